@@ -1,0 +1,170 @@
+package com.app.pepperfry.base.util
+
+import android.content.Context
+import android.os.Build
+import android.text.Editable
+import android.text.Html
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.core.a.a_2
+import com.app.pepperfry.common.defaults.PlaceholderDefaults
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.d.a.t
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.textfield.TextInputLayout
+import de.hdodenhof.circleimageview.CircleImageView
+import java.io.File
+import kotlin.random.Random
+
+private fun randomColor(): Int = PlaceholderDefaults.placeholderColors[Random.nextInt(PlaceholderDefaults.placeholderColors.size)]
+
+//Image extensions
+fun loadImage(
+        imageView: ImageView?, url: String?,
+        noFade: Boolean = false) {
+    if (!url.isNullOrEmpty() && imageView != null) {
+        if (noFade) {
+            val request = t.a(imageView.context).a(url).a(randomColor())
+            request.c = true
+            request.a(imageView, null)
+        }
+        else t.a(imageView.context).a(url).a(randomColor()).a(imageView, null)
+    }
+}
+
+fun loadCircleImage(imageView: CircleImageView?, url: String?) {
+    if (!url.isNullOrEmpty() && imageView != null) {
+        val request = t.a(imageView.context).a(url).a(randomColor())
+        request.b = true
+        request.c = true
+        request.a(imageView, null)
+    }
+}
+
+fun loadImageFile(imageView: ImageView?, file: File?) {
+    if (file != null && imageView != null) {
+        val request = t.a(imageView.context).a(file).a(randomColor())
+        request.c = true
+        request.a(imageView, null)
+    }
+}
+
+//EditText extensions
+
+fun EditText.getString(): String = text.toString().trim()
+
+fun View?.show() =
+    let { it?.visibility = View.VISIBLE }
+
+fun View?.hide() = let { it?.visibility = View.GONE }
+
+fun View?.makeInvisible() = let { it?.visibility = View.INVISIBLE }
+
+fun ImageView.image(resId:Int){
+    setImageDrawable(a_2.a(context, resId))
+}
+fun View.drawable(resId:Int){
+    background = a_2.a(context, resId)
+}
+
+fun View.backgroundColor(colorRes : Int){
+    setBackgroundColor(a_2.c(context, colorRes))
+}
+
+fun PfEditText.clear() {
+    setText("")
+}
+
+fun TextView.html(html: String?) {
+    if (!isNullOrEmpty(html))
+        return
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    else
+        text = Html.fromHtml(html)
+}
+fun TextView.trimHtml(html: String?) {
+    if (!isNullOrEmpty(html))
+        return
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).trim()
+    else
+        text = Html.fromHtml(html).trim()
+}
+fun EditText.html(html: String?) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+    else
+        setText(Html.fromHtml(html))
+}
+
+fun PfTextView.setAmount(amount: Int) {
+    text = amount.priceFormatInt()
+}
+
+fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit): TextWatcher =
+    object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            afterTextChanged.invoke(s.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            // do nothing
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // do nothing
+        }
+    }.let {
+        addTextChangedListener(it)
+        return it
+    }
+
+fun EditText.linkErrorView(til:TextInputLayout){
+    afterTextChanged {
+        til.isErrorEnabled = false
+    }
+}
+
+fun EditText.focusUnderliner() {
+    onFocusChangeListener = FocusUnderlineListener(this)
+}
+
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View {
+    return LayoutInflater.from(context).inflate(layoutRes, this, false)
+}
+
+fun Int.dpToPx(context: Context): Int {
+    return (this*context.resources.displayMetrics.density).toInt()
+}
+
+fun PfTextView.textColor(colorRes: Int) {
+    setTextColor(a_2.c(context, colorRes))
+}
+
+fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) {
+    if (!isNullOrEmpty(title) || latitude == null || longitude == null || markers == null)
+        return
+    val marker = this.addMarker(MarkerOptions().a(title).position(LatLng(latitude, longitude)))
+    markers.add(marker)
+}
+
+fun TextView.textOrGone(text: String?){
+    if(isNullOrEmpty(text)){
+        show()
+        this.text = text
+    }
+    else{
+        hide()
+    }
+}

@@ -1,0 +1,35 @@
+package com.app.pepperfry.bookfreeconsultation;
+
+import b.e.b.i;
+
+import com.app.pepperfry.feature.consultation.booking.model.City;
+import com.app.pepperfry.feature.consultation.booking.model.CityListResponse;
+
+import io.a.d.e;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// Keeps only the active cities of the response.
+final class ActiveItemsMapper<T, R> implements e<T, R> {
+    public static final ActiveItemsMapper INSTANCE = new ActiveItemsMapper<>();
+    
+    @Override
+    public final Object a(Object o) {
+        CityListResponse model = (CityListResponse) o;
+        i.b(model, "model");
+        List<City> cities = model.cities;
+        if (cities != null) {
+            Collection<City> activeCities = new ArrayList<>();
+            for (City city : cities) {
+                if (city.active) {
+                    activeCities.add(city);
+                }
+            }
+            return (List<City>) activeCities;
+        }
+        
+        return null;
+    }
+}

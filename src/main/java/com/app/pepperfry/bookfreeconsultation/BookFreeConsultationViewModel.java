@@ -1,0 +1,64 @@
+package com.app.pepperfry.bookfreeconsultation;
+
+import androidx.lifecycle.s;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.network.scheduler.SchedulerProvider;
+import com.app.pepperfry.omnichannel.forms.BaseConsultationViewModel;
+import com.app.pepperfry.feature.consultation.booking.model.City;
+import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
+
+import java.util.List;
+
+public final class BookFreeConsultationViewModel extends BaseConsultationViewModel {
+
+    List<City> items;
+
+    Integer selectedPosition;
+
+    final ConsultationRepository repository;
+
+    final SchedulerProvider scheduler;
+
+    private final String tag;
+
+    final s<List<String>> emails;
+
+    // Accessors used by the Rx callbacks of this screen.
+    public static final List access$getItems(BookFreeConsultationViewModel viewModel) {
+        return viewModel.items;
+    }
+
+    public static final void access$handleError(BookFreeConsultationViewModel viewModel, Throwable e) {
+        viewModel.handleError(e);
+    }
+
+    public static final void access$setItems(BookFreeConsultationViewModel viewModel, List items) {
+        viewModel.items = items;
+    }
+
+    public static final s access$getEmails(BookFreeConsultationViewModel viewModel) {
+        return viewModel.emails;
+    }
+
+    public static final s access$getStateLiveData(BookFreeConsultationViewModel viewModel) {
+        return viewModel.getStateLiveData();
+    }
+
+    public BookFreeConsultationViewModel(ConsultationRepository repo, SchedulerProvider scheduler) {
+        i.b(repo, "repo");
+        i.b(scheduler, "scheduler");
+        this.repository = repo;
+        this.scheduler = scheduler;
+        this.tag = "BookFreeConsultationVM";
+        this.emails = new s<>();
+    }
+
+    // A city is valid when it is not blank.
+    public static boolean isCityValid(String city) {
+        i.b(city, "city");
+        return !l.a((CharSequence) city);
+    }
+}

@@ -1,0 +1,40 @@
+package com.app.pepperfry.bookfreeconsultation;
+
+import b.e.b.i;
+
+import com.app.pepperfry.feature.consultation.booking.model.City;
+
+import io.a.d.e;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// Stores the cities on the view model and maps them to their non-null emails.
+final class EmailsMapper<T, R> implements e<T, R> {
+    final BookFreeConsultationViewModel viewModel;
+    
+    @Override
+    public final Object a(Object o) {
+        List list = (List) o;
+        i.b(list, "list");
+        BookFreeConsultationViewModel.access$setItems(this.viewModel, list);
+        List items = BookFreeConsultationViewModel.access$getItems(this.viewModel);
+        if (items != null) {
+            Collection<String> emails = new ArrayList<>();
+            for (City city : (Iterable<City>) items) {
+                String email = city.email;
+                if (email != null) {
+                    emails.add(email);
+                }
+            }
+            return (List<String>) emails;
+        }
+        
+        return null;
+    }
+    
+    EmailsMapper(BookFreeConsultationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

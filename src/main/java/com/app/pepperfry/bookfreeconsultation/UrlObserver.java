@@ -1,0 +1,25 @@
+package com.app.pepperfry.bookfreeconsultation;
+
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.base.util.RemoteResponseExtensions;
+import com.app.pepperfry.feature.consultation.booking.model.BookingResponse;
+
+import io.a.d.d_2;
+
+final class UrlObserver<T> implements d_2 {
+    final BookFreeConsultationViewModel viewModel;
+    final s liveData;
+    
+    @Override
+    public final void a(Object o) {
+        BookingResponse response = (BookingResponse) o;
+        RemoteResponseExtensions.hideLoading(BookFreeConsultationViewModel.access$getStateLiveData(this.viewModel));
+        this.liveData.a(response.message);
+    }
+    
+    UrlObserver(BookFreeConsultationViewModel viewModel, s liveData) {
+        this.viewModel = viewModel;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.pepperfry.bookfreeconsultation.details;
+
+import androidx.lifecycle.x;
+import androidx.lifecycle.z;
+
+import b.e.b.i;
+
+import com.app.pepperfry.network.scheduler.SchedulerProvider;
+import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
+
+public final class ConsultationFactoryProvider implements z.b_2 {
+    private final ConsultationRepository repository;
+    private final SchedulerProvider scheduler;
+    
+    @Override
+    public final <T extends x> T a(Class<T> modelClass) {
+        i.b(modelClass, "modelClass");
+        return (T) (new BfcDetailsViewModel(this.repository, this.scheduler));
+    }
+    
+    public ConsultationFactoryProvider(ConsultationRepository repo, SchedulerProvider scheduler) {
+        i.b(repo, "repo");
+        i.b(scheduler, "scheduler");
+        this.repository = repo;
+        this.scheduler = scheduler;
+    }
+}

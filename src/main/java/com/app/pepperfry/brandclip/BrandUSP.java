@@ -1,0 +1,46 @@
+package com.app.pepperfry.brandclip;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BrandUSP {
+
+	/**
+	 * Gson fills these fields by the JSON names in the annotations, so renaming a field is fine
+	 * but changing a name string breaks parsing.
+	 */
+	@SerializedName("image")
+	public String uspImage;
+	@SerializedName("text")
+	public String text;
+
+	/**
+	 * Value equality over both fields, where two nulls count as equal; hashCode mixes the same two
+	 * fields so equal objects hash alike.
+	 */
+	public final boolean equals(Object other) {
+		if (this != other) {
+			if (other instanceof BrandUSP) {
+				BrandUSP brandUsp = (BrandUSP) other;
+				if (!Intrinsics.areEqual((Object) this.uspImage, (Object) brandUsp.uspImage) || !Intrinsics.areEqual((Object) this.text, (Object) brandUsp.text)) {
+					return false;
+				}
+				return true;
+			}
+			return false;
+		}
+		return true;
+	}
+
+	public final int hashCode() {
+		String image = this.uspImage;
+		int hashCode = (image != null ? image.hashCode() : 0) * 31;
+		String text = this.text;
+		return hashCode + (text != null ? text.hashCode() : 0);
+	}
+
+	public final String toString() {
+		return "BrandUSP(uspImage=" + uspImage + ", text=" + this.text + ")";
+	}
+}

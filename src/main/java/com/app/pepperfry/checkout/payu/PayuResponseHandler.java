@@ -1,0 +1,59 @@
+package com.app.pepperfry.checkout.payu;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.base.ui.ToolbarFragment;
+import com.app.pepperfry.common.mvp.BaseView;
+import com.app.pepperfry.common.util.IntentUtils;
+import com.app.pepperfry.data.remote.model.PaymentData;
+
+/**
+ * Receives the payment result and either forwards it to the success callback or shows a failure
+ * toast.
+ */
+public final class PayuResponseHandler implements com.payu.a.c.b_2 {
+
+    public com.payu.a.d.h paymentDetails;
+    public PaymentData order;
+    public com.payu.a.d.f paymentData;
+    public com.payu.a.d.e paymentParams;
+    public String transactionId;
+    public BaseView loader;
+    public ToolbarFragment fragment;
+    public PayuSuccessCallback callback;
+
+    @Override
+    public final void a(com.payu.a.d.k response) {
+        // If the fragment is detached, the result is dropped and the loader is not dismissed.
+        if (fragment == null || fragment.getContext() == null) return;
+        dismissLoader();
+        try {
+            // A payment counts as successful only when that inner field is present and equal to
+            // zero.
+            boolean isPaymentSuccessful = response.o_2 != null && response.o_2.c == 0;
+            if (isPaymentSuccessful) {
+                // Without a callback, a successful payment has no effect beyond dismissing the
+                // loader.
+                if (callback != null) {
+                    // These fields are changed in place just before the callback, so the callback
+                    // receives the edited objects.
+                    paymentParams.g = paymentDetails.a;
+                    paymentData.a = null;
+                    callback.onPaymentSuccess(paymentParams, paymentData, order);
+                }
+            } else {
+                IntentUtils.showToast(fragment.getContext(), fragment.getResources().getString(R.string.payment_failed));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void dismissLoader() {
+        if (loader != null) loader.onStart2();
+    }
+
+    public interface PayuSuccessCallback {
+        void onPaymentSuccess(com.payu.a.d.e payemntparam, com.payu.a.d.f payuresponse, PaymentData orderData);
+    }
+
+}

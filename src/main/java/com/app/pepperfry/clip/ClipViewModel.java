@@ -1,0 +1,364 @@
+package com.app.pepperfry.clip;
+
+import android.os.Parcelable;
+
+import androidx.lifecycle.s;
+
+import b.e.b.i;
+import b.e.b.j;
+import b.e.b.m;
+import b.e.b.o;
+import b.f_2;
+import b.g_2;
+
+import com.app.pepperfry.base.BaseViewModel;
+import com.app.pepperfry.base.result.RemoteResponse;
+import com.app.pepperfry.network.scheduler.SchedulerProvider;
+import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.RemoteResponseExtensions;
+import com.app.pepperfry.error.BucketException;
+import com.app.pepperfry.error.ItemException;
+import com.app.pepperfry.clip.model.ClipItem;
+import com.app.pepperfry.clip.model.ClipMainModel;
+import com.app.pepperfry.clip.model.ClipNavigation;
+import com.app.pepperfry.clip.model.ComparableItem;
+import com.app.pepperfry.clip.model.PageLinkModel;
+import com.app.pepperfry.common.util.PrefUtils;
+import com.app.pepperfry.productactions.ProductActionsViewModel;
+import com.app.pepperfry.util.PfStore;
+
+import io.a.l;
+import io.a.n;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ClipViewModel extends BaseViewModel {
+
+    static final b.h.e[] delegates2 = {(b.h.e) o.a(new m(o.a(ClipViewModel.class), "paginationLoading", "getPaginationLoading()Landroidx/lifecycle/LiveData;"))};
+    public s<ClipMainModel> clipMainModel;
+    private ClipMainModel clip;
+    public final f_2 paginationLoading;
+
+    public final s<Boolean> loadingState = new s<>();
+    private boolean loading2;
+    public int page = 1;
+    public int itemsPerPage = 1;
+    public Parcelable savedState;
+    private final ClipContract.ClipRepository repo;
+    private final SchedulerProvider scheduler;
+    private final ProductActionsViewModel productActions2;
+    private final PfStore pfStore;
+    private final String tag2 = "ClipVM";
+
+    public ClipViewModel(ClipContract.ClipRepository clipRepository, SchedulerProvider schedulerProvider,
+                         ProductActionsViewModel productActionsViewModel, PfStore pfStore) {
+        i.b(clipRepository, "repo");
+        i.b(schedulerProvider, "scheduler");
+        i.b(productActionsViewModel, "productActionsVM");
+        i.b(pfStore, "pfStore");
+        this.repo = clipRepository;
+        this.scheduler = schedulerProvider;
+        this.productActions2 = productActionsViewModel;
+        this.pfStore = pfStore;
+        // lazily exposes the pagination loading state
+        final class PaginationLoadingProvider extends j implements b.e.a.a_2 {
+            @Override
+            public final Object d_() {
+                return loadingState;
+            }
+
+            PaginationLoadingProvider() {
+                super(0);
+            }
+        }
+        this.paginationLoading = g_2.a((b.e.a.a_2) new PaginationLoadingProvider());
+    }
+
+    private final void loadClip(String url, final boolean addProductTile) {
+        this.loading2 = true;
+        // Each call adds its own subscription to the shared disposables, so overlapping calls are
+        // not cancelled; loading2 only guards loadNextPage.
+        l<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(cleanUrl(url)).b(this.scheduler.io()).a(this.scheduler.computation());
+        i.a(subscribeOn, "repo.getClipData(cleanUr\u2026(scheduler.computation())");
+        // On error, both spinners are hidden first; once a clip has loaded, the error is replaced
+        // by ItemException or BucketException, otherwise the original error passes through.
+        io.a.b.b_2 subscribe = RemoteResponseExtensions.handleKnownErrors(subscribeOn).c((io.a.d.e) new io.a.d.e() {
+            @Override
+            public final Object a(Object obj) {
+                Throwable th = (Throwable) obj;
+                i.b(th, "it");
+                RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
+                RemoteResponseExtensions.hideLoading(ClipViewModel.this.loadingState);
+                if (ClipViewModel.this.clip != null) {
+                    return (n) (addProductTile ? l.a((Throwable) new ItemException(ClipViewModel.this.clip))
+                            : l.a((Throwable) new BucketException()));
+                }
+                return (n) l.a(th);
+            }
+        }).b((io.a.d.e) new io.a.d.e() {
+            @Override
+            public final Object a(Object obj) {
+                ClipMainModel model = (ClipMainModel) obj;
+                i.b(model, "it");
+                ArrayList<ClipItem> arrayList = model.clipItemList;
+                // A null clipItemList counts as one item, and an empty page leaves itemsPerPage
+                // unchanged, so itemsPerPage is never set to zero.
+                int intValue = arrayList != null ? arrayList.size() : 1;
+                if (intValue != 0) {
+                    ClipViewModel.this.itemsPerPage = intValue;
+                }
+                s<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
+                if (sVar == null) {
+                    i.a("clipMainModel");
+                }
+                // Merges into the model already held by the LiveData, so each page is appended to
+                // earlier pages rather than replacing them.
+                return ClipViewModel.mergeClipModels(sVar.b(), model);
+            }
+        }).b((io.a.d.e) new io.a.d.e() {
+            @Override
+            public final Object a(Object obj) {
+                ClipMainModel model = (ClipMainModel) obj;
+                i.b(model, "it");
+                return ClipViewModel.this.appendItems(model, false);
+            }
+        }).a((io.a.d.d_2) new io.a.d.d_2() {
+            @Override
+            public final void a(Object obj) {
+                ClipMainModel model = (ClipMainModel) obj;
+                ClipViewModel.this.clip = model;
+                RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
+                s<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
+                if (sVar == null) {
+                    i.a("clipMainModel");
+                }
+                sVar.a(model);
+                // loading2 is cleared on both success and error so loadNextPage can fire again.
+                ClipViewModel.this.loading2 = false;
+            }
+        }, (io.a.d.d_2) new io.a.d.d_2() {
+            @Override
+            public final void a(Object obj) {
+                Throwable th = (Throwable) obj;
+                th.printStackTrace();
+                ClipViewModel clipViewModel = ClipViewModel.this;
+                i.a(th, "it");
+                clipViewModel.handleError(th);
+                ClipViewModel.this.loading2 = false;
+            }
+        });
+        i.a(subscribe, "repo.getClipData(cleanUr\u2026ng = false\n            })");
+        io.a.h.a_2.a(subscribe, this.disposables);
+    }
+
+    /**
+     * Refreshes each ClipItem's product flow and product action from the current store state, so
+     * it is rerun whenever cached items are shown again.
+     */
+    private final ClipMainModel appendItems(final ClipMainModel model, boolean notifyChange) {
+        String str = "clipMainModel";
+        Iterable<ComparableItem> items = model.items;
+        // mapped copy of the items; the result is not used
+        Collection collection = (Collection) new ArrayList<>(b.a.i.a(items));
+        for (ComparableItem comparableItem : items) {
+            if (comparableItem instanceof ClipItem) {
+                ClipItem clipItem = (ClipItem) comparableItem;
+                if (clipItem.productId != null) {
+                    clipItem.productFlow = this.pfStore.getProductFlow(String.valueOf(clipItem.productId));
+                    clipItem.productActionResult = this.productActions2.getProductAction(String.valueOf(clipItem.productId));
+                }
+                clipItem.isConfigurable = b.j.l.a("configurable", clipItem.type, true);
+            }
+            // This adds to the throwaway copy; model.items itself is never changed here.
+            collection.add(comparableItem);
+        }
+
+        if (notifyChange) {
+            s<ClipMainModel> sVar = this.clipMainModel;
+            if (sVar == null) {
+                i.a(str);
+            }
+            sVar.a(model);
+        }
+        return model;
+    }
+
+    /**
+     * forceRefresh or a first call resets to page 1 and starts a fetch; otherwise the cached model
+     * is re-decorated and posted, and no request is made.
+     */
+    public final s<ClipMainModel> openClip(String url, boolean addProductTile, boolean forceRefresh) {
+        s<ClipMainModel> sVar;
+        String str = "clipMainModel";
+        i.b(url, "url");
+        if (forceRefresh || this.clipMainModel == null) {
+            this.page = 1;
+            RemoteResponseExtensions.showLoading(getLoadingMutable());
+            this.clipMainModel = new s<>();
+            loadClip(url, addProductTile);
+            sVar = this.clipMainModel;
+            if (sVar == null) {
+                i.a(str);
+            }
+            return sVar;
+        }
+        sVar = this.clipMainModel;
+        if (sVar == null) {
+            i.a(str);
+        }
+        ClipMainModel b = sVar.b();
+        if (b != null) {
+            i.a(b, "it");
+            appendItems(b, true);
+        }
+        sVar = this.clipMainModel;
+        if (sVar == null) {
+            i.a(str);
+        }
+        return sVar;
+    }
+
+    public final void loadNextPage() {
+        String nextUrl;
+        String str = "clipMainModel";
+        if (this.loading2) {
+            return;
+        }
+        s<ClipMainModel> sVar = this.clipMainModel;
+        if (sVar == null) {
+            i.a(str);
+        }
+        ClipMainModel b = sVar.b();
+        // Pages are fetched only while items, less the page count, stay below totalProductCount;
+        // for example, 20 items on page 1 with a total of 40 gives 19 < 40, so page 2 is
+        // requested.
+        if (b != null && b.items.size() - this.page < b.totalProductCount) {
+            // page is incremented before the link lookup, so a page with no matching link still
+            // counts as consumed.
+            this.page += 1;
+            i.a(b, "model");
+            ArrayList<PageLinkModel> arrayList = b.pageLink;
+            nextUrl = null;
+            if (arrayList != null) {
+                PageLinkModel pageLinkModel = null;
+                for (PageLinkModel candidate : arrayList) {
+                    if (candidate.pageNumber == this.page) {
+                        pageLinkModel = candidate;
+                        break;
+                    }
+                }
+                if (pageLinkModel != null) {
+                    nextUrl = pageLinkModel.link;
+                }
+            } else {
+                // A missing pageLink list yields an empty URL, which the check below skips, so
+                // pagination stops.
+                nextUrl = "";
+            }
+            if (PrimitiveExtensions.isNotNullOrEmpty(nextUrl)) {
+                RemoteResponseExtensions.showLoading(this.loadingState);
+                loadClip(nextUrl, false);
+            }
+        }
+    }
+
+    public static HashMap<String, String> getSearchParams(String searchText, String category) {
+        try {
+            i.b(searchText, "searchText");
+            HashMap<String, String> params = new HashMap<>();
+            Map<String, String> map = params;
+            // Only the search text is URL-encoded; category goes in as given.
+            String encoded = URLEncoder.encode(searchText, StandardCharsets.UTF_8.name());
+            i.a((Object) encoded, "URLEncoder.encode(search\u2026ardCharsets.UTF_8.name())");
+            map.put("q", encoded);
+            if (PrimitiveExtensions.isNotNullOrEmpty(category)) {
+                map.put("cat", category);
+            }
+            return params;
+        } catch (Throwable undeclared) {
+            // Rethrows checked exceptions from encode without declaring them.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public final ComparableItem getItem(int position) {
+        String str = "clipMainModel";
+        s<ClipMainModel> sVar = this.clipMainModel;
+        if (sVar == null) {
+            i.a(str);
+        }
+        ClipMainModel model = sVar.b();
+        if (model != null) {
+            List<ComparableItem> list = model.items;
+            if (list != null) {
+                // Index lookup that returns null when position is out of range.
+                return (ComparableItem) b.a.i.a(list, position);
+            }
+        }
+        return null;
+    }
+
+    public final int getItemCount() {
+        String str = "clipMainModel";
+        s<ClipMainModel> sVar = this.clipMainModel;
+        if (sVar == null) {
+            i.a(str);
+        }
+        ClipMainModel b = sVar.b();
+        // Reports the server total rather than the loaded size, so positions beyond the loaded
+        // items make getItem return null.
+        return b != null ? b.totalProductCount : 0;
+    }
+
+    public static String getBucketId() {
+        String bucketId = PrefUtils.getString("bucket-id");
+        i.a((Object) bucketId, "PrefUtils.getString(PrefUtils.PrefKeys.BUCKET_ID)");
+        return bucketId;
+    }
+
+    /**
+     * With no current model, the incoming one is used as is; otherwise its clipItemList is
+     * appended, but only if the current list is non-null.
+     */
+    public static final ClipMainModel mergeClipModels(ClipMainModel current, ClipMainModel incoming) {
+        if (current == null) {
+            current = incoming;
+        } else if (incoming.clipItemList != null) {
+            ArrayList<ClipItem> currentItems = current.clipItemList;
+            if (currentItems != null) {
+                currentItems.addAll((Collection) incoming.clipItemList);
+            }
+        }
+        ArrayList<ClipItem> incomingItems = incoming.clipItemList;
+        if (incomingItems != null) {
+            for (ClipItem clipItem : incomingItems) {
+                // A "navigation" row is replaced by the model's navigation object, and dropped if
+                // that object is null.
+                if (b.j.l.a("navigation", clipItem.viewType, true)) {
+                    ClipNavigation navigation = incoming.navigation;
+                    if (navigation != null) {
+                        current.items.add(navigation);
+                    }
+                    continue;
+                }
+                current.items.add(clipItem);
+            }
+        }
+        return current;
+    }
+
+    /**
+     * Generic cast trick that lets a checked Throwable escape as if unchecked; the method never
+     * returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.app.pepperfry.collections.error;
+
+import b.e.b.i;
+
+import com.app.pepperfry.collections.model.CollectionModel;
+
+/**
+ * Carries the whole response model so a handler can still use its data after catching the error.
+ */
+public final class CollectionException extends Throwable {
+  public final CollectionModel model;
+
+  public CollectionException(final CollectionModel model) {
+    super();
+    // Rejects a null model before it is stored, so the field is never null.
+    i.b(model, "model");
+    this.model = model;
+  }
+}

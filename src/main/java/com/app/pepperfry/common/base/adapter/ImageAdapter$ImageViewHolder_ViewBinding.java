@@ -1,0 +1,22 @@
+package com.app.pepperfry.common.base.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.app.pepperfry.R;
+
+public class ImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+   private ImageAdapter.ImageViewHolder target;
+
+   /**
+    * Fills ivIcon from R.id.iv_icon in the inflated row. The holder's bind relies on this field
+    * being set.
+    */
+   public ImageAdapter$ImageViewHolder_ViewBinding(ImageAdapter.ImageViewHolder target, View source) {
+      this.target = target;
+      target.ivIcon = c_2.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+   }
+}

@@ -1,0 +1,33 @@
+package com.app.pepperfry.common.base.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.view.widgets.NestedCoordinatorLayout;
+import com.app.pepperfry.home.widgets.PfRecyclerView;
+import com.app.pepperfry.home.widgets.ProgressWheel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public class BaseLoadingFragment_ViewBinding implements Unbinder {
+    private BaseLoadingFragment target;
+
+    /**
+     * Binds the views from fragment_base_loading. Each id must exist in that layout, or setup
+     * fails before onViewCreated uses them.
+     */
+    public BaseLoadingFragment_ViewBinding(BaseLoadingFragment target, View source) {
+        this.target = target;
+        target.recyclerView = c_2.b(source, R.id.rv, "field 'recyclerView'", PfRecyclerView.class);
+        target.progressWheel = c_2.b(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+        target.appBarLayout = c_2.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewContainer = c_2.b(source, R.id.container, "field 'viewContainer'", NestedCoordinatorLayout.class);
+        target.actionButton = c_2.b(source, R.id.actionBtn, "field 'actionButton'", FloatingActionButton.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.pepperfry.common.base.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.app.pepperfry.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+public class BaseTabsFragment_ViewBinding implements Unbinder {
+   private BaseTabsFragment target;
+
+   public BaseTabsFragment_ViewBinding(BaseTabsFragment target, View source) {
+      this.target = target;
+      target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+      target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.viewPager = c_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+      // The id here is appbarLayout, in lowercase, unlike the field name.
+      target.appBarLayout = c_2.b(source, R.id.appbarLayout, "field 'appBarLayout'", AppBarLayout.class);
+   }
+}

@@ -1,0 +1,24 @@
+package com.app.pepperfry.common.cms.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.pepperfry.R;
+
+public class PFWebViewFragment_ViewBinding implements Unbinder {
+  private PFWebViewFragment target;
+
+  public PFWebViewFragment_ViewBinding(PFWebViewFragment target, View source) {
+    this.target = target;
+
+    target.common_webview = Utils.b(source,
+        R.id.common_webview, "field 'common_webview'", WebView.class);
+    target.toolbar = Utils.b(source,
+        R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}

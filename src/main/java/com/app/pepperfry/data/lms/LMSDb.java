@@ -1,0 +1,68 @@
+package com.app.pepperfry.data.lms;
+
+import android.content.Context;
+
+import androidx.j.e;
+import androidx.j.f;
+
+/**
+ * Single database named "lms" with migrations from versions 1 through 4.
+ */
+public abstract class LMSDb extends f {
+    private static volatile LMSDb instance;
+
+    static private final androidx.j.a.a_2 MIGRATION_1_2 = new androidx.j.a.a_2(1, 2) {
+        @Override
+        public void a(androidx.k.a.b_2 database) {
+            // Existing rows get '' for the new columns.
+            database.c("ALTER TABLE lms ADD COLUMN session TEXT DEFAULT ''");
+            database.c("ALTER TABLE lms ADD COLUMN user TEXT DEFAULT ''");
+
+            database.c("CREATE TABLE `sessions` (`userId` TEXT NOT NULL, `session` TEXT , PRIMARY KEY(`userId`))");
+        }
+    };
+
+    private static final androidx.j.a.a_2 MIGRATION_2_3 = new androidx.j.a.a_2(2, 3) {
+        @Override
+        public void a(androidx.k.a.b_2 database) {
+            // Drops the old table and its data. The new lms_entity starts empty with isSynced
+            // defaulting to 0.
+            database.c("DROP TABLE IF EXISTS lms");
+
+            // Column set must match the schema check in LMSDb_Impl, which requires id, isSynced
+            // and body.
+            database.c("CREATE TABLE `lms_entity` (`id` TEXT NOT NULL, `body` TEXT," +
+                    "`isSynced` INTEGER  NOT NULL DEFAULT 0," +
+                    "PRIMARY KEY(`id`))");
+        }
+    };
+
+    private static final androidx.j.a.a_2 MIGRATION_3_4 = new androidx.j.a.a_2(3, 4) {
+        @Override
+        public void a(androidx.k.a.b_2 database) {
+            database.c("DROP TABLE IF EXISTS sessions");
+        }
+    };
+
+    /**
+     * Double-checked locking on a volatile field, so only one instance is built across threads.
+     */
+    public static LMSDb getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LMSDb.class) {
+                if (instance == null) {
+                    // Uses the application context so the database does not hold onto an Activity.
+                    f.a_2 builder = e.a(context.getApplicationContext(), LMSDb.class, "lms")
+                            .a(MIGRATION_1_2)
+                            .a(MIGRATION_2_3)
+                            .a(MIGRATION_3_4);
+                    builder.a = false;
+                    instance = (LMSDb) builder.a();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract LmsDao lmsDao();
+}

@@ -1,0 +1,22 @@
+package com.app.pepperfry.data.lms;
+
+import androidx.j.d_2;
+
+import java.util.Set;
+
+/**
+ * Observer on the given tables that forwards any change to the LiveData.
+ */
+final class TableObserver extends d_2.b_2 {
+    final SyncedEntityLiveData liveData;
+
+    TableObserver(SyncedEntityLiveData liveData, String firstTable, String... restTables) {
+        super(firstTable, restTables);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void a(final Set<String> tables) {
+        liveData.a();
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.pepperfry.data.notification;
+
+import androidx.j.d_2;
+
+import java.util.Set;
+
+/**
+ * Forwards change notices for the notification table to its live data.
+ */
+final class NotificationInvalidationObserver extends d_2.b_2 {
+
+    final NotificationLiveData liveData;
+
+    NotificationInvalidationObserver(NotificationLiveData notificationLiveData, String str, String... strArr) {
+        super(str, strArr);
+        this.liveData = notificationLiveData;
+    }
+
+    @Override
+    public final void a(Set<String> set) {
+        // Any change, whatever the set holds, triggers a fresh query.
+        this.liveData.a();
+    }
+}

@@ -1,0 +1,80 @@
+package com.app.pepperfry.data.notification;
+
+import android.database.Cursor;
+
+import androidx.j.i;
+import androidx.lifecycle.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Computes the notification list on the given executor and re-runs the query when the table
+ * changes.
+ */
+final class NotificationLiveData extends d_2 {
+
+    final NotificationDao_Impl dao;
+    final i query;
+    private androidx.j.d_2.b_2 observer;
+
+    NotificationLiveData(NotificationDao_Impl notificationDao_Impl, Executor executor, i query) {
+        super(executor);
+        this.dao = notificationDao_Impl;
+        this.query = query;
+    }
+
+    @Override
+    protected final void finalize() {
+        // Releases the query object when this is garbage collected.
+        this.query.a();
+    }
+
+    @Override
+    public final List<Notification> b() {
+        // The invalidation observer is registered once, on the first computation, so later runs do
+        // not add duplicates.
+        if (this.observer == null) {
+            this.observer = new NotificationInvalidationObserver(this, "notification");
+            this.dao.database.d.a(this.observer);
+        }
+        Cursor cursor = this.dao.database.a(this.query);
+        try {
+            // Looks up column positions by name once, before the loop; a missing column throws
+            // instead of reading the wrong field.
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("dataId");
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("title");
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("body");
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("isRead");
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("link");
+            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("timeStamp");
+            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("displayDate");
+            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("ttl");
+            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("image");
+            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("isOrder");
+            // Sized to the row count; an empty table yields an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Notification notification = new Notification();
+                notification.setId(cursor.getLong(columnIndexOrThrow));
+                notification.dataId = cursor.getInt(columnIndexOrThrow2);
+                notification.title = cursor.getString(columnIndexOrThrow3);
+                notification.body = cursor.getString(columnIndexOrThrow4);
+                notification.isRead = cursor.getInt(columnIndexOrThrow5);
+                notification.link = cursor.getString(columnIndexOrThrow6);
+                notification.timeStamp = cursor.getString(columnIndexOrThrow7);
+                notification.displayDate = cursor.getString(columnIndexOrThrow8);
+                notification.ttl = cursor.getString(columnIndexOrThrow9);
+                notification.image = cursor.getString(columnIndexOrThrow10);
+                notification.isOrder = cursor.getInt(columnIndexOrThrow11);
+                arrayList.add(notification);
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed even if reading a row throws.
+            cursor.close();
+        }
+    }
+}

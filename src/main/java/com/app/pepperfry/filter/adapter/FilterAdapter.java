@@ -1,0 +1,70 @@
+package com.app.pepperfry.filter.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import b.e.b.i;
+
+import com.app.pepperfry.clip.model.ClipFilterItemModel;
+import com.app.pepperfry.filter.validation.RangeFieldValidation;
+
+import java.util.List;
+
+/**
+ * Delegate adapter for filter options; each item type picks the first registered delegate that
+ * accepts it.
+ */
+public final class FilterAdapter extends com.c.a.d_2<ClipFilterItemModel> {
+    public static final Companion companion = new Companion();
+
+    public interface Interaction {
+        RangeFieldValidation deselect(ClipFilterItemModel clipFilterItemModel, String value);
+
+        void onItemClick(int i);
+
+        RangeFieldValidation select(ClipFilterItemModel clipFilterItemModel, String value);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    static final class ItemDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) oldItem;
+            ClipFilterItemModel clipFilterItemModel2 = (ClipFilterItemModel) newItem;
+            i.b(clipFilterItemModel, "oldItem");
+            i.b(clipFilterItemModel2, "newItem");
+            // Items are matched by label alone, so two options with the same label are treated as
+            // the same row.
+            return i.a((Object) clipFilterItemModel.label, (Object) clipFilterItemModel2.label);
+        }
+
+        @Override
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) oldItem;
+            ClipFilterItemModel clipFilterItemModel2 = (ClipFilterItemModel) newItem;
+            i.b(clipFilterItemModel, "oldItem");
+            i.b(clipFilterItemModel2, "newItem");
+            // Contents compare through the model's equality.
+            return i.a(clipFilterItemModel, clipFilterItemModel2);
+        }
+
+        public ItemDiffCallback() {
+        }
+    }
+
+    public FilterAdapter(Interaction interaction) {
+        super((DiffUtil.ItemCallback) new ItemDiffCallback());
+        i.b(interaction, "interaction");
+        com.c.a.c_2<List<ClipFilterItemModel>> delegatesManager = this.b_4;
+        // Registration order matters since the options delegate also accepts null or blank types.
+        delegatesManager.a((com.c.a.b_2) new FilterOptionsDelegate(interaction));
+        delegatesManager.a((com.c.a.b_2) new RangeAdapterDelegate(interaction));
+        delegatesManager.a((com.c.a.b_2) new HowDimensionWorksDelegate(interaction));
+        delegatesManager.a((com.c.a.b_2) new DiscountAdapterDelegate(interaction));
+        // Registered as the fallback, used only when no other delegate accepts the item.
+        delegatesManager.b((com.c.a.b_2) new SpaceAdapterDelegate());
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.pepperfry.filter.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clip.model.ClipFilterItemModel;
+
+import java.util.List;
+
+/**
+ * Static explanatory row for the "how_dimen_work" filter type.
+ */
+public final class HowDimensionWorksDelegate extends com.c.a.a_2 {
+    private final FilterAdapter.Interaction interaction;
+
+    @Override
+    public final boolean a(Object o, List list) {
+        ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
+        i.b(clipFilterItemModel, "item");
+        i.b(list, "items");
+        // Exact match only; a null type never matches here.
+        return i.a((Object) "how_dimen_work", (Object) clipFilterItemModel.filterType);
+    }
+
+    @Override
+    public final void a(Object o, RecyclerView.ViewHolder viewHolder, List list) {
+        ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
+        HowDimensionViewHolder howDimensionViewHolder = (HowDimensionViewHolder) viewHolder;
+        i.b(clipFilterItemModel, "item");
+        i.b(howDimensionViewHolder, "holder");
+        i.b(list, "payloads");
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new HowDimensionViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_how_dimension_works));
+    }
+
+    public HowDimensionWorksDelegate(FilterAdapter.Interaction interaction) {
+        i.b(interaction, "interaction");
+        this.interaction = interaction;
+    }
+
+    public final class HowDimensionViewHolder extends RecyclerView.ViewHolder {
+        public HowDimensionViewHolder(View view) {
+            super(view);
+            i.b(view, "view");
+        }
+    }
+}

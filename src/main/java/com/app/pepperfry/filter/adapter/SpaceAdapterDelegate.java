@@ -1,0 +1,51 @@
+package com.app.pepperfry.filter.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clip.model.ClipFilterItemModel;
+
+import java.util.List;
+
+/**
+ * Fallback row that shows blank space for any unhandled filter type.
+ */
+public final class SpaceAdapterDelegate extends com.c.a.a_2 {
+    @Override
+    public final boolean a(Object o, List list) {
+        ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
+        i.b(clipFilterItemModel, "item");
+        i.b(list, "items");
+        // Accepts everything, so it must stay the fallback or it would take items from the other
+        // delegates.
+        return true;
+    }
+
+    @Override
+    public final void a(Object o, RecyclerView.ViewHolder viewHolder, List list) {
+        ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
+        SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
+        i.b(clipFilterItemModel, "item");
+        i.b(spaceViewHolder, "holder");
+        i.b(list, "payloads");
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
+    }
+
+    public final class SpaceViewHolder extends RecyclerView.ViewHolder {
+        public SpaceViewHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.pepperfry.giftcard;
+
+import b.t;
+
+import com.app.pepperfry.base.result.RemoteResponse;
+import com.app.pepperfry.giftcard.model.AddGcToCartModel;
+import com.app.pepperfry.giftcard.model.CheckBalanceReqModel;
+import com.app.pepperfry.giftcard.model.CheckBalanceResponse;
+import com.app.pepperfry.giftcard.model.GiftCardFormModel;
+import com.app.pepperfry.giftcard.model.GiftCardHomeResponse;
+import com.app.pepperfry.giftcard.model.PreviewRequest;
+import com.app.pepperfry.giftcard.model.PreviewResponse;
+import com.app.pepperfry.vip.model2.PinCodeResponse;
+import com.app.pepperfry.vip.model2.PincodeQuantityModel;
+
+import io.a.l;
+
+public interface GiftCardContract {
+
+    /**
+     * Gift card data source; each call returns an l stream of RemoteResponse.
+     */
+    interface GiftCardRepository {
+        /**
+         * The result type carries no gift card model, only whatever t holds.
+         */
+        l<RemoteResponse<t>> addGiftCard(AddGcToCartModel addGcToCartModel);
+
+        l<RemoteResponse<CheckBalanceResponse>> checkBalance(CheckBalanceReqModel checkBalanceReqModel);
+
+        /**
+         * Takes the model first and the product id second, the reverse of the service order.
+         */
+        l<RemoteResponse<PinCodeResponse>> checkServiceability(PincodeQuantityModel pincodeQuantityModel, String productId);
+
+        l<RemoteResponse<GiftCardHomeResponse>> fetchHome();
+
+        /**
+         * Takes a full url instead of a path relative to the base url.
+         */
+        l<RemoteResponse<GiftCardFormModel>> fetchUrl(String url);
+
+        l<RemoteResponse<PreviewResponse>> previewGiftCard(PreviewRequest previewRequest, String gcType);
+    }
+}

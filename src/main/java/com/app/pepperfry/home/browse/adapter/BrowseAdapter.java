@@ -1,0 +1,90 @@
+package com.app.pepperfry.home.browse.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.n;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.browse.model.BrowseModel;
+
+/**
+ * List adapter that diffs BrowseModel items; every holder shares the one click listener.
+ */
+public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
+  private final ItemClickListener itemClickListener;
+
+  public interface ItemClickListener {
+    void onItemClick(BrowseModel item);
+  }
+
+  @Override
+  public final RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(
+        R.layout.layout_department_item, parent, false);
+    return new ItemViewHolder(view, itemClickListener);
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.x holder, int position) {
+    ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+    BrowseModel item = a(position);
+    PfTextView pfTextView = (PfTextView) itemViewHolder.itemView.findViewById(ViewIds.Ids.tvTitle);
+    pfTextView.setText(item.name);
+  }
+
+  public BrowseAdapter(ItemClickListener itemClickListener) {
+    super(new DiffCallback());
+    this.itemClickListener = itemClickListener;
+  }
+
+  /**
+   * Builds an adapter with no listener, so rows ignore clicks.
+   */
+  private BrowseAdapter() {
+    this(null);
+  }
+
+  public final class ItemViewHolder extends RecyclerView.x implements View.OnClickListener {
+    private final ItemClickListener clickListener;
+
+    public ItemViewHolder(View view, ItemClickListener itemClickListener) {
+      super(view);
+      this.clickListener = itemClickListener;
+      view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+      if (clickListener != null) {
+        // The item is read at click time from the current adapter position, not the position it
+        // was bound at.
+        BrowseModel item = BrowseAdapter.this.a(getAdapterPosition());
+        getAdapterPosition();
+        clickListener.onItemClick(item);
+      }
+    }
+  }
+
+  static final class DiffCallback extends h.c_2<BrowseModel> {
+
+    @Override
+    public final boolean a(BrowseModel oldItem, BrowseModel newItem) {
+      // Items with the same id count as the same row.
+      return oldItem.id == newItem.id;
+    }
+
+    @Override
+    public final boolean b(BrowseModel oldItem, BrowseModel newItem) {
+      // Content equality uses hashCode only, so two different items with equal hashes are treated
+      // as unchanged and not rebound.
+      return oldItem.hashCode() == newItem.hashCode();
+    }
+  }
+
+}

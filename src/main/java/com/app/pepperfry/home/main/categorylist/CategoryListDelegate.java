@@ -1,0 +1,94 @@
+package com.app.pepperfry.home.main.categorylist;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ResourceIds.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.browse.model.BrowseModel;
+import com.app.pepperfry.home.browse.model.BrowseSubCatModel;
+import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delegate for feed items whose layoutName matches "categoryList": shows the item's subcategories
+ * in a nested list plus a "view all" link.
+ */
+public final class CategoryListDelegate extends com.c.a.a_2 {
+    final HomeInteraction interaction;
+
+    public CategoryListDelegate(HomeInteraction homeInteraction) {
+        // The interaction is kept for the lifetime of the delegate and handed to every adapter and
+        // click listener it creates.
+        i.b(homeInteraction, "interaction");
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final RecyclerView.x a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new CategoryListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_category_list));
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        i.b(clpItem, "item");
+        i.b(list, "items");
+        // This is the only test deciding whether this delegate claims an item; the list of all
+        // items is not looked at.
+        return l.a(clpItem.layoutName, "categoryList", true);
+    }
+
+    public final class CategoryListViewHolder extends RecyclerView.x {
+        public CategoryListViewHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+        }
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.x xVar, List list) {
+        final ClpItem clpItem = (ClpItem) obj;
+        CategoryListViewHolder categoryListViewHolder = (CategoryListViewHolder) xVar;
+        i.b(clpItem, "item");
+        i.b(categoryListViewHolder, "holder");
+        i.b(list, "payloads");
+        i.b(clpItem, "item");
+        BrowseModel browseModel = clpItem.details;
+        // With no details or no subcategories the nested list keeps whatever adapter it had
+        // before, which on a recycled holder may be another item's.
+        if (browseModel != null) {
+            ArrayList<BrowseSubCatModel> arrayList = browseModel.subCategories;
+            if (arrayList != null) {
+                CategoryDetailsAdapter categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
+                View view = categoryListViewHolder.itemView;
+                i.a((Object) view, "itemView");
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvCategoryList);
+                i.a((Object) recyclerView, "itemView.rvCategoryList");
+                recyclerView.setAdapter(categoryDetailsAdapter);
+            }
+        }
+        View view2 = categoryListViewHolder.itemView;
+        i.a((Object) view2, "itemView");
+        PfTextView pfTextView = (PfTextView) view2.findViewById(ViewIds.tvViewAllCategoryList);
+        // The listener is reset on every bind so that it captures the item now bound, not an
+        // earlier one.
+        pfTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                interaction.onViewAllClick(clpItem);
+            }
+        });
+    }
+}

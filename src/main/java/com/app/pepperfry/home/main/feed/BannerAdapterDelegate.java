@@ -1,0 +1,152 @@
+package com.app.pepperfry.home.main.feed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.AppResources.ViewIds;
+import com.app.pepperfry.R;
+import com.app.pepperfry.ar_view.ui.fragment.ArTuteFragment;
+import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.common.analytics.AnalyticsTracker;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.adapter.FeedTypes;
+import com.app.pepperfry.user.forgotpassword.SignUpFragment;
+
+import java.util.List;
+
+/**
+ * Renders banner cards whose layout name matches a feed tag, choosing a tap action by layout name.
+ */
+public final class BannerAdapterDelegate extends com.c.a.a_2 {
+  final FeedTypes.HomeInteraction interaction;
+  final int applyType = 1;
+  final int registerType = 2;
+  private final int defaultType = 3;
+
+  @Override
+  public final RecyclerView.x a(ViewGroup viewGroup) {
+    i.b(viewGroup, "parent");
+    return new BannerViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.card_full_banner));
+  }
+
+  @Override
+  public final boolean a(Object obj, List list) {
+    ClpItem clpItem = (ClpItem) obj;
+    i.b(clpItem, "item");
+    i.b(list, "items");
+    FeedTypes.Companion companion = FeedTypes.Companion;
+    // Claims the item only when its layout name is one of the feed tags.
+    return b.a.i.a((Iterable) FeedTypes.getTags(), clpItem.layoutName);
+  }
+
+  public BannerAdapterDelegate(
+      FeedTypes.HomeInteraction homeInteraction) {
+    i.b(homeInteraction, "interaction");
+    this.interaction = homeInteraction;
+  }
+
+  public final class BannerViewHolder extends RecyclerView.x {
+    public BannerViewHolder(View view) {
+      super(view);
+      i.b(view, "itemView");
+    }
+  }
+
+  @Override
+  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+    final ClpItem item = (ClpItem) obj;
+    BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
+    i.b(item, "item");
+    i.b(bannerViewHolder, "holder");
+    i.b(list, "payloads");
+    // Picks the click action from the layout name
+    final int type =
+        l.a(item.layoutName, "8A", true)
+            ? applyType
+            : l.a(item.layoutName, "register", true) ? registerType : defaultType;
+    i.b(item, "item");
+    // The images field is preferred; the single image field is used only when images is null or
+    // empty. With neither, nothing is loaded, so a recycled holder can keep an old picture.
+    if (PrimitiveExtensions.isNotNullOrEmpty(item.images)) {
+      View view2 = bannerViewHolder.itemView;
+      i.a(view2, "itemView");
+      ViewExtensionsKt.loadImage(
+          (ImageView) view2.findViewById(ViewIds.ivThumbnail), item.images, false);
+    } else if (PrimitiveExtensions.isNotNullOrEmpty(item.image)) {
+      View view3 = bannerViewHolder.itemView;
+      i.a(view3, "itemView");
+      ViewExtensionsKt.loadImage(
+          (ImageView) view3.findViewById(ViewIds.ivThumbnail), item.image, false);
+    }
+    View view4 = bannerViewHolder.itemView;
+    i.a(view4, "itemView");
+    PfTextView pfTextView = (PfTextView) view4.findViewById(ViewIds.tvLabel);
+    // A server label wins over the built-in apply label, even for "8A" layouts.
+    if (item.bannerLabel != null) {
+      ViewExtensionsKt.show(pfTextView);
+      pfTextView.setText(item.bannerLabel.text);
+      // Color.parseColor throws IllegalArgumentException on a malformed color string, so that
+      // input fails the bind.
+      if (PrimitiveExtensions.isNotNullOrEmpty(item.bannerLabel.color)) {
+        pfTextView.setTextColor(Color.parseColor(item.bannerLabel.color));
+      }
+      pfTextView.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+              interaction.openUrl(item.bannerLabel.action, item);
+            }
+          });
+    } else if (l.a(item.layoutName, "8A", true)) {
+      ViewExtensionsKt.show(pfTextView);
+      pfTextView.setText(pfTextView.getContext().getString(R.string.t_c_apply));
+      pfTextView.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+              interaction.openUrl("https://www.shop.example/promotions.html?tag=web_view&platform=app", item);
+            }
+          });
+    } else {
+      // Hidden explicitly so a recycled holder drops a label from an earlier item.
+      ViewExtensionsKt.hide(pfTextView);
+    }
+    bannerViewHolder.itemView.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public final void onClick(View view) {
+            // The type was fixed at bind time, so a rebind is needed for a changed layout name to
+            // take effect.
+            int clickedType = type;
+            if (clickedType == applyType) {
+              interaction.openUrl(item.targetUrl, item);
+            } else if (clickedType == registerType) {
+              FeedTypes.HomeInteraction homeInteraction = interaction;
+              SignUpFragment.SignUpFactory signUpFactory = SignUpFragment.factory;
+              // The register action always opens sign-up with an empty Bundle.
+              homeInteraction.openFragment((androidx.e.a.d_2) SignUpFragment.SignUpFactory.create(new Bundle()), item);
+            } else {
+              // Any layout name other than "8A" or "register" falls through to this fragment and
+              // tracking event.
+              FeedTypes.HomeInteraction homeInteraction =
+                  interaction;
+              ArTuteFragment newInstance = ArTuteFragment.newInstance();
+              i.a(newInstance, "ArTuteFragment.newInstance()");
+              homeInteraction.openFragment((androidx.e.a.d_2) newInstance, item);
+              AnalyticsTracker.sendTrackingEvent(
+                  "View in your room", "Banner", "Click", "Home");
+            }
+          }
+        });
+  }
+}

@@ -1,0 +1,61 @@
+package com.app.pepperfry.home.main.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.AppResources.ViewIds;
+import com.app.pepperfry.R;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+
+import java.util.List;
+
+/**
+ * Shows one line of shipping text for items whose layout name is "shipping_text", ignoring case.
+ */
+public final class ShippingTextAdapterDelegate extends com.c.a.a_2 {
+  @Override
+  public final RecyclerView.x a(ViewGroup viewGroup) {
+    i.b(viewGroup, "parent");
+    return new ShippingTextViewHolder(
+        ViewExtensionsKt.inflate(viewGroup, R.layout.item_shipping_text));
+  }
+
+  @Override
+  public final boolean a(Object obj, List list) {
+    ClpItem clpItem = (ClpItem) obj;
+    i.b(clpItem, "item");
+    i.b(list, "items");
+    return l.a(clpItem.layoutName, "shipping_text", true);
+  }
+
+  public final class ShippingTextViewHolder extends RecyclerView.x {
+    public ShippingTextViewHolder(View view) {
+      super(view);
+      i.b(view, "itemView");
+    }
+  }
+
+  @Override
+  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+    ClpItem clpItem = (ClpItem) obj;
+    ShippingTextViewHolder shippingTextViewHolder = (ShippingTextViewHolder) viewHolder;
+    i.b(clpItem, "item");
+    i.b(shippingTextViewHolder, "holder");
+    i.b(list, "payloads");
+    // The item's name field, not a dedicated text field, supplies the shipping text.
+    i.b(clpItem, "item");
+    View view = shippingTextViewHolder.itemView;
+    i.a(view, "itemView");
+    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvShippingText);
+    i.a((View) pfTextView, "itemView.tvShippingText");
+    // The text is replaced on each bind, so recycled holders show no stale text.
+    pfTextView.setText(clpItem.name);
+  }
+}

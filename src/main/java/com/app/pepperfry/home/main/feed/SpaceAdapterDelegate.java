@@ -1,0 +1,49 @@
+package com.app.pepperfry.home.main.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+
+import java.util.List;
+
+/**
+ * Fallback delegate that accepts every item and shows a plain spacer layout.
+ */
+public final class SpaceAdapterDelegate extends com.c.a.a_2 {
+  @Override
+  public final RecyclerView.x a(ViewGroup viewGroup) {
+    i.b(viewGroup, "parent");
+    return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
+  }
+
+  @Override
+  public final boolean a(Object obj, List list) {
+    i.b((ClpItem) obj, "item");
+    i.b(list, "items");
+    // Matches every item, so this delegate must be tried after the more specific ones or it would
+    // take their items.
+    return true;
+  }
+
+  public final class SpaceViewHolder extends RecyclerView.x {
+    public SpaceViewHolder(View view) {
+      super(view);
+      i.b(view, "itemView");
+    }
+  }
+
+  @Override
+  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+    // Nothing is bound; the spacer layout carries no item data.
+    i.b((ClpItem) obj, "item");
+    i.b((SpaceViewHolder) viewHolder, "holder");
+    i.b(list, "payloads");
+  }
+}

@@ -1,0 +1,121 @@
+package com.app.pepperfry.home.main.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.AppResources.ViewIds;
+import com.app.pepperfry.R;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.model.HomeUSPModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows a footer of up to four USP entries for items whose layout name is "usp", ignoring case.
+ */
+public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
+  @Override
+  public final RecyclerView.x a(ViewGroup viewGroup) {
+    i.b(viewGroup, "parent");
+    return new UspFooterViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer));
+  }
+
+  @Override
+  public final boolean a(Object obj, List list) {
+    ClpItem clpItem = (ClpItem) obj;
+    i.b(clpItem, "item");
+    i.b(list, "items");
+    return l.a(clpItem.layoutName, "usp", true);
+  }
+
+  public final class UspFooterViewHolder extends RecyclerView.x {
+    public UspFooterViewHolder(View view) {
+      super(view);
+      i.b(view, "itemView");
+    }
+  }
+
+  @Override
+  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+    ClpItem clpItem = (ClpItem) obj;
+    UspFooterViewHolder uspFooterViewHolder = (UspFooterViewHolder) viewHolder;
+    i.b(clpItem, "item");
+    i.b(uspFooterViewHolder, "holder");
+    i.b(list, "payloads");
+    i.b(clpItem, "item");
+    ArrayList<HomeUSPModel> uspData = clpItem.uspData;
+    // A null or empty list hides the whole footer and returns before any slot is touched.
+    if (uspData == null || ((Collection) uspData).isEmpty()) {
+      View view2 = uspFooterViewHolder.itemView;
+      i.a(view2, "itemView");
+      ViewExtensionsKt.hide((ConstraintLayout) view2.findViewById(ViewIds.clFooter));
+      return;
+    }
+    ArrayList<HomeUSPModel> uspItems = clpItem.uspData;
+    int size = uspItems.size();
+    View footerView = uspFooterViewHolder.itemView;
+    i.a(footerView, "itemView");
+    // Shown again here because a recycled holder may have been hidden by an empty item.
+    ViewExtensionsKt.show((ConstraintLayout) footerView.findViewById(ViewIds.clFooter));
+    // Fills up to four USP slots, in order
+    if (size > 0) {
+      View itemView = uspFooterViewHolder.itemView;
+      i.a(itemView, "itemView");
+      PfTextView pfTextView = (PfTextView) itemView.findViewById(ViewIds.tvOne);
+      i.a(pfTextView, "itemView.tvOne");
+      pfTextView.setText((CharSequence) ((HomeUSPModel) uspItems.get(0)).text);
+      View view3 = uspFooterViewHolder.itemView;
+      i.a(view3, "itemView");
+      ViewExtensionsKt.loadImage((ImageView) view3.findViewById(ViewIds.ivOne),
+          ((HomeUSPModel) uspItems.get(0)).image,
+          false);
+      if (size > 1) {
+        View view4 = uspFooterViewHolder.itemView;
+        i.a(view4, "itemView");
+        PfTextView pfTextView2 = (PfTextView) view4.findViewById(ViewIds.tvTwo);
+        i.a(pfTextView2, "itemView.tvTwo");
+        pfTextView2.setText((CharSequence) ((HomeUSPModel) uspItems.get(1)).text);
+        View view5 = uspFooterViewHolder.itemView;
+        i.a(view5, "itemView");
+        ViewExtensionsKt.loadImage((ImageView) view5.findViewById(ViewIds.ivTwo),
+            ((HomeUSPModel) uspItems.get(1)).image,
+            false);
+        if (size > 2) {
+          View view6 = uspFooterViewHolder.itemView;
+          i.a(view6, "itemView");
+          PfTextView pfTextView3 = (PfTextView) view6.findViewById(ViewIds.tvThree);
+          i.a(pfTextView3, "itemView.tvThree");
+          pfTextView3.setText((CharSequence) ((HomeUSPModel) uspItems.get(2)).text);
+          View view7 = uspFooterViewHolder.itemView;
+          i.a(view7, "itemView");
+          ViewExtensionsKt.loadImage((ImageView) view7.findViewById(ViewIds.ivThree),
+              ((HomeUSPModel) uspItems.get(2)).image,
+              false);
+          if (size > 3) {
+            View view8 = uspFooterViewHolder.itemView;
+            i.a(view8, "itemView");
+            PfTextView pfTextView4 = (PfTextView) view8.findViewById(ViewIds.tvFour);
+            i.a(pfTextView4, "itemView.tvFour");
+            pfTextView4.setText((CharSequence) ((HomeUSPModel) uspItems.get(3)).text);
+            View view9 = uspFooterViewHolder.itemView;
+            i.a(view9, "itemView");
+            ViewExtensionsKt.loadImage((ImageView) view9.findViewById(ViewIds.ivFour),
+                ((HomeUSPModel) uspItems.get(3)).image,
+                false);
+          }
+        }
+      }
+    }
+  }
+}

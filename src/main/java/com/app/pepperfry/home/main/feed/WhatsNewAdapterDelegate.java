@@ -1,0 +1,146 @@
+package com.app.pepperfry.home.main.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.HorizontalScrollItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.adapter.FeedTypes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter delegate for feed items whose layout name matches "11E" case-insensitively; it shows a
+ * heading and up to three tiles taken from the item's slideContent.
+ */
+public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
+    final FeedTypes.HomeInteraction interaction;
+
+    public final class WhatsNewHolder extends RecyclerView.ViewHolder {
+        public WhatsNewHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new WhatsNewHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_whats_new_static));
+    }
+
+    public WhatsNewAdapterDelegate(FeedTypes.HomeInteraction homeInteraction) {
+        i.b(homeInteraction, "interaction");
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        ClpItem clpItem2 = (ClpItem) obj;
+        WhatsNewHolder whatsNewHolder2 = (WhatsNewHolder) viewHolder;
+        i.b(clpItem2, "item");
+        i.b(whatsNewHolder2, "holder");
+        i.b(list, "payloads");
+        final ClpItem item = clpItem2;
+        i.b(item, "item");
+        View view = whatsNewHolder2.itemView;
+        i.a((Object) view, "itemView");
+        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.tvHeading);
+        i.a((Object) pfTextView, "itemView.tvHeading");
+        pfTextView.setText(item.name);
+        ArrayList<HorizontalScrollItem> slideContent = item.slideContent;
+        // A null or empty slideContent hides the whole tile row and returns early, so the tiles
+        // keep any text, images and listeners from a previous bind.
+        if (slideContent == null || slideContent.isEmpty()) {
+            View view3 = whatsNewHolder2.itemView;
+            i.a((Object) view3, "itemView");
+            ViewExtensionsKt.hide((LinearLayout) view3.findViewById(ViewIds.Ids.llWNS));
+            return;
+        }
+        final ArrayList<HorizontalScrollItem> arrayList = item.slideContent;
+        int size = arrayList.size();
+        View view4 = whatsNewHolder2.itemView;
+        i.a((Object) view4, "itemView");
+        // The row must be shown again here, because a recycled holder may have hidden it when it
+        // last bound an empty list.
+        ViewExtensionsKt.show((LinearLayout) view4.findViewById(ViewIds.Ids.llWNS));
+        // Tiles fill in order: a list of 2 fills tiles one and two, and entries after the third
+        // are never shown.
+        if (size > 0) {
+            View view5 = whatsNewHolder2.itemView;
+            i.a((Object) view5, "itemView");
+            PfTextView pfTextView3 = (PfTextView) view5.findViewById(ViewIds.Ids.tvOne);
+            i.a((Object) pfTextView3, "itemView.tvOne");
+            pfTextView3.setText(arrayList.get(0).heading);
+            View view6 = whatsNewHolder2.itemView;
+            i.a((Object) view6, "itemView");
+            ViewExtensionsKt.loadImage((ImageView) view6.findViewById(ViewIds.Ids.ivOne), arrayList.get(0).image, false);
+            View view7 = whatsNewHolder2.itemView;
+            i.a((Object) view7, "itemView");
+            ((LinearLayout) view7.findViewById(ViewIds.Ids.llOne)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The listener reads the list when tapped, not when bound, so it uses whatever
+                    // entry 0 holds at that moment.
+                    WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(0).newUrl, item);
+                }
+            });
+            if (size > 1) {
+                View view8 = whatsNewHolder2.itemView;
+                i.a((Object) view8, "itemView");
+                PfTextView pfTextView4 = (PfTextView) view8.findViewById(ViewIds.Ids.tvTwo);
+                i.a((Object) pfTextView4, "itemView.tvTwo");
+                pfTextView4.setText(arrayList.get(1).heading);
+                View view9 = whatsNewHolder2.itemView;
+                i.a((Object) view9, "itemView");
+                ViewExtensionsKt.loadImage((ImageView) view9.findViewById(ViewIds.Ids.ivTwo), arrayList.get(1).image, false);
+                View view10 = whatsNewHolder2.itemView;
+                i.a((Object) view10, "itemView");
+                ((LinearLayout) view10.findViewById(ViewIds.Ids.llTwo)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(1).newUrl, item);
+                    }
+                });
+                if (size > 2) {
+                    View view11 = whatsNewHolder2.itemView;
+                    i.a((Object) view11, "itemView");
+                    PfTextView pfTextView5 = (PfTextView) view11.findViewById(ViewIds.Ids.tvThree);
+                    i.a((Object) pfTextView5, "itemView.tvThree");
+                    pfTextView5.setText(arrayList.get(2).heading);
+                    View view12 = whatsNewHolder2.itemView;
+                    i.a((Object) view12, "itemView");
+                    ViewExtensionsKt.loadImage((ImageView) view12.findViewById(ViewIds.Ids.ivThree), arrayList.get(2).image, false);
+                    View view13 = whatsNewHolder2.itemView;
+                    i.a((Object) view13, "itemView");
+                    ((LinearLayout) view13.findViewById(ViewIds.Ids.llThree)).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(2).newUrl, item);
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem2 = (ClpItem) obj;
+        i.b(clpItem2, "item");
+        i.b(list, "items");
+        return l.a(clpItem2.layoutName, "11E", true);
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.pepperfry.home.main.horizontallist;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n;
+
+import b.e.b.i;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ResourceIds.ViewIds;
+import com.app.pepperfry.recyclerview.LmsLogger;
+import com.app.pepperfry.analytics.source.HpRecentlyViewedAnalyticsSource;
+import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.ClpSubItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.feed.FeedTypes;
+import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
+import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.TrackingMapper;
+
+/**
+ * Adapter for the horizontal list; each instance tags its view events with one session id.
+ */
+public final class RecentlyViewedAdapter extends n {
+    final HpRecentlyViewedAnalyticsSource analyticsTracker;
+    final HomeInteraction interaction;
+    final String sessionId;
+
+    public RecentlyViewedAdapter(HomeInteraction homeInteraction) {
+        super(new FeedTypes.SubItemDiffCallback());
+        i.b(homeInteraction, "interaction");
+        this.interaction = homeInteraction;
+        // The session id is the creation time in milliseconds, so each adapter, and so each
+        // holder, gets its own id.
+        this.sessionId = String.valueOf(System.currentTimeMillis());
+        this.analyticsTracker = new HpRecentlyViewedAnalyticsSource();
+    }
+
+    public final class RecentlyViewedViewHolder extends RecyclerView.x implements View.OnClickListener {
+        public RecentlyViewedViewHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Clicks on a holder without a position, -1, are ignored so no stale item is read.
+            if (getAdapterPosition() != -1) {
+                ClpSubItem clpSubItem = (ClpSubItem) RecentlyViewedAdapter.this.a(getAdapterPosition());
+                // The analytics source is posted before navigation starts.
+                LmsLogger.postToBackground(RecentlyViewedAdapter.this.analyticsTracker);
+                RecentlyViewedAdapter.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.x onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        i.b(viewGroup, "parent");
+        return new RecentlyViewedViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_recently_viewed_home));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.x xVar, int position) {
+        RecentlyViewedViewHolder recentlyViewedViewHolder = (RecentlyViewedViewHolder) xVar;
+        i.b(recentlyViewedViewHolder, "holder");
+        Object a2 = a(position);
+        i.a(a2, "getItem(position)");
+        ClpSubItem clpSubItem = (ClpSubItem) a2;
+        i.b(clpSubItem, "item");
+        View view = recentlyViewedViewHolder.itemView;
+        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvRecentlyViewed);
+        i.a((Object) pfTextView, "tvRecentlyViewed");
+        pfTextView.setText(clpSubItem.presence);
+        if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivRecentlyViewed), clpSubItem.image, false);
+        }
+        // The position and total count sent with the event are read at bind time, so they reflect
+        // the list as it stands when the row is shown.
+        int adapterPosition = recentlyViewedViewHolder.getAdapterPosition();
+        int itemCount = getItemCount();
+        PfStore session = PfStore.getInstance();
+        i.a((Object) session, "PfStore.getInstance()");
+        // View events are sent only while tracking is enabled in PfStore; otherwise bind does no
+        // logging.
+        if (session.isTrackingEnabled()) {
+            // 128 is the default-argument mask for the omitted eighth argument
+            LmsLogger.logEvent(this.sessionId, "hp_recently_viewed", "", "view", TrackingMapper.fromListItem(clpSubItem, adapterPosition, Integer.valueOf(1)), Integer.valueOf(itemCount), this.analyticsTracker, null, 128);
+        }
+    }
+}

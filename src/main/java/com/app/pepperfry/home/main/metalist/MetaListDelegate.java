@@ -1,0 +1,86 @@
+package com.app.pepperfry.home.main.metalist;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ResourceIds.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.ClpSubItem;
+import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Delegate for feed items whose layoutName matches "metaList": shows sub-items in a five-column
+ * grid.
+ */
+public final class MetaListDelegate extends com.c.a.a_2 {
+    final HomeInteraction interaction;
+
+    public MetaListDelegate(HomeInteraction homeInteraction) {
+        i.b(homeInteraction, "interaction");
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final RecyclerView.x a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new MetaListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_metalist));
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        i.b(clpItem, "item");
+        i.b(list, "items");
+        // Only the item's layoutName decides whether this delegate handles it.
+        return l.a(clpItem.layoutName, "metaList", true);
+    }
+
+    /**
+     * One adapter per holder, created once and reused across binds, so only its data is swapped.
+     */
+    public final class MetaListViewHolder extends RecyclerView.x {
+        final ShopByCategoryAdapter2 adapter = new ShopByCategoryAdapter2(MetaListDelegate.this.interaction);
+
+        public MetaListViewHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvMetalist);
+            i.a((Object) recyclerView, "itemView.rvMetalist");
+            view.getContext();
+            // Layout manager and adapter are set once here rather than in bind, so rebinding only
+            // submits new data.
+            recyclerView.setLayoutManager(new GridLayoutManager(5));
+            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(ViewIds.rvMetalist);
+            i.a((Object) recyclerView2, "itemView.rvMetalist");
+            recyclerView2.setAdapter(this.adapter);
+        }
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.x xVar, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        MetaListViewHolder metaListViewHolder = (MetaListViewHolder) xVar;
+        i.b(clpItem, "item");
+        i.b(metaListViewHolder, "holder");
+        i.b(list, "payloads");
+        i.b(clpItem, "item");
+        List<ClpSubItem> list2 = clpItem.subItems;
+        // A null sub-item list leaves the grid showing the previous item's data.
+        if (list2 != null) {
+            ShopByCategoryAdapter2 shopByCategoryAdapter2 = metaListViewHolder.adapter;
+            i.b(list2, "data");
+            shopByCategoryAdapter2.a(b.a.i.a((Collection) list2));
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.app.pepperfry.home.main.sections;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+import b.j.l;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.RecyclerViewHomeItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.adapter.FeedTypes;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Adapter delegate for nested-list layouts; a vertical list is built from the item's top entries
+ * and a horizontal list from its bottom entries.
+ */
+public final class NestedListAdapterDelegate extends com.c.a.a_2 {
+    final FeedTypes.HomeInteraction interaction;
+
+    public final class NestedListHolder extends RecyclerView.ViewHolder {
+        public NestedListHolder(View view) {
+            super(view);
+            i.b(view, "itemView");
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        i.b(viewGroup, "parent");
+        return new NestedListHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_custom_layout_type1));
+    }
+
+    public NestedListAdapterDelegate(FeedTypes.HomeInteraction homeInteraction) {
+        i.b(homeInteraction, "interaction");
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        ClpItem clpItem2 = (ClpItem) obj;
+        NestedListHolder nestedListHolder2 = (NestedListHolder) viewHolder;
+        i.b(clpItem2, "item");
+        i.b(nestedListHolder2, "holder");
+        i.b(list, "payloads");
+        ClpItem clpItem3 = clpItem2;
+        i.b(clpItem3, "item");
+        // The title is set only when isNullOrEmpty reports true for the name; otherwise the title
+        // keeps what the layout or an earlier bind left in it.
+        if (PrimitiveExtensions.isNullOrEmpty(clpItem2.name)) {
+            View view = nestedListHolder2.itemView;
+            i.a((Object) view, "itemView");
+            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.title);
+            i.a((Object) pfTextView, "itemView.title");
+            pfTextView.setText(clpItem2.name);
+        }
+        if (clpItem2.top != null) {
+            // Only layout "10B" (exact case) gets a grid with small tiles; every other nested
+            // layout gets a linear list with large tiles.
+            if (l.a(clpItem2.layoutName, "10B", false)) {
+                View view2 = nestedListHolder2.itemView;
+                i.a((Object) view2, "itemView");
+                RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.Ids.rvVertical);
+                i.a((Object) recyclerView, "itemView.rvVertical");
+                View view3 = nestedListHolder2.itemView;
+                i.a((Object) view3, "itemView");
+                view3.getContext();
+                // The grid layout manager is built without the context fetched on the line above,
+                // so that call has no effect.
+                recyclerView.setLayoutManager(new GridLayoutManager());
+                FeedTypes.HomeInteraction homeInteraction = this.interaction;
+                SmallCategoryAdapter smallCategoryAdapter = new SmallCategoryAdapter(homeInteraction);
+                View view4 = nestedListHolder2.itemView;
+                i.a((Object) view4, "itemView");
+                RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.Ids.rvVertical);
+                i.a((Object) recyclerView2, "itemView.rvVertical");
+                recyclerView2.setAdapter(smallCategoryAdapter);
+                smallCategoryAdapter.submitList(clpItem2.top);
+            } else {
+                View view5 = nestedListHolder2.itemView;
+                i.a((Object) view5, "itemView");
+                RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.Ids.rvVertical);
+                i.a((Object) recyclerView3, "itemView.rvVertical");
+                View view6 = nestedListHolder2.itemView;
+                i.a((Object) view6, "itemView");
+                Context context2 = view6.getContext();
+                recyclerView3.setLayoutManager(new LinearLayoutManager(context2));
+                FeedTypes.HomeInteraction homeInteraction2 = this.interaction;
+                LargeCategoryAdapter largeCategoryAdapter = new LargeCategoryAdapter(homeInteraction2);
+                View view7 = nestedListHolder2.itemView;
+                i.a((Object) view7, "itemView");
+                RecyclerView recyclerView4 = (RecyclerView) view7.findViewById(ViewIds.Ids.rvVertical);
+                i.a((Object) recyclerView4, "itemView.rvVertical");
+                recyclerView4.setAdapter(largeCategoryAdapter);
+                largeCategoryAdapter.submitList(clpItem2.top);
+            }
+        } else {
+            View view8 = nestedListHolder2.itemView;
+            i.a((Object) view8, "itemView");
+            RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.Ids.rvVertical);
+            i.a((Object) recyclerView5, "itemView.rvVertical");
+            // Clearing the adapter stops a recycled holder from showing the vertical list of a
+            // previous item.
+            recyclerView5.setAdapter(null);
+        }
+        if (clpItem2.bottom != null) {
+            FeedTypes.HomeInteraction homeInteraction3 = this.interaction;
+            SmallCategoryAdapter smallCategoryAdapter2 = new SmallCategoryAdapter(homeInteraction3);
+            View view9 = nestedListHolder2.itemView;
+            i.a((Object) view9, "itemView");
+            RecyclerView recyclerView6 = (RecyclerView) view9.findViewById(ViewIds.Ids.rvHorizontal);
+            i.a((Object) recyclerView6, "itemView.rvHorizontal");
+            recyclerView6.setAdapter(smallCategoryAdapter2);
+            List<RecyclerViewHomeItem> bottomItems = clpItem2.bottom;
+            i.b(bottomItems, "data");
+            // The bottom list is passed through a helper before submitList; an empty but non-null
+            // list gives an empty horizontal list rather than a cleared adapter.
+            smallCategoryAdapter2.submitList(b.a.i.a((Collection) bottomItems));
+        } else {
+            View view10 = nestedListHolder2.itemView;
+            i.a((Object) view10, "itemView");
+            RecyclerView recyclerView7 = (RecyclerView) view10.findViewById(ViewIds.Ids.rvHorizontal);
+            i.a((Object) recyclerView7, "itemView.rvHorizontal");
+            // Clearing the adapter stops a recycled holder from showing the horizontal list of a
+            // previous item.
+            recyclerView7.setAdapter(null);
+        }
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem2 = (ClpItem) obj;
+        i.b(clpItem2, "item");
+        i.b(list, "items");
+        FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.TAGS;
+        return b.a.i.a((Iterable) FeedTypes.getNestedListLayouts(), clpItem2.layoutName);
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.pepperfry.home.main.sections.header;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.HorizontalScrollItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.feed.FeedTypes;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Chooses this delegate for feed items whose layout name is among the header types, and binds the
+ * section heading above a horizontal list of items.
+ */
+public final class HeaderSectionDelegate extends com.c.a.a_2 {
+    final FeedTypes.HomeInteraction interaction;
+
+    public final class HeaderSectionHolder extends RecyclerView.ViewHolder {
+        /**
+         * One adapter per holder, so a recycled holder reuses its list and diffing instead of
+         * building a new adapter on each bind.
+         */
+        final HorizontalItemAdapter adapter = new HorizontalItemAdapter(HeaderSectionDelegate.this.interaction);
+
+        public HeaderSectionHolder(View view) {
+            super(view);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal);
+            recyclerView.setAdapter(this.adapter);
+            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvheading);
+            // The heading is forced visible and upper-case once per holder, since every item bound
+            // here shows a heading.
+            ViewExtensionsKt.show(pfTextView);
+            pfTextView.setAllCaps(true);
+        }
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        HeaderSectionHolder headerSectionHolder = (HeaderSectionHolder) viewHolder;
+        PfTextView pfTextView = (PfTextView) headerSectionHolder.itemView.findViewById(ViewIds.Id.tvheading);
+        pfTextView.setText(clpItem.name);
+        ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;
+        // With no slide content the adapter keeps whatever list the recycled holder showed before.
+        if (slideContent != null) {
+            headerSectionHolder.adapter.submitList(b.a.i.a((Collection) slideContent));
+        }
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        // Matches on layout name alone; an item whose layout name is missing from the header types
+        // goes to another delegate.
+        return b.a.i.a((Iterable) FeedTypes.headerTypes(), clpItem.layoutName);
+    }
+
+    public HeaderSectionDelegate(FeedTypes.HomeInteraction homeInteraction) {
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        return new HeaderSectionHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
+    }
+}

@@ -1,0 +1,73 @@
+package com.app.pepperfry.home.main.sections.image;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.clp2.ClpItem;
+import com.app.pepperfry.clp2.HorizontalScrollItem;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.main.feed.FeedTypes;
+import com.app.pepperfry.home.main.spacing.RightSpacingDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chooses this delegate for image-type items; the item's layout name also sets the image size in
+ * its adapter.
+ */
+public final class ImageSectionDelegate extends com.c.a.a_2 {
+    final FeedTypes.HomeInteraction interaction;
+
+    public final class ImageSectionHolder extends RecyclerView.ViewHolder {
+        public ImageSectionHolder(View view) {
+            super(view);
+            ((RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal)).b(new RightSpacingDecoration((byte) 0));
+        }
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        ImageSectionHolder imageSectionHolder = (ImageSectionHolder) viewHolder;
+        PfTextView pfTextView = (PfTextView) imageSectionHolder.itemView.findViewById(ViewIds.Id.tvheading);
+        pfTextView.setText(clpItem.name);
+        // A fresh adapter is made on each bind, because its size code comes from this item's
+        // layout name and a recycled holder may have held another.
+        ImageAdapter imageAdapter = new ImageAdapter(this.interaction, clpItem.layoutName);
+        View view = imageSectionHolder.itemView;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal);
+        recyclerView.setAdapter(imageAdapter);
+        // Slide content is shown when present, otherwise the more-details list
+        ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;
+        if (slideContent != null && !slideContent.isEmpty()) {
+            imageAdapter.updateItems(clpItem.slideContent);
+            return;
+        }
+        ArrayList<HorizontalScrollItem> moreDetails = clpItem.moreDetails;
+        // If both lists are null or empty, the new adapter stays empty.
+        if (moreDetails != null && !moreDetails.isEmpty()) {
+            imageAdapter.updateItems(clpItem.moreDetails);
+        }
+    }
+
+    @Override
+    public final boolean a(Object obj, List list) {
+        ClpItem clpItem = (ClpItem) obj;
+        return b.a.i.a((Iterable) FeedTypes.imageTypes(), clpItem.layoutName);
+    }
+
+    public ImageSectionDelegate(FeedTypes.HomeInteraction homeInteraction) {
+        this.interaction = homeInteraction;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        return new ImageSectionHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
+    }
+}

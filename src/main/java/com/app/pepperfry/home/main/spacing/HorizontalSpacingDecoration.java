@@ -1,0 +1,47 @@
+package com.app.pepperfry.home.main.spacing;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+
+/**
+ * Adds a right gap after every item and a matching left gap before the first, so the row has equal
+ * outer margins.
+ */
+public final class HorizontalSpacingDecoration extends RecyclerView.h {
+  private final int spacing;
+
+  private HorizontalSpacingDecoration() {
+    spacing = 8;
+  }
+
+  // Uses the default spacing; the argument is ignored
+  public HorizontalSpacingDecoration(byte marker) {
+    this();
+  }
+
+  @Override
+  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+    i.b(rect, "outRect");
+    i.b(view, "view");
+    i.b(recyclerView, "parent");
+    i.b(state, "state");
+    int spacingDp = this.spacing;
+    Context context = recyclerView.getContext();
+    i.a(context, "parent.context");
+    int dpToPx = ViewExtensionsKt.dpToPx(spacingDp, context);
+    // The first item also gets spacing on its left side
+    if (RecyclerView.d(view) == 0) {
+      // With spacing 8 dp, the first item gets 8 dp on both its left and right sides.
+      rect.set(dpToPx, 0, dpToPx, 0);
+    } else {
+      rect.set(0, 0, dpToPx, 0);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.app.pepperfry.home.main.spacing;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+
+/**
+ * Adds a fixed right-edge gap after every item and nothing on the other three sides; the value is
+ * in dp.
+ */
+public final class RightSpacingDecoration extends RecyclerView.h {
+  private final int spacing;
+
+  private RightSpacingDecoration() {
+    spacing = 8;
+  }
+
+  // Uses the default spacing; the argument is ignored
+  public RightSpacingDecoration(byte marker) {
+    this();
+  }
+
+  @Override
+  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+    i.b(rect, "outRect");
+    i.b(view, "view");
+    i.b(recyclerView, "parent");
+    i.b(state, "state");
+    int spacingDp = this.spacing;
+    Context context = recyclerView.getContext();
+    i.a(context, "parent.context");
+    // The dp value is converted with the parent's context, so the pixel gap follows screen
+    // density.
+    rect.set(0, 0, ViewExtensionsKt.dpToPx(spacingDp, context), 0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.pepperfry.home.widgets;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * No-arg constructor passes a null Context to LinearLayout, which cannot render.
+ */
+public class HomeMenuItemView extends LinearLayout {
+  @BindView
+  ImageView ivIcon;
+  @BindView
+  TextView tvLabel;
+  protected HomeMenuItemView(){
+    super(null);
+  }
+
+
+}

@@ -1,0 +1,152 @@
+package com.app.pepperfry.landing
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.R
+import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.util.isNotNullOrEmpty
+import com.app.pepperfry.base.util.show
+import com.app.pepperfry.clip.model.BuyingGuideModel
+import com.app.pepperfry.common.navigation.Navigator
+import com.app.pepperfry.home.navigation.BottomNavController
+import com.app.pepperfry.network.LandingHolder
+import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationFragment
+import com.app.pepperfry.forms.eventrsvp.EventRsvpFragment
+import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
+import com.app.pepperfry.ocmodel.CityFilter
+import com.app.pepperfry.ocmodel.ClipItem
+import com.app.pepperfry.ocmodel.EventItemModel
+import com.app.pepperfry.ocmodel.LandingSectionModel
+import com.app.pepperfry.omnichannel.landing.repovm.OcLandingViewModel
+import com.app.pepperfry.listing.model.OCListingNavCatModel
+import com.app.pepperfry.studio.locator.StudioLocatorFragment
+import com.app.pepperfry.omnichannel.vip.view.OcVipFragment
+import com.app.pepperfry.studio.events_list.StudioEventsListFragment
+import kotlinx.android.synthetic.main.fragment_oc_landing.*
+
+class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.LandingAdapterListener {
+
+  private val viewModel: OcLandingViewModel by lazy { obtainViewModel() as OcLandingViewModel }
+  private val adapter: LandingAdapter by lazy { LandingAdapter(this) }
+  override val getViewModelFactory: ViewModelProvider.Factory
+    get() = LandingHolder.instance.value
+  // layoutId, viewModelClass and the factory are read by KBaseFragment when it creates the view
+  // and the view model.
+  override val viewModelClass: Class<OcLandingViewModel> = OcLandingViewModel::class.java
+  override val layoutId: Int = R.layout.fragment_oc_landing
+
+  private var url: String = ""
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The "url" key must match the one written in newInstance; when it is missing, url stays ""
+    // and onViewCreated takes the error path.
+    arguments?.let { url = it.getString("url", "") }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupToolbar(toolbar, "", intArrayOf(R.id.cart, R.id.search))
+    showBackButton()
+
+    rvOcLanding.adapter = adapter
+
+    BottomNavController.getInstance().apply {
+      hideBottomBar()
+      hideSearchButton()
+    }
+
+    // The observer is registered before the fetch starts, so the first landing result is delivered
+    // to handleLandingData.
+    observeLive(this, viewModel.landingData, ::handleLandingData)
+
+    // LandingHolder.baseUrl is set before the fetch so whatever reads it during this request sees
+    // the same URL; on a blank URL nothing is fetched, and the user gets a toast and is returned
+    // to the root screen.
+    if (url.isNotNullOrEmpty()) {
+      LandingHolder.baseUrl = url
+      viewModel.fetchLandingData(url)
+    } else {
+      showToastRes(R.string.something_went_wrong)
+      Navigator.getInstance().popToRoot()
+    }
+  }
+
+  private fun handleLandingData(data: LandingSectionModel) {
+    setActionBarTitle(data.title)
+    // The book-consultation button appears only when the response carries a bespoke form, and its
+    // label comes from that form.
+    data.bespokeForm?.let {
+      btnBookFC.show()
+      btnBookFC.text = it.label
+      btnBookFC.setOnClickListener {
+        navigateTo(BookFreeConsultationFragment())
+      }
+    }
+    // Cards are passed to the adapter last, after the title and button have been set up.
+    adapter.setItems(data.cards)
+  }
+
+  override fun showSnackbar(type: String?) {
+    // The type string is used as a navigation route with an empty Bundle; a null or empty type
+    // does nothing.
+    if (type.isNotNullOrEmpty()) {
+      Navigator.getInstance().navigate(type, Bundle())
+    }
+  }
+
+  // onSelectCity and onCityPickerRequested open the same locator with the same city data and
+  // differ only in fromCityPicker.
+  override fun onSelectCity() {
+    val pair = viewModel.getCityData()
+    onFragmentRequested(StudioLocatorFragment.newInstance(fromCityPicker = false, data = pair.first, cities = pair.second))
+  }
+
+  override fun onCityPickerRequested() {
+    val pair = viewModel.getCityData()
+    onFragmentRequested(StudioLocatorFragment.newInstance(fromCityPicker = true, data = pair.first, cities = pair.second))
+  }
+
+  override fun onCitySelected(selectedCity: CityFilter.CityFilterData.CityItem) {
+    onFragmentRequested(StudioLocatorFragment.newInstance(cityId = selectedCity.id))
+  }
+
+  override fun onLandingItemClicked(model: EventItemModel) {
+    onFragmentRequested(EventRsvpFragment.newInstance(model))
+  }
+
+  override fun onEventsClicked() {
+    val studioEventsListFragment = StudioEventsListFragment.newInstance()
+    navigateTo(studioEventsListFragment)
+  }
+
+  override fun onBannerClicked(model: BuyingGuideModel, header: String, position: Int) {
+    super.onBannerClicked(model, header, position)
+  }
+
+  override fun onProductClicked(model: OCListingNavCatModel, header: String, position: Int) {
+    super.onProductClicked(model, header, position)
+  }
+
+  // A null item passes a null vipId through to OcVipFragment.
+  override fun onDeepLinkClicked(position: Int, item: ClipItem?) {
+    onFragmentRequested(OcVipFragment.newInstance(item?.vipId))
+  }
+
+  override fun onFragmentRequested(fragment: Fragment) {
+    navigateTo(fragment)
+  }
+
+  companion object {
+    @JvmStatic
+    fun newInstance(url: String): OcLandingFragment {
+      return OcLandingFragment().apply {
+        arguments = Bundle().apply {
+          putString("url", url)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.app.pepperfry.main;
+
+import io.a.l;
+
+import com.app.pepperfry.base.result.RemoteResponse;
+import com.app.pepperfry.home.main.model.ConfigModel;
+
+public interface MainRepository {
+
+  /**
+   * Supplies the remote app configuration as a stream of wrapped responses.
+   */
+  interface Source {
+
+    l<RemoteResponse<ConfigModel>> loadConfig();
+  }
+}

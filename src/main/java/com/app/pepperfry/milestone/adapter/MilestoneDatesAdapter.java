@@ -1,0 +1,96 @@
+package com.app.pepperfry.milestone.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.b.i;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.milestone.model.MilestoneDates;
+import com.app.pepperfry.milestone.model.MilestoneDetails;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Middle level: each date row shows one date and hosts its own details list.
+ */
+public final class MilestoneDatesAdapter extends ListAdapter {
+  public MilestoneDatesAdapter() {
+    super(new DatesDiffCallback());
+  }
+
+  /**
+   * Rows are matched by milestoneDate, so two entries with the same date string count as the same
+   * row.
+   */
+  static final class DatesDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+      MilestoneDates milestoneDates = (MilestoneDates) oldItem;
+      MilestoneDates milestoneDates2 = (MilestoneDates) newItem;
+      i.b(milestoneDates, "oldItem");
+      i.b(milestoneDates2, "newItem");
+      return i.a((Object) milestoneDates.milestoneDate, (Object) milestoneDates2.milestoneDate);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+      MilestoneDates milestoneDates = (MilestoneDates) oldItem;
+      MilestoneDates milestoneDates2 = (MilestoneDates) newItem;
+      i.b(milestoneDates, "oldItem");
+      i.b(milestoneDates2, "newItem");
+      // Contents are compared by hashCode alone, so a change that leaves the hash equal does not
+      // rebind the row.
+      return milestoneDates.hashCode() == milestoneDates2.hashCode();
+    }
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    DatesViewHolder datesViewHolder = (DatesViewHolder) viewHolder;
+    i.b(datesViewHolder, "holder");
+    MilestoneDates milestoneDates = (MilestoneDates) getItem(position);
+    i.a((Object) milestoneDates, "getItem(position)");
+    MilestoneDates milestoneDates2 = milestoneDates;
+    i.b(milestoneDates2, "item");
+    View view = datesViewHolder.itemView;
+    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvMilestoneDate);
+    i.a((Object) pfTextView, "tvMilestoneDate");
+    pfTextView.setText(milestoneDates2.milestoneDate);
+    ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneDate)).setTextColor(milestoneDates2.position);
+    ArrayList<MilestoneDetails> arrayList = milestoneDates2.milestoneDetails;
+    // With null milestoneDetails the nested list is left as it was, so a recycled row keeps the
+    // details of the item it showed before.
+    if (arrayList != null) {
+      // A fresh details adapter is built on every bind, so scrolling rebuilds the nested list each
+      // time a row is reused.
+      ListAdapter milestoneDetailsAdapter = new MilestoneDetailsAdapter();
+      i.b(arrayList, "data");
+      milestoneDetailsAdapter.submitList(b.a.i.a((Collection) arrayList));
+      ((RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDetails)).setHasFixedSize(true);
+      RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDetails);
+      i.a((Object) recyclerView, "rvItemMilestoneDetails");
+      recyclerView.setAdapter(milestoneDetailsAdapter);
+    }
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    i.b(viewGroup, "parent");
+    return new DatesViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.tyo_milestone_dates_item));
+  }
+
+  public final class DatesViewHolder extends RecyclerView.ViewHolder {
+    public DatesViewHolder(View view) {
+      super(view);
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.pepperfry.network.error;
+
+/**
+ * Carries only a message, kept both in a field and as the throwable message.
+ */
+public final class MessageException extends Throwable {
+
+    public final String message;
+
+    public MessageException(String message) {
+        super(message);
+        this.message = message;
+    }
+}

@@ -1,0 +1,88 @@
+package com.app.pepperfry.notifications;
+
+import androidx.lifecycle.q;
+import androidx.lifecycle.s;
+import androidx.lifecycle.t;
+
+import b.a.u;
+import b.e.b.i;
+import b.e.b.j;
+import b.e.b.m;
+import b.e.b.o;
+import b.f_2;
+import b.g_2;
+
+import com.app.pepperfry.base.BaseViewModel;
+import com.app.pepperfry.network.scheduler.SchedulerProvider;
+import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.data.notification.Notification;
+import com.app.pepperfry.notifications.NotificationsContract.NotificationRepository;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class NotificationsViewModel extends BaseViewModel {
+    // Property metadata for the lazily created "allNotifications" LiveData
+    static final b.h.e[] delegatedProperties = {(b.h.e) o.a(new m(o.a(NotificationsViewModel.class), "allNotifications",
+            "getAllNotifications()Landroidx/lifecycle/LiveData;"))};
+    final SchedulerProvider scheduler;
+    final NotificationRepository repository;
+    final q<List<Notification>> notificationsLiveData;
+    final f_2 allNotifications;
+
+    public NotificationsViewModel(NotificationRepository notificationRepository, SchedulerProvider schedulerProvider) {
+        super();
+        i.b(notificationRepository, "repo");
+        i.b(schedulerProvider, "scheduler");
+        this.repository = notificationRepository;
+        this.scheduler = schedulerProvider;
+        this.notificationsLiveData = new q();
+        final class AllNotificationsInitializer extends j implements b.e.a.a_2 {
+            @Override
+            public final Object d_() {
+                return getNotificationsLiveData(NotificationsViewModel.this);
+            }
+
+            AllNotificationsInitializer() {
+                super(0);
+            }
+        }
+        this.allNotifications = g_2.a((b.e.a.a_2) new AllNotificationsInitializer());
+        notificationsLiveData.a(repository.getNotifications(), (t) new t() {
+            @Override
+            public final void onChanged(Object o) {
+                List list = (List) o;
+                i.a((Object) list, "");
+                Collection arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (PrimitiveExtensions.isNullOrEmpty(((Notification) obj).getBody())) {
+                        arrayList.add(obj);
+                    }
+                }
+                notificationsLiveData.a((List) arrayList);
+            }
+        });
+    }
+
+    public static final s getLoading(NotificationsViewModel viewModel) {
+        return viewModel.getLoadingMutable();
+    }
+
+    public static final void onError(NotificationsViewModel viewModel, Throwable th) {
+        viewModel.handleError(th);
+    }
+
+    public static final NotificationRepository getRepository(NotificationsViewModel viewModel) {
+        return viewModel.repository;
+    }
+
+    public static final q getNotificationsLiveData(NotificationsViewModel viewModel) {
+        return viewModel.notificationsLiveData;
+    }
+
+    public final List<Notification> getNotifications() {
+        List<Notification> list = (List) this.notificationsLiveData.b();
+        return list != null ? list : (List) u.a;
+    }
+}

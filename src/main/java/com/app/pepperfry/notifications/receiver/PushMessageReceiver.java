@@ -1,0 +1,179 @@
+package com.app.pepperfry.notifications.receiver;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+
+import androidx.core.app.h;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.analytics.AnalyticsTracker2;
+import com.app.pepperfry.common.util.IntentUtils;
+import com.app.pepperfry.data.notification.Notification;
+import com.app.pepperfry.data.notification.NotificationDb;
+import com.app.pepperfry.main.MainActivity;
+import com.clevertap.android.sdk.au;
+import com.crashlytics.android.Crashlytics;
+import com.d.a.ac;
+import com.d.a.t;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushMessageReceiver extends BroadcastReceiver {
+
+    private final String tag = "";
+
+    private final String message = "";
+    private final String link = "";
+
+    int notificationCount = 0;
+
+    boolean loggedIn, hasNoOrder;
+    int notificationId;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("pf_notification_channel", "Furniture and Home Decor Updates", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("All updates from Brightnest");
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            PfApplication.getInstance();
+            loggedIn = PfApplication.isLoggedIn();
+            hasNoOrder = "".equalsIgnoreCase(extras.getString("isOrder", ""));
+            notificationId = parseNotificationId(extras);
+            if (loggedIn || !hasNoOrder) {
+                try {
+                    int id = notificationId;
+                    String title = extras.getString("");
+                    String message = extras.getString("");
+                    String link = extras.getString("targetUrl");
+                    String image = extras.getString("");
+                    int isOrder = hasNoOrder ? 1 : 0;
+
+                    Notification notification = new Notification();
+                    notification.dataId = id;
+                    notification.title = title;
+                    notification.body = message;
+                    notification.read = 0;
+                    notification.link = link;
+                    long homeNotificationTimestamp = System.currentTimeMillis();
+                    notification.timeStamp = String.valueOf(homeNotificationTimestamp);
+                    notification.id = homeNotificationTimestamp;
+                    notification.displayDate = (String) DateFormat.format("yyyy-MM-dd hh:mm a", homeNotificationTimestamp);
+                    notification.ttl = null;
+                    notification.image = image;
+                    notification.order = isOrder;
+                    if (isOrder != 1) {
+                        AsyncTask.execute(() -> saveNotification(context, notification));
+                    }
+                    notificationCount = 1;
+                } catch (Exception e) {
+                    Crashlytics.logException(e);
+                }
+            }
+            try {
+                if (au.a(extras).a) {
+                    AnalyticsTracker2.trackCustomEvent(AnalyticsTracker2.promotional, AnalyticsTracker2.clevertap);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            AnalyticsTracker2.trackCustomEvent(AnalyticsTracker2.transactional, AnalyticsTracker2.internal);
+            String myTag = extras.getString("");
+            String title = extras.getString("");
+            String message = extras.getString("");
+
+            if (title != null && !title.isEmpty() && message != null && !message.isEmpty()) {
+                final boolean isLargeIcon = myTag != null && !myTag.isEmpty();
+                String contentText = extras.getString("");
+                Uri pgmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                Intent intentNotification = new Intent(context, MainActivity.class);
+                intentNotification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intentNotification.putExtras(extras);
+                if (loggedIn || !hasNoOrder) {
+                    intentNotification.putExtra("", String.valueOf(notificationId));
+                    intentNotification.putExtra("TIMESTAMP", IntentUtils.getCurrentDateTime());
+                }
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT);
+                h.d_2 builder = new h.d_2(context, "pf_notification_channel")
+                        .a(extras.getString(""))
+                        .b(contentText);
+                builder.l = 0;
+                h.d_2 styledBuilder = builder
+                        .a(new h.c_2().a(contentText))
+                        .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                        .a(pgmSound);
+                styledBuilder.C = androidx.core.a.a_2.c(context, R.color.notification_color);
+                final h.d_2 mBuilder = styledBuilder
+                        .a(true)
+                        .a(R.drawable.ic_notification);
+                mBuilder.D = 0;
+                mBuilder.f = pendingIntent;
+                final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (isLargeIcon) {
+                    t.a(context)
+                            .a(extras.getString(""))
+                            .a(new ac() {
+                                @Override
+                                public final void a(Bitmap bitmap) {
+                                    h.b_2 bigPictureStyle = new h.b_2();
+                                    bigPictureStyle.a = bitmap;
+                                    bigPictureStyle.a(contentText);
+                                    mBuilder.a(bigPictureStyle);
+                                    if (nm != null)
+                                        nm.notify(notificationCount, mBuilder.c());
+                                }
+
+                                @Override
+                                public final void a() {
+                                    mBuilder.a(new h.c_2().a(contentText));
+                                    if (nm != null)
+                                        nm.notify(notificationCount, mBuilder.c());
+                                }
+                            });
+                } else {
+                    mBuilder.a(new h.c_2().a(contentText));
+                    if (nm != null) nm.notify(notificationCount, mBuilder.c());
+                }
+            }
+        }
+    }
+
+    private static int parseNotificationId(Bundle bundle) {
+        int notificationId = (int) (Math.random() * Integer.MAX_VALUE);
+        if (bundle != null && bundle.containsKey("ll")) {
+            try {
+                JSONObject ll = new JSONObject(bundle.getString("ll"));
+                notificationId = ll.getInt("");
+            } catch (JSONException e) {
+            }
+        }
+        return notificationId;
+    }
+
+    private static void saveNotification(Context context, Notification notification) {
+        NotificationDb.getInstance(context).notificationDao().insert(notification);
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.pepperfry.nps.adapter;
+
+import android.widget.CompoundButton;
+
+import com.app.pepperfry.nps.adapter.IssueAdapter.IssueViewHolder;
+import com.app.pepperfry.feedback.NpsOrderItemModel;
+
+/**
+ * Records the staff-issue reason in the bound item's selection when the second checkbox is
+ * toggled.
+ */
+final class ReasonCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+    final IssueViewHolder holder;
+    final NpsOrderItemModel item;
+
+    ReasonCheckListener2(IssueViewHolder issueViewHolder, NpsOrderItemModel npsOrderItemModel) {
+        this.holder = issueViewHolder;
+        this.item = npsOrderItemModel;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        IssueViewHolder.updateSelectedIssue(this.holder, z, IssueViewHolder.getStaffIssueKey(this.holder));
+    }
+}

@@ -1,0 +1,98 @@
+package com.app.pepperfry.ocstudio;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.features.oc.landing.LandingAdapter;
+import com.app.pepperfry.ocmodel.EventItemModel;
+import com.app.pepperfry.ocmodel.ImageLinkModel;
+import com.app.pepperfry.ocmodel.LandingItemModel;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delegate for landing rows whose layout is "studio_events": a heading, a show-more label and a
+ * nested event list.
+ */
+public final class StudioEventsDelegate extends com.c.a.a_2 {
+
+    final LandingAdapter.LandingAdapterListener interaction;
+
+    public StudioEventsDelegate(LandingAdapter.LandingAdapterListener interaction) {
+
+        this.interaction = interaction;
+    }
+
+    @Override
+    public final boolean a(Object item, List items) {
+
+        LandingItemModel landingItemModel = (LandingItemModel) item;
+
+        return Intrinsics.areEqual("studio_events", landingItemModel.layout);
+    }
+
+
+    @Override
+    public final StudioTypesHolder a(ViewGroup parent) {
+        return new StudioTypesHolder(ViewExtensionsKt.inflate2(parent, R.layout.layout_oc_types));
+    }
+
+    @Override
+    public final void a(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        LandingItemModel landingItemModel = (LandingItemModel) item;
+        StudioTypesHolder studioTypesHolder = (StudioTypesHolder) holder;
+
+        List<EventItemModel> eventList = landingItemModel.eventList;
+        // A null or empty list hides both headings and submits nothing, so the nested adapter
+        // keeps its previous items.
+        if (eventList != null && !eventList.isEmpty()) {
+            View view = studioTypesHolder.itemView;
+            PfTextView pfTextView = view.findViewById(ViewIds.tvHeading);
+            pfTextView.setText(landingItemModel.header);
+            PfTextView pfTextView1 = view.findViewById(ViewIds.tvSubHeading);
+            ImageLinkModel showMore = landingItemModel.showMore;
+            // With no showMore the sub-heading text is set to null.
+            pfTextView1.setText(showMore != null ? showMore.label : null);
+            studioTypesHolder.studioEventsAdapter.submitList(b.a.i.a(landingItemModel.eventList));
+        } else {
+            View view = studioTypesHolder.itemView;
+            ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.tvHeading));
+            ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.tvSubHeading));
+        }
+        // The click listener is set on every bind, including the hidden case, replacing any
+        // earlier listener on the sub-heading.
+        View view = studioTypesHolder.itemView;
+        PfTextView pfTextView = view.findViewById(ViewIds.tvSubHeading);
+        pfTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                interaction.onShowAllEventsClicked();
+            }
+        });
+    }
+
+
+    public final class StudioTypesHolder extends RecyclerView.ViewHolder {
+
+
+        /**
+         * One nested adapter per holder, reused across binds.
+         */
+        final StudioEventsAdapter2 studioEventsAdapter = new StudioEventsAdapter2(StudioEventsDelegate.this.interaction);
+
+
+        public StudioTypesHolder(View view) {
+            super(view);
+            RecyclerView rvOCTypesClip = view.findViewById(ViewIds.rvOCTypesClip);
+            rvOCTypesClip.setAdapter(studioEventsAdapter);
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.app.pepperfry.omnichannel.forms
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.app.pepperfry.R
+import com.app.pepperfry.ViewIds
+import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.util.addAfterTextChangedListener
+import com.app.pepperfry.base.util.getTrimmedText
+import com.app.pepperfry.base.util.hide
+import com.app.pepperfry.base.util.isNotNullOrEmpty
+import com.app.pepperfry.base.util.linkErrorView
+import com.app.pepperfry.base.util.show
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.home.navigation.BottomNavController
+import com.app.pepperfry.otp.MobileVerificationFragment
+import com.google.android.material.textfield.TextInputLayout
+
+abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpListener {
+
+    private val ocFormsBaseVM: OCFormsBaseVM by lazy {
+        getBaseViewModel() as OCFormsBaseVM
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).run {
+            setupToolbarRes(this, getToolbarMenuId(), intArrayOf(R.id.cart, R.id.search))
+            showBackButton()
+        }
+
+        BottomNavController.getInstance().run {
+            hideBottomBar()
+            hideSearchButton()
+        }
+
+        requireView().findViewById<PfEditText>(ViewIds.edtName).linkErrorView(requireView().findViewById(ViewIds.tiName))
+
+        requireView().findViewById<PfEditText>(ViewIds.edtEmail).linkErrorView(requireView().findViewById(ViewIds.tiEmail))
+
+        requireView().findViewById<PfEditText>(ViewIds.edtPhone).linkErrorView(requireView().findViewById(ViewIds.tiPhone))
+
+        // Editing the phone drops the OTP flag unless the text equals the last verified number
+        // again, so retyping the same number keeps it verified.
+        requireView().findViewById<PfEditText>(ViewIds.edtPhone).addAfterTextChangedListener {
+            ocFormsBaseVM.phoneVerified = (it == ocFormsBaseVM.verifiedPhone)
+            // A stored verified number is cleared only when the text is unverified and shorter
+            // than ten characters; a different ten-digit number keeps it, so reverting to it
+            // restores verification.
+            if (!ocFormsBaseVM.phoneVerified && it.length < 10) {
+                ocFormsBaseVM.verifiedPhone = ""
+            }
+            // The OTP link is offered from ten characters on; the verified tick is hidden after
+            // any edit and is shown again only by onMobileNumber.
+            if (it.length >= 10) {
+                requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).show()
+            } else {
+                requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).hide()
+            }
+            requireView().findViewById<ImageView>(ViewIds.ivPhoneVerified).hide()
+        }
+
+        requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).setOnClickListener {
+            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(ViewIds.edtPhone)), false).apply {
+                otpListener = this@VerifyFragment
+            })
+        }
+
+        // Prefills the form from the stored user; each setText fires the phone listener above,
+        // which recomputes the verified flag for the prefilled number.
+        ocFormsBaseVM.run user@{
+            user?.let {
+                requireView().findViewById<PfEditText>(ViewIds.edtName).setText(it.getFullName())
+                requireView().findViewById<PfEditText>(ViewIds.edtEmail).setText(it.email)
+                requireView().findViewById<PfEditText>(ViewIds.edtPhone).setText(it.mobile)
+            }
+        }
+
+    }
+
+    abstract fun getToolbarMenuId(): Int
+    abstract fun getPhoneNumber(): String
+
+    /**
+     * Sets an error on every invalid field rather than stopping at the first. A well-formed phone
+     * without OTP gets the OTP error; a malformed one gets the format error. Valid only when all
+     * four checks pass.
+     */
+    fun isFormValid(): Boolean {
+        val name: String = getTrimmedText(requireView().findViewById(ViewIds.edtName))
+        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.edtEmail))
+        val phone: String = getTrimmedText(requireView().findViewById(ViewIds.edtPhone))
+        val nameVerified = ocFormsBaseVM.isValidName(name)
+        val emailVerified = ocFormsBaseVM.isValidEmail(email)
+        val phoneVerified = ocFormsBaseVM.isValidMobile(phone)
+        val phoneOtpVerified: Boolean = ocFormsBaseVM.phoneVerified
+
+        if (!nameVerified)
+            requireView().findViewById<TextInputLayout>(ViewIds.tiName).error = getString(R.string.enter_valid_name)
+        if (!emailVerified)
+            requireView().findViewById<TextInputLayout>(ViewIds.tiEmail).error = getString(R.string.enter_valid_email_address)
+        if (!phoneVerified)
+            requireView().findViewById<TextInputLayout>(ViewIds.tiPhone).error = getString(R.string.mobile_error)
+        if (phoneVerified && !phoneOtpVerified) {
+            requireView().findViewById<TextInputLayout>(ViewIds.tiPhone).error = getString(R.string.otp_mobile_error)
+        }
+
+        return nameVerified && emailVerified && phoneVerified && phoneOtpVerified
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * An empty number leaves the verification state as it was, yet the link is still hidden and
+     * the tick shown.
+     */
+    override fun onMobileNumber(mobileNumber: String) {
+        ocFormsBaseVM.run {
+            if (mobileNumber.isNotNullOrEmpty()) {
+                verifiedPhone = mobileNumber
+                phoneVerified = true
+            }
+            Handler().run {
+                // The view is looked up when the delay ends and each step is skipped if the view
+                // is gone, since the fragment may have lost its view by then.
+                postDelayed({
+                    this@VerifyFragment.view?.findViewById<PfTextView>(ViewIds.tvVerifyWithOtp)?.run {
+                        hide()
+                    }
+                    this@VerifyFragment.view?.findViewById<ImageView>(ViewIds.ivPhoneVerified)?.run {
+                        show()
+                    }
+                }, 200)
+            }
+        }
+    }
+}

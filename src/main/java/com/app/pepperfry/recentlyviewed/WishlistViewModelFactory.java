@@ -1,0 +1,31 @@
+package com.app.pepperfry.recentlyviewed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import b.e.b.i;
+
+import com.app.pepperfry.network.scheduler.SchedulerProvider;
+
+/**
+ * Ignores the requested class and always builds a RecentlyViewedViewModel.
+ */
+public final class WishlistViewModelFactory implements ViewModelProvider.Factory {
+    private final WishlistRepository.WishlistRemoteSource repo;
+    private final SchedulerProvider scheduler;
+
+    public WishlistViewModelFactory(WishlistRepository.WishlistRemoteSource repo, SchedulerProvider scheduler) {
+        i.b(repo, "repo");
+        i.b(scheduler, "scheduler");
+        this.repo = repo;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        i.b(modelClass, "modelClass");
+        // The unchecked cast fails with ClassCastException at the caller's use site if T is not
+        // RecentlyViewedViewModel or one of its supertypes.
+        return (T) new RecentlyViewedViewModel(this.repo, this.scheduler);
+    }
+}

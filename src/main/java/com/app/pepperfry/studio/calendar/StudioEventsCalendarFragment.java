@@ -1,0 +1,210 @@
+package com.app.pepperfry.studio.calendar;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.base.ui.ToolbarFragment;
+import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.home.navigation.BottomNavController;
+import com.app.pepperfry.studio.events_list.StudioEventsListFragment;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.c_2;
+import com.github.sundeepk.compactcalendarview.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Date picker for studio events; Apply opens the event list for the chosen day and the original
+ * city filter.
+ */
+public class StudioEventsCalendarFragment extends ToolbarFragment {
+    @BindView
+    CompactCalendarView calEvents;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    PfTextView tvCalHeader;
+    @BindView
+    AppCompatImageView apivPrevious;
+    @BindView
+    AppCompatImageView apivNext;
+    @BindView
+    PfTextView tvCalMonth;
+    @BindView
+    PfTextView btnFilterCancel;
+    @BindView
+    PfTextView btnFilterApply;
+    ArrayList<Integer> cities;
+    /**
+     * Month header text, such as "March - 2024" in an English locale.
+     */
+    private SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM - yyyy", Locale.getDefault());
+    private long[] eventDates;
+    /**
+     * Selected day in epoch seconds; 0 means no day with events has been chosen.
+     */
+    long selectedDate = 0;
+
+    public StudioEventsCalendarFragment() {
+    }
+
+    /**
+     * Event dates are in epoch seconds; they are multiplied by 1000 when placed on the calendar.
+     */
+    public static StudioEventsCalendarFragment newInstance(ArrayList<Integer> cities, long[] eventDates) {
+        StudioEventsCalendarFragment fragment = new StudioEventsCalendarFragment();
+        Bundle args = new Bundle();
+        args.putIntegerArrayList("cities", cities);
+        args.putLongArray("event_dates", eventDates);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            cities = getArguments().getIntegerArrayList("cities");
+            // If arguments are missing, eventDates stays null and the loop in onViewCreated would
+            // throw.
+            eventDates = getArguments().getLongArray("event_dates");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupToolbarWithTitleRes(toolbar, R.string.filter_by_date, null);
+        enableHomeButton();
+        BottomNavController.getInstance()
+                .hideBottomBar();
+
+
+        // The header is shown before any scroll, so it starts on the calendar's current month.
+        updateMonthHeader(calEvents.getFirstDayOfCurrentMonth());
+        calEvents.b = false;
+        calEvents.setFirstDayOfWeek(Calendar.SUNDAY);
+        calEvents.setCurrentSelectedDayTextColor(Color.WHITE);
+        calEvents.a(false);
+        calEvents.setAllowOnlyEventsClick(true);
+        calEvents.setEventsBackgroundSquare(true);
+        // Each event is filed under its day key so that day clicks can find it; several events can
+        // share one day.
+        for (long eventDate : eventDates) {
+            com.github.sundeepk.compactcalendarview.b.a_2 event = new com.github.sundeepk.compactcalendarview.b.a_2(
+                    ContextCompat.getColor(hostActivity, R.color.color_fff5d4), eventDate * 1000L);
+            // store the event under its day key in the calendar's event container, then redraw
+            d_2 eventStore = calEvents.a.J;
+            // Reuses the store's shared Calendar, so this loop must stay on the main thread.
+            eventStore.b.setTimeInMillis(event.b);
+            d_2.b(eventStore.b);
+            // Records the normalised day time for this event.
+            eventStore.c.add(eventStore.b.getTimeInMillis());
+            String key = d_2.a(eventStore.b);
+            List<c_2> dayEventsList = eventStore.a.get(key);
+            // A day key seen for the first time gets a new list.
+            if (dayEventsList == null) {
+                dayEventsList = new ArrayList<>();
+            }
+            c_2 dayEvents = eventStore.a(event.b);
+            // If this day has no bucket yet, one is created; otherwise the event joins the
+            // existing bucket.
+            if (dayEvents == null) {
+                List<com.github.sundeepk.compactcalendarview.b.a_2> newEvents = new ArrayList<>();
+                newEvents.add(event);
+                dayEventsList.add(new c_2(event.b, newEvents));
+            } else {
+                dayEvents.a.add(event);
+            }
+            // Stored back under the key, since a new list may have been created above.
+            eventStore.a.put(key, dayEventsList);
+            // Redraws after each event so the new marker becomes visible.
+            calEvents.invalidate();
+        }
+
+        calEvents.setListener(new CompactCalendarView.b_2() {
+                                  @Override
+                                  public final void a(Date date) {
+                                      c_2 dayEvents = calEvents.a.J.a(date.getTime());
+                                      List<com.github.sundeepk.compactcalendarview.b.a_2> events =
+                                              dayEvents == null ? new ArrayList<>() : dayEvents.a;
+                                      // Only days that have events can be picked; tapping an empty
+                                      // day clears the selection and shows a message.
+                                      if (events.size() > 0) {
+                                          // Converted back to epoch seconds to match the units of
+                                          // eventDates.
+                                          selectedDate = date.getTime() / 1000;
+                                      } else {
+                                          selectedDate = 0;
+                                          onPositionChanged(R.string.there_is_no_event_on_this_date);
+                                      }
+                                  }
+
+                                  @Override
+                                  public final void b(Date date) {
+                                      // Called when the calendar scrolls; keeps the header in step
+                                      // with the month shown.
+                                      updateMonthHeader(date);
+                                  }
+                              }
+        );
+    }
+
+    private void updateMonthHeader(Date date) {
+        tvCalMonth.setText(monthFormat.format(date));
+    }
+
+
+    /**
+     * Single handler for all four buttons, wired through the generated view binding.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btnFilterCancel:
+                // Cancel returns to the root without applying a date.
+                Navigator.getInstance()
+                        .popToRoot();
+                break;
+            case R.id.btnFilterApply:
+                // Apply needs a selected day with events; otherwise it only shows a prompt.
+                if (selectedDate != 0) {
+                    Navigator.getInstance()
+                            .popToRoot().popToRoot()
+                            .addFragment(StudioEventsListFragment.newInstance(cities, selectedDate, eventDates), true);
+                } else {
+                    onPositionChanged(R.string.please_select_date);
+                }
+                break;
+            case R.id.apivPrevious:
+                // Steps the calendar back one month; the header then updates through the scroll
+                // listener.
+                calEvents.c();
+                break;
+            case R.id.apivNext:
+                calEvents.b();
+                break;
+        }
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.fragment_studio_events_calendar;
+    }
+}

@@ -1,0 +1,171 @@
+package com.app.pepperfry.user.account.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.AppResources.ViewIds
+import com.app.pepperfry.R
+import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.util.getTrimmedText
+import com.app.pepperfry.base.util.handleKnownErrorsReturnRemoteResponse
+import com.app.pepperfry.base.util.isNotNullOrEmpty
+import com.app.pepperfry.common.util.KeyboardUtils
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.home.navigation.BottomNavController
+import com.app.pepperfry.user.account2.FieldState
+import com.app.pepperfry.user.account2.UserFormField
+import com.app.pepperfry.user.account2.viewmodel.UserViewModel
+import com.app.pepperfry.user.account2.viewmodel.UserViewModel.UpdateErrorConsumer
+import com.app.pepperfry.user.account2.viewmodel.UserViewModel.UpdateSuccessConsumer
+import com.app.pepperfry.user.account2.viewmodel.UserViewModelFactory
+import com.app.pepperfry.user.request.ChangePasswordRequestModel
+import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.rxkotlin.addTo
+
+class ChangePasswordFragment : KBaseFragment() {
+
+    override val viewModelClass = UserViewModel::class.java
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory? =
+        UserViewModelFactory.provideFactory()
+
+    private val viewModel: UserViewModel by lazy {
+        getVm() as UserViewModel
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_change_password
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        BottomNavController.getInstance().hideBottomBar()
+
+        val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        setupToolbarRes(toolbar, R.string.change_password)
+        showBackButton()
+
+
+        requireView().findViewById<PfTextView>(ViewIds.doneButton).setOnClickListener {
+            KeyboardUtils.hideKeyboard(activity)
+
+            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etNowPassowrd))
+            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etNewPassword))
+            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etConfirmPassword))
+
+            var valid = true
+
+            // One state object is reused: each post reports the current field and its error text
+            FieldState(UserFormField.PASSWORD).let {
+                // Six or more characters are required, counted after trimming, so "abc12" fails
+                // and "abc123" passes.
+                if (s1.isNotNullOrEmpty() && s1.length > 5) {
+                    viewModel.fieldState.b(it)
+                } else {
+                    it.textResId = R.string.pass_req_min_chars
+                    valid = false
+                    viewModel.fieldState.b(it)
+                }
+                it.field = UserFormField.N_PASSWORD
+                if (s2.isNotNullOrEmpty() && s2.length > 5) {
+                    viewModel.fieldState.b(it)
+                } else {
+                    it.textResId = R.string.pass_req_min_chars
+                    valid = false
+                    viewModel.fieldState.b(it)
+                }
+                // The current and new passwords are compared after trimming, so values that differ
+                // only in outer spaces count as the same.
+                if(s1==s2){
+                    it.textResId = R.string.new_password_cannot_be_same
+                    valid = false
+                    viewModel.fieldState.b(it)
+                }
+                it.field = UserFormField.C_PASSWORD
+                if (s3.isNotNullOrEmpty() && s3.length > 5) {
+                    viewModel.fieldState.b(it)
+                } else {
+                    it.textResId = R.string.pass_req_min_chars
+                    valid = false
+                    viewModel.fieldState.b(it)
+                }
+                // This check runs even when the new or confirm field already failed the length
+                // check, so one field can receive two error texts in a row.
+                if (s2 != s3) {
+                    it.textResId = R.string.passwords_do_not_match
+                    valid = false
+                    viewModel.fieldState.b(it)
+                }
+            }
+
+            // If any check failed, no request is built. Every check still runs first, so every
+            // field gets its error.
+            if (!valid) return@setOnClickListener
+
+            // All three trimmed values are sent, including the confirmation that was just checked
+            // against the new password.
+            viewModel.repo
+                .update(ChangePasswordRequestModel(s1, s2, s3))
+                .b(viewModel.scheduler.io())
+                .a(viewModel.scheduler.computation())
+                .handleKnownErrorsReturnRemoteResponse()
+                .subscribe(UpdateSuccessConsumer(viewModel), UpdateErrorConsumer(viewModel))
+                .addTo(viewModel.disposables)
+
+        }
+
+        // The fragment is the lifecycle owner here, so this observer lives until the fragment
+        // itself is destroyed, not the view.
+        viewModel.fieldState.observe(this, Observer<FieldState> {
+            // Null values are skipped. This lets the reset below pass through without touching any
+            // field.
+            it?.let {
+                when (it.field) {
+                    UserFormField.PASSWORD -> {
+                        // Error text is shown on the layout that wraps the field, looked up by id
+                        // each time.
+                        requireView().findViewById<TextInputLayout>(ViewIds.tilNowPassowrd).let {tl->
+                            tl.error = getString(it.textResId)
+                        }
+                    }
+                    UserFormField.N_PASSWORD -> {
+                        requireView().findViewById<TextInputLayout>(ViewIds.tilNewPassword).let {tl->
+                            tl.error = getString(it.textResId)
+                        }
+                    }
+                    UserFormField.C_PASSWORD -> {
+                        requireView().findViewById<TextInputLayout>(ViewIds.tilConfirmPassword).let {tl->
+                            tl.error = getString(it.textResId)
+                        }
+                    }
+                    else -> {
+                    }
+                }
+                // After the error is applied, null is handed back so that a later delivery of the
+                // same state does not show the error again.
+                viewModel.fieldState.b(null)
+            }
+        })
+
+        // Any error from the view model leaves this screen after the message is shown.
+        viewModel.error.observe(this, Observer {
+            showSnackbarMessage(it)
+            goHome()
+        })
+    }
+
+    /**
+     * Server errors only show a message here and stay on the screen, unlike errors from the view
+     * model.
+     */
+    override fun showServerError(error: String?) {
+        showSnackbarMessage(error)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.pepperfry.util;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+
+/**
+ * ButterKnife binder that looks up each field by id and checks its type; the quoted names appear
+ * in the error raised when a required view is missing.
+ */
+public class EmptyViewStub_ViewBinding implements Unbinder {
+    private EmptyViewStub target;
+
+    public EmptyViewStub_ViewBinding(EmptyViewStub target, View source) {
+        this.target = target;
+
+        target.tvEmptyTitle = butterknife.a.c_2.b(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", PfTextView.class);
+        target.tvEmptyMessage = butterknife.a.c_2.b(source, R.id.tvEmptyMessage, "field 'tvEmptyMessage'", PfTextView.class);
+        target.imvEmptyLogo = butterknife.a.c_2.b(source, R.id.ivEmptyLogo, "field 'imvEmptyLogo'", ImageView.class);
+        target.tvButton = butterknife.a.c_2.b(source, R.id.tvButton, "field 'tvButton'", PfTextView.class);
+        target.tvEmptyButton = butterknife.a.c_2.b(source, R.id.tvEmptyButton, "field 'tvEmptyButton'", PfTextView.class);
+    }
+}

@@ -1,0 +1,263 @@
+package com.app.pepperfry.writetous.escalate
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+
+import com.app.pepperfry.R
+import com.app.pepperfry.ViewIds
+import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.util.addAfterTextChanged
+import com.app.pepperfry.base.util.hide
+import com.app.pepperfry.base.util.linkErrorView
+import com.app.pepperfry.base.util.show
+import com.app.pepperfry.base.util.trimmedText
+import com.app.pepperfry.common.handler.ResultForwarder
+import com.app.pepperfry.common.navigation.Navigator
+import com.app.pepperfry.common.util.KeyboardUtils
+import com.app.pepperfry.common.view.widgets.MaterialSpinner
+import com.app.pepperfry.common.view.widgets.PfButton
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.search.fragment.ImageSearchFragment
+import com.app.pepperfry.user.account.adapter.ImageLoaderAdapter
+import com.app.pepperfry.user.account.data.FileUploadView
+import com.app.pepperfry.viewmodel2.ViewModels
+import com.google.android.material.textfield.TextInputLayout
+
+import java.io.File
+
+class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultForwarder.ResultListener,
+    FileUploadView<File> {
+    override val viewModelClass: Class<WTUEscalateVM> = WTUEscalateVM::class.java
+    override val viewModelFactory: ViewModelProvider.Factory?
+        get() = ViewModels.escalateFactory
+    override val layoutId: Int = R.layout.fragment_escalate
+    private val viewModel:WTUEscalateVM by lazy { getVm2() as WTUEscalateVM }
+
+    private var resultReceiver: ResultForwarder? = null
+    private val images = ArrayList<File>()
+    private var imageAdapter: ImageLoaderAdapter? = null
+    private val productsAdapter:ArrayAdapter<String> by lazy { ArrayAdapter<String>(context,R.layout.item_gr_spinner_dropdown, ArrayList())  }
+    private var escalateFounder:Boolean = false
+    private val orderIdLength=9
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The flag defaults to false when there are no arguments.
+        escalateFounder = arguments?.getBoolean(ESCALATE_FOR_FOUNDER,false)?:false
+        // Founder mode hides the escalate banner and the toolbar; the other mode hides the founder
+        // section and the close button and shows a back button instead.
+        if (escalateFounder){
+            requireView().findViewById<RelativeLayout>(ViewIds.relEscalate).hide()
+            requireView().findViewById<View>(ViewIds.wrtToolbar).hide()    
+        }else{
+            requireView().findViewById<LinearLayout>(ViewIds.linEscalate).hide()
+            requireView().findViewById<ImageView>(ViewIds.founderImg).hide()
+
+            setupToolbarRes(requireView().findViewById<Toolbar>(ViewIds.toolbar),R.string.unresolved_query)
+            showBackButton()
+            requireView().findViewById<ImageView>(ViewIds.imgClose).hide()
+        }
+        imageAdapter = ImageLoaderAdapter(images, activity, this)
+        requireView().findViewById<RecyclerView>(ViewIds.rvWTUImages).adapter = imageAdapter
+        requireView().findViewById<PfButton>(ViewIds.wtuSubmit).setOnClickListener(this)
+        requireView().findViewById<PfTextView>(ViewIds.wtuAddImage).setOnClickListener(this)
+        requireView().findViewById<ImageView>(ViewIds.imgClose).setOnClickListener(this)
+        requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setAdapter(productsAdapter)
+
+        requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setOnItemClickListener(object : AdapterView.OnItemClickListener{
+            override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // The position indexes the view model's product list, so that list has to stay in
+                // the same order as the adapter's strings.
+                viewModel.selectedProduct = viewModel.productNames.list?.get(position)?.name.orEmpty()
+                requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).error = ""
+            }
+        })
+
+
+        // A complete order id triggers loading of its products
+        requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).addAfterTextChanged {
+            // An id of exactly 9 characters loads its products; any other length hides the product
+            // field, so a stale product list never shows for a partial id.
+            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
+            else  if (requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).visibility!=View.GONE) requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).hide()
+            requireView().findViewById<TextInputLayout>(ViewIds.wtuOrderIdLayout).error = ""
+            // Every edit clears the chosen product text, so a product picked for an earlier id
+            // can't pass the submit check.
+            requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setText("")
+            
+        }
+        
+        // Leaving the field also loads products, which covers ids that never reach 9 characters;
+        // blank ids are ignored in setOrderIdAndLoad.
+        requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).setOnFocusChangeListener{listener,hasFocues -> 
+            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText)
+        }
+        
+        viewModel.productsLive.observeWithOwner(this){
+            productsAdapter.clear()
+            productsAdapter.addAll(it)
+            productsAdapter.notifyDataSetChanged()
+            // With no products the field stays hidden, yet its empty text still fails the product
+            // check on submit.
+            if (it.isEmpty()) requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).hide() else  requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).show()
+        }
+
+        requireView().findViewById<RelativeLayout>(ViewIds.relEscalate).setOnClickListener(OpenEscalateListener)
+
+
+        requireView().findViewById<PfEditText>(ViewIds.wtuComment).linkErrorView( requireView().findViewById<TextInputLayout>(ViewIds.wtuCommentLayout))
+    }
+
+
+    override fun onFragmentResult(request: Int, data: Bundle?) {
+        // Only request code 123 with a "file" path is handled; anything else is dropped.
+        if (request == 123 && data != null) {
+            data.getString("file")?.let {
+                onFileAdded(File(it))
+            }
+        }
+    }
+
+    override fun onFileAdded(file: File) {
+        imageAdapter?.addImage(file)
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.wtuAddImage -> {
+                // A single forwarder is made lazily and reused, so repeated taps share one
+                // listener for picked files.
+                if (resultReceiver == null) {
+                    resultReceiver = ResultForwarder(Handler())
+                    resultReceiver?.setListener(this)
+                }
+                // At most 3 images can be attached; when 3 are already present the tap does
+                // nothing.
+                if (images.size != 3) {
+                    val newInstance = ImageSearchFragment.newInstance(resultReceiver, true)
+                    newInstance.setFileUploader(this)
+                    Navigator.getInstance().addFragment(newInstance, true)
+                }
+            }
+            R.id.wtuSubmit -> {
+                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(ViewIds.wtuSubmit))
+
+                viewModel.orderId = requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText
+                viewModel.comment = requireView().findViewById<PfEditText>(ViewIds.wtuComment).trimmedText
+
+                val spinnerText = requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).text.toString()
+
+                // Only the first failing field shows its error
+                val isValid = when {
+                    viewModel.orderId.isEmpty() -> {
+                        requireView().findViewById<TextInputLayout>(ViewIds.wtuOrderIdLayout).error = getString(R.string.valid_orderId)
+                        false
+                    }
+                    spinnerText.isEmpty() -> {
+                        requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).error = getString(R.string.select_a_product)
+                        false
+                    }
+                    viewModel.comment.isEmpty() -> {
+                        requireView().findViewById<TextInputLayout>(ViewIds.wtuCommentLayout).error = getString(R.string.enter_valid_comment)
+                        false
+                    }
+                    else -> true
+                }
+
+                if (isValid){
+                    if (escalateFounder){
+                        // Founder mode sends an escalation and the other mode sends an unresolved
+                        // query; both report success through the same observer.
+                        viewModel.escalateRequest(images).observe(this, successObserver)
+                    }else{
+                        viewModel.unresolvedRequest(images).observe(this, successObserver)
+                    }
+                }
+            }
+
+
+            R.id.imgClose -> {
+                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(ViewIds.wtuSubmit))
+                Navigator.getInstance().popToRoot()
+            }
+        }
+    }
+
+    /**
+     * Blank ids never trigger a load.
+     */
+    private fun setOrderIdAndLoad(orderId: String) {
+        if (orderId.isNotEmpty()) {
+            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).context, requireView().findViewById<PfEditText>(ViewIds.wtuOrderId))
+            // The id is read again from the field rather than taken from the parameter.
+            viewModel.getProductNames(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText)
+        }
+    }
+
+    /**
+     * Lazy, so one observer instance is reused by every submit.
+     */
+    private val successObserver by lazy {object :Observer<String>{
+        override fun onChanged(message: String?) {
+            showDialog(getString(R.string.success_header),message)
+        }
+    }}
+    
+    override fun showDialog(title: String?, description: String?) {
+        super.showDialog(title, description)
+        // Founder mode pops to root twice, since this screen was opened on top of the
+        // unresolved-query screen by OpenEscalateListener.
+        if (escalateFounder) Navigator.getInstance().popToRoot().popToRoot() else Navigator.getInstance().popToRoot()
+    }
+
+    override fun onRemoveImageClicked(view: View?, position: Int) {
+        when (view?.id) {
+            R.id.image_cross -> {
+                imageAdapter?.removeImage(position)
+            }
+        }
+    }
+
+    /**
+     * A stateless object, so it holds no reference to any fragment; it opens a new instance in
+     * founder mode.
+     */
+    private object OpenEscalateListener : View.OnClickListener{
+        override fun onClick(v: View?) {
+            Navigator.getInstance().addFragment(newInstance(true),true)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object{
+        /**
+         * Passes the mode through arguments so it is still there when the fragment is recreated.
+         */
+        fun newInstance(escalate: Boolean): WriteToUsEscalateFragment {
+            val fragment = WriteToUsEscalateFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean(ESCALATE_FOR_FOUNDER,escalate)
+                }
+            }
+            return fragment
+        }
+
+        private const val ESCALATE_FOR_FOUNDER = "escalate_founder"
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.pepperfry.your_orders.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.view.widgets.NestedCoordinatorLayout;
+import com.app.pepperfry.home.widgets.PfRecyclerView;
+import com.app.pepperfry.home.widgets.ProgressWheel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binds the views this screen needs; every lookup is required, so a missing id or a wrong view
+ * type fails at bind time.
+ */
+public class TrackOrderFragment_ViewBinding implements Unbinder {
+  private TrackOrderFragment target;
+
+  public TrackOrderFragment_ViewBinding(TrackOrderFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", PfRecyclerView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewContainer'", NestedCoordinatorLayout.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionButton'", FloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrackOrderFragment target = this.target;
+    // unbind works only once; a second call throws instead of passing quietly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the fragment does not keep the destroyed view tree.
+    target.recyclerView = null;
+    target.progressWheel = null;
+    target.appBarLayout = null;
+    target.toolbar = null;
+    target.viewContainer = null;
+    target.actionButton = null;
+  }
+}

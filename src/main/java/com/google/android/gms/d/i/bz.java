@@ -1,0 +1,6 @@
+package com.google.android.gms.d.i;
+
+final class bz implements dw<by> {
+	bz() {
+	}
+}
