@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (exec-maven-plugin), after
 # dependency:copy-dependencies put the AAR files in target/aar-files/{main,test}.
-#  0. the source set: src/main/java and stubs/ less the files named in the exclusion list,
+#  0. the source set: src/main/java and stubs/ (but stubs/server, the backend stand-in that the
+#     tests run beside the app) less the files named in the exclusion list,
 #     linked into target/sources (the one directory both compilers read)
 #  1. unpack each AAR into target/aars/<name>/ (classes.jar, libs/, res/, R.txt, manifest)
 #  2. explode classes.jar (+ libs/*.jar) into target/classes (main) / target/test-classes (test)
@@ -15,7 +16,7 @@ base=$1; out=$2; pkg=$3; excluded=$4
 src="$out/sources"
 rm -rf "$src"; mkdir -p "$src"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|'
- if [ -d "$base/stubs" ]; then cd "$base/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/|'; fi) |
+ if [ -d "$base/stubs" ]; then cd "$base/stubs" && find . -path ./server -prune -o -type f \( -name '*.java' -o -name '*.kt' \) -print | sed 's|^\./|stubs/|'; fi) |
   sort > "$out/all-sources.txt"
 grep -vE '^\s*(#|$)' "$excluded" | sort > "$out/excluded-sorted.txt" || true
 comm -23 "$out/all-sources.txt" "$out/excluded-sorted.txt" | while read -r f; do
