@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.clip.model.FeaturedProduct;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 
@@ -79,9 +78,9 @@ public final class TagsAdapter extends ListAdapter<FeaturedProduct, TagsAdapter.
         public void bindTag(FeaturedProduct item) {
             // Both lookups find the same view; the text and the background go on the same
             // PfTextView.
-            PfTextView tvProductTags = (PfTextView) itemView.findViewById(ViewIds.Id.tvProductTags);
+            PfTextView tvProductTags = (PfTextView) itemView.findViewById(R.id.tvProductTags);
             tvProductTags.setText(item.label);
-            PfTextView tvProductTags1 = (PfTextView) itemView.findViewById(ViewIds.Id.tvProductTags);
+            PfTextView tvProductTags1 = (PfTextView) itemView.findViewById(R.id.tvProductTags);
             String tagColor = item.colorCode;
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);

@@ -15,7 +15,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
@@ -69,12 +68,12 @@ public final class ClipItemAdapter extends ListAdapter {
         ClipItem item = (ClipItem) getItem(position);
 
         View itemView = holder.itemView;
-        LinearLayout llOCTypeClipItem = itemView.findViewById(ViewIds.id.llOCTypeClipItem);
+        LinearLayout llOCTypeClipItem = itemView.findViewById(R.id.llOCTypeClipItem);
         // Each card is 80% of the placeholder card width, for example a cardWidth of 400 gives 320
         // px.
         llOCTypeClipItem.getLayoutParams().width = (int)(PlaceholderDefaults.cardWidth * 0.8D);
 
-        FrameLayout localObject = itemView.findViewById(ViewIds.id.flClipItemImageContainer);
+        FrameLayout localObject = itemView.findViewById(R.id.flClipItemImageContainer);
         ViewGroup.LayoutParams paramsLayout = localObject.getLayoutParams();
 
         Context context = itemView.getContext();
@@ -83,10 +82,10 @@ public final class ClipItemAdapter extends ListAdapter {
 
         // With no image url the previous image stays in a recycled view.
         if(PrimitiveExtensions.isNotNullOrEmpty(item.imageUrl)) {
-            ImageView ivClipItemImg = itemView.findViewById(ViewIds.id.ivClipItemImg);
+            ImageView ivClipItemImg = itemView.findViewById(R.id.ivClipItemImg);
             ViewExtensionsKt.loadImage(ivClipItemImg, item.imageUrl, false);
         }
-        PfTextView tvHeading = itemView.findViewById(ViewIds.id.tvHeading);
+        PfTextView tvHeading = itemView.findViewById(R.id.tvHeading);
         tvHeading.setText(item.heading);
 
         String type = item.type;
@@ -100,45 +99,45 @@ public final class ClipItemAdapter extends ListAdapter {
         // beyond the heading.
         switch(type) {
             case "room_design": {
-                PfTextView tvSubHeading = itemView.findViewById(ViewIds.id.tvSubHeading);
+                PfTextView tvSubHeading = itemView.findViewById(R.id.tvSubHeading);
                 tvSubHeading.setText(item.subHeading);
-                PfTextView tvSpecialPrice = itemView.findViewById(ViewIds.id.tvSpecialPrice);
+                PfTextView tvSpecialPrice = itemView.findViewById(R.id.tvSpecialPrice);
                 tvSpecialPrice.setText(item.specialPrice);
-                ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.tvRetailPrice));
-                ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.llClientTestimonial));
+                ViewExtensionsKt.hide(itemView.findViewById(R.id.tvRetailPrice));
+                ViewExtensionsKt.hide(itemView.findViewById(R.id.llClientTestimonial));
                 break;
             }
             case "client_testimonial": {
-                ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.tvSubHeading));
-                ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.llProductPrices));
-                CircleImageView ivClientProfile = itemView.findViewById(ViewIds.id.ivClientProfile);
+                ViewExtensionsKt.hide(itemView.findViewById(R.id.tvSubHeading));
+                ViewExtensionsKt.hide(itemView.findViewById(R.id.llProductPrices));
+                CircleImageView ivClientProfile = itemView.findViewById(R.id.ivClientProfile);
                 ViewExtensionsKt.loadImage(ivClientProfile, item.profileImageUrl, false);
-                PfTextView tvClientName = itemView.findViewById(ViewIds.id.tvClientName);
+                PfTextView tvClientName = itemView.findViewById(R.id.tvClientName);
                 tvClientName.setText(item.clientName);
-                PfTextView tvClientLocation = itemView.findViewById(ViewIds.id.tvClientLocation);
+                PfTextView tvClientLocation = itemView.findViewById(R.id.tvClientLocation);
                 tvClientLocation.setText(item.clientLocation);
                 break;
             }
             case "modular_furniture": {
-                ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.llClientTestimonial));
-                PfTextView tvSubHeading = itemView.findViewById(ViewIds.id.tvSubHeading);
+                ViewExtensionsKt.hide(itemView.findViewById(R.id.llClientTestimonial));
+                PfTextView tvSubHeading = itemView.findViewById(R.id.tvSubHeading);
                 tvSubHeading.setText(item.subHeading);
-                tvSubHeading = itemView.findViewById(ViewIds.id.tvSubHeading);
+                tvSubHeading = itemView.findViewById(R.id.tvSubHeading);
                 int colorInt = androidx.core.a.a_2.c(itemView.getContext(), R.color.text_color_primary);
                 tvSubHeading.setTextColor(colorInt);
                 // The discount is compared with "0" as text, so a value like "0.00" counts as a
                 // real discount.
                 if(l.a(item.discountedPrice, "0", false)) {
                     // No discounted price: the retail price is shown as the only price
-                    PfTextView tvSpecialPrice = itemView.findViewById(ViewIds.id.tvSpecialPrice);
+                    PfTextView tvSpecialPrice = itemView.findViewById(R.id.tvSpecialPrice);
                     String retailPrice = item.retailPrice;
                     tvSpecialPrice.setText(retailPrice != null ? PrimitiveExtensions.addRupeePrefix(retailPrice) : null);
-                    ViewExtensionsKt.hide(itemView.findViewById(ViewIds.id.tvRetailPrice));
+                    ViewExtensionsKt.hide(itemView.findViewById(R.id.tvRetailPrice));
                 } else {
-                    PfTextView tvSpecialPrice = itemView.findViewById(ViewIds.id.tvSpecialPrice);
+                    PfTextView tvSpecialPrice = itemView.findViewById(R.id.tvSpecialPrice);
                     String discountedPrice = item.discountedPrice;
                     tvSpecialPrice.setText(discountedPrice != null ? PrimitiveExtensions.addRupeePrefix(discountedPrice) : null);
-                    PfTextView tvRetailPrice = itemView.findViewById(ViewIds.id.tvRetailPrice);
+                    PfTextView tvRetailPrice = itemView.findViewById(R.id.tvRetailPrice);
                     String retailPrice = item.retailPrice;
                     tvRetailPrice.setText(retailPrice != null ? PrimitiveExtensions.addRupeePrefix(retailPrice) : null);
                 }

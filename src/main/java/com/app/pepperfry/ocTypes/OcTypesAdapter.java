@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
@@ -43,9 +42,9 @@ public final class OcTypesAdapter extends com.c.a.a_2 {
 
         List<ClipItem> list = landingItem.list;
         if(list != null && (!list.isEmpty())) {
-            PfTextView tvHeading = typesHolder.itemView.findViewById(ViewIds.id.tvHeading);
+            PfTextView tvHeading = typesHolder.itemView.findViewById(R.id.tvHeading);
             tvHeading.setText(landingItem.header);
-            PfTextView tvSubHeading = typesHolder.itemView.findViewById(ViewIds.id.tvSubHeading);
+            PfTextView tvSubHeading = typesHolder.itemView.findViewById(R.id.tvSubHeading);
             ImageLinkModel showMore = landingItem.showMore;
             tvSubHeading.setText(showMore != null ? showMore.label : null);
 
@@ -55,13 +54,13 @@ public final class OcTypesAdapter extends com.c.a.a_2 {
         } else {
             // With a null or empty list the headings are hidden, and the clip adapter keeps
             // whatever list it last received.
-            ViewExtensionsKt.hide(typesHolder.itemView.findViewById(ViewIds.id.tvHeading));
-            ViewExtensionsKt.hide(typesHolder.itemView.findViewById(ViewIds.id.tvSubHeading));
+            ViewExtensionsKt.hide(typesHolder.itemView.findViewById(R.id.tvHeading));
+            ViewExtensionsKt.hide(typesHolder.itemView.findViewById(R.id.tvSubHeading));
         }
 
         // The click listener is set on both paths, so a hidden subheading still has a listener,
         // and a click with no showMore passes a null url.
-        PfTextView tvSubHeading = typesHolder.itemView.findViewById(ViewIds.id.tvSubHeading);
+        PfTextView tvSubHeading = typesHolder.itemView.findViewById(R.id.tvSubHeading);
         tvSubHeading.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -90,7 +89,7 @@ public final class OcTypesAdapter extends com.c.a.a_2 {
         public OcTypesHolder(View itemView) {
             super(itemView);
 
-            RecyclerView rvOCTypesClip = itemView.findViewById(ViewIds.id.rvOCTypesClip);
+            RecyclerView rvOCTypesClip = itemView.findViewById(R.id.rvOCTypesClip);
             rvOCTypesClip.setAdapter(clipAdapter);
         }
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
@@ -56,18 +55,18 @@ public final class MetaItemAdapter extends ListAdapter {
         ImageLinkModel imageLinkModel = (ImageLinkModel) item;
         View view = metaItemHolder.itemView;
 
-        LinearLayout linearLayout = view.findViewById(ViewIds.llOCMetaList);
+        LinearLayout linearLayout = view.findViewById(R.id.llOCMetaList);
         // Every item view gets the same LayoutParams object, so a change to it affects all bound
         // items.
         linearLayout.setLayoutParams(itemLayoutParams);
-        PfTextView pfTextView = view.findViewById(ViewIds.tvHeading);
+        PfTextView pfTextView = view.findViewById(R.id.tvHeading);
         pfTextView.setText(imageLinkModel.label);
         // Runs right after setText on the same heading view, so the label set just before does not
         // remain.
-        ViewExtensionsKt.clearText((PfTextView) view.findViewById(ViewIds.tvHeading));
+        ViewExtensionsKt.clearText((PfTextView) view.findViewById(R.id.tvHeading));
         // The image loads only when this check returns true for the image value.
         if (PrimitiveExtensions.isNullOrEmpty(imageLinkModel.image))
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivThumbnail), imageLinkModel.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageLinkModel.image, false);
     }
 
     static final class MetaItemDiffCallback extends DiffUtil.ItemCallback {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.features.oc.landing.LandingAdapter;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
@@ -69,7 +68,7 @@ public final class MetaListDelegate extends com.c.a.a_2 {
 
         public MetaListHolder(View view) {
             super(view);
-            RecyclerView rvMetalist = view.findViewById(ViewIds.rvMetalist);
+            RecyclerView rvMetalist = view.findViewById(R.id.rvMetalist);
             rvMetalist.setAdapter(metaAdapter);
         }
     }

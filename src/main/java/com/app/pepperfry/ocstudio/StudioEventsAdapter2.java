@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -51,14 +50,14 @@ public final class StudioEventsAdapter2 extends ListAdapter {
         // The image loads only when this check returns true; otherwise the recycled view keeps its
         // previous image.
         if (PrimitiveExtensions.isNullOrEmpty(imageUrl))
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivThumbnail), imageUrl, false);
-        PfTextView pfTextView = view.findViewById(ViewIds.tvEventName);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageUrl, false);
+        PfTextView pfTextView = view.findViewById(R.id.tvEventName);
         pfTextView.setText(eventItemModel.name);
-        PfTextView pfTextView1 = view.findViewById(ViewIds.tvEventAddress);
+        PfTextView pfTextView1 = view.findViewById(R.id.tvEventAddress);
         pfTextView1.setText(eventItemModel.location);
-        PfTextView pfTextView2 = view.findViewById(ViewIds.tvEventDate);
+        PfTextView pfTextView2 = view.findViewById(R.id.tvEventDate);
         pfTextView2.setText(eventItemModel.date);
-        PfTextView pfTextView3 = view.findViewById(ViewIds.tvEventTime);
+        PfTextView pfTextView3 = view.findViewById(R.id.tvEventTime);
         pfTextView3.setText(eventItemModel.time);
     }
 

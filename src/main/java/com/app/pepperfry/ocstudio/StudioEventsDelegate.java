@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.features.oc.landing.LandingAdapter;
@@ -55,22 +54,22 @@ public final class StudioEventsDelegate extends com.c.a.a_2 {
         // keeps its previous items.
         if (eventList != null && !eventList.isEmpty()) {
             View view = studioTypesHolder.itemView;
-            PfTextView pfTextView = view.findViewById(ViewIds.tvHeading);
+            PfTextView pfTextView = view.findViewById(R.id.tvHeading);
             pfTextView.setText(landingItemModel.header);
-            PfTextView pfTextView1 = view.findViewById(ViewIds.tvSubHeading);
+            PfTextView pfTextView1 = view.findViewById(R.id.tvSubHeading);
             ImageLinkModel showMore = landingItemModel.showMore;
             // With no showMore the sub-heading text is set to null.
             pfTextView1.setText(showMore != null ? showMore.label : null);
             studioTypesHolder.studioEventsAdapter.submitList(b.a.i.a(landingItemModel.eventList));
         } else {
             View view = studioTypesHolder.itemView;
-            ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.tvHeading));
-            ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.tvSubHeading));
+            ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvHeading));
+            ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvSubHeading));
         }
         // The click listener is set on every bind, including the hidden case, replacing any
         // earlier listener on the sub-heading.
         View view = studioTypesHolder.itemView;
-        PfTextView pfTextView = view.findViewById(ViewIds.tvSubHeading);
+        PfTextView pfTextView = view.findViewById(R.id.tvSubHeading);
         pfTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -91,7 +90,7 @@ public final class StudioEventsDelegate extends com.c.a.a_2 {
 
         public StudioTypesHolder(View view) {
             super(view);
-            RecyclerView rvOCTypesClip = view.findViewById(ViewIds.rvOCTypesClip);
+            RecyclerView rvOCTypesClip = view.findViewById(R.id.rvOCTypesClip);
             rvOCTypesClip.setAdapter(studioEventsAdapter);
         }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -75,11 +74,11 @@ public final class PlaceSuggestAdapter extends ListAdapter<AutocompletePredictio
     AutocompletePrediction item = itemItem;
     Intrinsics.checkParameterIsNotNull(item, "item");
     View itemView = holder.itemView;
-    PfTextView nameView = (PfTextView) itemView.findViewById(ViewIds.Id.tvSuggestName);
+    PfTextView nameView = (PfTextView) itemView.findViewById(R.id.tvSuggestName);
     Intrinsics.checkExpressionValueIsNotNull(nameView, "tvSuggestName");
     // Passing null gives the plain text without highlighted match spans.
     nameView.setText((CharSequence) item.getPrimaryText(null));
-    PfTextView addressView = (PfTextView) itemView.findViewById(ViewIds.Id.tvSuggestAddress);
+    PfTextView addressView = (PfTextView) itemView.findViewById(R.id.tvSuggestAddress);
     Intrinsics.checkExpressionValueIsNotNull(addressView, "tvSuggestAddress");
     addressView.setText((CharSequence) item.getSecondaryText(null));
   }

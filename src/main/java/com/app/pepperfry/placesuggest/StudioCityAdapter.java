@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.ocmodel.CityFilter.CityFilterData.CityItem;
@@ -70,10 +69,10 @@ public final class StudioCityAdapter extends ListAdapter<CityItem, StudioCityAda
     CityItem item = (CityItem)itemItem;
     Intrinsics.checkParameterIsNotNull(item, "item");
     View itemView = holder.itemView;
-    PfTextView nameView = (PfTextView) itemView.findViewById(ViewIds.Id.tvStudioCityName);
+    PfTextView nameView = (PfTextView) itemView.findViewById(R.id.tvStudioCityName);
     Intrinsics.checkExpressionValueIsNotNull(nameView, "tvStudioCityName");
     nameView.setText((CharSequence) item.cityName);
-    PfTextView descView = (PfTextView) itemView.findViewById(ViewIds.Id.tvStudioCityDesc);
+    PfTextView descView = (PfTextView) itemView.findViewById(R.id.tvStudioCityDesc);
     Intrinsics.checkExpressionValueIsNotNull(descView, "tvStudioCityDesc");
     descView.setText((CharSequence) item.description);
   }

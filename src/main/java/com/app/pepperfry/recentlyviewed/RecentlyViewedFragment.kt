@@ -8,7 +8,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.network.error.CodedException
@@ -55,15 +54,15 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        val tb = v.findViewById<Toolbar>(ViewIds.toolbar)
+        val tb = v.findViewById<Toolbar>(R.id.toolbar)
         setupToolbarRes(tb, R.string.recently_viewed, intArrayOf(R.id.search, R.id.cart))
         showBackButton()
         BottomNavController.getInstance().apply { showBottomBar(); hideSearchButton() }
-        val rv = v.findViewById<RecyclerView>(ViewIds.rvRecentlyViewed)
+        val rv = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         rv.adapter = adapter
         viewModel.recentlyViewedData.observeLiveData(::renderData)
-        val nsv = v.findViewById<NestedScrollView>(ViewIds.nsvRecentlyViewed)
-        val rv2 = v.findViewById<RecyclerView>(ViewIds.rvRecentlyViewed)
+        val nsv = v.findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
+        val rv2 = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         // The nested scroll view is given the recycler view, so the list scrolls inside the outer
         // scroll view.
         nsv.attachScrollListener(rv2)
@@ -106,17 +105,17 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         if (b.recordsCount == 0 || b.items.isNullOrEmpty()) {
             showEmptyState()
         } else {
-            val nsv = requireView().findViewById<NestedScrollView>(ViewIds.nsvRecentlyViewed)
+            val nsv = requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
             // Visibility is changed only when it differs, so repeated renders leave the views as
             // they are.
             if (nsv.visibility != View.VISIBLE) {
                 nsv.show()
             }
-            val noRecentlyViewed = requireView().findViewById<View>(ViewIds.noRecentlyViewed)
+            val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
             if (noRecentlyViewed.visibility == View.VISIBLE) {
                 noRecentlyViewed.hide()
             }
-            requireView().findViewById<PfTextView>(ViewIds.tvRecentlyViewedCount).apply {
+            requireView().findViewById<PfTextView>(R.id.tvRecentlyViewedCount).apply {
                 // The count label uses recordsCount rather than the size of items, so it can
                 // differ from the number of rows shown.
                 text = resources.getQuantityString(R.plurals.products, b.recordsCount, b.recordsCount)
@@ -130,7 +129,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         when (v?.id) {
             // The clicked view is matched against the empty-state button's id; this listener is
             // attached only in showEmptyState.
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -207,13 +206,13 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
      * this fragment's onClick.
      */
     private fun showEmptyState() {
-        requireView().findViewById<NestedScrollView>(ViewIds.nsvRecentlyViewed).hide()
-        val noRecentlyViewed = requireView().findViewById<View>(ViewIds.noRecentlyViewed)
+        requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed).hide()
+        val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
         noRecentlyViewed.show()
-        requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).setText(R.string.empty_recently_viewed_title)
-        requireView().findViewById<PfTextView>(ViewIds.tvEmptyMessage).setText(R.string.empty_recently_viewed_subtitle)
-        requireView().findViewById<ImageView>(ViewIds.ivEmptyLogo).setImageResource(R.drawable.ic_empty_recently_viewed)
-        requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).apply {
+        requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.empty_recently_viewed_title)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.empty_recently_viewed_subtitle)
+        requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty_recently_viewed)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyButton).apply {
             setText(R.string.empty_recently_viewed_button)
             setOnClickListener(this@RecentlyViewedFragment)
         }

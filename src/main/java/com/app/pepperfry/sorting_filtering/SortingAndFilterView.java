@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.clip.model.ClipFilterContentModel;
 import com.app.pepperfry.clip.model.SortingContentModel;
 import com.app.pepperfry.common.network.UrlBuilder;
@@ -109,7 +108,7 @@ public final class SortingAndFilterView extends LinearLayout {
    */
 
     private void setFilterHoverVisible(boolean visible) {
-        View viewFilterHover = findCachedView(ViewIds.viewFilterHover);
+        View viewFilterHover = findCachedView(R.id.viewFilterHover);
         if (visible) {
             ViewExtensionsKt.show(viewFilterHover);
         } else {
@@ -127,7 +126,7 @@ public final class SortingAndFilterView extends LinearLayout {
         // not restored to its enabled look.
         if (noFilters) {
 
-            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.viewFilter);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.viewFilter);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewFilter");
             // noFilters is always true inside this block, so this always disables clicks.
             linearLayout.setClickable(!noFilters);
@@ -135,21 +134,21 @@ public final class SortingAndFilterView extends LinearLayout {
             int color = getColor(R.color.color_grey);
             int otherColor = getColor(R.color.material_grey);
 
-            ImageView imageView = (ImageView) findCachedView(ViewIds.ivFilter);
+            ImageView imageView = (ImageView) findCachedView(R.id.ivFilter);
             // Never taken here, because noFilters is true; the icon always gets color_grey.
             if (!noFilters) {
                 color = otherColor;
             }
             imageView.setColorFilter(color);
 
-            PfTextView pfTextView = (PfTextView) findCachedView(ViewIds.filterLabel);
+            PfTextView pfTextView = (PfTextView) findCachedView(R.id.filterLabel);
             // Always taken here, so the label also gets color_grey rather than material_grey.
             if (noFilters) {
                 otherColor = color;
             }
             pfTextView.setTextColor(otherColor);
 
-            View viewFilterHover = findCachedView(ViewIds.viewFilterHover);
+            View viewFilterHover = findCachedView(R.id.viewFilterHover);
             // Hiding runs after bindData's order of calls matters: bindData calls
             // setFilterHoverVisible afterwards, which can show the hover again if the URL contains
             // "forder".
@@ -278,8 +277,8 @@ public final class SortingAndFilterView extends LinearLayout {
         // drops the layout's own root params, so they are set here.
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         addView(inflate);
-        ((LinearLayout) findCachedView(ViewIds.viewFilter)).setOnClickListener(new FilterClickListener(this));
-        ((LinearLayout) findCachedView(ViewIds.viewSort)).setOnClickListener(new SortClickListener(this));
+        ((LinearLayout) findCachedView(R.id.viewFilter)).setOnClickListener(new FilterClickListener(this));
+        ((LinearLayout) findCachedView(R.id.viewSort)).setOnClickListener(new SortClickListener(this));
     }
 
     /**

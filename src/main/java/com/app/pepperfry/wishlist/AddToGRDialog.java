@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfButton;
@@ -76,7 +75,7 @@ public final class AddToGRDialog extends DialogFragment implements View.OnClickL
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.Id.rvGRNames);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvGRNames);
         // getAdapter is lazy, so this call and the later ones all reach one shared adapter
         // instance.
         recyclerView.setAdapter(getAdapter());
@@ -97,20 +96,20 @@ public final class AddToGRDialog extends DialogFragment implements View.OnClickL
         // The no-registry case shows the model's header and button text and returns early, leaving
         // the primary button visible and wired.
         if (this.isNoRegistry) {
-            PfTextView pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvHeader);
+            PfTextView pfTextView = (PfTextView) findCachedViewById(R.id.tvHeader);
             WishlistPageModel wishlistPageModel = this.model;
             pfTextView.setText((CharSequence) (wishlistPageModel != null ? wishlistPageModel.header : null));
-            ((PfButton) findCachedViewById(ViewIds.Id.btnPrimary)).setOnClickListener(this);
-            PfButton pfButton = (PfButton) findCachedViewById(ViewIds.Id.btnPrimary);
+            ((PfButton) findCachedViewById(R.id.btnPrimary)).setOnClickListener(this);
+            PfButton pfButton = (PfButton) findCachedViewById(R.id.btnPrimary);
             WishlistPageModel wishlistPageModel2 = this.model;
             pfButton.setText((CharSequence) (wishlistPageModel2 != null ? wishlistPageModel2.button : null));
             return;
         }
-        PfTextView pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvHeader);
+        PfTextView pfTextView = (PfTextView) findCachedViewById(R.id.tvHeader);
         pfTextView.setText((CharSequence) getString(R.string.select_to_view_gr));
         // With registries present the button is hidden, so onClick is only reached through the
         // button in the no-registry case.
-        ViewExtensionsKt.hide((PfButton) findCachedViewById(ViewIds.Id.btnPrimary));
+        ViewExtensionsKt.hide((PfButton) findCachedViewById(R.id.btnPrimary));
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -52,25 +51,25 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        PfTextView pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvHeader);
+        PfTextView pfTextView = (PfTextView) findCachedViewById(R.id.tvHeader);
         WishlistPageModel wishlistPageModel = this.model;
         // String.valueOf turns a missing header into the literal text "null", unlike the other
         // dialog, which passes null through.
         pfTextView.setText((CharSequence) String.valueOf(wishlistPageModel != null ? wishlistPageModel.header : null));
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvSubHeader);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvSubHeader);
         wishlistPageModel = this.model;
         pfTextView.setText((CharSequence) String.valueOf(wishlistPageModel != null ? wishlistPageModel.subHeader : null));
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.btnCGRPrimary);
+        pfTextView = (PfTextView) findCachedViewById(R.id.btnCGRPrimary);
         wishlistPageModel = this.model;
         pfTextView.setText((CharSequence) String.valueOf(wishlistPageModel != null ? wishlistPageModel.button : null));
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvFooterFAQLabel);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvFooterFAQLabel);
         wishlistPageModel = this.model;
         WishlistPageModel.Footer footer;
         pfTextView.setText((CharSequence) String.valueOf((wishlistPageModel == null || (footer = wishlistPageModel.footer) == null) ? null : footer.label));
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvFooterFAQLink);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvFooterFAQLink);
         wishlistPageModel = this.model;
         pfTextView.setText((CharSequence) String.valueOf((wishlistPageModel == null || (footer = wishlistPageModel.footer) == null) ? null : footer.text));
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.Id.ivStepOne);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(R.id.ivStepOne);
         wishlistPageModel = this.model;
         // The steps are read by fixed index 0, 1 and 2, so a non-null content list must hold at
         // least three entries or get throws IndexOutOfBoundsException.
@@ -82,7 +81,7 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.loadImage(appCompatImageView, stepsItemModel != null ? stepsItemModel.image : null, false);
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvStepOne);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvStepOne);
         TextView textView = (TextView) pfTextView;
         wishlistPageModel = this.model;
         list = wishlistPageModel != null ? wishlistPageModel.content : null;
@@ -92,7 +91,7 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.setHtml(textView, stepsItemModel != null ? stepsItemModel.text : null);
-        appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.Id.ivStepTwo);
+        appCompatImageView = (AppCompatImageView) findCachedViewById(R.id.ivStepTwo);
         wishlistPageModel = this.model;
         list = wishlistPageModel != null ? wishlistPageModel.content : null;
         if (list != null) {
@@ -101,7 +100,7 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.loadImage(appCompatImageView, stepsItemModel != null ? stepsItemModel.image : null, false);
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvStepTwo);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvStepTwo);
         textView = (TextView) pfTextView;
         wishlistPageModel = this.model;
         list = wishlistPageModel != null ? wishlistPageModel.content : null;
@@ -111,7 +110,7 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.setHtml(textView, stepsItemModel != null ? stepsItemModel.text : null);
-        appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.Id.ivStepThree);
+        appCompatImageView = (AppCompatImageView) findCachedViewById(R.id.ivStepThree);
         wishlistPageModel = this.model;
         list = wishlistPageModel != null ? wishlistPageModel.content : null;
         if (list != null) {
@@ -120,7 +119,7 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.loadImage(appCompatImageView, stepsItemModel != null ? stepsItemModel.image : null, false);
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.tvStepThree);
+        pfTextView = (PfTextView) findCachedViewById(R.id.tvStepThree);
         textView = (TextView) pfTextView;
         wishlistPageModel = this.model;
         list = wishlistPageModel != null ? wishlistPageModel.content : null;
@@ -130,16 +129,16 @@ public final class NoRegCGRDialog extends DialogFragment implements View.OnClick
             stepsItemModel = null;
         }
         ViewExtensionsKt.setHtml(textView, stepsItemModel != null ? stepsItemModel.text : null);
-        appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.Id.acivNoRegCGRDialogBg);
+        appCompatImageView = (AppCompatImageView) findCachedViewById(R.id.acivNoRegCGRDialogBg);
         wishlistPageModel = this.model;
         // A null model hands a null image to loadImage for the background.
         ViewExtensionsKt.loadImage(appCompatImageView, wishlistPageModel != null ? wishlistPageModel.bgImage : null, false);
-        pfTextView = (PfTextView) findCachedViewById(ViewIds.Id.btnCGRPrimary);
+        pfTextView = (PfTextView) findCachedViewById(R.id.btnCGRPrimary);
         View.OnClickListener onClickListener = this;
         // Only the primary button and the link are wired; every other click path goes through
         // onClick's dismiss branch.
         pfTextView.setOnClickListener(onClickListener);
-        ((PfTextView) findCachedViewById(ViewIds.Id.tvFooterFAQLink)).setOnClickListener(onClickListener);
+        ((PfTextView) findCachedViewById(R.id.tvFooterFAQLink)).setOnClickListener(onClickListener);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.wishlist.model.WishlistRegistryEntry;
 
@@ -51,7 +50,7 @@ public final class WishListAddToGRAdapter extends RecyclerView.Adapter {
         GRViewHolder gRViewHolder = (GRViewHolder) holder;
         WishlistRegistryEntry wishlistRegistryEntry = items.get(position);
         // The name view is looked up on every bind rather than held by the holder.
-        PfTextView pfTextView = (PfTextView) gRViewHolder.itemView.findViewById(ViewIds.Id.tvGRName);
+        PfTextView pfTextView = (PfTextView) gRViewHolder.itemView.findViewById(R.id.tvGRName);
         pfTextView.setText((CharSequence) wishlistRegistryEntry.name);
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.AppViews.ViewIds
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.isNullOrEmpty
@@ -44,21 +43,21 @@ class WishlistAdapter(
         init {
             this.itemView.apply {
                 setOnClickListener(this@WishlistViewHolder)
-                findViewById<LikeButton>(ViewIds.lbFav)
+                findViewById<LikeButton>(R.id.lbFav)
                     .setOnClickListener(this@WishlistViewHolder)
-                findViewById<PfTextView>(ViewIds.btnAddToRegistry)
-                    .setOnClickListener(this@WishlistViewHolder)
-
-                findViewById<PfTextView>(ViewIds.btnShowSimilar)
+                findViewById<PfTextView>(R.id.btnAddToRegistry)
                     .setOnClickListener(this@WishlistViewHolder)
 
-                findViewById<PfTextView>(ViewIds.btnAddToCart)
+                findViewById<PfTextView>(R.id.btnShowSimilar)
                     .setOnClickListener(this@WishlistViewHolder)
 
-                findViewById<PfTextView>(ViewIds.tvRegistryLabel)
+                findViewById<PfTextView>(R.id.btnAddToCart)
                     .setOnClickListener(this@WishlistViewHolder)
 
-                findViewById<PfTextView>(ViewIds.tvRegistryList)
+                findViewById<PfTextView>(R.id.tvRegistryLabel)
+                    .setOnClickListener(this@WishlistViewHolder)
+
+                findViewById<PfTextView>(R.id.tvRegistryList)
                     .setOnClickListener(this@WishlistViewHolder)
             }
         }
@@ -71,7 +70,7 @@ class WishlistAdapter(
             when (view?.id) {
                 // Ids are compared in branch order and the first match wins. A click on the row
                 // itself or any other view falls through to the else branch.
-                itemView.findViewById<LikeButton>(ViewIds.lbFav).id -> {
+                itemView.findViewById<LikeButton>(R.id.lbFav).id -> {
                     // The heart is disabled and unliked before the callback so a second tap cannot
                     // fire a second removal for the same row. onBindViewHolder re-enables it and
                     // sets it back to liked when the holder is reused.
@@ -81,22 +80,22 @@ class WishlistAdapter(
                     }
                     listener?.onRemoveFromWishlist(adapterPosition, clicked)
                 }
-                itemView.findViewById<PfTextView>(ViewIds.btnAddToRegistry).id -> {
+                itemView.findViewById<PfTextView>(R.id.btnAddToRegistry).id -> {
                     listener?.onAddToRegistry(clicked)
                 }
 
-                itemView.findViewById<PfTextView>(ViewIds.btnAddToCart).id -> {
+                itemView.findViewById<PfTextView>(R.id.btnAddToCart).id -> {
                     listener?.onAddToCart(adapterPosition, clicked)
                 }
 
-                itemView.findViewById<PfTextView>(ViewIds.btnShowSimilar).id -> {
+                itemView.findViewById<PfTextView>(R.id.btnShowSimilar).id -> {
                     listener?.onShowSimilar(clicked)
 
                 }
 
                 // Both registry views lead to the same label callback.
-                itemView.findViewById<PfTextView>(ViewIds.tvRegistryLabel).id,
-                itemView.findViewById<PfTextView>(ViewIds.tvRegistryList).id -> {
+                itemView.findViewById<PfTextView>(R.id.tvRegistryLabel).id,
+                itemView.findViewById<PfTextView>(R.id.tvRegistryList).id -> {
                     listener?.onRegistryLabelClick(clicked)
                 }
 
@@ -122,38 +121,38 @@ class WishlistAdapter(
                 itemView.apply {
                     // Holders are recycled and a click may have disabled and unliked this button,
                     // so both states are restored on every bind.
-                    with(findViewById<LikeButton>(ViewIds.lbFav)) {
+                    with(findViewById<LikeButton>(R.id.lbFav)) {
                         isLiked = true
                         isEnabled = true
                     }
-                    findViewById<ImageView>(ViewIds.ivWishlist).apply {
+                    findViewById<ImageView>(R.id.ivWishlist).apply {
                         loadImage(image, false)
                     }
 
-                    findViewById<PfTextView>(ViewIds.tvProductName).apply {
+                    findViewById<PfTextView>(R.id.tvProductName).apply {
                         setHtml(name)
                     }
 
                     // The struck-out retail price is blanked when it equals youPay. For example, a
                     // price of 500 and a youPay of 500 leaves the view empty. Two nulls also count
                     // as equal here.
-                    findViewById<PfStrikeTextView>(ViewIds.tvRetailPrice)
+                    findViewById<PfStrikeTextView>(R.id.tvRetailPrice)
                         .text = if (youPay.equals(price)) "" else price?.addRupeePrefix()
 
                     // A savePercent of zero or less shows an empty label instead of a "save 0%"
                     // text.
-                    findViewById<PfTextView>(ViewIds.tvSavePercent)
-                        .text = if (savePercent > 0) findViewById<PfTextView>(ViewIds.tvSavePercent)
+                    findViewById<PfTextView>(R.id.tvSavePercent)
+                        .text = if (savePercent > 0) findViewById<PfTextView>(R.id.tvSavePercent)
                         .context
                         .getString(
                             R.string.save_percent,
                             savePercent
                         ) else ""
 
-                    findViewById<PfTextView>(ViewIds.tvYouPayPrice)
+                    findViewById<PfTextView>(R.id.tvYouPayPrice)
                         .text = youPay?.addRupeePrefix()
 
-                    findViewById<PfTextView>(ViewIds.tvPromoMessage)
+                    findViewById<PfTextView>(R.id.tvPromoMessage)
                         .text = if (promoMessage.isNullOrEmpty())
                         promoMessage else ""
 
@@ -161,45 +160,45 @@ class WishlistAdapter(
                     // Configurable items keep the cart and registry buttons even when inStock is
                     // false.
                     if (!inStock && !isConfigurable) {
-                        findViewById<PfTextView>(ViewIds.tvOutOfStock).show()
+                        findViewById<PfTextView>(R.id.tvOutOfStock).show()
                         // Each branch sets alpha and every button's visibility because recycled
                         // views keep the previous row's state.
-                        findViewById<ImageView>(ViewIds.ivWishlist).alpha = 0.5f
-                        findViewById<PfTextView>(ViewIds.btnShowSimilar).show()
-                        findViewById<PfTextView>(ViewIds.btnAddToCart).hide()
-                        findViewById<PfTextView>(ViewIds.btnAddToRegistry).hide()
+                        findViewById<ImageView>(R.id.ivWishlist).alpha = 0.5f
+                        findViewById<PfTextView>(R.id.btnShowSimilar).show()
+                        findViewById<PfTextView>(R.id.btnAddToCart).hide()
+                        findViewById<PfTextView>(R.id.btnAddToRegistry).hide()
                     } else {
-                        findViewById<PfTextView>(ViewIds.tvOutOfStock).hide()
-                        findViewById<PfTextView>(ViewIds.btnShowSimilar).hide()
-                        findViewById<PfTextView>(ViewIds.btnAddToCart).show()
-                        findViewById<PfTextView>(ViewIds.btnAddToRegistry).show()
+                        findViewById<PfTextView>(R.id.tvOutOfStock).hide()
+                        findViewById<PfTextView>(R.id.btnShowSimilar).hide()
+                        findViewById<PfTextView>(R.id.btnAddToCart).show()
+                        findViewById<PfTextView>(R.id.btnAddToRegistry).show()
 
-                        findViewById<ImageView>(ViewIds.ivWishlist).alpha = 1f
+                        findViewById<ImageView>(R.id.ivWishlist).alpha = 1f
 
                         // The cart button stays visible for items already in the cart, and only
                         // its text changes.
                         if (inCart) {
-                            findViewById<PfTextView>(ViewIds.btnAddToCart)
+                            findViewById<PfTextView>(R.id.btnAddToCart)
                                 .setText(R.string.in_your_cart)
                         } else {
-                            findViewById<PfTextView>(ViewIds.btnAddToCart)
+                            findViewById<PfTextView>(R.id.btnAddToCart)
                                 .setText(R.string.add_to_cart)
                         }
                     }
 
                     registries?.apply {
                         if (text.isNullOrEmpty()) {
-                            findViewById<PfTextView>(ViewIds.tvRegistryLabel).show()
-                            findViewById<PfTextView>(ViewIds.tvRegistryList).show()
-                            findViewById<PfTextView>(ViewIds.tvRegistryList).text = text
+                            findViewById<PfTextView>(R.id.tvRegistryLabel).show()
+                            findViewById<PfTextView>(R.id.tvRegistryList).show()
+                            findViewById<PfTextView>(R.id.tvRegistryList).text = text
                         } else {
-                            findViewById<PfTextView>(ViewIds.tvRegistryLabel).hide()
-                            findViewById<PfTextView>(ViewIds.tvRegistryList).hide()
+                            findViewById<PfTextView>(R.id.tvRegistryLabel).hide()
+                            findViewById<PfTextView>(R.id.tvRegistryList).hide()
 
                         }
                     } ?: run {
-                        findViewById<PfTextView>(ViewIds.tvRegistryLabel).hide()
-                        findViewById<PfTextView>(ViewIds.tvRegistryList).hide()
+                        findViewById<PfTextView>(R.id.tvRegistryLabel).hide()
+                        findViewById<PfTextView>(R.id.tvRegistryList).hide()
                     }
 
                 }

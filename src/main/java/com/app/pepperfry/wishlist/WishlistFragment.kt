@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.hide
@@ -70,18 +69,18 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         setupToolbarRes(toolbar, R.string.wish_list, R.id.cart)
         showBackButton()
         BottomNavController.getInstance().showBottomBar()
-        view.findViewById<RecyclerView>(ViewIds.rvWishlist).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvWishlist).adapter = adapter
         // Toggles the progress bar for pagination loads only. The first load is started by
         // showLoading below.
         observeLiveData(viewModel.paginationLoadingDelegate.loadingStatus()) {
             if (it) {
-                show(view.findViewById<ProgressBar>(ViewIds.pbLoading))
+                show(view.findViewById<ProgressBar>(R.id.pbLoading))
             } else {
-                hide(view.findViewById<ProgressBar>(ViewIds.pbLoading))
+                hide(view.findViewById<ProgressBar>(R.id.pbLoading))
             }
         }
         // showLoading runs after the pagination observer is attached and before the wishlist data
@@ -91,9 +90,9 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
 
         // Each time the NestedScrollView scrolls the RecyclerView near its end, the scroll
         // listener asks the view model for the next page.
-        view.findViewById<NestedScrollView>(ViewIds.nsvWishlist)
-            .attachScrollListener(view.findViewById(ViewIds.rvWishlist), listener = viewModel::fetchNextWishlists)
-        view.findViewById<PfButton>(ViewIds.btnRecentlyViewed)
+        view.findViewById<NestedScrollView>(R.id.nsvWishlist)
+            .attachScrollListener(view.findViewById(R.id.rvWishlist), listener = viewModel::fetchNextWishlists)
+        view.findViewById<PfButton>(R.id.btnRecentlyViewed)
             .setOnClickListener(this)
         AnalyticsTracker.trackEventLabel("WishList")
         AnalyticsTracker.logCheckoutEvent(
@@ -152,16 +151,16 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
         val view = requireView()
         // The visibility checks keep repeat renders from calling show or hide when the state is
         // already correct. This undoes showEmptyState once data arrives.
-        if (view.findViewById<NestedScrollView>(ViewIds.nsvWishlist).visibility != View.VISIBLE) {
-            show(view.findViewById<NestedScrollView>(ViewIds.nsvWishlist))
+        if (view.findViewById<NestedScrollView>(R.id.nsvWishlist).visibility != View.VISIBLE) {
+            show(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
         }
-        if (view.findViewById<View>(ViewIds.noWishlist).visibility == View.VISIBLE) {
-            hide(view.findViewById<View>(ViewIds.noWishlist))
+        if (view.findViewById<View>(R.id.noWishlist).visibility == View.VISIBLE) {
+            hide(view.findViewById<View>(R.id.noWishlist))
         }
 
         // The count comes from recordsCount, not from the number of loaded items, so it shows the
         // server total even before every page is fetched.
-        view.findViewById<PfTextView>(ViewIds.tvWishlistCount).text =
+        view.findViewById<PfTextView>(R.id.tvWishlistCount).text =
             resources.getQuantityString(
                 R.plurals.products, model.recordsCount, model.recordsCount
             )
@@ -178,10 +177,10 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
         when (view?.id) {
             // Branches compare against ids read from the inflated view, so this needs requireView
             // and fails if a click arrives after the view is destroyed.
-            requireView().findViewById<PfButton>(ViewIds.btnRecentlyViewed).id -> {
+            requireView().findViewById<PfButton>(R.id.btnRecentlyViewed).id -> {
                 Navigator.getInstance().addFragment(RecentlyViewedFragment(), true)
             }
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -206,15 +205,15 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
 
     private fun showEmptyState() {
         val view = requireView()
-        hide(view.findViewById<NestedScrollView>(ViewIds.nsvWishlist))
-        show(view.findViewById<View>(ViewIds.noWishlist))
-        view.findViewById<PfTextView>(ViewIds.tvEmptyTitle).setText(R.string.your_wishlist_is_empty)
-        view.findViewById<PfTextView>(ViewIds.tvEmptyMessage).setText(R.string.explore_more_and_shortlist_some_items)
-        view.findViewById<ImageView>(ViewIds.ivEmptyLogo).setImageResource(R.drawable.ic_empty)
-        view.findViewById<PfTextView>(ViewIds.tvEmptyButton).setText(R.string.start_shopping)
+        hide(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
+        show(view.findViewById<View>(R.id.noWishlist))
+        view.findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.your_wishlist_is_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.explore_more_and_shortlist_some_items)
+        view.findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton).setText(R.string.start_shopping)
         // The empty-state button reuses this fragment as its listener, and onClick matches it by
         // tvEmptyButton's id.
-        view.findViewById<PfTextView>(ViewIds.tvEmptyButton).setOnClickListener(this)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener(this)
     }
 
     override fun onRemoveFromWishlist(position: Int, wishlistItemModel: WishlistItemModel) {

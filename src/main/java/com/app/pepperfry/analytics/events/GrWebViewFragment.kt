@@ -8,7 +8,6 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.navigation.ScreenFragmentFactory
 import com.app.pepperfry.common.util.Validator
@@ -66,23 +65,23 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // Toolbar and bottom bar are set on every view creation, since returning to this fragment
         // must restore them.
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
+        requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             setupToolbar(this, this@GrWebViewFragment.title, R.id.search, R.id.cart)
         }
         showBackButton()
         BottomNavController.instance.apply {
             if (showTabBar) showBottomBar() else hideBottomBar()
         }
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.loadsImagesAutomatically = true
-        requireView().findViewById<WebView>(ViewIds.wvGR).webViewClient = GrWebViewClient()
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.useWideViewPort = true
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.setSupportZoom(true)
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.builtInZoomControls = true
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.displayZoomControls = false
-        requireView().findViewById<WebView>(ViewIds.wvGR).settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.wvGR).settings.loadsImagesAutomatically = true
+        requireView().findViewById<WebView>(R.id.wvGR).webViewClient = GrWebViewClient()
+        requireView().findViewById<WebView>(R.id.wvGR).settings.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.wvGR).settings.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.wvGR).settings.setSupportZoom(true)
+        requireView().findViewById<WebView>(R.id.wvGR).settings.builtInZoomControls = true
+        requireView().findViewById<WebView>(R.id.wvGR).settings.displayZoomControls = false
+        requireView().findViewById<WebView>(R.id.wvGR).settings.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
-        requireView().findViewById<WebView>(ViewIds.wvGR).loadUrl(url)
+        requireView().findViewById<WebView>(R.id.wvGR).loadUrl(url)
 
     }
 
@@ -91,8 +90,8 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
      * the caller leave.
      */
     override fun isValid(): Boolean {
-        if (requireView().findViewById<WebView>(ViewIds.wvGR).canGoBack()) {
-            requireView().findViewById<WebView>(ViewIds.wvGR).goBack()
+        if (requireView().findViewById<WebView>(R.id.wvGR).canGoBack()) {
+            requireView().findViewById<WebView>(R.id.wvGR).goBack()
             return true
         }
         return false

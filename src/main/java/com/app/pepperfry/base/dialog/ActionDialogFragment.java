@@ -11,7 +11,6 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfButton;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 
@@ -57,10 +56,10 @@ public final class ActionDialogFragment extends DialogFragment implements View.O
         // All four views start hidden; each is shown only when its argument is present.
         super.onViewCreated(view, savedInstanceState);
         // Init defaults
-        ((PfTextView) findCachedViewById(ViewIds.Id.tvHeader)).setVisibility(View.GONE);
-        ((PfTextView) findCachedViewById(ViewIds.Id.tvDescription)).setVisibility(View.GONE);
-        ((PfButton) findCachedViewById(ViewIds.Id.btnSecondary)).setVisibility(View.GONE);
-        ((PfButton) findCachedViewById(ViewIds.Id.btnPrimary)).setVisibility(View.GONE);
+        ((PfTextView) findCachedViewById(R.id.tvHeader)).setVisibility(View.GONE);
+        ((PfTextView) findCachedViewById(R.id.tvDescription)).setVisibility(View.GONE);
+        ((PfButton) findCachedViewById(R.id.btnSecondary)).setVisibility(View.GONE);
+        ((PfButton) findCachedViewById(R.id.btnPrimary)).setVisibility(View.GONE);
 
         // Set thingies
         Bundle bundle = getArguments();
@@ -70,14 +69,14 @@ public final class ActionDialogFragment extends DialogFragment implements View.O
             // Stored under the "url" key but displayed as the header text.
             String header = bundle.getString(KEY_DATA_URL);
             if (header != null) {
-                PfTextView tvHeader = (PfTextView) findCachedViewById(ViewIds.Id.tvHeader);
+                PfTextView tvHeader = (PfTextView) findCachedViewById(R.id.tvHeader);
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText(header);
             }
 
             String description = bundle.getString(KEY_DATA_DESCRIPTION);
             if (description != null) {
-                PfTextView tvDescription = (PfTextView) findCachedViewById(ViewIds.Id.tvDescription);
+                PfTextView tvDescription = (PfTextView) findCachedViewById(R.id.tvDescription);
                 tvDescription.setVisibility(View.VISIBLE);
                 tvDescription.setText(description);
             }
@@ -85,22 +84,22 @@ public final class ActionDialogFragment extends DialogFragment implements View.O
             int secondaryText = bundle.getInt(KEY_DATA_SECONDARY_TEXT);
             // 0 means no button, since a string resource id of 0 is never valid.
             if (secondaryText != 0) {
-                PfButton btnSecondary = (PfButton) findCachedViewById(ViewIds.Id.btnSecondary);
+                PfButton btnSecondary = (PfButton) findCachedViewById(R.id.btnSecondary);
                 btnSecondary.setVisibility(View.VISIBLE);
                 btnSecondary.setText(getString(secondaryText));
             }
 
             int primaryText = bundle.getInt(KEY_DATA_PRIMARY_TEXT);
             if (primaryText != 0) {
-                PfButton btnPrimary = (PfButton) findCachedViewById(ViewIds.Id.btnPrimary);
+                PfButton btnPrimary = (PfButton) findCachedViewById(R.id.btnPrimary);
                 btnPrimary.setVisibility(View.VISIBLE);
                 btnPrimary.setText(getString(primaryText));
             }
         }
 
         // Control listeners
-        ((PfButton) findCachedViewById(ViewIds.Id.btnPrimary)).setOnClickListener(this);
-        ((PfButton) findCachedViewById(ViewIds.Id.btnSecondary)).setOnClickListener(this);
+        ((PfButton) findCachedViewById(R.id.btnPrimary)).setOnClickListener(this);
+        ((PfButton) findCachedViewById(R.id.btnSecondary)).setOnClickListener(this);
     }
 
     @Override

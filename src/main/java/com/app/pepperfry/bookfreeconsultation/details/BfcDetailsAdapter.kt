@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.AppLogger
 import com.app.pepperfry.base.util.addAfterTextChangedListener
 import com.app.pepperfry.base.util.hide
@@ -50,23 +49,23 @@ class BfcDetailsAdapter(private val listener: Listener?) :
         with(holder as QuestionViewHolder) {
             getItem(position).run {
                 AppLogger.logMessage(TAG, "bind $this")
-                setTextOrGone(itemView.findViewById<PfTextView>(ViewIds.Id.tvTitle), title)
-                setTextOrGone(itemView.findViewById<PfTextView>(ViewIds.Id.tvDetails), details)
-                setTextOrGone(itemView.findViewById<PfTextView>(ViewIds.Id.tvFooter), footer)
+                setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvTitle), title)
+                setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvDetails), details)
+                setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvFooter), footer)
                 when (type) {
                     "free_text" -> {
-                        itemView.findViewById<TextInputLayout>(ViewIds.Id.tiInput).show()
-                        itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).hide()
-                        itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).hint = itemView.context.getString(R.string.comments)
+                        itemView.findViewById<TextInputLayout>(R.id.tiInput).show()
+                        itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).hide()
+                        itemView.findViewById<PfEditText>(R.id.edtInput).hint = itemView.context.getString(R.string.comments)
                         // A saved answer is restored only when one exists. Empty or null leaves
                         // the field as the recycled view had it.
                         if (enteredText.isNotNullOrEmpty()) {
-                            itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).setText(enteredText)
+                            itemView.findViewById<PfEditText>(R.id.edtInput).setText(enteredText)
                             clearError()
                         }
                         // The callback passes the question id, not the position, along with the
                         // current text after each edit.
-                        itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).addAfterTextChangedListener { s ->
+                        itemView.findViewById<PfEditText>(R.id.edtInput).addAfterTextChangedListener { s ->
                             listener?.onValueChanged(id, s)
                         }
                     }
@@ -74,30 +73,30 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                         bindRadioOptions(itemView, this)
                     }
                     "datepicker" -> {
-                        itemView.findViewById<TextInputLayout>(ViewIds.Id.tiInput).show()
-                        itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).hide()
-                        itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).hint =
+                        itemView.findViewById<TextInputLayout>(R.id.tiInput).show()
+                        itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).hide()
+                        itemView.findViewById<PfEditText>(R.id.edtInput).hint =
                                 itemView.context.getString(R.string.select_date)
                         if (enteredText.isNotNullOrEmpty()) {
-                            itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).setText(enteredText)
+                            itemView.findViewById<PfEditText>(R.id.edtInput).setText(enteredText)
                         }
-                        itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).setOnClickListener {
+                        itemView.findViewById<PfEditText>(R.id.edtInput).setOnClickListener {
                             // Both a click and gaining focus report the question id through
                             // onFreeTextChanged, with this row's adapter position.
                             notifyTextChanged(id)
                         }
-                        itemView.findViewById<PfEditText>(ViewIds.Id.edtInput).setOnFocusChangeListener { view, hasFocus ->
+                        itemView.findViewById<PfEditText>(R.id.edtInput).setOnFocusChangeListener { view, hasFocus ->
                             if (hasFocus) {
                                 notifyTextChanged(id)
                             }
                         }
                     }
                     "checkbox" -> {
-                        itemView.findViewById<TextInputLayout>(ViewIds.Id.tiInput).hide()
-                        itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).show()
+                        itemView.findViewById<TextInputLayout>(R.id.tiInput).hide()
+                        itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).show()
                         // Holders are recycled, so option views from a previously bound question
                         // are removed before this question's options are added.
-                        itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).removeAllViews()
+                        itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).removeAllViews()
                         val tag = this.id
                         this.options?.forEachIndexed { index, option ->
                             val chk = CheckBox(itemView.context)
@@ -117,7 +116,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                             // restoring a saved selection during bind does not report a change
                             // back to the listener.
                             chk.setOnCheckedChangeListener(this@QuestionViewHolder)
-                            itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).addView(chk)
+                            itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).addView(chk)
                         }
                     }
                 }
@@ -125,16 +124,16 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                 // This runs after the type-specific binding, so the error state set here overrides
                 // any clearError done while binding free text.
                 if (showError) {
-                    itemView.findViewById<LinearLayout>(ViewIds.Id.llParent).background = errorBackground
-                    itemView.findViewById<PfTextView>(ViewIds.Id.tvError).show()
-                    itemView.findViewById<PfTextView>(ViewIds.Id.tvError).text = errorText
+                    itemView.findViewById<LinearLayout>(R.id.llParent).background = errorBackground
+                    itemView.findViewById<PfTextView>(R.id.tvError).show()
+                    itemView.findViewById<PfTextView>(R.id.tvError).text = errorText
                 } else {
                     clearError()
                 }
                 // This is checked last, so a mandatory question always keeps the red background,
                 // even when showError is false and clearError has just reset it.
                 if (isStepMandatory) {
-                    itemView.findViewById<LinearLayout>(ViewIds.Id.llParent).background = errorBackground
+                    itemView.findViewById<LinearLayout>(R.id.llParent).background = errorBackground
                 }
             }
         }
@@ -151,16 +150,16 @@ class BfcDetailsAdapter(private val listener: Listener?) :
         val errorBackground = ContextCompat.getDrawable(itemView.context, R.drawable.border_red_error_box_fill)
 
         fun clearError() {
-            itemView.findViewById<LinearLayout>(ViewIds.Id.llParent).background = whiteBackground
-            itemView.findViewById<PfTextView>(ViewIds.Id.tvError).hide()
+            itemView.findViewById<LinearLayout>(R.id.llParent).background = whiteBackground
+            itemView.findViewById<PfTextView>(R.id.tvError).hide()
         }
 
         fun bindRadioOptions(itemView: View, questionData: QuestionModel) {
-            itemView.findViewById<TextInputLayout>(ViewIds.Id.tiInput).hide()
-            itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).show()
+            itemView.findViewById<TextInputLayout>(R.id.tiInput).hide()
+            itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).show()
             // The holder is being reused, so old choices are cleared before a fresh RadioGroup is
             // added.
-            itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).removeAllViews()
+            itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).removeAllViews()
             val tag = questionData.id
             val llChoice = RadioGroup(itemView.context)
             llChoice.orientation = LinearLayout.VERTICAL
@@ -183,7 +182,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                 rbtn.setOnCheckedChangeListener(this)
                 llChoice.addView(rbtn)
             }
-            itemView.findViewById<LinearLayout>(ViewIds.Id.llChoicesHolder).addView(llChoice)
+            itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).addView(llChoice)
         }
 
         override fun onCheckedChanged(mCompoundButton: CompoundButton?, isChecked: Boolean) {

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.collection.adapter.CategoryAdapter;
 import com.app.pepperfry.brandclip.BrandClipMetaListModel;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -61,14 +60,14 @@ public final class BrandCategoryBottomSheet extends BottomSheetDialogFragment im
             this.categories = arguments.getParcelableArrayList("categoryData");
         }
 
-        PfTextView category_text = (PfTextView) findCachedView(ViewIds.Id.tvBsHeader);
+        PfTextView category_text = (PfTextView) findCachedView(R.id.tvBsHeader);
         category_text.setText((CharSequence) this.getString(R.string.category_text));
         List<BrandClipMetaListModel> categoryList = this.categories;
         // Without category data, the sheet shows only its header.
         if (categoryList != null) {
-            RecyclerView rvCategory = (RecyclerView) findCachedView(ViewIds.Id.rvCategory);
+            RecyclerView rvCategory = (RecyclerView) findCachedView(R.id.rvCategory);
             rvCategory.setHasFixedSize(true);
-            rvCategory = (RecyclerView) findCachedView(ViewIds.Id.rvCategory);
+            rvCategory = (RecyclerView) findCachedView(R.id.rvCategory);
             rvCategory.setAdapter(getRvAdapter());
             // The list is passed through b.a.i.a before being handed to the adapter.
             this.getRvAdapter().setCategories(b.a.i.a((Collection) categoryList));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.KBaseFragment;
 import com.app.pepperfry.brands.BrandsComponents;
@@ -82,7 +81,7 @@ public final class BrandCollectionsFragment extends KBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Toolbar toolbar = (Toolbar) getCachedView(ViewIds.Id.toolbar);
+        Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar);
         setupToolbar(toolbar, headerTitle, null);
         showBackButton();
 
@@ -92,7 +91,7 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         model.layout = layoutType;
         CollectionAdapter adapter = new CollectionAdapter(model);
 
-        RecyclerView rvCollections = (RecyclerView) getCachedView(ViewIds.Id.rvCollections);
+        RecyclerView rvCollections = (RecyclerView) getCachedView(R.id.rvCollections);
         // Fixed size lets RecyclerView skip remeasuring its own bounds when adapter contents
         // change.
         rvCollections.setHasFixedSize(true);

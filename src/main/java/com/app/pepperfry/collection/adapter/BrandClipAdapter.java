@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.brandclip.CollectionDataItemModel;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -138,11 +137,11 @@ public final class BrandClipAdapter extends ListAdapter<CollectionDataItemModel,
         public final void bind(@NotNull CollectionDataItemModel item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
             View itemView = this.itemView;
-            ViewExtensionsKt.loadImage((ImageView) itemView.findViewById(ViewIds.Id.iv_icon), item.image, false);
-            PfTextView tvIconHeader = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
+            ViewExtensionsKt.loadImage((ImageView) itemView.findViewById(R.id.iv_icon), item.image, false);
+            PfTextView tvIconHeader = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
             Intrinsics.checkExpressionValueIsNotNull(tvIconHeader, "tv_icon_header");
             tvIconHeader.setText(item.name);
-            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_desc);
+            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(R.id.tv_icon_desc);
             Intrinsics.checkExpressionValueIsNotNull(tvIconDesc, "tv_icon_desc");
             tvIconDesc.setText(item.description);
         }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.brandclip.BrandUsp;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -53,10 +52,10 @@ public final class BrandUspAdapter extends ListAdapter<BrandUsp, RecyclerView.Vi
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // The image and text views are found on each bind, so item_brand_usp must hold
             // imvBrandUsp and tvBrandUsp.
-            ViewExtensionsKt.loadImage((ImageView)itemView.findViewById(ViewIds.Id.imvBrandUsp), item.uspImage,false);
+            ViewExtensionsKt.loadImage((ImageView)itemView.findViewById(R.id.imvBrandUsp), item.uspImage,false);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            PfTextView tvBrandUsp = (PfTextView)itemView.findViewById(ViewIds.Id.tvBrandUsp);
+            PfTextView tvBrandUsp = (PfTextView)itemView.findViewById(R.id.tvBrandUsp);
             Intrinsics.checkExpressionValueIsNotNull(tvBrandUsp, "itemView.tvBrandUsp");
             tvBrandUsp.setText(item.uspText);
         }

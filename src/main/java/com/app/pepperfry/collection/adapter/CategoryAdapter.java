@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.brandclip.BrandClipMetaListModel;
 import com.app.pepperfry.common.util.PrefUtils;
 
@@ -132,20 +131,20 @@ public final class CategoryAdapter extends ListAdapter<BrandClipMetaListModel, R
             View itemView = this.itemView;
             // The category stored in the preferences is highlighted
             if (Intrinsics.areEqual(PrefUtils.getString("category"),item.name)) {
-                TextView categoryView = (TextView)itemView.findViewById(ViewIds.Id.tv_category_name);
-                TextView tvCategoryName = (TextView)itemView.findViewById(ViewIds.Id.tv_category_name);
+                TextView categoryView = (TextView)itemView.findViewById(R.id.tv_category_name);
+                TextView tvCategoryName = (TextView)itemView.findViewById(R.id.tv_category_name);
                 Intrinsics.checkExpressionValueIsNotNull(tvCategoryName, "tv_category_name");
                 categoryView.setTextColor(ContextCompat.getColor(tvCategoryName.getContext(), R.color.colorPrimary));
             } else {
 
-                TextView categoryView = (TextView)itemView.findViewById(ViewIds.Id.tv_category_name);
-                TextView contextView = (TextView)itemView.findViewById(ViewIds.Id.tv_category_name);
+                TextView categoryView = (TextView)itemView.findViewById(R.id.tv_category_name);
+                TextView contextView = (TextView)itemView.findViewById(R.id.tv_category_name);
                 Intrinsics.checkExpressionValueIsNotNull(contextView, "tv_category_name");
                 categoryView.setTextColor(ContextCompat.getColor(contextView.getContext(), R.color.text_color_secondary));
             }
 
             // Name text is set after the color, on the same tv_category_name view.
-            TextView tvCategoryName = (TextView)itemView.findViewById(ViewIds.Id.tv_category_name);
+            TextView tvCategoryName = (TextView)itemView.findViewById(R.id.tv_category_name);
             Intrinsics.checkExpressionValueIsNotNull(tvCategoryName, "tv_category_name");
             tvCategoryName.setText(item.name);
         }

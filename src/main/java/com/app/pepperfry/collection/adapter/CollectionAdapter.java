@@ -16,7 +16,6 @@ import b.j.l;
 import org.jetbrains.annotations.NotNull;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -60,47 +59,47 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
             // true locks the holder, so tapping the card sends no click analytics and does not
             // navigate.
             paramViewHolder.bind(model, true);
-            PfTextView tvIconHeader = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
-            PfTextView headerForContext = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tvIconHeader = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
+            PfTextView headerForContext = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
             tvIconHeader.setTextColor(ContextCompat.getColor(headerForContext.getContext(), R.color.colorPrimary_end));
             // tvRestrict exists only in some layouts, so it is set only when it is found.
-            if (itemView.findViewById(ViewIds.Id.tvRestrict) != null) {
-                PfTextView view = (PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict);
+            if (itemView.findViewById(R.id.tvRestrict) != null) {
+                PfTextView view = (PfTextView) itemView.findViewById(R.id.tvRestrict);
                 ViewExtensionsKt.show(view);
-                PfTextView restrictForContext = (PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict);
+                PfTextView restrictForContext = (PfTextView) itemView.findViewById(R.id.tvRestrict);
                 String restrictText = restrictForContext.getContext().getString(R.string.restrict_text, items.size() - visibleCount);
-                PfTextView tvRestrict = (PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict);
+                PfTextView tvRestrict = (PfTextView) itemView.findViewById(R.id.tvRestrict);
                 tvRestrict.setText(restrictText);
             }
 
-            PfTextView tvIconHeaderLast = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tvIconHeaderLast = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
             tvIconHeaderLast.setText(header);
-            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_desc);
+            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(R.id.tv_icon_desc);
             tvIconDesc.setText(description);
 
 
         } else {
             paramViewHolder.bind(model, false);
-            PfTextView headerView = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
-            PfTextView lookupView = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView headerView = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
+            PfTextView lookupView = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
             headerView.setTextColor(ContextCompat.getColor(lookupView.getContext(), R.color.text_color_primary));
-            if (itemView.findViewById(ViewIds.Id.tvRestrict) != null) {
-                PfTextView tvRestrict = (PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict);
-                lookupView = (PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict);
+            if (itemView.findViewById(R.id.tvRestrict) != null) {
+                PfTextView tvRestrict = (PfTextView) itemView.findViewById(R.id.tvRestrict);
+                lookupView = (PfTextView) itemView.findViewById(R.id.tvRestrict);
                 Intrinsics.checkExpressionValueIsNotNull(lookupView, "tvRestrict");
                 tvRestrict.setText("");
-                ViewExtensionsKt.hide((PfTextView) itemView.findViewById(ViewIds.Id.tvRestrict));
+                ViewExtensionsKt.hide((PfTextView) itemView.findViewById(R.id.tvRestrict));
             }
 
-            PfTextView tvIconHeaderLast = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tvIconHeaderLast = (PfTextView) itemView.findViewById(R.id.tv_icon_header);
             tvIconHeaderLast.setText(model.name);
-            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(ViewIds.Id.tv_icon_desc);
+            PfTextView tvIconDesc = (PfTextView) itemView.findViewById(R.id.tv_icon_desc);
             tvIconDesc.setText(model.description);
 
         }
         // The image is loaded in both branches; the view-all card shows the image of the item at
         // its position.
-        ViewExtensionsKt.loadImage((ImageView) itemView.findViewById(ViewIds.Id.iv_icon), model.image, false);
+        ViewExtensionsKt.loadImage((ImageView) itemView.findViewById(R.id.iv_icon), model.image, false);
     }
 
     @NotNull

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -76,37 +75,37 @@ public final class InhouseCollectionAdapter extends RecyclerView.Adapter<Inhouse
         // of 0 never produces one.
         if (isRestrictionApply && restrictPosition != 0 && position == restrictPosition - 1) {
             itemViewHolder.bind(collectionDataItemModel, true);
-            PfTextView tv_icon_header = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tv_icon_header = (PfTextView) view.findViewById(R.id.tv_icon_header);
             tv_icon_header.setTextColor(ContextCompat.getColor(tv_icon_header.getContext(), R.color.colorPrimary_end));
 
-            if (view.findViewById(ViewIds.Id.tvRestrict) != null) {
-                ViewExtensionsKt.clearText(view.findViewById(ViewIds.Id.tvRestrict));
-                PfTextView tvRestrict = (PfTextView) view.findViewById(ViewIds.Id.tvRestrict);
-                PfTextView tvRestrict2 = (PfTextView) view.findViewById(ViewIds.Id.tvRestrict);
+            if (view.findViewById(R.id.tvRestrict) != null) {
+                ViewExtensionsKt.clearText(view.findViewById(R.id.tvRestrict));
+                PfTextView tvRestrict = (PfTextView) view.findViewById(R.id.tvRestrict);
+                PfTextView tvRestrict2 = (PfTextView) view.findViewById(R.id.tvRestrict);
                 // The count shown is the number of hidden items: 10 items capped at 4 give 6.
                 tvRestrict.setText((CharSequence) tvRestrict2.getContext().getString(R.string.restrict_text, items.size() - restrictPosition));
             }
-            PfTextView tv_icon_header2 = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tv_icon_header2 = (PfTextView) view.findViewById(R.id.tv_icon_header);
             tv_icon_header2.setText(headerText);
-            PfTextView tv_icon_desc = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_desc);
+            PfTextView tv_icon_desc = (PfTextView) view.findViewById(R.id.tv_icon_desc);
             tv_icon_desc.setText(descriptionText);
         } else {
 
-            PfTextView tv_icon_header = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tv_icon_header = (PfTextView) view.findViewById(R.id.tv_icon_header);
             tv_icon_header.setTextColor((ContextCompat.getColor(tv_icon_header.getContext(), R.color.text_color_primary)));
             // Grid and list layouts may lack tvRestrict, so it is touched only when present. It is
             // cleared and hidden here so a recycled "view all" cell shows no leftover count.
-            if (view.findViewById(ViewIds.Id.tvRestrict) != null) {
-                PfTextView tvRestrict = (PfTextView) view.findViewById(ViewIds.Id.tvRestrict);
+            if (view.findViewById(R.id.tvRestrict) != null) {
+                PfTextView tvRestrict = (PfTextView) view.findViewById(R.id.tvRestrict);
                 tvRestrict.setText("");
-                ViewExtensionsKt.hide(view.findViewById(ViewIds.Id.tvRestrict));
+                ViewExtensionsKt.hide(view.findViewById(R.id.tvRestrict));
             }
-            PfTextView tv_icon_header2 = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_header);
+            PfTextView tv_icon_header2 = (PfTextView) view.findViewById(R.id.tv_icon_header);
             tv_icon_header2.setText(collectionDataItemModel.name);
-            PfTextView tv_icon_desc = (PfTextView) view.findViewById(ViewIds.Id.tv_icon_desc);
+            PfTextView tv_icon_desc = (PfTextView) view.findViewById(R.id.tv_icon_desc);
             tv_icon_desc.setText(collectionDataItemModel.description);
         }
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.iv_icon), collectionDataItemModel.image, false);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.iv_icon), collectionDataItemModel.image, false);
 
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ids.ViewIds
 import com.app.pepperfry.clip.adapter.ProductTagAdapter
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.util.addRupeePrefix
@@ -61,98 +60,98 @@ class ClipListAdapter @JvmOverloads constructor(
 
         // AR icon
         if (item.hasArIcon && item.arUrl.isNotNullOrEmpty()) {
-            itemView.findViewById<ImageView>(ViewIds.ivArIcon).show()
+            itemView.findViewById<ImageView>(R.id.ivArIcon).show()
         } else {
-            itemView.findViewById<ImageView>(ViewIds.ivArIcon).hide()
+            itemView.findViewById<ImageView>(R.id.ivArIcon).hide()
         }
 
         // name
-        val nameTextView = itemView.findViewById<PfTextView>(ViewIds.tvClipItemName)
+        val nameTextView = itemView.findViewById<PfTextView>(R.id.tvClipItemName)
         nameTextView.setHtml(item.name)
 
         // image container layout params
         if ("2x1" == item.layoutType) {
             // A "2x1" row only changes the height of its existing params, keeping their width,
             // while other rows share imageLayoutParams.
-            itemView.findViewById<FrameLayout>(ViewIds.flClipItemImageContainer).layoutParams.height = halfWidth
+            itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer).layoutParams.height = halfWidth
         } else {
-            itemView.findViewById<FrameLayout>(ViewIds.flClipItemImageContainer).layoutParams = imageLayoutParams
+            itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer).layoutParams = imageLayoutParams
         }
 
         // image
-        itemView.findViewById<ImageView>(ViewIds.ivClipItemImg).loadImage(item.imageUrl, false)
+        itemView.findViewById<ImageView>(R.id.ivClipItemImg).loadImage(item.imageUrl, false)
 
         // express shipping
         if (item.expressShipping != null && item.expressShipping?.label.isNotNullOrEmpty()) {
-            itemView.findViewById<ImageView>(ViewIds.ivExpressShippingLogo).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvExpressShipping).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvExpressShipping).text = item.expressShipping?.label
+            itemView.findViewById<ImageView>(R.id.ivExpressShippingLogo).show()
+            itemView.findViewById<PfTextView>(R.id.tvExpressShipping).show()
+            itemView.findViewById<PfTextView>(R.id.tvExpressShipping).text = item.expressShipping?.label
         } else {
             // Invisible rather than gone keeps the shipping row's space, so card heights stay
             // aligned whether or not a label exists.
-            itemView.findViewById<ImageView>(ViewIds.ivExpressShippingLogo).makeInvisible()
-            itemView.findViewById<PfTextView>(ViewIds.tvExpressShipping).makeInvisible()
+            itemView.findViewById<ImageView>(R.id.ivExpressShippingLogo).makeInvisible()
+            itemView.findViewById<PfTextView>(R.id.tvExpressShipping).makeInvisible()
         }
 
         // price retail
         if (item.retailPrice.isNotNullOrEmpty() && item.retailPrice != item.sellingPrice) {
-            itemView.findViewById<PfTextView>(ViewIds.tvRetailPriceStrike).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvRetailPriceStrike).text = item.retailPrice.addRupeePrefix()
+            itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).show()
+            itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).text = item.retailPrice.addRupeePrefix()
         } else {
             // The strike price is shown only when it differs from the selling price, and its slot
             // stays reserved when hidden.
-            itemView.findViewById<PfTextView>(ViewIds.tvRetailPriceStrike).makeInvisible()
+            itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).makeInvisible()
         }
 
         // savings
         if (item.savingOffText.isNotNullOrEmpty()) {
-            itemView.findViewById<PfTextView>(ViewIds.tvSavingOffTxt).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvSavingOffTxt).text = item.savingOffText
+            itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).show()
+            itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).text = item.savingOffText
         } else {
-            itemView.findViewById<PfTextView>(ViewIds.tvSavingOffTxt).hide()
+            itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).hide()
         }
 
         // selling price
-        itemView.findViewById<PfTextView>(ViewIds.tvYouPayPrice).text =
+        itemView.findViewById<PfTextView>(R.id.tvYouPayPrice).text =
             item.sellingPrice?.addRupeePrefix()
 
         // promo message
         if (item.promoMessage.isNotNullOrEmpty()) {
-            itemView.findViewById<PfTextView>(ViewIds.tvPromoMsg).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvPromoMsg).text = item.promoMessage
+            itemView.findViewById<PfTextView>(R.id.tvPromoMsg).show()
+            itemView.findViewById<PfTextView>(R.id.tvPromoMsg).text = item.promoMessage
         } else {
-            itemView.findViewById<PfTextView>(ViewIds.tvPromoMsg).makeInvisible()
+            itemView.findViewById<PfTextView>(R.id.tvPromoMsg).makeInvisible()
         }
 
         // cashback
         if (item.cashbackText.isNotNullOrEmpty()) {
-            itemView.findViewById<PfTextView>(ViewIds.tvCashback).text = item.cashbackText
-            itemView.findViewById<PfTextView>(ViewIds.tvCashback).show()
+            itemView.findViewById<PfTextView>(R.id.tvCashback).text = item.cashbackText
+            itemView.findViewById<PfTextView>(R.id.tvCashback).show()
         } else {
-            itemView.findViewById<PfTextView>(ViewIds.tvCashback).hide()
+            itemView.findViewById<PfTextView>(R.id.tvCashback).hide()
         }
 
         // wishlist
         if (item.isWishlisted) {
-            itemView.findViewById<LikeButton>(ViewIds.lbWishListImg).setLiked(true)
+            itemView.findViewById<LikeButton>(R.id.lbWishListImg).setLiked(true)
         } else {
-            itemView.findViewById<LikeButton>(ViewIds.lbWishListImg).setLiked(false)
+            itemView.findViewById<LikeButton>(R.id.lbWishListImg).setLiked(false)
         }
 
         // add to cart icon
         if (item.isInCart) {
-            itemView.findViewById<ImageView>(ViewIds.ivAddToCart).setImageResource(R.drawable.ic_cart_selected)
+            itemView.findViewById<ImageView>(R.id.ivAddToCart).setImageResource(R.drawable.ic_cart_selected)
         } else {
-            itemView.findViewById<ImageView>(ViewIds.ivAddToCart).setImageResource(R.drawable.ic_cart_normal)
+            itemView.findViewById<ImageView>(R.id.ivAddToCart).setImageResource(R.drawable.ic_cart_normal)
         }
 
         // combos
-        val rvCombo = itemView.findViewById<RecyclerView>(ViewIds.rvCombo)
+        val rvCombo = itemView.findViewById<RecyclerView>(R.id.rvCombo)
         // A new MoreColorsAdapter is attached on every bind, so colors from a recycled row never
         // carry over even when this item has none.
         rvCombo.adapter = MoreColorsAdapter(colorListener)
         if (item.comboColors != null && item.comboColors.isNotEmpty()) {
-            itemView.findViewById<LinearLayout>(ViewIds.llViewBoughtTogether).show()
+            itemView.findViewById<LinearLayout>(R.id.llViewBoughtTogether).show()
             val params = rvCombo.layoutParams
             val pf = PfApplication.getInstance()
             val dp80 = pf.resources.getDimension(R.dimen.dp_80).toInt()
@@ -161,27 +160,27 @@ class ClipListAdapter @JvmOverloads constructor(
             params.width = dp80 * item.comboColors.size
             (rvCombo.adapter as MoreColorsAdapter).setColors(item.comboColors)
         } else {
-            itemView.findViewById<LinearLayout>(ViewIds.llViewBoughtTogether).hide()
+            itemView.findViewById<LinearLayout>(R.id.llViewBoughtTogether).hide()
         }
 
         // brand
         if (item.brandName.isNotNullOrEmpty()) {
-            itemView.findViewById<PfTextView>(ViewIds.tvByBrand).show()
-            itemView.findViewById<PfTextView>(ViewIds.tvByBrand).text = item.brandName
+            itemView.findViewById<PfTextView>(R.id.tvByBrand).show()
+            itemView.findViewById<PfTextView>(R.id.tvByBrand).text = item.brandName
         } else {
-            itemView.findViewById<PfTextView>(ViewIds.tvByBrand).hide()
+            itemView.findViewById<PfTextView>(R.id.tvByBrand).hide()
         }
 
         // tags
         val tags = item.tags
         if (tags != null && tags.isEmptyList()) {
-            itemView.findViewById<RecyclerView>(ViewIds.rvTags).show()
-            val tagsRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.rvTags)
+            itemView.findViewById<RecyclerView>(R.id.rvTags).show()
+            val tagsRecyclerView = itemView.findViewById<RecyclerView>(R.id.rvTags)
             tagsRecyclerView.adapter = ProductTagAdapter(tagListener)
             val tagAdapter = tagsRecyclerView.adapter as ProductTagAdapter
             tagAdapter.submitTags(tags)
         } else {
-            itemView.findViewById<RecyclerView>(ViewIds.rvTags).hide()
+            itemView.findViewById<RecyclerView>(R.id.rvTags).hide()
         }
 
         // pagination
@@ -200,11 +199,11 @@ class ClipListAdapter @JvmOverloads constructor(
             // The margin is set on the one shared imageLayoutParams instance, so every holder
             // created re-applies the same 16 px top margin to all non-2x1 rows.
             imageLayoutParams.setMargins(0, 16, 0, 0)
-            itemView.findViewById<LikeButton>(ViewIds.lbWishListImg).setOnClickListener(this)
-            itemView.findViewById<ImageView>(ViewIds.ivArIcon).setOnClickListener(this)
-            itemView.findViewById<PfTextView>(ViewIds.tvByBrand).setOnClickListener(this)
-            itemView.findViewById<RelativeLayout>(ViewIds.rlAddToCart).setOnClickListener(this)
-            itemView.findViewById<RelativeLayout>(ViewIds.rlClipContainer).setOnClickListener(this)
+            itemView.findViewById<LikeButton>(R.id.lbWishListImg).setOnClickListener(this)
+            itemView.findViewById<ImageView>(R.id.ivArIcon).setOnClickListener(this)
+            itemView.findViewById<PfTextView>(R.id.tvByBrand).setOnClickListener(this)
+            itemView.findViewById<RelativeLayout>(R.id.rlAddToCart).setOnClickListener(this)
+            itemView.findViewById<RelativeLayout>(R.id.rlClipContainer).setOnClickListener(this)
         }
 
         override fun onClick(v: View?) {

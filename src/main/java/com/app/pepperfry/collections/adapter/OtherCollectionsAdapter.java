@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.collections.model.CollectionsListModel;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -39,8 +38,8 @@ public final class OtherCollectionsAdapter extends ListAdapter {
     i.b(collectionsListModel, "item");
     View view = otherCollectionViewHolder.itemView;
     // The image goes through the shared loader; the name is set as plain text below.
-    ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.imgIcon), collectionsListModel.image, false);
-    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvCollectionName);
+    ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.imgIcon), collectionsListModel.image, false);
+    PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvCollectionName);
     i.a((Object) pfTextView, "tvCollectionName");
     pfTextView.setText(collectionsListModel.name);
   }

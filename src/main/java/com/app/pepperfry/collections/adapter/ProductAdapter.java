@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.collections.model.CollectionProductItemModel;
 import com.app.pepperfry.common.intent.ClickAdditionalInfo;
@@ -40,14 +39,14 @@ public final class ProductAdapter extends ListAdapter {
     View view = holder.itemView;
     // Null-safe comparison, so an item with no tse shows the portrait image.
     if (i.a((Object) item.tse, (Object) "2x1")) {
-      ViewExtensionsKt.hide((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait));
-      ViewExtensionsKt.show((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape));
+      ViewExtensionsKt.hide((ImageView) view.findViewById(R.id.ivIconPortrait));
+      ViewExtensionsKt.show((ImageView) view.findViewById(R.id.ivIconLandscape));
       // Only the visible image view is loaded; the hidden one keeps whatever it held before.
-      ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape), item.image, false);
+      ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIconLandscape), item.image, false);
     } else {
-      ViewExtensionsKt.hide((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape));
-      ViewExtensionsKt.show((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait));
-      ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait), item.image, false);
+      ViewExtensionsKt.hide((ImageView) view.findViewById(R.id.ivIconLandscape));
+      ViewExtensionsKt.show((ImageView) view.findViewById(R.id.ivIconPortrait));
+      ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIconPortrait), item.image, false);
     }
   }
 

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clip.model.ClipFilterItemModel;
@@ -44,18 +43,18 @@ public final class DiscountAdapterDelegate extends ListItemAdapterDelegate {
         ClipFilterItemModel filterItem = (ClipFilterItemModel) item;
         DiscountViewHolder discountViewHolder = (DiscountViewHolder) viewHolder;
         View labelItemView = discountViewHolder.itemView;
-        RadioButton labelButton = (RadioButton) labelItemView.findViewById(ViewIds.Id.rbFilterDiscountOption);
+        RadioButton labelButton = (RadioButton) labelItemView.findViewById(R.id.rbFilterDiscountOption);
         // Each view lookup is null-checked, so a layout lacking a view is skipped silently.
         if (labelButton != null) {
             labelButton.setText(filterItem.label);
         }
         View checkedItemView = discountViewHolder.itemView;
-        RadioButton checkedButton = (RadioButton) checkedItemView.findViewById(ViewIds.Id.rbFilterDiscountOption);
+        RadioButton checkedButton = (RadioButton) checkedItemView.findViewById(R.id.rbFilterDiscountOption);
         if (checkedButton != null) {
             checkedButton.setChecked(filterItem.selected);
         }
         View listenerItemView = discountViewHolder.itemView;
-        RadioButton listenerButton = (RadioButton) listenerItemView.findViewById(ViewIds.Id.rbFilterDiscountOption);
+        RadioButton listenerButton = (RadioButton) listenerItemView.findViewById(R.id.rbFilterDiscountOption);
         if (listenerButton != null) {
             // A new listener replaces the previous bind's one, so each button holds a single
             // listener.
@@ -66,19 +65,19 @@ public final class DiscountAdapterDelegate extends ListItemAdapterDelegate {
             ViewExtensionsKt.show(discountViewHolder.itemView);
             if (filterItem.count > 0) {
                 View countItemView = discountViewHolder.itemView;
-                PfTextView countText = (PfTextView) countItemView.findViewById(ViewIds.Id.tvCount);
+                PfTextView countText = (PfTextView) countItemView.findViewById(R.id.tvCount);
                 if (countText != null) {
                     countText.setText(String.valueOf(filterItem.count));
                 }
             } else {
                 View emptyCountItemView = discountViewHolder.itemView;
-                PfTextView emptyCountText = (PfTextView) emptyCountItemView.findViewById(ViewIds.Id.tvCount);
+                PfTextView emptyCountText = (PfTextView) emptyCountItemView.findViewById(R.id.tvCount);
                 if (emptyCountText != null) {
                     emptyCountText.setText("");
                 }
             }
             View shownCountItemView = discountViewHolder.itemView;
-            PfTextView shownCountText = (PfTextView) shownCountItemView.findViewById(ViewIds.Id.tvCount);
+            PfTextView shownCountText = (PfTextView) shownCountItemView.findViewById(R.id.tvCount);
             if (shownCountText != null) {
                 ViewExtensionsKt.show(shownCountText);
                 return;
@@ -87,7 +86,7 @@ public final class DiscountAdapterDelegate extends ListItemAdapterDelegate {
         }
         View hiddenCountItemView = discountViewHolder.itemView;
         // Without a subCatUrl the count becomes invisible but keeps its space in the layout.
-        PfTextView hiddenCountText = (PfTextView) hiddenCountItemView.findViewById(ViewIds.Id.tvCount);
+        PfTextView hiddenCountText = (PfTextView) hiddenCountItemView.findViewById(R.id.tvCount);
         if (hiddenCountText != null) {
             ViewExtensionsKt.makeInvisible(hiddenCountText);
         }

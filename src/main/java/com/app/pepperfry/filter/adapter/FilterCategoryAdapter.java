@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clip.model.ClipFiltersModel;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -43,7 +42,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View view) {
             super(view);
             i.b(view, "view");
-            this.titleView = (PfTextView) view.findViewById(ViewIds.Id.tvTitle);
+            this.titleView = (PfTextView) view.findViewById(R.id.tvTitle);
             view.setOnClickListener((View.OnClickListener) this);
         }
     }

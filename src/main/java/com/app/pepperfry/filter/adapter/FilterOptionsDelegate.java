@@ -12,7 +12,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clip.model.ClipFilterItemModel;
@@ -47,7 +46,7 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
         i.b(clipFilterItemModel, "item");
         View view = optionViewHolder.itemView;
         i.a(view, "itemView");
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvFilterCategoryOption);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvFilterCategoryOption);
         if (pfTextView != null) {
             pfTextView.setText(clipFilterItemModel.label);
         }
@@ -61,33 +60,33 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
             if (clipFilterItemModel.count > 0) {
                 view = optionViewHolder.itemView;
                 i.a(view, "itemView");
-                pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_count);
+                pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
                 if (pfTextView != null) {
                     pfTextView.setText(String.valueOf(clipFilterItemModel.count));
                 }
             } else {
                 view = optionViewHolder.itemView;
                 i.a(view, "itemView");
-                pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_count);
+                pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
                 if (pfTextView != null) {
                     pfTextView.setText("");
                 }
             }
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            imageView = (ImageView) view.findViewById(ViewIds.Id.ivCheck);
+            imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 ViewExtensionsKt.show((View) imageView);
             }
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_count);
+            pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
             if (pfTextView != null) {
                 ViewExtensionsKt.show((View) pfTextView);
             }
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_arrow);
+            pfTextView = (PfTextView) view.findViewById(R.id.tv_arrow);
             if (pfTextView != null) {
                 // Invisible rather than gone keeps the arrow's space so rows stay aligned.
                 ViewExtensionsKt.makeInvisible((View) pfTextView);
@@ -95,13 +94,13 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
         } else {
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            imageView = (ImageView) view.findViewById(ViewIds.Id.ivCheck);
+            imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 ViewExtensionsKt.hide((View) imageView);
             }
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_count);
+            pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
             if (pfTextView != null) {
                 // The count is made invisible, not gone, so the label width stays the same across
                 // rows.
@@ -109,7 +108,7 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
             }
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tv_arrow);
+            pfTextView = (PfTextView) view.findViewById(R.id.tv_arrow);
             if (pfTextView != null) {
                 ViewExtensionsKt.show((View) pfTextView);
             }
@@ -119,7 +118,7 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
         if (clipFilterItemModel.selected) {
             view = optionViewHolder.itemView;
             i.a(view, "itemView");
-            imageView = (ImageView) view.findViewById(ViewIds.Id.ivCheck);
+            imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 imageView.setColorFilter(optionViewHolder.highlightColor, tintMode);
             }
@@ -127,7 +126,7 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
         }
         view = optionViewHolder.itemView;
         i.a(view, "itemView");
-        imageView = (ImageView) view.findViewById(ViewIds.Id.ivCheck);
+        imageView = (ImageView) view.findViewById(R.id.ivCheck);
         if (imageView != null) {
             imageView.setColorFilter(null);
         }
@@ -151,7 +150,7 @@ public final class FilterOptionsDelegate extends com.c.a.a_2 {
         public final void onClick(View view) {
             View view2 = this.itemView;
             i.a(view2, "itemView");
-            ImageView imageView = (ImageView) view2.findViewById(ViewIds.Id.ivCheck);
+            ImageView imageView = (ImageView) view2.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 // The tint is toggled locally for immediate feedback; the click is still reported
                 // so the owner can update the model.

@@ -3,7 +3,7 @@ package com.app.pepperfry.filter.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.R;
 import com.app.pepperfry.base.AppLogger;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clip.model.ClipFilterItemModel;
@@ -33,25 +33,25 @@ final class MaxTextHandler extends Lambda implements Function1 {
         if (this.holder.getAdapterPosition() >= 0) {
             AppLogger appLogger = AppLogger.instance;
             AppLogger.logMessage(this.holder.delegate.tag, "bind maxTextC: " + this.item.label + " " + text);
-            LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds.Id.llDimenMax);
+            LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.llDimenMax);
             linearLayout.setBackground(this.holder.normalBackground);
             RangeFieldValidation deselect = this.holder.delegate.interaction.deselect(this.item, text);
             if (deselect.fieldValid) {
-                RangeSeekBar rangeSeekBar = (RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange);
+                RangeSeekBar rangeSeekBar = (RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange);
                 SeekBar rightSeekBar = rangeSeekBar.getRightSeekBar();
                 // The right thumb moves only when it differs. The left thumb keeps its current
                 // progress.
                 if (rightSeekBar.getProgress() != deselect.fieldValue) {
-                    ((RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange)).setValue(((RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange)).getLeftSeekBar().getProgress(), deselect.fieldValue);
+                    ((RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange)).setValue(((RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange)).getLeftSeekBar().getProgress(), deselect.fieldValue);
                 }
                 // The error is hidden only when the whole range is valid, not just this field.
                 if (deselect.rangeValid) {
-                    ViewExtensionsKt.hide((PfTextView) this.itemView.findViewById(ViewIds.Id.tvError));
+                    ViewExtensionsKt.hide((PfTextView) this.itemView.findViewById(R.id.tvError));
                 }
             } else {
                 RangeAdapterDelegate.RangeViewHolder rangeViewHolder = this.holder;
-                LinearLayout errorLayout = (LinearLayout) this.itemView.findViewById(ViewIds.Id.llDimenMax);
-                PfTextView errorText = (PfTextView) this.itemView.findViewById(ViewIds.Id.tvError);
+                LinearLayout errorLayout = (LinearLayout) this.itemView.findViewById(R.id.llDimenMax);
+                PfTextView errorText = (PfTextView) this.itemView.findViewById(R.id.tvError);
                 RangeAdapterDelegate.RangeViewHolder.showError(rangeViewHolder, errorLayout, errorText);
             }
         }

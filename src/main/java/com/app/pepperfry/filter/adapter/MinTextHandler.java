@@ -3,7 +3,7 @@ package com.app.pepperfry.filter.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.R;
 import com.app.pepperfry.base.AppLogger;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clip.model.ClipFilterItemModel;
@@ -33,28 +33,28 @@ final class MinTextHandler extends Lambda implements Function1 {
         if (this.holder.getAdapterPosition() >= 0) {
             AppLogger appLogger = AppLogger.instance;
             AppLogger.logMessage(this.holder.delegate.tag, "bind minTextC: " + this.item.label + " " + text);
-            LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds.Id.llDimenMin);
+            LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.llDimenMin);
             // The border is reset before validating, so a previous error clears once the input is
             // fixed.
             linearLayout.setBackground(this.holder.normalBackground);
             RangeFieldValidation select = this.holder.delegate.interaction.select(this.item, text);
             if (select.fieldValid) {
-                RangeSeekBar rangeSeekBar = (RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange);
+                RangeSeekBar rangeSeekBar = (RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange);
                 SeekBar leftSeekBar = rangeSeekBar.getLeftSeekBar();
                 // The left thumb moves only when it differs. The right thumb keeps its current
                 // progress.
                 if (leftSeekBar.getProgress() != select.fieldValue) {
-                    ((RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange)).setValue(select.fieldValue, ((RangeSeekBar) this.itemView.findViewById(ViewIds.Id.rsbDimensionRange)).getRightSeekBar().getProgress());
+                    ((RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange)).setValue(select.fieldValue, ((RangeSeekBar) this.itemView.findViewById(R.id.rsbDimensionRange)).getRightSeekBar().getProgress());
                 }
                 // The shared error text is hidden only when the whole range is valid. A valid
                 // field inside an invalid range leaves the error shown.
                 if (select.rangeValid) {
-                    ViewExtensionsKt.hide((PfTextView) this.itemView.findViewById(ViewIds.Id.tvError));
+                    ViewExtensionsKt.hide((PfTextView) this.itemView.findViewById(R.id.tvError));
                 }
             } else {
                 RangeAdapterDelegate.RangeViewHolder rangeViewHolder = this.holder;
-                LinearLayout errorLayout = (LinearLayout) this.itemView.findViewById(ViewIds.Id.llDimenMin);
-                PfTextView errorText = (PfTextView) this.itemView.findViewById(ViewIds.Id.tvError);
+                LinearLayout errorLayout = (LinearLayout) this.itemView.findViewById(R.id.llDimenMin);
+                PfTextView errorText = (PfTextView) this.itemView.findViewById(R.id.tvError);
                 RangeAdapterDelegate.RangeViewHolder.showError(rangeViewHolder, errorLayout, errorText);
             }
         }

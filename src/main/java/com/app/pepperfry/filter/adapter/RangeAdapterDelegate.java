@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.AppLogger;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -58,69 +57,69 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
         AppLogger appLogger = AppLogger.instance;
         AppLogger.logMessage(holder.delegate.tag, "bind ".concat(String.valueOf(filterItem)));
         View itemView = holder.itemView;
-        PfTextView titleView = (PfTextView) itemView.findViewById(ViewIds.Id.tvDimensionTitle);
+        PfTextView titleView = (PfTextView) itemView.findViewById(R.id.tvDimensionTitle);
         titleView.setText(filterItem.label);
         // When min equals max, the bar gets a one-unit span and is disabled. For example, min =
         // max = 5 gives a range of 5 to 6.
         if (filterItem.maxRange == filterItem.minRange) {
             // a range with a single value still needs a span on the seek bar
-            ((RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange))
+            ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
                     .setRange(filterItem.minRange, filterItem.maxRange + 1.0f, filterItem.interval);
-            RangeSeekBar disabledBar = (RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange);
+            RangeSeekBar disabledBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
             disabledBar.setEnabled(false);
         } else {
-            ((RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange))
+            ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
                     .setRange(filterItem.minRange, filterItem.maxRange, filterItem.interval);
-            RangeSeekBar enabledBar = (RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange);
+            RangeSeekBar enabledBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
             enabledBar.setEnabled(true);
         }
-        ((RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange))
+        ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
                 .setValue(filterItem.minProgress, filterItem.maxProgress);
         // A recycled holder still carries the previous item's watcher. It must be removed first,
         // or edits would reach the old item too.
         if (holder.minWatcher != null) {
             AppLogger minLogger = AppLogger.instance;
             AppLogger.logMessage(holder.delegate.tag, "bind min not null " + filterItem.label);
-            ((PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMin))
+            ((PfEditText) itemView.findViewById(R.id.edtDimensionMin))
                     .removeTextChangedListener(holder.minWatcher);
         }
-        PfEditText minEdit = (PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMin);
+        PfEditText minEdit = (PfEditText) itemView.findViewById(R.id.edtDimensionMin);
         // The watchers are attached before the setText calls below, so filling the fields fires
         // them with the bound values.
         holder.minWatcher = ViewExtensionsKt.addTextWatcher(minEdit, new MinTextHandler(itemView, holder, filterItem));
         if (holder.maxWatcher != null) {
             AppLogger maxLogger = AppLogger.instance;
             AppLogger.logMessage(holder.delegate.tag, "bind max not null " + filterItem.label);
-            ((PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMax))
+            ((PfEditText) itemView.findViewById(R.id.edtDimensionMax))
                     .removeTextChangedListener(holder.maxWatcher);
         }
-        PfEditText maxEdit = (PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMax);
+        PfEditText maxEdit = (PfEditText) itemView.findViewById(R.id.edtDimensionMax);
         holder.maxWatcher = ViewExtensionsKt.addTextWatcher(maxEdit, new MaxTextHandler(itemView, holder, filterItem));
-        ((PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMin))
+        ((PfEditText) itemView.findViewById(R.id.edtDimensionMin))
                 .setText(String.valueOf(filterItem.minValue));
-        ((PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMax))
+        ((PfEditText) itemView.findViewById(R.id.edtDimensionMax))
                 .setText(String.valueOf(filterItem.maxValue));
         if (PrimitiveExtensions.isNullOrEmpty(filterItem.unit)) {
-            PfTextView minUnitView = (PfTextView) itemView.findViewById(ViewIds.Id.tvDimenMinUnit);
+            PfTextView minUnitView = (PfTextView) itemView.findViewById(R.id.tvDimenMinUnit);
             minUnitView.setText(filterItem.unit);
-            PfTextView maxUnitView = (PfTextView) itemView.findViewById(ViewIds.Id.tvDimenMaxUnit);
+            PfTextView maxUnitView = (PfTextView) itemView.findViewById(R.id.tvDimenMaxUnit);
             maxUnitView.setText(filterItem.unit);
         }
         RangeAdapterDelegate delegate = holder.delegate;
-        RangeSeekBar rangeBar = (RangeSeekBar) itemView.findViewById(ViewIds.Id.rsbDimensionRange);
-        EditText minText = (PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMin);
+        RangeSeekBar rangeBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
+        EditText minText = (PfEditText) itemView.findViewById(R.id.edtDimensionMin);
         float minProgress = filterItem.minProgress;
-        EditText maxText = (PfEditText) itemView.findViewById(ViewIds.Id.edtDimensionMax);
+        EditText maxText = (PfEditText) itemView.findViewById(R.id.edtDimensionMax);
         float maxProgress = filterItem.maxProgress;
         // Clearing first leaves exactly one range listener bound to this item's fields.
         rangeBar.setOnRangeChangedListener(null);
         rangeBar.setOnRangeChangedListener(new RangeChangeListener(delegate, minProgress, minText, maxProgress, maxText));
         // Reset any error border or error text left from the item this holder showed before.
-        LinearLayout minLayout = (LinearLayout) itemView.findViewById(ViewIds.Id.llDimenMin);
+        LinearLayout minLayout = (LinearLayout) itemView.findViewById(R.id.llDimenMin);
         minLayout.setBackground(holder.normalBackground);
-        LinearLayout maxLayout = (LinearLayout) itemView.findViewById(ViewIds.Id.llDimenMax);
+        LinearLayout maxLayout = (LinearLayout) itemView.findViewById(R.id.llDimenMax);
         maxLayout.setBackground(holder.normalBackground);
-        ViewExtensionsKt.hide((PfTextView) itemView.findViewById(ViewIds.Id.tvError));
+        ViewExtensionsKt.hide((PfTextView) itemView.findViewById(R.id.tvError));
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.giftcard.model.Denomination;
@@ -61,9 +60,9 @@ public final class DenominationAdapter extends ListAdapter {
         public DenominationViewHolder(View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
-            ((PfTextView) view.findViewById(ViewIds.tvAdd)).setOnClickListener(this);
-            ((AppCompatImageView) view.findViewById(ViewIds.ivIncrease)).setOnClickListener(this);
-            ((AppCompatImageView) view.findViewById(ViewIds.ivDecrease)).setOnClickListener(this);
+            ((PfTextView) view.findViewById(R.id.tvAdd)).setOnClickListener(this);
+            ((AppCompatImageView) view.findViewById(R.id.ivIncrease)).setOnClickListener(this);
+            ((AppCompatImageView) view.findViewById(R.id.ivDecrease)).setOnClickListener(this);
         }
 
         @Override
@@ -138,23 +137,23 @@ public final class DenominationAdapter extends ListAdapter {
         Denomination denomination = (Denomination) item;
         Intrinsics.checkParameterIsNotNull(denomination, "item");
         View itemView = denominationViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) itemView.findViewById(ViewIds.tvValue);
+        PfTextView pfTextView = (PfTextView) itemView.findViewById(R.id.tvValue);
         Intrinsics.checkExpressionValueIsNotNull(pfTextView, "tvValue");
         pfTextView.setText(denomination.label);
         // A quantity above zero shows the counter with both buttons and hides add; zero or less
         // shows only add.
         if (denomination.quantity > 0) {
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(ViewIds.viewQuantity);
+            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.viewQuantity);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewQuantity");
             ViewExtensionsKt.setBackgroundResource(linearLayout, R.drawable.bg_denomination);
-            ViewExtensionsKt.show((AppCompatImageView) itemView.findViewById(ViewIds.ivDecrease));
-            ViewExtensionsKt.show((AppCompatImageView) itemView.findViewById(ViewIds.ivIncrease));
-            ViewExtensionsKt.show((PfTextView) itemView.findViewById(ViewIds.tvQuantity));
-            ViewExtensionsKt.hide((PfTextView) itemView.findViewById(ViewIds.tvAdd));
-            LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(ViewIds.viewItem);
+            ViewExtensionsKt.show((AppCompatImageView) itemView.findViewById(R.id.ivDecrease));
+            ViewExtensionsKt.show((AppCompatImageView) itemView.findViewById(R.id.ivIncrease));
+            ViewExtensionsKt.show((PfTextView) itemView.findViewById(R.id.tvQuantity));
+            ViewExtensionsKt.hide((PfTextView) itemView.findViewById(R.id.tvAdd));
+            LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(R.id.viewItem);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "viewItem");
             ViewExtensionsKt.setBackgroundColorResource(linearLayout2, R.color.window_color);
-            PfTextView pfTextView2 = (PfTextView) itemView.findViewById(ViewIds.tvQuantity);
+            PfTextView pfTextView2 = (PfTextView) itemView.findViewById(R.id.tvQuantity);
             Intrinsics.checkExpressionValueIsNotNull(pfTextView2, "tvQuantity");
             // Quantity is a number, so it goes through String.valueOf; setText with a bare int
             // would look up a resource id.
@@ -163,14 +162,14 @@ public final class DenominationAdapter extends ListAdapter {
         }
         // Each branch sets every view it touches, so a recycled row never keeps state from its
         // previous item.
-        LinearLayout linearLayout3 = (LinearLayout) itemView.findViewById(ViewIds.viewQuantity);
+        LinearLayout linearLayout3 = (LinearLayout) itemView.findViewById(R.id.viewQuantity);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "viewQuantity");
         ViewExtensionsKt.setBackgroundColorResource(linearLayout3, R.color.window_color);
-        ViewExtensionsKt.hide((AppCompatImageView) itemView.findViewById(ViewIds.ivDecrease));
-        ViewExtensionsKt.hide((AppCompatImageView) itemView.findViewById(ViewIds.ivIncrease));
-        ViewExtensionsKt.hide((PfTextView) itemView.findViewById(ViewIds.tvQuantity));
-        ViewExtensionsKt.show((PfTextView) itemView.findViewById(ViewIds.tvAdd));
-        LinearLayout linearLayout4 = (LinearLayout) itemView.findViewById(ViewIds.viewItem);
+        ViewExtensionsKt.hide((AppCompatImageView) itemView.findViewById(R.id.ivDecrease));
+        ViewExtensionsKt.hide((AppCompatImageView) itemView.findViewById(R.id.ivIncrease));
+        ViewExtensionsKt.hide((PfTextView) itemView.findViewById(R.id.tvQuantity));
+        ViewExtensionsKt.show((PfTextView) itemView.findViewById(R.id.tvAdd));
+        LinearLayout linearLayout4 = (LinearLayout) itemView.findViewById(R.id.viewItem);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "viewItem");
         ViewExtensionsKt.setBackgroundResource(linearLayout4, R.drawable.bg_window_color);
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.giftcard.model.BodyModel;
@@ -51,11 +50,11 @@ public final class GiftCardGuideAdapter extends ListAdapter<BodyModel,
     Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
     BodyModel model = item;
     Intrinsics.checkParameterIsNotNull(model, "item");
-    PfTextView pfTextView = holder.itemView.findViewById(ViewIds.tvDescription);
+    PfTextView pfTextView = holder.itemView.findViewById(R.id.tvDescription);
     Intrinsics.checkExpressionValueIsNotNull(pfTextView, "tvDescription");
     pfTextView.setText(model.text);
     // Passing null or an empty icon is left to loadImage; the row still shows its text.
-    ViewExtensionsKt.loadImage((ImageView) holder.itemView.findViewById(ViewIds.ivIcon), model.icon, false);
+    ViewExtensionsKt.loadImage((ImageView) holder.itemView.findViewById(R.id.ivIcon), model.icon, false);
   }
 
   static final class GuideDiffCallback extends DiffUtil.ItemCallback<BodyModel> {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 
 /**
@@ -68,7 +67,7 @@ public final class InclusionAdapter extends ListAdapter {
         String inclusion = (String) item;
         Intrinsics.checkParameterIsNotNull(inclusion, "item");
         // The layout must contain tvInclusion, or the check below throws.
-        PfTextView pfTextView = (PfTextView) inclusionViewHolder.itemView.findViewById(ViewIds.tvInclusion);
+        PfTextView pfTextView = (PfTextView) inclusionViewHolder.itemView.findViewById(R.id.tvInclusion);
         Intrinsics.checkExpressionValueIsNotNull(pfTextView, "tvInclusion");
         pfTextView.setText(inclusion);
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 
 /**
@@ -48,7 +47,7 @@ public final class PhysicalGiftCardAdapter extends ListAdapter {
         public PhysicalGiftCardViewHolder(View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
-            ((ImageView) view.findViewById(ViewIds.ivGiftCard)).setOnClickListener(this);
+            ((ImageView) view.findViewById(R.id.ivGiftCard)).setOnClickListener(this);
         }
 
         @Override
@@ -100,6 +99,6 @@ public final class PhysicalGiftCardAdapter extends ListAdapter {
         String imageUrl = (String) item;
         Intrinsics.checkParameterIsNotNull(imageUrl, "item");
         // Loads each url into the card image; false is passed straight to loadImage.
-        ViewExtensionsKt.loadImage((ImageView) physicalGiftCardViewHolder.itemView.findViewById(ViewIds.ivGiftCard), imageUrl, false);
+        ViewExtensionsKt.loadImage((ImageView) physicalGiftCardViewHolder.itemView.findViewById(R.id.ivGiftCard), imageUrl, false);
     }
 }

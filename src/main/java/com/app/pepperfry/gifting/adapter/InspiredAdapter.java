@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.giftregistry.landing.models.GRInspirationModel;
@@ -74,10 +73,10 @@ public final class InspiredAdapter extends RecyclerView.Adapter {
         GRInspirationModel.InspirationItemModel inspirationItemModel = InspiredAdapter.this.items.get(position);
         Intrinsics.checkParameterIsNotNull(inspirationItemModel, "item");
         View view = inspiredViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvInspiredTitle);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvInspiredTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvInspiredTitle");
         pfTextView.setText(inspirationItemModel.text);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.Id.apiInspiredThumb);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.apiInspiredThumb);
         String str = inspirationItemModel.image;
         ViewExtensionsKt.loadImage(appCompatImageView, str, false);
         // The holder already registered itself in its constructor. Setting it again here keeps

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.giftregistry.landing.models.OccasionsModel;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -72,10 +71,10 @@ public final class OccasionAdapter extends RecyclerView.Adapter {
         OccasionsModel.OccasionsItemModel occasionsItemModel = OccasionAdapter.this.items.get(position);
         Intrinsics.checkParameterIsNotNull(occasionsItemModel, "item");
         View view = occasionViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvOccasionTitle);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvOccasionTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvOccasionTitle");
         pfTextView.setText(occasionsItemModel.text);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.Id.apiOccasionThumbnail);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.apiOccasionThumbnail);
         String str = occasionsItemModel.image;
         ViewExtensionsKt.loadImage(appCompatImageView, str, false);
         // The listener is registered again on each bind. A recycled view keeps dispatching through

@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.giftregistry.landing.models.RegistriesModel;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -136,32 +135,32 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
         RegistriesModel.RegistryItemModel registryItemModel = (RegistriesModel.RegistryItemModel) rawItem;
         Intrinsics.checkParameterIsNotNull(registryItemModel, "item");
         View view = registryViewHolder.itemView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.Id.apivIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.apivIcon);
         ViewExtensionsKt.loadImage(appCompatImageView, registryItemModel.image, true);
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvName);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvName");
         pfTextView.setText(registryItemModel.name);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Id.tvSubHeading);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvSubHeading);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvSubHeading");
         pfTextView2.setText(registryItemModel.description);
         if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.shippingCity)) {
-            PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.Id.tvShippingCityLabel);
+            PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvShippingCityLabel);
             ViewExtensionsKt.show(pfTextView3);
-            PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.Id.tvShippingCity);
+            PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvShippingCity);
             ViewExtensionsKt.show(pfTextView4);
-            PfTextView pfTextView5 = (PfTextView) view.findViewById(ViewIds.Id.tvShippingCity);
+            PfTextView pfTextView5 = (PfTextView) view.findViewById(R.id.tvShippingCity);
             Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView5, "tvShippingCity");
             pfTextView5.setText(registryItemModel.shippingCity);
         } else {
-            PfTextView pfTextView6 = (PfTextView) view.findViewById(ViewIds.Id.tvShippingCityLabel);
+            PfTextView pfTextView6 = (PfTextView) view.findViewById(R.id.tvShippingCityLabel);
             ViewExtensionsKt.hide(pfTextView6);
-            PfTextView pfTextView7 = (PfTextView) view.findViewById(ViewIds.Id.tvShippingCity);
+            PfTextView pfTextView7 = (PfTextView) view.findViewById(R.id.tvShippingCity);
             ViewExtensionsKt.hide(pfTextView7);
         }
         if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.totalProducts)) {
-            PfTextView pfTextView8 = (PfTextView) view.findViewById(ViewIds.Id.tvTotal);
+            PfTextView pfTextView8 = (PfTextView) view.findViewById(R.id.tvTotal);
             ViewExtensionsKt.show(pfTextView8);
-            PfTextView pfTextView9 = (PfTextView) view.findViewById(ViewIds.Id.tvTotal);
+            PfTextView pfTextView9 = (PfTextView) view.findViewById(R.id.tvTotal);
             Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView9, "tvTotal");
             StringBuilder sb = new StringBuilder();
             sb.append(view.getContext().getString(R.string.total_items));
@@ -169,13 +168,13 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
             sb.append(registryItemModel.totalProducts);
             pfTextView9.setText(sb.toString());
         } else {
-            PfTextView pfTextView10 = (PfTextView) view.findViewById(ViewIds.Id.tvTotal);
+            PfTextView pfTextView10 = (PfTextView) view.findViewById(R.id.tvTotal);
             ViewExtensionsKt.hide(pfTextView10);
         }
         if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.purchasedProducts)) {
-            PfTextView pfTextView11 = (PfTextView) view.findViewById(ViewIds.Id.tvPurchased);
+            PfTextView pfTextView11 = (PfTextView) view.findViewById(R.id.tvPurchased);
             ViewExtensionsKt.show(pfTextView11);
-            PfTextView pfTextView12 = (PfTextView) view.findViewById(ViewIds.Id.tvPurchased);
+            PfTextView pfTextView12 = (PfTextView) view.findViewById(R.id.tvPurchased);
             Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView12, "tvPurchased");
             StringBuilder sb2 = new StringBuilder();
             sb2.append(view.getContext().getString(R.string.purchased_items));
@@ -183,16 +182,16 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
             sb2.append(registryItemModel.purchasedProducts);
             pfTextView12.setText(sb2.toString());
         } else {
-            PfTextView pfTextView13 = (PfTextView) view.findViewById(ViewIds.Id.tvPurchased);
+            PfTextView pfTextView13 = (PfTextView) view.findViewById(R.id.tvPurchased);
             ViewExtensionsKt.hide(pfTextView13);
         }
-        PfTextView pfTextView14 = (PfTextView) view.findViewById(ViewIds.Id.tvEvent);
+        PfTextView pfTextView14 = (PfTextView) view.findViewById(R.id.tvEvent);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView14, "tvEvent");
         pfTextView14.setText(registryItemModel.eventDate);
-        PfTextView pfTextView15 = (PfTextView) view.findViewById(ViewIds.Id.tvEnd);
+        PfTextView pfTextView15 = (PfTextView) view.findViewById(R.id.tvEnd);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView15, "tvEnd");
         pfTextView15.setText(registryItemModel.expiryDate);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(ViewIds.Id.apivClosed);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.apivClosed);
         Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView2, "apivClosed");
         // 0 and 8 are View.VISIBLE and View.GONE. A registry that is not closed takes no space for
         // the badge.
@@ -207,52 +206,52 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
         // Recycled rows can carry over the state of another item, so neither branch can skip any
         // of them.
         if (registryItemModel.showActions) {
-            Space space = (Space) view.findViewById(ViewIds.Id.spaceH);
+            Space space = (Space) view.findViewById(R.id.spaceH);
             ViewExtensionsKt.hide(space);
-            View findViewById = view.findViewById(ViewIds.Id.divH);
+            View findViewById = view.findViewById(R.id.divH);
             ViewExtensionsKt.show(findViewById);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(ViewIds.Id.llActions);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llActions);
             ViewExtensionsKt.show(linearLayout);
-            PfTextView pfTextView16 = (PfTextView) view.findViewById(ViewIds.Id.btnPrimary);
+            PfTextView pfTextView16 = (PfTextView) view.findViewById(R.id.btnPrimary);
             Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView16, "btnPrimary");
             // The primary label is always the same string, whatever the item's state.
             pfTextView16.setText(view.getContext().getString(R.string.view));
-            PfTextView pfTextView17 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+            PfTextView pfTextView17 = (PfTextView) view.findViewById(R.id.btnSecondary);
             ViewExtensionsKt.show(pfTextView17);
             // sBtnState selects the secondary label: 3 gives following, 1 gives close_registry and
             // 2 gives closed. Any other value, null included, hides btnSecondary.
             Object obj = registryItemModel.sBtnState;
             if (Intrinsics.areEqual(obj, (Object) 3)) {
-                PfTextView pfTextView18 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+                PfTextView pfTextView18 = (PfTextView) view.findViewById(R.id.btnSecondary);
                 Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView18, "btnSecondary");
                 pfTextView18.setText(view.getContext().getString(R.string.following));
             } else if (Intrinsics.areEqual(obj, (Object) 1)) {
-                PfTextView pfTextView19 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+                PfTextView pfTextView19 = (PfTextView) view.findViewById(R.id.btnSecondary);
                 Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView19, "btnSecondary");
                 pfTextView19.setText(view.getContext().getString(R.string.close_registry));
             } else if (Intrinsics.areEqual(obj, (Object) 2)) {
-                PfTextView pfTextView20 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+                PfTextView pfTextView20 = (PfTextView) view.findViewById(R.id.btnSecondary);
                 Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView20, "btnSecondary");
                 pfTextView20.setText(view.getContext().getString(R.string.closed));
             } else {
                 // The button is hidden here but still gets the click listener below. Re-entering
                 // one of the matched states shows it again at the top of this branch.
-                PfTextView pfTextView21 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+                PfTextView pfTextView21 = (PfTextView) view.findViewById(R.id.btnSecondary);
                 ViewExtensionsKt.hide(pfTextView21);
             }
             // Click listeners on the buttons are attached only on rows with actions. On other rows
             // the buttons are inside the hidden llActions.
-            PfTextView pfTextView22 = (PfTextView) view.findViewById(ViewIds.Id.btnPrimary);
+            PfTextView pfTextView22 = (PfTextView) view.findViewById(R.id.btnPrimary);
             pfTextView22.setOnClickListener(registryViewHolder);
-            PfTextView pfTextView23 = (PfTextView) view.findViewById(ViewIds.Id.btnSecondary);
+            PfTextView pfTextView23 = (PfTextView) view.findViewById(R.id.btnSecondary);
             pfTextView23.setOnClickListener(registryViewHolder);
             return;
         }
-        Space space2 = (Space) view.findViewById(ViewIds.Id.spaceH);
+        Space space2 = (Space) view.findViewById(R.id.spaceH);
         ViewExtensionsKt.show(space2);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(ViewIds.Id.llActions);
+        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.llActions);
         ViewExtensionsKt.hide(linearLayout2);
-        View findViewById2 = view.findViewById(ViewIds.Id.divH);
+        View findViewById2 = view.findViewById(R.id.divH);
         ViewExtensionsKt.hide(findViewById2);
     }
 

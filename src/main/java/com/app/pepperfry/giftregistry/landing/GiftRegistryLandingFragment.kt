@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.dialog.ActionDialogFragment
 import com.app.pepperfry.base.util.handleKnownErrors
@@ -133,7 +132,7 @@ class GiftRegistryLandingFragment : KBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // The cart id is passed along with the title when the toolbar is set up.
-        val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbarRes(toolbar, R.string.gift_registry, R.id.cart)
         showBackButton()
 
@@ -153,45 +152,45 @@ class GiftRegistryLandingFragment : KBaseFragment(),
         // instance spaces both grids by 8dp.
         val gridSpacingDecoration = GridSpacingDecoration(2, space, true)
 
-        val rvGiftOccasion = requireView().findViewById<RecyclerView>(ViewIds.rvGiftOccasion)
+        val rvGiftOccasion = requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion)
         rvGiftOccasion.layoutManager = GridLayoutManager(activity, 2)
         rvGiftOccasion.addItemDecoration(gridSpacingDecoration)
         rvGiftOccasion.adapter = adapter
 
 
-        val rvInspiration = requireView().findViewById<RecyclerView>(ViewIds.rvInspiration)
+        val rvInspiration = requireView().findViewById<RecyclerView>(R.id.rvInspiration)
         rvInspiration.layoutManager = GridLayoutManager(activity, 2)
         rvInspiration.addItemDecoration(gridSpacingDecoration)
         rvInspiration.adapter = inspirationAdapter
 
-        requireView().findViewById<RecyclerView>(ViewIds.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
     }
 
     private fun renderData(data: GRLandingModel?) {
         // When the data is null, the screen is left as it was and no section is shown or hidden.
         if (data == null) return
         // The scroll view is shown only once data has arrived.
-        show(requireView().findViewById<NestedScrollView>(ViewIds.nsvGRLanding))
+        show(requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding))
         setActionBarTitle(data.header)
 
         if (isNullOrEmpty(data.bannerImage)) {
-            loadImage(requireView().findViewById(ViewIds.ivBanner), data.bannerImage, false)
-        } else hide(requireView().findViewById<AppCompatImageView>(ViewIds.ivBanner))
+            loadImage(requireView().findViewById(R.id.ivBanner), data.bannerImage, false)
+        } else hide(requireView().findViewById<AppCompatImageView>(R.id.ivBanner))
 
         if (data.createButton != null) {
-            loadImage(requireView().findViewById(ViewIds.ivCreateRegistryBG), data.createButton.backgroundImage, false)
-            val btnCreateRegistry = requireView().findViewById<PfTextView>(ViewIds.btnCreateRegistry)
+            loadImage(requireView().findViewById(R.id.ivCreateRegistryBG), data.createButton.backgroundImage, false)
+            val btnCreateRegistry = requireView().findViewById<PfTextView>(R.id.btnCreateRegistry)
             btnCreateRegistry.text = data.createButton.text
             btnCreateRegistry.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(ViewIds.flCreateReg))
+        } else hide(requireView().findViewById<FrameLayout>(R.id.flCreateReg))
 
 
         if (data.findRegistry != null) {
-            loadImage(requireView().findViewById(ViewIds.ivfindRegistryBG), data.findRegistry.backgroundImage, false)
-            val tvFindRegistryLink = requireView().findViewById<PfTextView>(ViewIds.tvFindRegistryLink)
+            loadImage(requireView().findViewById(R.id.ivfindRegistryBG), data.findRegistry.backgroundImage, false)
+            val tvFindRegistryLink = requireView().findViewById<PfTextView>(R.id.tvFindRegistryLink)
             tvFindRegistryLink.text = data.findRegistry.text
             tvFindRegistryLink.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(ViewIds.flFindRegistry))
+        } else hide(requireView().findViewById<FrameLayout>(R.id.flFindRegistry))
 
 
         if (data.faq != null) {
@@ -199,97 +198,97 @@ class GiftRegistryLandingFragment : KBaseFragment(),
             // must be set before that link is clickable.
             faqModel = data.faq
 
-            loadImage(requireView().findViewById(ViewIds.ivReadFAQBG), data.faq.backgroundImage, false)
-            val tvReadFAQLink = requireView().findViewById<PfTextView>(ViewIds.tvReadFAQLink)
+            loadImage(requireView().findViewById(R.id.ivReadFAQBG), data.faq.backgroundImage, false)
+            val tvReadFAQLink = requireView().findViewById<PfTextView>(R.id.tvReadFAQLink)
             tvReadFAQLink.text = data.faq.text
             tvReadFAQLink.setOnClickListener(this)
-        } else hide(requireView().findViewById<LinearLayout>(ViewIds.flFAQ))
+        } else hide(requireView().findViewById<LinearLayout>(R.id.flFAQ))
 
 
         if (data.occasions != null) {
-            val tvGiftOccasionHeader = requireView().findViewById<PfTextView>(ViewIds.tvGiftOccasionHeader)
+            val tvGiftOccasionHeader = requireView().findViewById<PfTextView>(R.id.tvGiftOccasionHeader)
             tvGiftOccasionHeader.text = data.occasions.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.occasions.list != null && data.occasions.list.isNotEmpty()) {
                 occasionsAdapter.items = data.occasions.list
                 occasionsAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(ViewIds.rvGiftOccasion))
-        } else hide(requireView().findViewById<LinearLayout>(ViewIds.llGiftOccasion))
+            } else hide(requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion))
+        } else hide(requireView().findViewById<LinearLayout>(R.id.llGiftOccasion))
 
 
         if (data.inspirations != null) {
-            val tvInspirationTitle = requireView().findViewById<PfTextView>(ViewIds.tvInspirationTitle)
+            val tvInspirationTitle = requireView().findViewById<PfTextView>(R.id.tvInspirationTitle)
             tvInspirationTitle.text = data.inspirations.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.inspirations.list != null && data.inspirations.list.isNotEmpty()) {
                 inspirationAdapter.items = data.inspirations.list
                 inspirationAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(ViewIds.rvInspiration))
-        } else hide(requireView().findViewById<LinearLayout>(ViewIds.llInspiration))
+            } else hide(requireView().findViewById<RecyclerView>(R.id.rvInspiration))
+        } else hide(requireView().findViewById<LinearLayout>(R.id.llInspiration))
 
 
         if (data.guide != null) {
-            requireView().findViewById<PfTextView>(ViewIds.tvGuidesHeader).text = data.guide.header
+            requireView().findViewById<PfTextView>(R.id.tvGuidesHeader).text = data.guide.header
 
             if (data.guide.learnMore != null) {
                 // This is one of only two places stepsLinkModel is assigned. Reading it before
                 // either has run throws UninitializedPropertyAccessException.
                 stepsLinkModel = data.guide.learnMore
 
-                val tvGuidesLink = requireView().findViewById<PfTextView>(ViewIds.tvGuidesLink)
+                val tvGuidesLink = requireView().findViewById<PfTextView>(R.id.tvGuidesLink)
                 tvGuidesLink.text = data.guide.learnMore.text
                 tvGuidesLink.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(ViewIds.tvGuidesLink))
+            } else hide(requireView().findViewById<PfTextView>(R.id.tvGuidesLink))
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
             // bindGuideItem.
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideOne),requireView().findViewById<PfTextView>(ViewIds.tvGuideOne),data.guide.steps?.get(0))
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideTwo),requireView().findViewById<PfTextView>(ViewIds.tvGuideTwo),data.guide.steps?.get(1))
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideThree),requireView().findViewById<PfTextView>(ViewIds.tvGuideThree),data.guide.steps?.get(2))
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideFour),requireView().findViewById<PfTextView>(ViewIds.tvGuideFour),data.guide.steps?.get(3))
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideFive),requireView().findViewById<PfTextView>(ViewIds.tvGuideFive),data.guide.steps?.get(4))
-            bindGuideItem(requireView().findViewById(ViewIds.ivGuideSix),requireView().findViewById<PfTextView>(ViewIds.tvGuideSix),data.guide.steps?.get(5))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideOne),requireView().findViewById<PfTextView>(R.id.tvGuideOne),data.guide.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo),requireView().findViewById<PfTextView>(R.id.tvGuideTwo),data.guide.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideThree),requireView().findViewById<PfTextView>(R.id.tvGuideThree),data.guide.steps?.get(2))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFour),requireView().findViewById<PfTextView>(R.id.tvGuideFour),data.guide.steps?.get(3))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFive),requireView().findViewById<PfTextView>(R.id.tvGuideFive),data.guide.steps?.get(4))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideSix),requireView().findViewById<PfTextView>(R.id.tvGuideSix),data.guide.steps?.get(5))
 
-        } else hide(requireView().findViewById<ConstraintLayout>(ViewIds.flGuides))
+        } else hide(requireView().findViewById<ConstraintLayout>(R.id.flGuides))
 
 
         if (data.steps != null) {
-            requireView().findViewById<PfTextView>(ViewIds.tvStepsHeader).text = data.steps.header
+            requireView().findViewById<PfTextView>(R.id.tvStepsHeader).text = data.steps.header
 
-            loadImage(requireView().findViewById(ViewIds.apivStepsBack), data.steps.backgroundImage, false)
+            loadImage(requireView().findViewById(R.id.apivStepsBack), data.steps.backgroundImage, false)
 
             if (data.steps.learnMore != null) {
                 // This runs after the guide section, so when both sections have a learnMore link,
                 // the steps link overwrites the one stored from the guide.
                 stepsLinkModel = data.steps.learnMore
 
-                val tvStepsLink = requireView().findViewById<PfTextView>(ViewIds.tvStepsLink)
+                val tvStepsLink = requireView().findViewById<PfTextView>(R.id.tvStepsLink)
                 tvStepsLink.text = data.steps.learnMore.text
                 tvStepsLink.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(ViewIds.tvStepsLink))
+            } else hide(requireView().findViewById<PfTextView>(R.id.tvStepsLink))
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
             // passes null.
-            bindGuideItem(requireView().findViewById(ViewIds.ivStepOne),requireView().findViewById<PfTextView>(ViewIds.tvStepOne),data.steps.steps?.get(0))
-            bindGuideItem(requireView().findViewById(ViewIds.ivStepTwo),requireView().findViewById<PfTextView>(ViewIds.tvStepTwo),data.steps.steps?.get(1))
-            bindGuideItem(requireView().findViewById(ViewIds.ivStepThree),requireView().findViewById<PfTextView>(ViewIds.tvStepThree),data.steps.steps?.get(2))
-        } else hide(requireView().findViewById<FrameLayout>(ViewIds.flSteps))
+            bindGuideItem(requireView().findViewById(R.id.ivStepOne),requireView().findViewById<PfTextView>(R.id.tvStepOne),data.steps.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivStepTwo),requireView().findViewById<PfTextView>(R.id.tvStepTwo),data.steps.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivStepThree),requireView().findViewById<PfTextView>(R.id.tvStepThree),data.steps.steps?.get(2))
+        } else hide(requireView().findViewById<FrameLayout>(R.id.flSteps))
 
         if (data.registries != null) {
             // A missing list counts as 0, so the plural resource still gets a valid quantity.
             val count = data.registries.list?.size ?: 0
 
-            requireView().findViewById<PfTextView>(ViewIds.tvRegistryCount).text =
+            requireView().findViewById<PfTextView>(R.id.tvRegistryCount).text =
                     resources.getQuantityString(R.plurals.registry, count, count)
 
             // An empty or missing list hides only the list. The count text, which then reads zero,
             // stays visible.
             if (data.registries.list != null && data.registries.list.isNotEmpty()) {
                 listingAdapter.updateItems(data.registries.list)
-            } else hide(requireView().findViewById<RecyclerView>(ViewIds.rvRegistries))
-        } else hide(requireView().findViewById<LinearLayout>(ViewIds.llRegistries))
+            } else hide(requireView().findViewById<RecyclerView>(R.id.rvRegistries))
+        } else hide(requireView().findViewById<LinearLayout>(R.id.llRegistries))
     }
 
     private fun bindGuideItem(ivStepOne: ImageView, tvStepOne: PfTextView,stepsItemModel: StepsModel.StepsItemModel?){

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewRes.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.dialog.EndlessScrollListener
 import com.app.pepperfry.base.util.getTrimmedText
@@ -73,8 +72,8 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
                 // any text shows the clear icon.
                 if (s.isEmpty())
                     getPageSize() else showClearIcon()
-                requireView().findViewById<CoordinatorLayout>(ViewIds.clSearchRegs)?.hide()
-                requireView().findViewById<View>(ViewIds.noRegs)?.hide()
+                requireView().findViewById<CoordinatorLayout>(R.id.clSearchRegs)?.hide()
+                requireView().findViewById<View>(R.id.noRegs)?.hide()
                 // Every edit goes through the subject, so each keystroke only restarts the
                 // debounce window instead of hitting the network.
                 searchSubject.onNext(s.toString())
@@ -96,18 +95,18 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbarRes(toolbar, R.string.find_gift_registries, intArrayOf(R.id.cart))
         showBackButton()
 
         BottomNavController.getInstance().hideBottomBar()
-        requireView().findViewById<RecyclerView>(ViewIds.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
 
         // Results also arrive through paging, so one observer handles both first pages and merged
         // later pages.
         viewModel.registries.observeLiveData(::handleResults)
         val layoutManager =
-            requireView().findViewById<RecyclerView>(ViewIds.rvRegistries).layoutManager
+            requireView().findViewById<RecyclerView>(R.id.rvRegistries).layoutManager
         as LinearLayoutManager
         // Created here, after the RecyclerView exists, and attached in onResume. It must be
         // initialised before onResume runs.
@@ -130,17 +129,17 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
         searchListener.addTo(viewModel.disposables)
         // The same icon is a search button when the field is empty, where it focuses the field,
         // and a clear button otherwise.
-        requireView().findViewById<AppCompatImageView>(ViewIds.apivSearch)?.setOnClickListener {
-            if (requireView().findViewById<PfEditText>(ViewIds.edtSearch).getTrimmedText()
+        requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setOnClickListener {
+            if (requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
                     .isEmpty()
             ) {
                 KeyboardUtils.hideKeyboard(context)
-                requireView().findViewById<PfEditText>(ViewIds.edtSearch)?.requestFocus()
+                requireView().findViewById<PfEditText>(R.id.edtSearch)?.requestFocus()
             } else {
                 KeyboardUtils.hideKeyboard(activity)
                 // Clearing the text fires the watcher, which pushes "" and starts a fresh
                 // empty-query search after the debounce.
-                requireView().findViewById<PfEditText>(ViewIds.edtSearch)?.setText("")
+                requireView().findViewById<PfEditText>(R.id.edtSearch)?.setText("")
                 getPageSize()
             }
         }
@@ -159,7 +158,7 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
          */
         override fun onLoadMore() {
             viewModel.apply {
-                val query = requireView().findViewById<PfEditText>(ViewIds.edtSearch).getTrimmedText()
+                val query = requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
                 page++
                 fetchPage(query, page, true)
             }
@@ -167,17 +166,17 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
     }
 
     override fun hideLoading() {
-        requireView().findViewById<ProgressBar>(ViewIds.pbLoading)?.hide()
+        requireView().findViewById<ProgressBar>(R.id.pbLoading)?.hide()
     }
 
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(ViewIds.pbLoading)?.show()
+        requireView().findViewById<ProgressBar>(R.id.pbLoading)?.show()
     }
 
     override fun onItemClick(registry: RegistryItemModel) {
         // Detached so text changes while the profile screen is open cannot start searches.
         // onResume attaches it again.
-        requireView().findViewById<PfEditText>(ViewIds.edtSearch).removeTextChangedListener(searchTextWatcher)
+        requireView().findViewById<PfEditText>(R.id.edtSearch).removeTextChangedListener(searchTextWatcher)
         KeyboardUtils.hideKeyboard(activity)
         Navigator.getInstance()
                 .addFragment(ProfileIntentFactory.createFragment(registry.targetUrl,"Registry Search",4),true)
@@ -202,44 +201,44 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
     private fun handleResults(search: RegistriesModel?) {
         search?.let {
             if (!search.list.isNullOrEmpty()) {
-                requireView().findViewById<CoordinatorLayout>(ViewIds.clSearchRegs)?.show()
+                requireView().findViewById<CoordinatorLayout>(R.id.clSearchRegs)?.show()
 
-                requireView().findViewById<PfTextView>(ViewIds.tvSearchHeader)?.text = it.header
-                requireView().findViewById<View>(ViewIds.noRegs)?.hide()
+                requireView().findViewById<PfTextView>(R.id.tvSearchHeader)?.text = it.header
+                requireView().findViewById<View>(R.id.noRegs)?.hide()
                 // The list holds all loaded pages, because paging responses are merged in the view
                 // model before they reach here.
                 listingAdapter.updateItems(search.list.orEmpty())
                 // The tracking label joins the current query and the result count, for example
                 // "sofa | 12".
-                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(ViewIds.edtSearch).getTrimmedText()} | ${search.list?.size}", OPEN)
+                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()} | ${search.list?.size}", OPEN)
             } else {
-                requireView().findViewById<CoordinatorLayout>(ViewIds.clSearchRegs)?.hide()
-                requireView().findViewById<View>(ViewIds.noRegs)?.apply {
+                requireView().findViewById<CoordinatorLayout>(R.id.clSearchRegs)?.hide()
+                requireView().findViewById<View>(R.id.noRegs)?.apply {
                     show()
                     setBackgroundColorResource(R.color.background_color_primary)
-                    findViewById<PfTextView>(ViewIds.tvEmptyTitle)?.hide()
-                    findViewById<PfTextView>(ViewIds.tvEmptyButton)?.hide()
-                    findViewById<PfTextView>(ViewIds.tvEmptyMessage)?.text = search.emptyText
-                    findViewById<ImageView>(ViewIds.ivEmptyLogo)?.loadImage(search.emptyImage, false)
+                    findViewById<PfTextView>(R.id.tvEmptyTitle)?.hide()
+                    findViewById<PfTextView>(R.id.tvEmptyButton)?.hide()
+                    findViewById<PfTextView>(R.id.tvEmptyMessage)?.text = search.emptyText
+                    findViewById<ImageView>(R.id.ivEmptyLogo)?.loadImage(search.emptyImage, false)
                 }
             }
         }
     }
 
     private fun getPageSize() {
-        requireView().findViewById<AppCompatImageView>(ViewIds.apivSearch)?.setImageResource(R.drawable.ic_searchvector)
+        requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setImageResource(R.drawable.ic_searchvector)
     }
 
     private fun showClearIcon() {
-        requireView().findViewById<AppCompatImageView>(ViewIds.apivSearch)?.setImageResource(R.drawable.close_btn)
+        requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setImageResource(R.drawable.close_btn)
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, which restores the text watcher after returning from a registry
         // profile.
-        requireView().findViewById<RecyclerView>(ViewIds.rvRegistries).addOnScrollListener(endlessScrollListener)
-        requireView().findViewById<PfEditText>(ViewIds.edtSearch).addTextChangedListener(searchTextWatcher)
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries).addOnScrollListener(endlessScrollListener)
+        requireView().findViewById<PfEditText>(R.id.edtSearch).addTextChangedListener(searchTextWatcher)
     }
 
     override fun onDestroyView() {

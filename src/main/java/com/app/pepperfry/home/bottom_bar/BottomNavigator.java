@@ -18,7 +18,6 @@ import androidx.e.a.i;
 import androidx.e.a.p;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds.PfStyleables;
 import com.app.pepperfry.common.analytics.EventTracker;
 import com.app.pepperfry.common.base.ui.StackManagerFragment;
 import com.app.pepperfry.common.util.FontCache;
@@ -63,7 +62,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
   public BottomNavigator(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     TypedArray a;
-    a = context.obtainStyledAttributes(attrs, PfStyleables.BottomNavigator, 0, 0);
+    a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigator, 0, 0);
     BottomNavigator.class.getSimpleName();
     // The fragment manager is only available when hosted in an e activity; otherwise it stays null
     // and all fragment transactions are skipped.

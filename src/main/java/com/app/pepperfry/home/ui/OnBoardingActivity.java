@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -28,9 +27,9 @@ public final class OnBoardingActivity extends AppCompatActivity implements View.
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_onboarding);
-    ((PfTextView) findCachedView(AppResources.ViewIds.tvLoginBtn)).setOnClickListener((View.OnClickListener) this);
-    ((PfTextView) findCachedView(AppResources.ViewIds.tvRegisterBtn)).setOnClickListener((View.OnClickListener) this);
-    ((PfTextView) findCachedView(AppResources.ViewIds.tvSkip)).setOnClickListener((View.OnClickListener) this);
+    ((PfTextView) findCachedView(R.id.tvLoginBtn)).setOnClickListener((View.OnClickListener) this);
+    ((PfTextView) findCachedView(R.id.tvRegisterBtn)).setOnClickListener((View.OnClickListener) this);
+    ((PfTextView) findCachedView(R.id.tvSkip)).setOnClickListener((View.OnClickListener) this);
   }
 
   @Override

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 import com.app.pepperfry.clp2.ClpSubItem;
 import com.app.pepperfry.common.analytics.EventTracker;
@@ -54,7 +53,7 @@ public class CardCategoryItem extends LinearLayout implements View.OnClickListen
 
     itemView.setOnClickListener(this);
     addView(itemView);
-    TypedArray arr = context.obtainStyledAttributes(attrs, AppResources.PfStyleables.CardCategoryItem);
+    TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CardCategoryItem);
     // Index 0 of the CardCategoryItem styleable; defaults to false, meaning the left band is
     // hidden and the right band shows. Exactly one band is ever visible.
     hideRightBand= arr.getBoolean(0,false);

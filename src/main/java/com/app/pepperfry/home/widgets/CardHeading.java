@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -27,7 +26,7 @@ public class CardHeading extends LinearLayout {
 
   public CardHeading(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.PfStyleables.CardHeading);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardHeading);
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT,
         LinearLayout.LayoutParams.WRAP_CONTENT

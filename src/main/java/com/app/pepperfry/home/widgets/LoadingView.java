@@ -18,7 +18,6 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 
 /**
@@ -56,7 +55,7 @@ public class LoadingView extends RelativeLayout {
     // fallback size and ivIndicator is used right after.
     ButterKnife.bind(this, view);
 
-    TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.PfStyleables.LoadingView, 0, 0);
+    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView, 0, 0);
     // Index 0 is the indicator tint, index 1 its size in pixels; the TypedArray is never recycled.
     int indicatorColor = a.getColor(0, INDICATOR_COLOR);
     ivIndicator.setColorFilter(indicatorColor);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
@@ -89,20 +88,20 @@ public final class ClipItemDelegate extends com.c.a.a_2 {
         // 300 becomes 150; anything else, null included, uses 1.1 times the width, e.g. 300
         // becomes 330.
         if (StringsKt.equals("2x1", clipItem.size, true)) {
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.Id.flClipItemImageContainer);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flClipItemImageContainer);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "flClipItemImageContainer");
             frameLayout.getLayoutParams().height = PlaceholderDefaults.cardWidth / 2;
         } else {
-            FrameLayout frameLayout2 = (FrameLayout) view.findViewById(ViewIds.Id.flClipItemImageContainer);
+            FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.flClipItemImageContainer);
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "flClipItemImageContainer");
             frameLayout2.getLayoutParams().height = (int) (((double) PlaceholderDefaults.cardWidth) * 1.1d);
         }
         // The image loads only when isNullOrEmpty returns true for the value; otherwise the
         // recycled holder keeps its previous image.
         if (PrimitiveExtensions.isNullOrEmpty(clipItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivClipItemImg), clipItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivClipItemImg), clipItem.image, false);
         }
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Id.tvHeading);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvHeading);
         Intrinsics.checkNotNullExpressionValue(pfTextView2, "tvHeading");
         pfTextView2.setText((CharSequence) clipItem.heading);
         String str = clipItem.type;
@@ -116,48 +115,48 @@ public final class ClipItemDelegate extends com.c.a.a_2 {
             if (hashCode != -692341507) {
                 if (hashCode != -131064277) {
                     if (hashCode == 269853090 && str.equals("room_design")) {
-                        PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.Id.tvSubHeading);
+                        PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvSubHeading);
                         Intrinsics.checkNotNullExpressionValue(pfTextView3, "tvSubHeading");
                         pfTextView3.setText((CharSequence) clipItem.subHeading);
-                        PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.Id.tvSpecialPrice);
+                        PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvSpecialPrice);
                         Intrinsics.checkNotNullExpressionValue(pfTextView4, "tvSpecialPrice");
                         pfTextView4.setText((CharSequence) clipItem.specialPrice);
-                        ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.Id.tvRetailPrice));
-                        ViewExtensionsKt.hide((LinearLayout) view.findViewById(ViewIds.Id.llClientTestimonial));
+                        ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvRetailPrice));
+                        ViewExtensionsKt.hide((LinearLayout) view.findViewById(R.id.llClientTestimonial));
                     }
                 } else if (str.equals("client_testimonial")) {
-                    ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.Id.tvSubHeading));
-                    ViewExtensionsKt.hide((LinearLayout) view.findViewById(ViewIds.Id.llProductPrices));
-                    ViewExtensionsKt.loadImage((CircleImageView) view.findViewById(ViewIds.Id.ivClientProfile), clipItem.profileImage, false);
-                    PfTextView pfTextView5 = (PfTextView) view.findViewById(ViewIds.Id.tvClientName);
+                    ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvSubHeading));
+                    ViewExtensionsKt.hide((LinearLayout) view.findViewById(R.id.llProductPrices));
+                    ViewExtensionsKt.loadImage((CircleImageView) view.findViewById(R.id.ivClientProfile), clipItem.profileImage, false);
+                    PfTextView pfTextView5 = (PfTextView) view.findViewById(R.id.tvClientName);
                     Intrinsics.checkNotNullExpressionValue(pfTextView5, "tvClientName");
                     pfTextView5.setText((CharSequence) clipItem.clientName);
-                    PfTextView pfTextView6 = (PfTextView) view.findViewById(ViewIds.Id.tvClientLocation);
+                    PfTextView pfTextView6 = (PfTextView) view.findViewById(R.id.tvClientLocation);
                     Intrinsics.checkNotNullExpressionValue(pfTextView6, "tvClientLocation");
                     pfTextView6.setText((CharSequence) clipItem.clientLocation);
                 }
             } else if (str.equals("modular_furniture")) {
-                ViewExtensionsKt.hide((LinearLayout) view.findViewById(ViewIds.Id.llClientTestimonial));
-                PfTextView pfTextView7 = (PfTextView) view.findViewById(ViewIds.Id.tvSubHeading);
+                ViewExtensionsKt.hide((LinearLayout) view.findViewById(R.id.llClientTestimonial));
+                PfTextView pfTextView7 = (PfTextView) view.findViewById(R.id.tvSubHeading);
                 Intrinsics.checkNotNullExpressionValue(pfTextView7, "tvSubHeading");
                 pfTextView7.setText((CharSequence) clipItem.subHeading);
                 // Discount "0" compares case-sensitively; then retail price shows alone in the
                 // special price slot, and retail is hidden.
                 if (StringsKt.equals(clipItem.discount, "0", false)) {
-                    PfTextView pfTextView8 = (PfTextView) view.findViewById(ViewIds.Id.tvSpecialPrice);
+                    PfTextView pfTextView8 = (PfTextView) view.findViewById(R.id.tvSpecialPrice);
                     Intrinsics.checkNotNullExpressionValue(pfTextView8, "tvSpecialPrice");
                     String str2 = clipItem.retailPrice;
                     pfTextView8.setText(str2 != null ? PrimitiveExtensions.addRupeePrefix(str2) : null);
-                    ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.Id.tvRetailPrice));
+                    ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvRetailPrice));
                     return;
                 }
                 // Otherwise the discount string is shown with a rupee prefix as the special price,
                 // next to the retail price.
-                PfTextView pfTextView9 = (PfTextView) view.findViewById(ViewIds.Id.tvSpecialPrice);
+                PfTextView pfTextView9 = (PfTextView) view.findViewById(R.id.tvSpecialPrice);
                 Intrinsics.checkNotNullExpressionValue(pfTextView9, "tvSpecialPrice");
                 String str3 = clipItem.discount;
                 pfTextView9.setText(str3 != null ? PrimitiveExtensions.addRupeePrefix(str3) : null);
-                PfTextView pfTextView10 = (PfTextView) view.findViewById(ViewIds.Id.tvRetailPrice);
+                PfTextView pfTextView10 = (PfTextView) view.findViewById(R.id.tvRetailPrice);
                 Intrinsics.checkNotNullExpressionValue(pfTextView10, "tvRetailPrice");
                 String str4 = clipItem.retailPrice;
                 pfTextView10.setText(str4 != null ? PrimitiveExtensions.addRupeePrefix(str4) : null);

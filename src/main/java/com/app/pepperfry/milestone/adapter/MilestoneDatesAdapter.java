@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.milestone.model.MilestoneDates;
@@ -62,10 +61,10 @@ public final class MilestoneDatesAdapter extends ListAdapter {
     MilestoneDates milestoneDates2 = milestoneDates;
     i.b(milestoneDates2, "item");
     View view = datesViewHolder.itemView;
-    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvMilestoneDate);
+    PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneDate);
     i.a((Object) pfTextView, "tvMilestoneDate");
     pfTextView.setText(milestoneDates2.milestoneDate);
-    ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneDate)).setTextColor(milestoneDates2.position);
+    ((PfTextView) view.findViewById(R.id.tvMilestoneDate)).setTextColor(milestoneDates2.position);
     ArrayList<MilestoneDetails> arrayList = milestoneDates2.milestoneDetails;
     // With null milestoneDetails the nested list is left as it was, so a recycled row keeps the
     // details of the item it showed before.
@@ -75,8 +74,8 @@ public final class MilestoneDatesAdapter extends ListAdapter {
       ListAdapter milestoneDetailsAdapter = new MilestoneDetailsAdapter();
       i.b(arrayList, "data");
       milestoneDetailsAdapter.submitList(b.a.i.a((Collection) arrayList));
-      ((RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDetails)).setHasFixedSize(true);
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDetails);
+      ((RecyclerView) view.findViewById(R.id.rvItemMilestoneDetails)).setHasFixedSize(true);
+      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvItemMilestoneDetails);
       i.a((Object) recyclerView, "rvItemMilestoneDetails");
       recyclerView.setAdapter(milestoneDetailsAdapter);
     }

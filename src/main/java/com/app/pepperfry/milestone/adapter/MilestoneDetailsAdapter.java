@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -67,13 +66,13 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
     MilestoneDetails milestoneDetails2 = milestoneDetails;
     i.b(milestoneDetails2, "item");
     View view = detailsViewHolder.itemView;
-    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvMilestoneTime);
+    PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneTime);
     i.a((Object) pfTextView, "tvMilestoneTime");
     pfTextView.setText(milestoneDetails2.time);
     // tvMilestoneLabel is only written inside this branch; when the branch is skipped, a recycled
     // row keeps the label text of its previous item.
     if (PrimitiveExtensions.isNullOrEmpty(milestoneDetails2.label)) {
-      PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Id.tvMilestoneLabel);
+      PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvMilestoneLabel);
       i.a((Object) pfTextView2, "tvMilestoneLabel");
       TextView textView = pfTextView2;
       String str = milestoneDetails2.label;
@@ -96,8 +95,8 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
       // do nothing.
       textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
-    ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneTime)).setTextColor(milestoneDetails2.sequence);
-    ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneLabel)).setTextColor(milestoneDetails2.position);
+    ((PfTextView) view.findViewById(R.id.tvMilestoneTime)).setTextColor(milestoneDetails2.sequence);
+    ((PfTextView) view.findViewById(R.id.tvMilestoneLabel)).setTextColor(milestoneDetails2.position);
   }
 
   @Override

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.milestone.model.Milestone;
@@ -66,18 +65,18 @@ public final class MilestoneStatusAdapter extends ListAdapter {
     View view = statusViewHolder.itemView;
     // The text color set just below is always replaced by the position check that follows, so only
     // that check decides the final color.
-    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvMilestoneStatus);
+    PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneStatus);
     i.a((Object) pfTextView, "tvMilestoneStatus");
     pfTextView.setText(milestone2.code);
-    ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneStatus)).setTextColor(milestone2.rank);
-    View findViewById = view.findViewById(ViewIds.Id.vMilestoneSeparator);
+    ((PfTextView) view.findViewById(R.id.tvMilestoneStatus)).setTextColor(milestone2.rank);
+    View findViewById = view.findViewById(R.id.vMilestoneSeparator);
     i.a((Object) findViewById, "vMilestoneSeparator");
     findViewById.setVisibility(milestone2.count);
     // The first milestone is highlighted, the rest use the stroke color
     if (statusViewHolder.getAdapterPosition() == 0) {
-      ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneStatus)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimary_end));
+      ((PfTextView) view.findViewById(R.id.tvMilestoneStatus)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimary_end));
     } else {
-      ((PfTextView) view.findViewById(ViewIds.Id.tvMilestoneStatus)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.bg_stroke_color));
+      ((PfTextView) view.findViewById(R.id.tvMilestoneStatus)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.bg_stroke_color));
     }
     ArrayList<MilestoneDates> arrayList = milestone2.milestoneDates;
     // With null milestoneDates the nested list is left as it was, so a recycled row keeps the
@@ -88,8 +87,8 @@ public final class MilestoneStatusAdapter extends ListAdapter {
       ListAdapter milestoneDatesAdapter = new MilestoneDatesAdapter();
       i.b(arrayList, "data");
       milestoneDatesAdapter.submitList(b.a.i.a((Collection) arrayList));
-      ((RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDates)).setHasFixedSize(true);
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvItemMilestoneDates);
+      ((RecyclerView) view.findViewById(R.id.rvItemMilestoneDates)).setHasFixedSize(true);
+      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvItemMilestoneDates);
       i.a((Object) recyclerView, "rvItemMilestoneDates");
       recyclerView.setAdapter(milestoneDatesAdapter);
     }

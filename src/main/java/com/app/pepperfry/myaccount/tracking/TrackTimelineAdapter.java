@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.trackyourorder.model.ItemStatusModel;
@@ -71,45 +70,45 @@ public final class TrackTimelineAdapter extends ListAdapter {
         Object rawItem = this.getItem(position);
         final TimelineModel item = (TimelineModel)rawItem;
         View itemView = timelineHolder.itemView;
-        ((ImageView)itemView.findViewById(ViewIds.Id.ivCircle)).setImageDrawable(item.icon);
+        ((ImageView)itemView.findViewById(R.id.ivCircle)).setImageDrawable(item.icon);
         // The line's background colour is taken from iconResId, and it is passed directly as a
         // colour value, not as a resource id.
-        itemView.findViewById(ViewIds.Id.vTrackItemTemplateLine).setBackgroundColor(item.iconResId);
-        itemView.findViewById(ViewIds.Id.vTrackItemTemplateLine).setVisibility(item.lineVisibility);
+        itemView.findViewById(R.id.vTrackItemTemplateLine).setBackgroundColor(item.iconResId);
+        itemView.findViewById(R.id.vTrackItemTemplateLine).setVisibility(item.lineVisibility);
 
-        View layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        PfTextView textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText);
+        View layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        PfTextView textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText);
         textView.setText((CharSequence)item.displayText);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText)).setTextColor(item.backgroundResId);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).setTextColor(item.backgroundResId);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText);
         textView.setText((CharSequence)item.displayText);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText)).setTextColor(item.backgroundResId);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).setTextColor(item.backgroundResId);
 
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemDate);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineItemDate);
         textView.setText((CharSequence)item.milestoneDate);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemDate)).setTextColor(item.textColorResId);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemDate);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemDate)).setTextColor(item.textColorResId);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineItemDate);
         textView.setText((CharSequence)item.milestoneDate);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemDate)).setTextColor(item.textColorResId);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemDate)).setTextColor(item.textColorResId);
 
         // The strike-through is applied only when the entry is refunded, and nothing here removes
         // it. A recycled row that once showed a refunded entry can keep the strike-through.
         if (item.hasBeenRefunded) {
-            layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-            ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText)).applyStrikeThrough();
-            layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-            ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineItemText)).applyStrikeThrough();
+            layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+            ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).applyStrikeThrough();
+            layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+            ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).applyStrikeThrough();
         }
 
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineViewStatus);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineViewStatus);
         ItemStatusModel status = item.milestoneDetail;
         String label;
         // milestoneDetail can be null, and then the status label is cleared. The click still
@@ -121,15 +120,15 @@ public final class TrackTimelineAdapter extends ListAdapter {
         }
 
         textView.setText((CharSequence)label);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineViewStatus)).setOnClickListener(new View.OnClickListener() {
+        layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineViewStatus)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 interaction.onStatusClick(item.milestoneDetail);
             }
         });
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        textView = (PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineViewStatus);
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        textView = (PfTextView)layout.findViewById(R.id.tvTrackTimelineViewStatus);
         status = item.milestoneDetail;
         if (status != null) {
             label = status.label;
@@ -138,8 +137,8 @@ public final class TrackTimelineAdapter extends ListAdapter {
         }
 
         textView.setText((CharSequence)label);
-        layout = itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight);
-        ((PfTextView)layout.findViewById(ViewIds.Id.tvTrackTimelineViewStatus)).setOnClickListener(new View.OnClickListener() {
+        layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
+        ((PfTextView)layout.findViewById(R.id.tvTrackTimelineViewStatus)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 interaction.onStatusClick(item.milestoneDetail);
@@ -148,11 +147,11 @@ public final class TrackTimelineAdapter extends ListAdapter {
 
         // Entries alternate between the left and right side of the timeline.
         if (timelineHolder.getAdapterPosition() % 2 == 0) {
-            ViewExtensionsKt.hide((View)itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft));
-            ViewExtensionsKt.show((View)itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight));
+            ViewExtensionsKt.hide((View)itemView.findViewById(R.id.trackTimelineLayoutLeft));
+            ViewExtensionsKt.show((View)itemView.findViewById(R.id.trackTimelineLayoutRight));
         } else {
-            ViewExtensionsKt.show((View)itemView.findViewById(ViewIds.Id.trackTimelineLayoutLeft));
-            ViewExtensionsKt.hide((View)itemView.findViewById(ViewIds.Id.trackTimelineLayoutRight));
+            ViewExtensionsKt.show((View)itemView.findViewById(R.id.trackTimelineLayoutLeft));
+            ViewExtensionsKt.hide((View)itemView.findViewById(R.id.trackTimelineLayoutRight));
         }
 
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.common.navigation.Navigator
@@ -53,17 +52,17 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbar)
             .setupToolbar(getString(R.string.tracking_details), R.id.cart)
         showBackButton()
         val bottomNavController = BottomNavController.getInstance()
         bottomNavController.hideBottomBar()
         bottomNavController.hideSearchButton()
-        requireView().findViewById<RecyclerView>(ViewIds.rvTyoDetails).itemAnimator =
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).itemAnimator =
             DefaultItemAnimator()
-        requireView().findViewById<RecyclerView>(ViewIds.rvTyoDetails)
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)
             .addItemDecoration(ItemSpacingDecoration(context))
-        requireView().findViewById<RecyclerView>(ViewIds.rvTyoDetails).adapter = rvAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = rvAdapter
         // A non-empty url means the screen was opened by newInstanceForUrl; otherwise it was
         // opened by newInstanceByOrder and the guest form request is built from the mobile number
         // and order ID.
@@ -92,7 +91,7 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
     private fun handleTyoDetailsData(response: GuestTyoFormResponseModel) {
         response.apply {
             guestTyoFormResponseModel = response
-            requireView().findViewById<PfTextView>(ViewIds.tvOrderId).text =
+            requireView().findViewById<PfTextView>(R.id.tvOrderId).text =
                 getString(R.string.orderid, response.orderId)
             rvAdapter.setItems(response.productDetails)
         }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.tyo.model.GuestTyoItemProductDetails;
@@ -70,12 +69,12 @@ public final class TyoProductDetailsAdapter extends ListAdapter {
         Object rawItem = this.getItem(position);
         GuestTyoItemProductDetails item = (GuestTyoItemProductDetails)rawItem;
         View itemView = productHolder.itemView;
-        ViewExtensionsKt.loadImage((ImageView)itemView.findViewById(ViewIds.Id.ivProduct), item.imageUrl, false);
-        PfTextView textView = (PfTextView)itemView.findViewById(ViewIds.Id.tvItemName);
+        ViewExtensionsKt.loadImage((ImageView)itemView.findViewById(R.id.ivProduct), item.imageUrl, false);
+        PfTextView textView = (PfTextView)itemView.findViewById(R.id.tvItemName);
         textView.setText((CharSequence)item.name);
-        textView = (PfTextView)itemView.findViewById(ViewIds.Id.tvStatusMsg);
+        textView = (PfTextView)itemView.findViewById(R.id.tvStatusMsg);
         textView.setText(item.deliveryStatus);
-        ((PfTextView)itemView.findViewById(ViewIds.Id.tvTyoShowDetailedStatus)).setOnClickListener(new View.OnClickListener() {
+        ((PfTextView)itemView.findViewById(R.id.tvTyoShowDetailedStatus)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 interaction.onItemBound(productHolder.getAdapterPosition());

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.feedback.NpsOrderItemModel;
@@ -66,18 +65,18 @@ public final class IssueAdapter extends ListAdapter {
         // The holder keeps the bound item so that updateSelectedIssue edits the row shown now, not
         // an item from an earlier bind.
         issueViewHolder.item = npsOrderItemModel;
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivItem), npsOrderItemModel.image, false);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivItem), npsOrderItemModel.image, false);
         Map<String, String> map2 = npsOrderItemModel.reasons;
         // With no reasons map the checkbox labels are left as they are, so a recycled row can
         // still show the previous item's text.
         if (map2 != null) {
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason1);
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) view.findViewById(R.id.cbReason1);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "cbReason1");
             appCompatCheckBox.setText(map2.get(issueViewHolder.arrivedDamagedKey));
-            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason2);
+            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) view.findViewById(R.id.cbReason2);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox2, "cbReason2");
             appCompatCheckBox2.setText(map2.get(issueViewHolder.staffIssueKey));
-            AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "cbReason3");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // The third label is the late-arrival reason and the delivery date joined by a comma,
@@ -85,37 +84,37 @@ public final class IssueAdapter extends ListAdapter {
             String format = String.format("%s,%s", Arrays.copyOf(new Object[]{map2.get(issueViewHolder.arrivedLateKey), npsOrderItemModel.deliveryDate}, 2));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             appCompatCheckBox3.setText(format);
-            AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason4);
+            AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) view.findViewById(R.id.cbReason4);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox4, "cbReason4");
             appCompatCheckBox4.setText(map2.get(issueViewHolder.itemIssueKey));
         }
         // The late-arrival checkbox can only be used when the item is flagged late. When it is
         // disabled it is also greyed out.
         if (npsOrderItemModel.itemArrivedLate) {
-            AppCompatCheckBox appCompatCheckBox5 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox5 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox5, "cbReason3");
             appCompatCheckBox5.setEnabled(true);
-            AppCompatCheckBox appCompatCheckBox6 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
-            AppCompatCheckBox appCompatCheckBox7 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox6 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox7 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox7, "cbReason3");
             appCompatCheckBox6.setTextColor(ContextCompat.getColor(appCompatCheckBox7.getContext(), R.color.text_color_primary));
         } else {
-            AppCompatCheckBox appCompatCheckBox8 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox8 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox8, "cbReason3");
             appCompatCheckBox8.setEnabled(false);
-            AppCompatCheckBox appCompatCheckBox9 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
-            AppCompatCheckBox appCompatCheckBox10 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox9 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
+            AppCompatCheckBox appCompatCheckBox10 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
             Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox10, "cbReason3");
             appCompatCheckBox9.setTextColor(ContextCompat.getColor(appCompatCheckBox10.getContext(), R.color.bg_stroke_color));
         }
-        AppCompatCheckBox appCompatCheckBox11 = (AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason4);
+        AppCompatCheckBox appCompatCheckBox11 = (AppCompatCheckBox) view.findViewById(R.id.cbReason4);
         Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox11, "cbReason4");
         // isEmptyList decides the checked state of the fourth box from selectedItemIssue, and it
         // does so on every bind.
         appCompatCheckBox11.setChecked(PrimitiveExtensions.isEmptyList(npsOrderItemModel.selectedItemIssue));
-        ((AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason1)).setOnCheckedChangeListener(new ReasonCheckListener1(issueViewHolder, npsOrderItemModel));
-        ((AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason2)).setOnCheckedChangeListener(new ReasonCheckListener2(issueViewHolder, npsOrderItemModel));
-        ((AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason3)).setOnCheckedChangeListener(new ReasonCheckListener3(issueViewHolder, npsOrderItemModel));
+        ((AppCompatCheckBox) view.findViewById(R.id.cbReason1)).setOnCheckedChangeListener(new ReasonCheckListener1(issueViewHolder, npsOrderItemModel));
+        ((AppCompatCheckBox) view.findViewById(R.id.cbReason2)).setOnCheckedChangeListener(new ReasonCheckListener2(issueViewHolder, npsOrderItemModel));
+        ((AppCompatCheckBox) view.findViewById(R.id.cbReason3)).setOnCheckedChangeListener(new ReasonCheckListener3(issueViewHolder, npsOrderItemModel));
     }
 
     /**
@@ -145,7 +144,7 @@ public final class IssueAdapter extends ListAdapter {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             this.listener = itemClickListener;
-            ((AppCompatCheckBox) view.findViewById(ViewIds.Id.cbReason4)).setOnClickListener(this);
+            ((AppCompatCheckBox) view.findViewById(R.id.cbReason4)).setOnClickListener(this);
         }
 
         public static final String getArrivedDamagedKey(IssueViewHolder holder) {

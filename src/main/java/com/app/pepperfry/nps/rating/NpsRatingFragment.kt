@@ -8,7 +8,6 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.hide
@@ -51,12 +50,12 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         val navController = BottomNavController.getInstance()
         navController.hideBottomBar()
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setupToolbarRes(R.string.share_feedback)
+        requireView().findViewById<Toolbar>(R.id.toolbar).setupToolbarRes(R.string.share_feedback)
         showLoadingState()
         // Content stays hidden until renderNpsData shows it, so half-filled views are never
         // visible.
-        requireView().findViewById<ConstraintLayout>(ViewIds.nsvContainer).hide()
-        requireView().findViewById<PfTextView>(ViewIds.tvBtnShareFeedback).setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.nsvContainer).hide()
+        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback).setOnClickListener(this)
         // Without a "url" argument nothing is requested, and the screen keeps the loading state
         // with hidden content.
         url?.run {
@@ -66,13 +65,13 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
 
     private fun renderNpsData(npsMainModel: NpsMainModel) {
         this.npsMainModel = npsMainModel
-        requireView().findViewById<ConstraintLayout>(ViewIds.nsvContainer)
+        requireView().findViewById<ConstraintLayout>(R.id.nsvContainer)
             .show()
 
         setActionBarTitle(npsMainModel.title)
-        requireView().findViewById<PfTextView>(ViewIds.tvHeader).text = npsMainModel.heading
-        requireView().findViewById<PfTextView>(ViewIds.tvScale).text = npsMainModel.subHeading
-        requireView().findViewById<PfTextView>(ViewIds.tvBtnShareFeedback).text =
+        requireView().findViewById<PfTextView>(R.id.tvHeader).text = npsMainModel.heading
+        requireView().findViewById<PfTextView>(R.id.tvScale).text = npsMainModel.subHeading
+        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback).text =
             npsMainModel.shareFeedbackModel?.label
 
         // A rating of 0 is treated as "not yet chosen", so the first render starts at 10. A user's
@@ -80,7 +79,7 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
         if (rating == 0) {
             rating = 10
         }
-        val seekBar = requireView().findViewById<SeekBar>(ViewIds.seekBarView)
+        val seekBar = requireView().findViewById<SeekBar>(R.id.seekBarView)
         // Progress is set before max. SeekBar's default max of 100 already admits 10, so the value
         // is kept when max is narrowed to 10.
         seekBar.progress = rating
@@ -96,19 +95,19 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
                 ratingItem?.run {
                     val textRating = this.label
                     val url = this.image
-                    requireView().findViewById<PfTextView>(ViewIds.tvTextRating).text =
+                    requireView().findViewById<PfTextView>(R.id.tvTextRating).text =
                         textRating
-                    requireView().findViewById<ImageView>(ViewIds.ivRateEmoji)
+                    requireView().findViewById<ImageView>(R.id.ivRateEmoji)
                         .loadImage(url, false)
                 }
                 // Horizontal position of the rating label, derived from the thumb bounds
                 val i = seekBar.thumb.bounds.right + (seekBar.thumb.bounds.right - seekBar.thumb.bounds.left)
                 // Example: thumb bounds left 100 and right 140 give x = 140 + 40 = 180, one thumb
                 // width to the right of the thumb's right edge.
-                requireView().findViewById<PfTextView>(ViewIds.tvRating).show()
-                requireView().findViewById<PfTextView>(ViewIds.tvRating).x =
+                requireView().findViewById<PfTextView>(R.id.tvRating).show()
+                requireView().findViewById<PfTextView>(R.id.tvRating).x =
                     (i.toFloat())
-                requireView().findViewById<PfTextView>(ViewIds.tvRating).text =
+                requireView().findViewById<PfTextView>(R.id.tvRating).text =
                     progress.toString()
                 // The last progress is kept here, and onClick reads it as the submitted score.
                 // Without a touch it stays at the value set in renderNpsData.
@@ -122,20 +121,20 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
     }
 
     private fun showEmptyState(navId: String) {
-        requireView().findViewById<View>(ViewIds.toolbarHeader).hide()
-        requireView().findViewById<ConstraintLayout>(ViewIds.nsvContainer).hide()
-        requireView().findViewById<View>(ViewIds.noNps).show()
+        requireView().findViewById<View>(R.id.toolbarHeader).hide()
+        requireView().findViewById<ConstraintLayout>(R.id.nsvContainer).hide()
+        requireView().findViewById<View>(R.id.noNps).show()
         // Only these two navId values get special text. Any other value is shown as a thank-you.
         if (navId == "take_me_home") {
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
                 getString(R.string.dear_user)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyMessage).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text =
                 getString(R.string.nps_received_error)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text =
                 getString(R.string.take_me_home)
-            requireView().findViewById<ImageView>(ViewIds.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
                 // The button needs a MainActivity host to clear the tab stack. A detached fragment
                 // ignores the tap.
                 if (activity != null) {
@@ -143,15 +142,15 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
                 }
             }
         } else if (navId == "show_my_orders") {
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
                 getString(R.string.no_feedback_on_order)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyMessage).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text =
                 getString(R.string.go_to_my_orders)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text =
                 getString(R.string.show_my_orders)
-            requireView().findViewById<ImageView>(ViewIds.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
                 if (activity != null) {
                     Navigator.getInstance().addFragment(
                         OrdersFragment.newInstance(false),
@@ -161,13 +160,13 @@ class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
             }
         } else {
             // Unlike the two branches above, this one leaves the title text size unchanged.
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
                 getString(R.string.thanks_for_feedback)
             // The message is cleared so text from an earlier state does not remain.
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyMessage).text = ""
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).text = getString(R.string.take_me_home)
-            requireView().findViewById<ImageView>(ViewIds.ivEmptyLogo).setImageResource(R.drawable.ic_nps_success)
-            requireView().findViewById<PfTextView>(ViewIds.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text = ""
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text = getString(R.string.take_me_home)
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_success)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
                 if (activity != null) {
                     (activity as MainActivity).clearTabStack()
                 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.addAfterTextChangedListener
 import com.app.pepperfry.base.util.getTrimmedText
@@ -28,7 +27,7 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).run {
+        requireView().findViewById<Toolbar>(R.id.toolbar).run {
             setupToolbarRes(this, getToolbarMenuId(), intArrayOf(R.id.cart, R.id.search))
             showBackButton()
         }
@@ -38,15 +37,15 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
             hideSearchButton()
         }
 
-        requireView().findViewById<PfEditText>(ViewIds.edtName).linkErrorView(requireView().findViewById(ViewIds.tiName))
+        requireView().findViewById<PfEditText>(R.id.edtName).linkErrorView(requireView().findViewById(R.id.tiName))
 
-        requireView().findViewById<PfEditText>(ViewIds.edtEmail).linkErrorView(requireView().findViewById(ViewIds.tiEmail))
+        requireView().findViewById<PfEditText>(R.id.edtEmail).linkErrorView(requireView().findViewById(R.id.tiEmail))
 
-        requireView().findViewById<PfEditText>(ViewIds.edtPhone).linkErrorView(requireView().findViewById(ViewIds.tiPhone))
+        requireView().findViewById<PfEditText>(R.id.edtPhone).linkErrorView(requireView().findViewById(R.id.tiPhone))
 
         // Editing the phone drops the OTP flag unless the text equals the last verified number
         // again, so retyping the same number keeps it verified.
-        requireView().findViewById<PfEditText>(ViewIds.edtPhone).addAfterTextChangedListener {
+        requireView().findViewById<PfEditText>(R.id.edtPhone).addAfterTextChangedListener {
             ocFormsBaseVM.phoneVerified = (it == ocFormsBaseVM.verifiedPhone)
             // A stored verified number is cleared only when the text is unverified and shorter
             // than ten characters; a different ten-digit number keeps it, so reverting to it
@@ -57,15 +56,15 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
             // The OTP link is offered from ten characters on; the verified tick is hidden after
             // any edit and is shown again only by onMobileNumber.
             if (it.length >= 10) {
-                requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).show()
+                requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp).show()
             } else {
-                requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).hide()
+                requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp).hide()
             }
-            requireView().findViewById<ImageView>(ViewIds.ivPhoneVerified).hide()
+            requireView().findViewById<ImageView>(R.id.ivPhoneVerified).hide()
         }
 
-        requireView().findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).setOnClickListener {
-            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(ViewIds.edtPhone)), false).apply {
+        requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp).setOnClickListener {
+            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)), false).apply {
                 otpListener = this@VerifyFragment
             })
         }
@@ -74,9 +73,9 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
         // which recomputes the verified flag for the prefilled number.
         ocFormsBaseVM.run user@{
             user?.let {
-                requireView().findViewById<PfEditText>(ViewIds.edtName).setText(it.getFullName())
-                requireView().findViewById<PfEditText>(ViewIds.edtEmail).setText(it.email)
-                requireView().findViewById<PfEditText>(ViewIds.edtPhone).setText(it.mobile)
+                requireView().findViewById<PfEditText>(R.id.edtName).setText(it.getFullName())
+                requireView().findViewById<PfEditText>(R.id.edtEmail).setText(it.email)
+                requireView().findViewById<PfEditText>(R.id.edtPhone).setText(it.mobile)
             }
         }
 
@@ -91,22 +90,22 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
      * four checks pass.
      */
     fun isFormValid(): Boolean {
-        val name: String = getTrimmedText(requireView().findViewById(ViewIds.edtName))
-        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.edtEmail))
-        val phone: String = getTrimmedText(requireView().findViewById(ViewIds.edtPhone))
+        val name: String = getTrimmedText(requireView().findViewById(R.id.edtName))
+        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(R.id.edtEmail))
+        val phone: String = getTrimmedText(requireView().findViewById(R.id.edtPhone))
         val nameVerified = ocFormsBaseVM.isValidName(name)
         val emailVerified = ocFormsBaseVM.isValidEmail(email)
         val phoneVerified = ocFormsBaseVM.isValidMobile(phone)
         val phoneOtpVerified: Boolean = ocFormsBaseVM.phoneVerified
 
         if (!nameVerified)
-            requireView().findViewById<TextInputLayout>(ViewIds.tiName).error = getString(R.string.enter_valid_name)
+            requireView().findViewById<TextInputLayout>(R.id.tiName).error = getString(R.string.enter_valid_name)
         if (!emailVerified)
-            requireView().findViewById<TextInputLayout>(ViewIds.tiEmail).error = getString(R.string.enter_valid_email_address)
+            requireView().findViewById<TextInputLayout>(R.id.tiEmail).error = getString(R.string.enter_valid_email_address)
         if (!phoneVerified)
-            requireView().findViewById<TextInputLayout>(ViewIds.tiPhone).error = getString(R.string.mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.mobile_error)
         if (phoneVerified && !phoneOtpVerified) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tiPhone).error = getString(R.string.otp_mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.otp_mobile_error)
         }
 
         return nameVerified && emailVerified && phoneVerified && phoneOtpVerified
@@ -131,10 +130,10 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
                 // The view is looked up when the delay ends and each step is skipped if the view
                 // is gone, since the fragment may have lost its view by then.
                 postDelayed({
-                    this@VerifyFragment.view?.findViewById<PfTextView>(ViewIds.tvVerifyWithOtp)?.run {
+                    this@VerifyFragment.view?.findViewById<PfTextView>(R.id.tvVerifyWithOtp)?.run {
                         hide()
                     }
-                    this@VerifyFragment.view?.findViewById<ImageView>(ViewIds.ivPhoneVerified)?.run {
+                    this@VerifyFragment.view?.findViewById<ImageView>(R.id.ivPhoneVerified)?.run {
                         show()
                     }
                 }, 200)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.app.pepperfry.AppIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 
@@ -52,7 +51,7 @@ public final class SearchHintAdapter extends ListAdapter {
         public SearchHintViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            textView = (PfTextView) view.findViewById(AppIds.ViewIds.tvSearchResult);
+            textView = (PfTextView) view.findViewById(R.id.tvSearchResult);
             // The holder handles its own clicks and reports the live adapter position.
             view.setOnClickListener((View.OnClickListener) this);
         }

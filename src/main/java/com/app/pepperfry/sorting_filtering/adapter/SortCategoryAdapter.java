@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.clip.model.SortingContentModel;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView.OnSortFilterListener;
@@ -40,7 +39,7 @@ public final class SortCategoryAdapter extends RecyclerView.Adapter {
         public SortViewHolder(View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
-            this.tvCategoryName = (TextView) view.findViewById(ViewIds.tv_category_name);
+            this.tvCategoryName = (TextView) view.findViewById(R.id.tv_category_name);
         }
     }
 

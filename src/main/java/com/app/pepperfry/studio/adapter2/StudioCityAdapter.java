@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
@@ -52,10 +51,10 @@ public final class StudioCityAdapter extends ListAdapter {
     Object item = getItem(position);
     CityFilter.CityFilterData.CityItem cityItem = (CityFilter.CityFilterData.CityItem) item;
     PfTextView pfTextView = (PfTextView) cityViewHolder.itemView
-        .findViewById(ViewIds.id.tvStudioCityName);
+        .findViewById(R.id.tvStudioCityName);
     pfTextView.setText(cityItem.name);
     PfTextView pfTextView2 = (PfTextView) cityViewHolder.itemView
-        .findViewById(ViewIds.id.tvStudioCityDesc);
+        .findViewById(R.id.tvStudioCityDesc);
     pfTextView2.setText(cityItem.description);
   }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -63,23 +62,23 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
         mapView.getMapAsync((OnMapReadyCallback) mapViewHolder);
       }
       View view = mapViewHolder.itemView;
-      PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.id.tvHeader);
+      PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvHeader);
       pfTextView.setText(landingItemModel.header);
-      PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.id.tvSubheader);
+      PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvSubheader);
       pfTextView2.setText(landingItemModel.subHeader);
-      ((LinearLayout) view.findViewById(ViewIds.id.btnLocate))
+      ((LinearLayout) view.findViewById(R.id.btnLocate))
           .setOnClickListener(new View.OnClickListener() {
             public final void onClick(View clicked) {
               interaction.onLocateStudioClicked();
             }
           });
-      PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.id.tvLocationHeader);
+      PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvLocationHeader);
       CityFilter.CityFilterData cityData = landingItemModel.studioDetails.cityData;
       List<CityFilter.CityFilterData.CityItem> cities = null;
       // If there is no cityData, the title and subtitle are set to null, which clears any text
       // left from an earlier bind.
       pfTextView3.setText((CharSequence) (cityData != null ? cityData.title : null));
-      PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.id.tvLocationDesc);
+      PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvLocationDesc);
       CityFilter.CityFilterData cityData2 = landingItemModel.studioDetails.cityData;
       pfTextView4.setText((CharSequence) (cityData2 != null ? cityData2.subtitle : null));
       CityFilter.CityFilterData cityData3 = landingItemModel.studioDetails.cityData;
@@ -89,7 +88,7 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
       // The city adapter is attached, and its list submitted, only when isEmptyList returns true
       // for cities.
       if (PrimitiveExtensions.isEmptyList(cities)) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.id.rvStudioCities);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvStudioCities);
         recyclerView.setAdapter((RecyclerView.Adapter) mapViewHolder.cityAdapter);
         mapViewHolder.cityAdapter.setItems(cities);
       }
@@ -130,7 +129,7 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
     public MapViewHolder(View view) {
       super(view);
       this.cityAdapter = new StudioCityAdapter(interaction);
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.id.rvStudioCities);
+      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvStudioCities);
       // The spacing decoration is added once, when the holder is created. Adding it on every bind
       // would stack the spacing.
       recyclerView.b((RecyclerView.h) new HorizontalSpacingDecoration((byte) 0));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfButton;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -112,15 +111,15 @@ public final class StudioAdapter extends ListAdapter {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             this.clickListener = studioClickListener;
-            ((ImageView) view.findViewById(ViewIds.Ids.ivDirections)).setOnClickListener(this);
-            ((PfTextView) view.findViewById(ViewIds.Ids.tvDirections)).setOnClickListener(this);
-            ((ImageView) view.findViewById(ViewIds.Ids.ivCall)).setOnClickListener(this);
-            ((PfTextView) view.findViewById(ViewIds.Ids.tvCall)).setOnClickListener(this);
-            ((ImageView) view.findViewById(ViewIds.Ids.ivLocation)).setOnClickListener(this);
-            ((PfTextView) view.findViewById(ViewIds.Ids.tvLocation)).setOnClickListener(this);
-            ((ImageView) view.findViewById(ViewIds.Ids.ivShare)).setOnClickListener(this);
-            ((PfTextView) view.findViewById(ViewIds.Ids.tvShare)).setOnClickListener(this);
-            ((PfButton) view.findViewById(ViewIds.Ids.btnBookAppointment)).setOnClickListener(this);
+            ((ImageView) view.findViewById(R.id.ivDirections)).setOnClickListener(this);
+            ((PfTextView) view.findViewById(R.id.tvDirections)).setOnClickListener(this);
+            ((ImageView) view.findViewById(R.id.ivCall)).setOnClickListener(this);
+            ((PfTextView) view.findViewById(R.id.tvCall)).setOnClickListener(this);
+            ((ImageView) view.findViewById(R.id.ivLocation)).setOnClickListener(this);
+            ((PfTextView) view.findViewById(R.id.tvLocation)).setOnClickListener(this);
+            ((ImageView) view.findViewById(R.id.ivShare)).setOnClickListener(this);
+            ((PfTextView) view.findViewById(R.id.tvShare)).setOnClickListener(this);
+            ((PfButton) view.findViewById(R.id.btnBookAppointment)).setOnClickListener(this);
             view.setOnClickListener(this);
         }
     }
@@ -160,17 +159,17 @@ public final class StudioAdapter extends ListAdapter {
         StudioItemModel studioItemModel = (StudioItemModel) item;
         Intrinsics.checkParameterIsNotNull(studioItemModel, "item");
         View view = studioViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.tvStudioName);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvStudioName);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvStudioName");
         pfTextView.setText(studioItemModel.location);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Ids.tvStudioDistance);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvStudioDistance);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvStudioDistance");
         pfTextView2.setText(studioItemModel.distance);
-        PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.Ids.tvStudioStatus);
+        PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvStudioStatus);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView3, "tvStudioStatus");
         pfTextView3.setText(studioItemModel.status);
-        ((PfTextView) view.findViewById(ViewIds.Ids.tvStudioStatus)).setTextColor(Color.parseColor(studioItemModel.statusColor));
-        PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.Ids.tvStudioAddress);
+        ((PfTextView) view.findViewById(R.id.tvStudioStatus)).setTextColor(Color.parseColor(studioItemModel.statusColor));
+        PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvStudioAddress);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView4, "tvStudioAddress");
         pfTextView4.setText(studioItemModel.address);
     }

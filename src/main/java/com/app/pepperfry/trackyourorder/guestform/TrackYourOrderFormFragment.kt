@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.getTrimmedText
 import com.app.pepperfry.base.util.linkErrorView
@@ -44,16 +43,16 @@ class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
         val navController = BottomNavController.getInstance()
         navController.hideBottomBar()
         navController.hideSearchButton()
-        requireView().findViewById<PfEditText>(ViewIds.edtOrderId)
-            .linkErrorView(requireView().findViewById(ViewIds.tilOrderId))
-        requireView().findViewById<PfEditText>(ViewIds.edtOrderId).underlineOnFocus()
-        requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber)
-            .linkErrorView(requireView().findViewById(ViewIds.tilMobileNumber))
-        requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).underlineOnFocus()
-        requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber)
+        requireView().findViewById<PfEditText>(R.id.edtOrderId)
+            .linkErrorView(requireView().findViewById(R.id.tilOrderId))
+        requireView().findViewById<PfEditText>(R.id.edtOrderId).underlineOnFocus()
+        requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
+            .linkErrorView(requireView().findViewById(R.id.tilMobileNumber))
+        requireView().findViewById<PfEditText>(R.id.edtMobileNumber).underlineOnFocus()
+        requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
             .setOnEditorActionListener(this)
-        requireView().findViewById<ImageButton>(ViewIds.ibCancelIcon).setOnClickListener(this)
-        requireView().findViewById<PfTextView>(ViewIds.btnTrackOrder).setOnClickListener(this)
+        requireView().findViewById<ImageButton>(R.id.ibCancelIcon).setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.btnTrackOrder).setOnClickListener(this)
     }
 
     override fun onDestroyView() {
@@ -109,22 +108,22 @@ class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
         var allValid = true
         // The keyboard is hidden first so error messages under the fields are not covered by it.
         KeyboardUtils.hideKeyboard(activity)
-        if (!viewModel.isValidOrderId(requireView().findViewById<PfEditText>(ViewIds.edtOrderId)
+        if (!viewModel.isValidOrderId(requireView().findViewById<PfEditText>(R.id.edtOrderId)
                 .getTrimmedText())
         ) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilOrderId).error = getString(R.string.enter_valid_order_id)
+            requireView().findViewById<TextInputLayout>(R.id.tilOrderId).error = getString(R.string.enter_valid_order_id)
             allValid = false
         } else {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilOrderId).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilOrderId).error = ""
         }
         if (!viewModel.isValidMobile(requireView().findViewById<PfEditText>(
-                ViewIds.edtMobileNumber
+                R.id.edtMobileNumber
             ).getTrimmedText())
         ) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilMobileNumber).error = getString(R.string.enter_valid_mobile)
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = getString(R.string.enter_valid_mobile)
             allValid = false
         } else {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilMobileNumber).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = ""
         }
         return allValid
     }
@@ -132,7 +131,7 @@ class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
     private fun submitForm() {
         // newInstanceByOrder takes the mobile number first and the order ID second, the reverse of
         // the on-screen field order.
-        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).getTrimmedText(), requireView().findViewById<PfEditText>(ViewIds.edtOrderId).getTrimmedText())
+        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText(), requireView().findViewById<PfEditText>(R.id.edtOrderId).getTrimmedText())
         Navigator.getInstance().addFragment(trackingDetailsFragment, true)
     }
 }

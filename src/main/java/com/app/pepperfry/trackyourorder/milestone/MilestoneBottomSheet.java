@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds;
 import com.app.pepperfry.milestone.adapter.MilestoneStatusAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -57,13 +56,13 @@ public final class MilestoneBottomSheet extends BottomSheetDialogFragment {
         // Missing arguments or a missing key yield null. The list then stays with an adapter that
         // has no new data set.
         List mStatus = arguments != null ? arguments.getParcelableArrayList("milestoneData") : null;
-        RecyclerView rvItemMilestone = (RecyclerView) this.getCachedView(ResourceIds.ViewIds.rvItemMilestone);
+        RecyclerView rvItemMilestone = (RecyclerView) this.getCachedView(R.id.rvItemMilestone);
         Intrinsics.checkExpressionValueIsNotNull(rvItemMilestone, "rvItemMilestone");
         // The adapter is attached even when there is no data, so the RecyclerView always has an
         // adapter.
         rvItemMilestone.setAdapter((RecyclerView.Adapter) this.getMilestoneAdapter());
         if (mStatus != null) {
-            ((RecyclerView) this.getCachedView(ResourceIds.ViewIds.rvItemMilestone)).setHasFixedSize(true);
+            ((RecyclerView) this.getCachedView(R.id.rvItemMilestone)).setHasFixedSize(true);
             MilestoneStatusAdapter adapter = this.getMilestoneAdapter();
             Intrinsics.checkParameterIsNotNull(mStatus, "data");
             adapter.setData(b.a.i.a((Collection) mStatus));

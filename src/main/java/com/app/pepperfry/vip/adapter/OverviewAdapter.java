@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.vip.model.OverviewModel;
 
@@ -60,9 +59,9 @@ public final class OverviewAdapter extends ListAdapter<OverviewModel, OverviewAd
         // Views are looked up on every bind rather than held in the view holder.
         OverviewModel overviewModel = (OverviewModel) getItem(i);
         View view = overviewViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvOverviewKey);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvOverviewKey);
         pfTextView.setText(overviewModel.key);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Id.tvOverviewValue);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvOverviewValue);
         pfTextView2.setText(overviewModel.value);
     }
 

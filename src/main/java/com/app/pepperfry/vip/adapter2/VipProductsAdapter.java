@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.analytics.event.ImpressionEvent;
@@ -103,11 +102,11 @@ public final class VipProductsAdapter extends ListAdapter {
         CollectionProductItemModel collectionProductItemModel = (CollectionProductItemModel) item;
         b.e.b.i.b(collectionProductItemModel, "item");
         View view = holder.itemView;
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(AppResources.ViewIds.ivIcon), collectionProductItemModel.image, false);
-        PfTextView pfTextView = (PfTextView) view.findViewById(AppResources.ViewIds.tvProductName);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), collectionProductItemModel.image, false);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvProductName);
         b.e.b.i.a((Object) pfTextView, "tvProductName");
         pfTextView.setText((CharSequence) collectionProductItemModel.name);
-        PfTextView priceView = (PfTextView) view.findViewById(AppResources.ViewIds.tvProductPrice);
+        PfTextView priceView = (PfTextView) view.findViewById(R.id.tvProductPrice);
         b.e.b.i.a((Object) priceView, "tvProductPrice");
         String price = collectionProductItemModel.price;
         // A null price leaves the view empty instead of showing a bare rupee sign.

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.analytics.event.ImpressionEvent;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -49,18 +48,18 @@ public final class BoughtTogetherAdapter extends ListAdapter<VipBoughtTogether, 
         // null, uses the portrait one. The unused view is hidden so a recycled holder never shows
         // both.
         if (Intrinsics.areEqual((Object) "2x1", (Object) vipBoughtTogether.tse)) {
-            ViewExtensionsKt.hide((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait));
-            ViewExtensionsKt.show((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape));
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape), vipBoughtTogether.image, false);
+            ViewExtensionsKt.hide((ImageView) view.findViewById(R.id.ivIconPortrait));
+            ViewExtensionsKt.show((ImageView) view.findViewById(R.id.ivIconLandscape));
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIconLandscape), vipBoughtTogether.image, false);
         } else {
-            ViewExtensionsKt.hide((ImageView) view.findViewById(ViewIds.Id.ivIconLandscape));
-            ViewExtensionsKt.show((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait));
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivIconPortrait), vipBoughtTogether.image, false);
+            ViewExtensionsKt.hide((ImageView) view.findViewById(R.id.ivIconLandscape));
+            ViewExtensionsKt.show((ImageView) view.findViewById(R.id.ivIconPortrait));
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIconPortrait), vipBoughtTogether.image, false);
         }
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvProductName);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvProductName);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvProductName");
         pfTextView.setText(vipBoughtTogether.name);
-        PfTextView priceView = (PfTextView) view.findViewById(ViewIds.Id.tvPrice);
+        PfTextView priceView = (PfTextView) view.findViewById(R.id.tvPrice);
         Intrinsics.checkExpressionValueIsNotNull((Object) priceView, "tvPrice");
         priceView.setText(vipBoughtTogether.youPayPrice);
     }

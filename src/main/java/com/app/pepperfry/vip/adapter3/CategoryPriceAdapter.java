@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.vip.model2.CategoryPriceModel;
@@ -39,12 +38,12 @@ public final class CategoryPriceAdapter extends ListAdapter<CategoryPriceModel, 
         CategoryPriceModel categoryPriceModelA = getItem(i);
         CategoryPriceModel categoryPriceModel = categoryPriceModelA;
         View view = categoryViewHolder1.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvCategory);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvCategory);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvCategory);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvCategory);
         // The format arguments are passed in order, quantity first and category second, to match
         // the string resource.
         pfTextView.setText(pfTextView2.getContext().getString(R.string.multiples, new Object[]{Integer.valueOf(categoryPriceModel.quantity), categoryPriceModel.category}));
-        PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.tvYouPayPrice);
+        PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvYouPayPrice);
         pfTextView3.setText(categoryPriceModel.price);
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -64,89 +63,89 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
         }
         // "2x1" items use the landscape image view, all others the portrait one
         if (Intrinsics.areEqual((Object) "2x1", (Object) makeYourSetModel.itemTse)) {
-            ImageView imageView = (ImageView) view.findViewById(ViewIds.ivItemPortrait);
+            ImageView imageView = (ImageView) view.findViewById(R.id.ivItemPortrait);
             ViewExtensionsKt.hide(imageView);
-            ImageView imageView2 = (ImageView) view.findViewById(ViewIds.ivItem);
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivItem);
             ViewExtensionsKt.show(imageView2);
             // loadImage runs only when isNullOrEmpty returns true for str. When it returns false
             // the view keeps whatever image it showed for a recycled row.
             if (PrimitiveExtensions.isNullOrEmpty(str)) {
-                ImageView imageView3 = (ImageView) view.findViewById(ViewIds.ivItem);
+                ImageView imageView3 = (ImageView) view.findViewById(R.id.ivItem);
                 ViewExtensionsKt.loadImage(imageView3, str, false);
             }
         } else {
-            ImageView imageView4 = (ImageView) view.findViewById(ViewIds.ivItemPortrait);
+            ImageView imageView4 = (ImageView) view.findViewById(R.id.ivItemPortrait);
             ViewExtensionsKt.show(imageView4);
-            ImageView imageView5 = (ImageView) view.findViewById(ViewIds.ivItem);
+            ImageView imageView5 = (ImageView) view.findViewById(R.id.ivItem);
             ViewExtensionsKt.hide(imageView5);
             if (PrimitiveExtensions.isNullOrEmpty(str)) {
-                ImageView imageView6 = (ImageView) view.findViewById(ViewIds.ivItemPortrait);
+                ImageView imageView6 = (ImageView) view.findViewById(R.id.ivItemPortrait);
                 ViewExtensionsKt.loadImage(imageView6, str, false);
             }
         }
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvName);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvName);
         pfTextView.setText(makeYourSetModel.itemName);
-        PfStrikeTextView pfStrikeTextView = (PfStrikeTextView) view.findViewById(ViewIds.tvRetailPrice);
+        PfStrikeTextView pfStrikeTextView = (PfStrikeTextView) view.findViewById(R.id.tvRetailPrice);
         pfStrikeTextView.setText(PrimitiveExtensions.priceFormatInt(makeYourSetModel.retailPrice));
         // The offer price follows the chosen configuration. Once configurableSelected is set,
         // youPayConfigurable replaces ourPrice.
         float f2 = makeYourSetModel.configurableSelected ? makeYourSetModel.youPayConfigurable : makeYourSetModel.ourPrice;
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvOfferPrice);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvOfferPrice);
         pfTextView2.setText(PrimitiveExtensions.priceFormatFloat(f2));
         // There are three exclusive states. Out of stock shows only tvProductOos. A positive or
         // nonzero quantity may show the quantity stepper. Zero shows the select button. Each
         // branch sets all three views because rows are recycled.
         if (!makeYourSetModel.isInStock) {
-            PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.tvSelect);
+            PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvSelect);
             ViewExtensionsKt.hide(pfTextView3);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(ViewIds.llSelectQuantity);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llSelectQuantity);
             ViewExtensionsKt.hide(linearLayout);
-            PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.tvProductOos);
+            PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvProductOos);
             ViewExtensionsKt.show(pfTextView4);
         } else if (makeYourSetModel.itemQuantity != 0) {
             final List<VipConfigurableProduct> list = makeYourSetModel.vipConfigurableProductList;
             // An item with options only gets the stepper after an option is chosen. Until then it
             // stays on "select" so the user goes through customization first.
             if ((list == null || list.isEmpty()) || makeYourSetModel.configurableSelected) {
-                PfTextView pfTextView5 = (PfTextView) view.findViewById(ViewIds.tvSelect);
+                PfTextView pfTextView5 = (PfTextView) view.findViewById(R.id.tvSelect);
                 ViewExtensionsKt.hide(pfTextView5);
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(ViewIds.llSelectQuantity);
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.llSelectQuantity);
                 ViewExtensionsKt.show(linearLayout2);
-                PfTextView pfTextView6 = (PfTextView) view.findViewById(ViewIds.txtQuantity);
+                PfTextView pfTextView6 = (PfTextView) view.findViewById(R.id.txtQuantity);
                 pfTextView6.setText(String.valueOf(makeYourSetModel.itemQuantity));
-                PfTextView pfTextView7 = (PfTextView) view.findViewById(ViewIds.tvProductOos);
+                PfTextView pfTextView7 = (PfTextView) view.findViewById(R.id.tvProductOos);
                 ViewExtensionsKt.hide(pfTextView7);
             } else {
-                PfTextView pfTextView8 = (PfTextView) view.findViewById(ViewIds.tvSelect);
+                PfTextView pfTextView8 = (PfTextView) view.findViewById(R.id.tvSelect);
                 ViewExtensionsKt.show(pfTextView8);
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(ViewIds.llSelectQuantity);
+                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.llSelectQuantity);
                 ViewExtensionsKt.hide(linearLayout3);
-                PfTextView pfTextView9 = (PfTextView) view.findViewById(ViewIds.tvProductOos);
+                PfTextView pfTextView9 = (PfTextView) view.findViewById(R.id.tvProductOos);
                 ViewExtensionsKt.hide(pfTextView9);
             }
         } else {
-            PfTextView pfTextView10 = (PfTextView) view.findViewById(ViewIds.tvSelect);
+            PfTextView pfTextView10 = (PfTextView) view.findViewById(R.id.tvSelect);
             ViewExtensionsKt.show(pfTextView10);
-            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(ViewIds.llSelectQuantity);
+            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.llSelectQuantity);
             ViewExtensionsKt.hide(linearLayout4);
-            PfTextView pfTextView11 = (PfTextView) view.findViewById(ViewIds.tvProductOos);
+            PfTextView pfTextView11 = (PfTextView) view.findViewById(R.id.tvProductOos);
             ViewExtensionsKt.hide(pfTextView11);
         }
         List<VipConfigurableProduct> list2 = makeYourSetModel.vipConfigurableProductList;
         if (list2 == null || list2.isEmpty()) {
-            PfTextView pfTextView12 = (PfTextView) view.findViewById(ViewIds.txtCustomize);
+            PfTextView pfTextView12 = (PfTextView) view.findViewById(R.id.txtCustomize);
             ViewExtensionsKt.hide(pfTextView12);
         } else {
-            PfTextView pfTextView13 = (PfTextView) view.findViewById(ViewIds.txtCustomize);
+            PfTextView pfTextView13 = (PfTextView) view.findViewById(R.id.txtCustomize);
             ViewExtensionsKt.show(pfTextView13);
             // selectedName is shown when isNullOrEmpty returns true. Otherwise the generic
             // customize label is used.
             if (PrimitiveExtensions.isNullOrEmpty(makeYourSetModel.selectedName)) {
-                PfTextView pfTextView14 = (PfTextView) view.findViewById(ViewIds.txtCustomize);
+                PfTextView pfTextView14 = (PfTextView) view.findViewById(R.id.txtCustomize);
                 pfTextView14.setText(makeYourSetModel.selectedName);
             } else {
-                PfTextView pfTextView15 = (PfTextView) view.findViewById(ViewIds.txtCustomize);
-                PfTextView pfTextView16 = (PfTextView) view.findViewById(ViewIds.txtCustomize);
+                PfTextView pfTextView15 = (PfTextView) view.findViewById(R.id.txtCustomize);
+                PfTextView pfTextView16 = (PfTextView) view.findViewById(R.id.txtCustomize);
                 pfTextView15.setText(pfTextView16.getContext().getString(R.string.customize));
             }
         }
@@ -176,14 +175,14 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
     public final class ComboViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ComboViewHolder(View view) {
             super(view);
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvSelect);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvSelect);
             View.OnClickListener clickListener = this;
             pfTextView.setOnClickListener(clickListener);
-            ((ImageView) view.findViewById(ViewIds.imgIncrease)).setOnClickListener(clickListener);
-            ((ImageView) view.findViewById(ViewIds.imgDecrease)).setOnClickListener(clickListener);
-            ((PfTextView) view.findViewById(ViewIds.txtCustomize)).setOnClickListener(clickListener);
-            ((ImageView) view.findViewById(ViewIds.ivItemPortrait)).setOnClickListener(clickListener);
-            ((ImageView) view.findViewById(ViewIds.ivItem)).setOnClickListener(clickListener);
+            ((ImageView) view.findViewById(R.id.imgIncrease)).setOnClickListener(clickListener);
+            ((ImageView) view.findViewById(R.id.imgDecrease)).setOnClickListener(clickListener);
+            ((PfTextView) view.findViewById(R.id.txtCustomize)).setOnClickListener(clickListener);
+            ((ImageView) view.findViewById(R.id.ivItemPortrait)).setOnClickListener(clickListener);
+            ((ImageView) view.findViewById(R.id.ivItem)).setOnClickListener(clickListener);
         }
 
         @Override // android.view.View.OnClickListener
@@ -253,13 +252,13 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
                 // The row is switched to the stepper here, before the listener updates the model.
                 // This gives instant feedback, and the next bind then repaints from the model.
                 View view2 = this.itemView;
-                PfTextView pfTextView = (PfTextView) view2.findViewById(ViewIds.tvSelect);
+                PfTextView pfTextView = (PfTextView) view2.findViewById(R.id.tvSelect);
                 ViewExtensionsKt.hide(pfTextView);
                 View view3 = this.itemView;
-                PfTextView pfTextView2 = (PfTextView) view3.findViewById(ViewIds.tvProductOos);
+                PfTextView pfTextView2 = (PfTextView) view3.findViewById(R.id.tvProductOos);
                 ViewExtensionsKt.hide(pfTextView2);
                 View view4 = this.itemView;
-                LinearLayout linearLayout = (LinearLayout) view4.findViewById(ViewIds.llSelectQuantity);
+                LinearLayout linearLayout = (LinearLayout) view4.findViewById(R.id.llSelectQuantity);
                 ViewExtensionsKt.show(linearLayout);
                 ComboListener comboListener7 = ComboAdapter.this.listener;
                 if (comboListener7 != null) {

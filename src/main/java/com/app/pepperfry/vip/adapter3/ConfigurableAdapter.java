@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -54,36 +53,36 @@ public final class ConfigurableAdapter extends ListAdapter<VipConfigurableProduc
         VipConfigurableProduct vipConfigurableProductA = getItem(i);
         VipConfigurableProduct vipConfigurableProduct = vipConfigurableProductA;
         View view = configurableViewHolder2.itemView;
-        PfAppCompatCheckedTextView pfAppCompatCheckedTextView = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
+        PfAppCompatCheckedTextView pfAppCompatCheckedTextView = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
         pfAppCompatCheckedTextView.setText(vipConfigurableProduct.superAttributeCode);
         // Prices of 1 or below hide the surcharge text. For example, 0.5 hides it and 1.5 shows
         // the formatted 1.5.
         if (vipConfigurableProduct.superAttributePrice <= 1.0f) {
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvAdditionalPrice);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvAdditionalPrice);
             ViewExtensionsKt.setTextOrGone(pfTextView);
         } else {
-            PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvAdditionalPrice);
+            PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvAdditionalPrice);
             ViewExtensionsKt.show(pfTextView2);
-            PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.tvAdditionalPrice);
+            PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvAdditionalPrice);
             pfTextView3.setText(PrimitiveExtensions.priceFormatFloat(vipConfigurableProduct.superAttributePrice));
         }
         // The check compares the holder's adapter position, not the bind index i. While updates
         // are pending, the two can differ.
         if (configurableViewHolder2.getAdapterPosition() == ConfigurableAdapter.this.selectedPosition) {
-            PfAppCompatCheckedTextView pfAppCompatCheckedTextView2 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
+            PfAppCompatCheckedTextView pfAppCompatCheckedTextView2 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
             pfAppCompatCheckedTextView2.setChecked(true);
-            PfAppCompatCheckedTextView pfAppCompatCheckedTextView3 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
-            PfAppCompatCheckedTextView pfAppCompatCheckedTextView4 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
+            PfAppCompatCheckedTextView pfAppCompatCheckedTextView3 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
+            PfAppCompatCheckedTextView pfAppCompatCheckedTextView4 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
             Context context = pfAppCompatCheckedTextView4.getContext();
             // The checked row uses typeface style 1 and unchecked rows use style 5. These styles
             // come from FontCache.
             pfAppCompatCheckedTextView3.setTypeface(FontCache.getTypeface(context, 1));
             return;
         }
-        PfAppCompatCheckedTextView pfAppCompatCheckedTextView5 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
+        PfAppCompatCheckedTextView pfAppCompatCheckedTextView5 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
         pfAppCompatCheckedTextView5.setChecked(false);
-        PfAppCompatCheckedTextView pfAppCompatCheckedTextView6 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
-        PfAppCompatCheckedTextView pfAppCompatCheckedTextView7 = (PfAppCompatCheckedTextView) view.findViewById(ViewIds.tvItem);
+        PfAppCompatCheckedTextView pfAppCompatCheckedTextView6 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
+        PfAppCompatCheckedTextView pfAppCompatCheckedTextView7 = (PfAppCompatCheckedTextView) view.findViewById(R.id.tvItem);
         Context context2 = pfAppCompatCheckedTextView7.getContext();
         pfAppCompatCheckedTextView6.setTypeface(FontCache.getTypeface(context2, 5));
     }

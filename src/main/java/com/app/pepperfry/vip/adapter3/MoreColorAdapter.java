@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.vip.model2.MoreColorsItemModel;
 
@@ -74,11 +73,11 @@ public final class MoreColorAdapter extends ListAdapter {
         View view = moreColorViewHolder.itemView;
         // The image view is looked up three times; all three lookups hit the same imvMoreColor
         // view.
-        ViewExtensionsKt.loadImage((ImageView) moreColorViewHolder.itemView.findViewById(ViewIds.id.imvMoreColor),
+        ViewExtensionsKt.loadImage((ImageView) moreColorViewHolder.itemView.findViewById(R.id.imvMoreColor),
                 moreColorsItemModel.image, false);
-        ImageView imageView = (ImageView) moreColorViewHolder.itemView.findViewById(ViewIds.id.imvMoreColor);
+        ImageView imageView = (ImageView) moreColorViewHolder.itemView.findViewById(R.id.imvMoreColor);
         imageView.setAdjustViewBounds(true);
-        ((ImageView) moreColorViewHolder.itemView.findViewById(ViewIds.id.imvMoreColor))
+        ((ImageView) moreColorViewHolder.itemView.findViewById(R.id.imvMoreColor))
                 .setPadding((int) view.getResources().getDimension(R.dimen.dp_8), 0, 0, 0);
     }
 

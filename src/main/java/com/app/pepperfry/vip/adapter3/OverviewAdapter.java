@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -59,25 +58,25 @@ public final class OverviewAdapter extends ListAdapter {
         OverviewViewHolder overviewViewHolder = (OverviewViewHolder) viewHolder;
         VipOverview vipOverview = (VipOverview) getItem(i);
         View view = overviewViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.id.tvOverviewKey);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvOverviewKey);
         // The colon is appended here, so keys from the model should not already end with one.
         pfTextView.setText(vipOverview.key + ":");
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.id.tvOverviewValue);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvOverviewValue);
         ViewExtensionsKt.setHtml((TextView) pfTextView2, vipOverview.value);
         // The text is set and then cleared through clearText on the same view; the click listener
         // is still attached.
         if (PrimitiveExtensions.isNotNullOrEmpty(vipOverview.text)) {
-            pfTextView2 = (PfTextView) view.findViewById(ViewIds.id.tvWallpaper);
+            pfTextView2 = (PfTextView) view.findViewById(R.id.tvWallpaper);
             pfTextView2.setText(vipOverview.text);
-            ViewExtensionsKt.clearText((PfTextView) view.findViewById(ViewIds.id.tvWallpaper));
-            ((PfTextView) overviewViewHolder.itemView.findViewById(ViewIds.id.tvWallpaper)).setOnClickListener(overviewViewHolder);
+            ViewExtensionsKt.clearText((PfTextView) view.findViewById(R.id.tvWallpaper));
+            ((PfTextView) overviewViewHolder.itemView.findViewById(R.id.tvWallpaper)).setOnClickListener(overviewViewHolder);
         }
         // Link styling is applied only when a url exists and is never reset for rows without one,
         // so a recycled row can keep the link color, underline and listener.
         if (PrimitiveExtensions.isNotNullOrEmpty(vipOverview.url)) {
-            ((PfTextView) view.findViewById(ViewIds.id.tvOverviewValue)).setTextColor(view.getResources().getColor(R.color.colorPrimary_end));
-            ((PfTextView) view.findViewById(ViewIds.id.tvOverviewValue)).applyUnderline();
-            ((PfTextView) view.findViewById(ViewIds.id.tvOverviewValue)).setOnClickListener(overviewViewHolder);
+            ((PfTextView) view.findViewById(R.id.tvOverviewValue)).setTextColor(view.getResources().getColor(R.color.colorPrimary_end));
+            ((PfTextView) view.findViewById(R.id.tvOverviewValue)).applyUnderline();
+            ((PfTextView) view.findViewById(R.id.tvOverviewValue)).setOnClickListener(overviewViewHolder);
         }
     }
 
@@ -126,14 +125,14 @@ public final class OverviewAdapter extends ListAdapter {
                             intent.setDataAndType(Uri.parse(url), "application/pdf");
                             try {
                                 View view2 = this.itemView;
-                                ((PfTextView) view2.findViewById(ViewIds.id.tvOverviewValue)).getContext().startActivity(intent);
+                                ((PfTextView) view2.findViewById(R.id.tvOverviewValue)).getContext().startActivity(intent);
                             } catch (ActivityNotFoundException unused) {
                             }
                             return;
                         }
                         Navigator.getInstance();
                         View view3 = this.itemView;
-                        Navigator.openInChromeTab(((PfTextView) view3.findViewById(ViewIds.id.tvOverviewValue)).getContext(), url);
+                        Navigator.openInChromeTab(((PfTextView) view3.findViewById(R.id.tvOverviewValue)).getContext(), url);
                     }
                 }
             }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -49,7 +48,7 @@ public final class TabsAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TabViewHolder tabViewHolder = (TabViewHolder) viewHolder;
         VipTab vipTab = (VipTab) getItem(i);
-        PfTextView pfTextView = (PfTextView) tabViewHolder.itemView.findViewById(ViewIds.id.tvDisplay);
+        PfTextView pfTextView = (PfTextView) tabViewHolder.itemView.findViewById(R.id.tvDisplay);
         pfTextView.setText(vipTab.displayText);
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.vip.model2.VipImage;
 
@@ -34,17 +33,17 @@ public final class VipImageAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VipImageViewHolder vipImageViewHolder = (VipImageViewHolder) viewHolder;
         VipImage vipImage = (VipImage) getItem(i);
-        ViewExtensionsKt.loadImage((ImageView) vipImageViewHolder.itemView.findViewById(ViewIds.id.ivFullImage),
+        ViewExtensionsKt.loadImage((ImageView) vipImageViewHolder.itemView.findViewById(R.id.ivFullImage),
                 vipImage.imageUrl, false);
         RelativeLayout relativeLayout;
         // Selected rows get the border and return early; all others have their background cleared,
         // so a recycled row never keeps a stale border.
         if (vipImage.selected) {
-            relativeLayout = (RelativeLayout) vipImageViewHolder.itemView.findViewById(ViewIds.id.rlImageParent);
+            relativeLayout = (RelativeLayout) vipImageViewHolder.itemView.findViewById(R.id.rlImageParent);
             ViewExtensionsKt.setBackgroundResource((View) relativeLayout, R.drawable.border_bg);
             return;
         }
-        ((RelativeLayout) vipImageViewHolder.itemView.findViewById(ViewIds.id.rlImageParent)).setBackgroundResource(0);
+        ((RelativeLayout) vipImageViewHolder.itemView.findViewById(R.id.rlImageParent)).setBackgroundResource(0);
     }
 
     static final class ImageDiffCallback extends DiffUtil.ItemCallback {

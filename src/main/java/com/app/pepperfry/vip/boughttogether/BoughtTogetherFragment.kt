@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.isNullOrEmpty
@@ -84,7 +83,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            setupToolbar(findViewById(ViewIds.toolbar), getString(R.string.vip_make_your_own_set), *intArrayOf(R.id.search,R.id.cart))
+            setupToolbar(findViewById(R.id.toolbar), getString(R.string.vip_make_your_own_set), *intArrayOf(R.id.search,R.id.cart))
             showBackButton()
 
             // Totals are reset before the initial pass, so a recreated view does not add onto
@@ -132,19 +131,19 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
             updateBuyButton()
 
             items?.let {
-                findViewById<RecyclerView>(ViewIds.rvComboItems).let {
+                findViewById<RecyclerView>(R.id.rvComboItems).let {
                     it.adapter = comboAdapter
                 }
 
                 comboAdapter.submitItems(it.toMutableList())
             }
 
-            findViewById<RecyclerView>(ViewIds.rvSelectedItems).adapter = selectedAdapter
+            findViewById<RecyclerView>(R.id.rvSelectedItems).adapter = selectedAdapter
 
             updatePrices()
             updateSelectedList()
 
-            findViewById<PfTextView>(ViewIds.tvBuySetCta).setOnClickListener(this@BoughtTogetherFragment)
+            findViewById<PfTextView>(R.id.tvBuySetCta).setOnClickListener(this@BoughtTogetherFragment)
 
             AnalyticsTracker.trackEventLabel("VIP Making Your Own Sofa")
         }
@@ -156,11 +155,11 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
      */
     private fun toggleSections() = requireView().run {
         if (selectedCount > 0) {
-            hide(findViewById<LinearLayout>(ViewIds.viewAllUnSelected))
-            show(findViewById<LinearLayout>(ViewIds.viewSelected))
+            hide(findViewById<LinearLayout>(R.id.viewAllUnSelected))
+            show(findViewById<LinearLayout>(R.id.viewSelected))
         } else {
-            show(findViewById<LinearLayout>(ViewIds.viewAllUnSelected))
-            hide(findViewById<LinearLayout>(ViewIds.viewSelected))
+            show(findViewById<LinearLayout>(R.id.viewAllUnSelected))
+            hide(findViewById<LinearLayout>(R.id.viewSelected))
         }
     }
 
@@ -170,7 +169,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
      */
     private fun updateBuyButton() {
         if (selectedCount > 0) {
-            requireView().findViewById<PfTextView>(ViewIds.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 setBackgroundResource(this, R.drawable.button_gradiant)
                 isEnabled = true
@@ -178,7 +177,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
             }
 
         } else {
-            requireView().findViewById<PfTextView>(ViewIds.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
                 setTextColor(ContextCompat.getColor(context, R.color.color_grey_disabled_text))
                 setBackgroundColorResource(this, R.color.color_grey_disabled_bg)
                 isEnabled = false
@@ -189,33 +188,33 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
 
     private fun updatePrices() {
         if (PfApplication.getInstance().getVipSession()?.price.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(ViewIds.tvRetailLabel).text = PfApplication.getInstance().getVipSession().price
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = PfApplication.getInstance().getVipSession().price
         } else {
-            requireView().findViewById<PfTextView>(ViewIds.tvRetailLabel).text = getString(R.string.mrp)
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = getString(R.string.mrp)
         }
 
         if (promoCode.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(ViewIds.tvCoupon).run {
+            requireView().findViewById<PfTextView>(R.id.tvCoupon).run {
                 setHtml(this, promoCode)
             }
 
         } else {
-            hide(requireView().findViewById<PfTextView>(ViewIds.tvCoupon))
+            hide(requireView().findViewById<PfTextView>(R.id.tvCoupon))
         }
 
-        requireView().findViewById<PfTextView>(ViewIds.tvRetailPrice).text = priceFormatFloat(retailTotal)
+        requireView().findViewById<PfTextView>(R.id.tvRetailPrice).text = priceFormatFloat(retailTotal)
 
         // Falls back to the regular total when no offer amount has been built up.
         if (offerTotal > 0) {
-            requireView().findViewById<PfTextView>(ViewIds.tvOfferPrice).text = priceFormatFloat(offerTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(offerTotal)
         } else {
-            requireView().findViewById<PfTextView>(ViewIds.tvOfferPrice).text = priceFormatFloat(regularTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(regularTotal)
         }
 
         if (savingsPercent > 0) {
-            requireView().findViewById<PfTextView>(ViewIds.tvTotalSavings).text = priceFormatFloat(savingsTotal) + " $savePercentText"
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal) + " $savePercentText"
         } else {
-            requireView().findViewById<PfTextView>(ViewIds.tvTotalSavings).text = priceFormatFloat(savingsTotal)
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal)
         }
 
     }

@@ -14,7 +14,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.wallet.model.TransactionListModel;
@@ -79,8 +78,8 @@ public final class WalletTxnAdapter extends ListAdapter {
         public TxnViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-            creditColor = ContextCompat.getColor(((PfTextView) itemView.findViewById(ViewIds.tvTxnAmount)).getContext(), R.color.track_item_status_color);
-            debitColor = ContextCompat.getColor(((PfTextView) itemView.findViewById(ViewIds.tvTxnAmount)).getContext(), R.color.colorPrimary);
+            creditColor = ContextCompat.getColor(((PfTextView) itemView.findViewById(R.id.tvTxnAmount)).getContext(), R.color.track_item_status_color);
+            debitColor = ContextCompat.getColor(((PfTextView) itemView.findViewById(R.id.tvTxnAmount)).getContext(), R.color.colorPrimary);
         }
 
         /**
@@ -89,7 +88,7 @@ public final class WalletTxnAdapter extends ListAdapter {
         public final void bind(TransactionListModel item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
             View itemView = this.itemView;
-            PfTextView tvTxnMessage = (PfTextView) itemView.findViewById(ViewIds.tvTxnMessage);
+            PfTextView tvTxnMessage = (PfTextView) itemView.findViewById(R.id.tvTxnMessage);
             Intrinsics.checkExpressionValueIsNotNull(tvTxnMessage, "tvTxnMessage");
             tvTxnMessage.setText(item.transactionMessage);
             // The info line starts with the date and adds each optional part after a " | "
@@ -98,14 +97,14 @@ public final class WalletTxnAdapter extends ListAdapter {
             sb.append(item.transactionDate);
             if (PrimitiveExtensions.isNullOrEmpty(item.invoiceNumber)) {
                 sb.append(separator);
-                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(ViewIds.tvTxnInfo);
+                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
                 Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");
                 sb.append(tvTxnInfo.getContext().getString(R.string.orderId));
                 sb.append(item.invoiceNumber);
             }
             if (item.isExpired) {
                 sb.append(separator);
-                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(ViewIds.tvTxnInfo);
+                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
                 Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");
                 sb.append(tvTxnInfo.getContext().getString(R.string.offer_expired));
             }
@@ -113,12 +112,12 @@ public final class WalletTxnAdapter extends ListAdapter {
             // expiring texts never both appear.
             if (!item.isExpired && PrimitiveExtensions.isNullOrEmpty(item.expiry)) {
                 sb.append(separator);
-                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(ViewIds.tvTxnInfo);
+                PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
                 Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");
                 sb.append(tvTxnInfo.getContext().getString(R.string.expiring_on));
                 sb.append(item.expiry);
             }
-            PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(ViewIds.tvTxnInfo);
+            PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
             Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");
             tvTxnInfo.setText(sb.toString());
             StringBuilder amountString = new StringBuilder();
@@ -126,10 +125,10 @@ public final class WalletTxnAdapter extends ListAdapter {
             // value, including null, is shown as a debit.
             if (Intrinsics.areEqual("CREDIT", item.transactionType)) {
                 amountString.append(plusSign);
-                ((PfTextView) itemView.findViewById(ViewIds.tvTxnAmount)).setTextColor(creditColor);
+                ((PfTextView) itemView.findViewById(R.id.tvTxnAmount)).setTextColor(creditColor);
             } else {
                 amountString.append(minusSign);
-                ((PfTextView) itemView.findViewById(ViewIds.tvTxnAmount)).setTextColor(debitColor);
+                ((PfTextView) itemView.findViewById(R.id.tvTxnAmount)).setTextColor(debitColor);
             }
             // Empty expiry uses the comma format, otherwise the price format. A non-numeric amount
             // makes Float.parseFloat throw, and a null amount appends the text "null".
@@ -137,7 +136,7 @@ public final class WalletTxnAdapter extends ListAdapter {
                 amountString.append(item.billAmount != null ? PrimitiveExtensions.formatFloatWithCommas(Float.parseFloat(item.billAmount)) : null);
             else
                 amountString.append(item.billAmount != null ? PrimitiveExtensions.priceFormatFloat(Float.parseFloat(item.billAmount)) : null);
-            PfTextView tvTxnAmount = (PfTextView) itemView.findViewById(ViewIds.tvTxnAmount);
+            PfTextView tvTxnAmount = (PfTextView) itemView.findViewById(R.id.tvTxnAmount);
             Intrinsics.checkExpressionValueIsNotNull(tvTxnAmount, "tvTxnAmount");
             tvTxnAmount.setText(amountString.toString());
         }

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.addAfterTextChanged
 import com.app.pepperfry.base.util.hide
@@ -59,50 +58,50 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
         // Founder mode hides the escalate banner and the toolbar; the other mode hides the founder
         // section and the close button and shows a back button instead.
         if (escalateFounder){
-            requireView().findViewById<RelativeLayout>(ViewIds.relEscalate).hide()
-            requireView().findViewById<View>(ViewIds.wrtToolbar).hide()    
+            requireView().findViewById<RelativeLayout>(R.id.relEscalate).hide()
+            requireView().findViewById<View>(R.id.wrtToolbar).hide()    
         }else{
-            requireView().findViewById<LinearLayout>(ViewIds.linEscalate).hide()
-            requireView().findViewById<ImageView>(ViewIds.founderImg).hide()
+            requireView().findViewById<LinearLayout>(R.id.linEscalate).hide()
+            requireView().findViewById<ImageView>(R.id.founderImg).hide()
 
-            setupToolbarRes(requireView().findViewById<Toolbar>(ViewIds.toolbar),R.string.unresolved_query)
+            setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar),R.string.unresolved_query)
             showBackButton()
-            requireView().findViewById<ImageView>(ViewIds.imgClose).hide()
+            requireView().findViewById<ImageView>(R.id.imgClose).hide()
         }
         imageAdapter = ImageLoaderAdapter(images, activity, this)
-        requireView().findViewById<RecyclerView>(ViewIds.rvWTUImages).adapter = imageAdapter
-        requireView().findViewById<PfButton>(ViewIds.wtuSubmit).setOnClickListener(this)
-        requireView().findViewById<PfTextView>(ViewIds.wtuAddImage).setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.imgClose).setOnClickListener(this)
-        requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setAdapter(productsAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rvWTUImages).adapter = imageAdapter
+        requireView().findViewById<PfButton>(R.id.wtuSubmit).setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.wtuAddImage).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setAdapter(productsAdapter)
 
-        requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setOnItemClickListener(object : AdapterView.OnItemClickListener{
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setOnItemClickListener(object : AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the view model's product list, so that list has to stay in
                 // the same order as the adapter's strings.
                 viewModel.selectedProduct = viewModel.productNames.list?.get(position)?.name.orEmpty()
-                requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).error = ""
+                requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = ""
             }
         })
 
 
         // A complete order id triggers loading of its products
-        requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).addAfterTextChanged {
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId).addAfterTextChanged {
             // An id of exactly 9 characters loads its products; any other length hides the product
             // field, so a stale product list never shows for a partial id.
-            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
-            else  if (requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).visibility!=View.GONE) requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).hide()
-            requireView().findViewById<TextInputLayout>(ViewIds.wtuOrderIdLayout).error = ""
+            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
+            else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
+            requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = ""
             // Every edit clears the chosen product text, so a product picked for an earlier id
             // can't pass the submit check.
-            requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).setText("")
+            requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setText("")
             
         }
         
         // Leaving the field also loads products, which covers ids that never reach 9 characters;
         // blank ids are ignored in setOrderIdAndLoad.
-        requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).setOnFocusChangeListener{listener,hasFocues -> 
-            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText)
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId).setOnFocusChangeListener{listener,hasFocues -> 
+            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
         }
         
         viewModel.productsLive.observeWithOwner(this){
@@ -111,13 +110,13 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
             productsAdapter.notifyDataSetChanged()
             // With no products the field stays hidden, yet its empty text still fails the product
             // check on submit.
-            if (it.isEmpty()) requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).hide() else  requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).show()
+            if (it.isEmpty()) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide() else  requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).show()
         }
 
-        requireView().findViewById<RelativeLayout>(ViewIds.relEscalate).setOnClickListener(OpenEscalateListener)
+        requireView().findViewById<RelativeLayout>(R.id.relEscalate).setOnClickListener(OpenEscalateListener)
 
 
-        requireView().findViewById<PfEditText>(ViewIds.wtuComment).linkErrorView( requireView().findViewById<TextInputLayout>(ViewIds.wtuCommentLayout))
+        requireView().findViewById<PfEditText>(R.id.wtuComment).linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout))
     }
 
 
@@ -152,25 +151,25 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
                 }
             }
             R.id.wtuSubmit -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(ViewIds.wtuSubmit))
+                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
 
-                viewModel.orderId = requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText
-                viewModel.comment = requireView().findViewById<PfEditText>(ViewIds.wtuComment).trimmedText
+                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText
+                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment).trimmedText
 
-                val spinnerText = requireView().findViewById<MaterialSpinner>(ViewIds.spnProductName).text.toString()
+                val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName).text.toString()
 
                 // Only the first failing field shows its error
                 val isValid = when {
                     viewModel.orderId.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(ViewIds.wtuOrderIdLayout).error = getString(R.string.valid_orderId)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = getString(R.string.valid_orderId)
                         false
                     }
                     spinnerText.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(ViewIds.spnProductLayout).error = getString(R.string.select_a_product)
+                        requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = getString(R.string.select_a_product)
                         false
                     }
                     viewModel.comment.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(ViewIds.wtuCommentLayout).error = getString(R.string.enter_valid_comment)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout).error = getString(R.string.enter_valid_comment)
                         false
                     }
                     else -> true
@@ -189,7 +188,7 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
 
 
             R.id.imgClose -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(ViewIds.wtuSubmit))
+                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
                 Navigator.getInstance().popToRoot()
             }
         }
@@ -200,9 +199,9 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
      */
     private fun setOrderIdAndLoad(orderId: String) {
         if (orderId.isNotEmpty()) {
-            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).context, requireView().findViewById<PfEditText>(ViewIds.wtuOrderId))
+            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(R.id.wtuOrderId).context, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
             // The id is read again from the field rather than taken from the parameter.
-            viewModel.getProductNames(requireView().findViewById<PfEditText>(ViewIds.wtuOrderId).trimmedText)
+            viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
         }
     }
 

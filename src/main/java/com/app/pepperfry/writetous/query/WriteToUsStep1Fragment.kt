@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.getTrimmedText
@@ -51,27 +50,27 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+    val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
     setupToolbarRes(toolbar, R.string.new_query_title)
     showBackButton()
     BottomNavController.getInstance().hideBottomBar()
 
-    requireView().findViewById<PfEditText>(ViewIds.edtName).let {
-      linkErrorView(it,requireView().findViewById(ViewIds.tilName))
+    requireView().findViewById<PfEditText>(R.id.edtName).let {
+      linkErrorView(it,requireView().findViewById(R.id.tilName))
       underlineOnFocus(it)
     }
 
-    requireView().findViewById<PfEditText>(ViewIds.edtEmailAddress).let {
-      linkErrorView(it,requireView().findViewById(ViewIds.tilEmailAddress))
+    requireView().findViewById<PfEditText>(R.id.edtEmailAddress).let {
+      linkErrorView(it,requireView().findViewById(R.id.tilEmailAddress))
       underlineOnFocus(it)
     }
 
-    requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).let {
-      linkErrorView(it,requireView().findViewById(ViewIds.tilMobileNumber))
+    requireView().findViewById<PfEditText>(R.id.edtMobileNumber).let {
+      linkErrorView(it,requireView().findViewById(R.id.tilMobileNumber))
       underlineOnFocus(it)
     }
 
-    requireView().findViewById<PfButton>(ViewIds.btnNext).setOnClickListener(this)
+    requireView().findViewById<PfButton>(R.id.btnNext).setOnClickListener(this)
     populateFields()
   }
 
@@ -81,33 +80,33 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
       R.id.btnNext -> {
         KeyboardUtils.hideKeyboard(activity)
 
-        val nameCheck = requireView().findViewById<PfEditText>(ViewIds.edtName).getTrimmedText().run {
+        val nameCheck = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText().run {
           if (!viewModel.isValidName(this)) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilName).error = getString(R.string.error_name)
+            requireView().findViewById<TextInputLayout>(R.id.tilName).error = getString(R.string.error_name)
             false
           } else {
             // An empty error string clears a message left by an earlier failed attempt.
-            requireView().findViewById<TextInputLayout>(ViewIds.tilName).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilName).error = ""
             true
           }
         }
 
-        val emailCheck = requireView().findViewById<PfEditText>(ViewIds.edtEmailAddress).getTrimmedText().run {
+        val emailCheck = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText().run {
           if (!viewModel.isValidEmail(this)) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilEmailAddress).error = getString(R.string.error_email)
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = getString(R.string.error_email)
             false
           } else {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilEmailAddress).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = ""
            true
           }
         }
 
-        val phoneCheck = requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).getTrimmedText().run {
+        val phoneCheck = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText().run {
           if (!viewModel.isValidMobile(this)) {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilMobileNumber).error = getString(R.string.error_mobile)
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = getString(R.string.error_mobile)
           false
           } else {
-            requireView().findViewById<TextInputLayout>(ViewIds.tilMobileNumber).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = ""
             true
           }
         }
@@ -118,9 +117,9 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
           viewModel.run {
             // The fields are read again here rather than reused from the checks; both reads trim
             // the same way, so the stored values match what was validated.
-            val userName = requireView().findViewById<PfEditText>(ViewIds.edtName).getTrimmedText()
-            val userEmail = requireView().findViewById<PfEditText>(ViewIds.edtEmailAddress).getTrimmedText()
-            val userPhone = requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).getTrimmedText()
+            val userName = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
+            val userEmail = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText()
+            val userPhone = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText()
             setQueryModel(userName, userEmail, userPhone, sourceParam)
 
             // Passing true puts this step on the back stack, so returning from the reason step
@@ -136,9 +135,9 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
 
   private fun populateFields() {
     viewModel.queryModel.run {
-      requireView().findViewById<PfEditText>(ViewIds.edtName).setText(userName)
-      requireView().findViewById<PfEditText>(ViewIds.edtEmailAddress).setText(userEmail)
-      requireView().findViewById<PfEditText>(ViewIds.edtMobileNumber).setText(userPhone)
+      requireView().findViewById<PfEditText>(R.id.edtName).setText(userName)
+      requireView().findViewById<PfEditText>(R.id.edtEmailAddress).setText(userEmail)
+      requireView().findViewById<PfEditText>(R.id.edtMobileNumber).setText(userPhone)
     }
   }
 

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 
@@ -110,7 +109,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void initAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ExpandableTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         // Defaults when an attribute is unset: 8 lines, 300 ms and start alpha 1, which means no
         // fade.
         collapsedLines = typedArray.getInt(4, 8);

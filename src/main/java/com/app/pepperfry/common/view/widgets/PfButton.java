@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.FontCache;
 
 /**
@@ -24,7 +24,7 @@ public class PfButton extends AppCompatButton {
 
   public PfButton(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfFontsStyle);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfFontsStyle);
     int fontIndex = typedArray.getInt(0, -1);
     setTypeface(FontCache.getTypeface(context, fontIndex));
   }

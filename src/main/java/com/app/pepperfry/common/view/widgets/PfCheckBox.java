@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.util.FontCache;
 import com.app.pepperfry.util.DensityUtils;
 
@@ -32,7 +31,7 @@ public class PfCheckBox extends AppCompatCheckBox {
     setFocusable(true);
     setPadding((int) DensityUtils.dpToPx(6.0F), 0, 0, 0);
     setGravity(Gravity.CENTER_VERTICAL);
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfCheckBox);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfCheckBox);
     int fontIndex = typedArray.getInt(0, -1);
     setTypeface(FontCache.getTypeface(context, fontIndex));
     typedArray.recycle();

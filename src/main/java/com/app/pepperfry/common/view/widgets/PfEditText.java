@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.FontCache;
 
 /**
@@ -25,7 +25,7 @@ public class PfEditText extends AppCompatEditText {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfEditText);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfEditText);
             // Before Lollipop the drawables go through AppCompatResources by id so vector
             // resources can load; -1 means the attribute is not set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -54,12 +54,12 @@ public class PfEditText extends AppCompatEditText {
 
         // Reads index 0 as a boolean, the same index read above as the bottom drawable. This read
         // runs even when attrs is null, and the result is then false.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfEditText);
         boolean enabledPassWordTransform = typedArray.getBoolean(0, false);
         if (enabledPassWordTransform)
             setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfFontsStyle);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfFontsStyle);
         int fontIndex = typedArray.getInt(0, -1);
         setTypeface(FontCache.getTypeface(context, fontIndex));
     }

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.util.FontCache;
 
 /**
@@ -29,7 +28,7 @@ public class PfStrikeTextView extends AppCompatTextView {
     @SuppressWarnings("ResourceType")
     public PfStrikeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfFontsStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfFontsStyle);
         int fontIndex = typedArray.getInt(0, -1);
         setTypeface(FontCache.getTypeface(context, fontIndex));
     }

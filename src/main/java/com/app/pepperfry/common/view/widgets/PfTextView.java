@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.FontCache;
 
 /**
@@ -35,7 +35,7 @@ public class PfTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PfTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfTextView);
             // Before Lollipop the drawables go through AppCompatResources by id so vector
             // resources can load; -1 means the attribute is not set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.makeInvisible
@@ -182,15 +181,15 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
         // current adapter position, so a recycled row reports the right item.
         with(holder) {
 
-            itemView.findViewById<AppCompatImageView>(ViewIds.apivProductIcon).setOnClickListener(this)
+            itemView.findViewById<AppCompatImageView>(R.id.apivProductIcon).setOnClickListener(this)
 
-            itemView.findViewById<AppCompatImageView>(ViewIds.apivShareDeleteIcon).setOnClickListener(this)
+            itemView.findViewById<AppCompatImageView>(R.id.apivShareDeleteIcon).setOnClickListener(this)
 
-            itemView.findViewById<PfTextView>(ViewIds.tvContributorsCount).setOnClickListener(this)
+            itemView.findViewById<PfTextView>(R.id.tvContributorsCount).setOnClickListener(this)
 
-            itemView.findViewById<PfTextView>(ViewIds.btnLeftAction).setOnClickListener(this)
+            itemView.findViewById<PfTextView>(R.id.btnLeftAction).setOnClickListener(this)
 
-            itemView.findViewById<PfTextView>(ViewIds.btnRightAction).setOnClickListener(this)
+            itemView.findViewById<PfTextView>(R.id.btnRightAction).setOnClickListener(this)
 
         }
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.n;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.browse.model.BrowseModel;
 
@@ -34,7 +33,7 @@ public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
   public final void onBindViewHolder(RecyclerView.x holder, int position) {
     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
     BrowseModel item = a(position);
-    PfTextView pfTextView = (PfTextView) itemViewHolder.itemView.findViewById(ViewIds.Ids.tvTitle);
+    PfTextView pfTextView = (PfTextView) itemViewHolder.itemView.findViewById(R.id.tvTitle);
     pfTextView.setText(item.name);
   }
 

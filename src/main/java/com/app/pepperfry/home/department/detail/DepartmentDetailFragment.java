@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.KBaseFragment;
@@ -193,7 +192,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
       // The screen's toolbar shows its own search and cart actions, so the bottom bar's search
       // button is hidden.
       BottomNavController.getInstance().hideSearchButton();
-      Toolbar toolbar = (Toolbar)this._$_findCachedViewById(AppResources.ViewIds.toolbar);
+      Toolbar toolbar = (Toolbar)this._$_findCachedViewById(R.id.toolbar);
       BrowseModel browse = this.browseModel;
       String title = null;
       if(browse != null) {
@@ -209,7 +208,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
          if(subCategories != null) {
             // This fragment receives both title and child clicks from the adapter.
             DepartmentAdapter adapter = new DepartmentAdapter(this.getContext(), (List)subCategories, (BrowseTitleViewHolder.TitleClickListener)this, (BrowseChildViewHolder.ChildClickListener)this);
-            RecyclerView departmentList = (RecyclerView)this._$_findCachedViewById(AppResources.ViewIds.rvDepartmentDetailList);
+            RecyclerView departmentList = (RecyclerView)this._$_findCachedViewById(R.id.rvDepartmentDetailList);
             departmentList.setAdapter(adapter);
          }
       }

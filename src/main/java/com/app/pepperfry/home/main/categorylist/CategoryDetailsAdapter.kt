@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.util.inflate2
 import com.app.pepperfry.base.util.makeInvisible
 import com.app.pepperfry.base.util.show
@@ -36,23 +35,23 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
             // its url directly, skipping the typeface and icon changes below.
             parentCategory?.run {
                 if (subCategories.isNullOrEmpty()) {
-                    itemView.findViewById<ImageView>(ViewIds.ivArrow).makeInvisible()
+                    itemView.findViewById<ImageView>(R.id.ivArrow).makeInvisible()
                     interaction.openCategory(url, ClpItem())
                     return
                 }
             }
 
-            itemView.findViewById<ImageView>(ViewIds.ivArrow).show()
+            itemView.findViewById<ImageView>(R.id.ivArrow).show()
             // When isExpandable is true the add icon and typeface 5 are shown, otherwise the
             // remove icon and typeface 1.
             if (isExpandable) {
-                itemView.findViewById<PfTextView>(ViewIds.tvClpDetailsParentTitle).typeface = FontCache.getTypeface(itemView.context, 5)
-                itemView.findViewById<ImageView>(ViewIds.ivArrow).setImageResource(R.drawable.ic_add)
+                itemView.findViewById<PfTextView>(R.id.tvClpDetailsParentTitle).typeface = FontCache.getTypeface(itemView.context, 5)
+                itemView.findViewById<ImageView>(R.id.ivArrow).setImageResource(R.drawable.ic_add)
                 return
             }
 
-            itemView.findViewById<PfTextView>(ViewIds.tvClpDetailsParentTitle).typeface = FontCache.getTypeface(itemView.context, 1)
-            itemView.findViewById<ImageView>(ViewIds.ivArrow).setImageResource(R.drawable.ic_remove)
+            itemView.findViewById<PfTextView>(R.id.tvClpDetailsParentTitle).typeface = FontCache.getTypeface(itemView.context, 1)
+            itemView.findViewById<ImageView>(R.id.ivArrow).setImageResource(R.drawable.ic_remove)
         }
     }
 
@@ -83,7 +82,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
         val childItem = item as BrowseSubCatModel
         childVh.itemView.apply {
             childVh.childCategory = childItem
-            findViewById<PfTextView>(ViewIds.tvClpDetailsChildTitle).text = childItem.name
+            findViewById<PfTextView>(R.id.tvClpDetailsChildTitle).text = childItem.name
         }
 
     }
@@ -101,12 +100,12 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
         val parentItem = item as BrowseSubCatModel
         parentVh.itemView.apply {
             parentVh.parentCategory = parentItem
-            findViewById<PfTextView>(ViewIds.tvClpDetailsParentTitle).text = parentItem.name
+            findViewById<PfTextView>(R.id.tvClpDetailsParentTitle).text = parentItem.name
             if (parentItem.subCategories.isNullOrEmpty()) {
-                findViewById<ImageView>(ViewIds.ivArrow).makeInvisible()
+                findViewById<ImageView>(R.id.ivArrow).makeInvisible()
                 return
             }
-            findViewById<ImageView>(ViewIds.ivArrow).show()
+            findViewById<ImageView>(R.id.ivArrow).show()
         }
     }
 

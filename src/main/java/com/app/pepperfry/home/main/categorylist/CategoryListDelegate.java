@@ -9,7 +9,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -74,14 +73,14 @@ public final class CategoryListDelegate extends com.c.a.a_2 {
                 CategoryDetailsAdapter categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
                 View view = categoryListViewHolder.itemView;
                 i.a((Object) view, "itemView");
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvCategoryList);
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvCategoryList);
                 i.a((Object) recyclerView, "itemView.rvCategoryList");
                 recyclerView.setAdapter(categoryDetailsAdapter);
             }
         }
         View view2 = categoryListViewHolder.itemView;
         i.a((Object) view2, "itemView");
-        PfTextView pfTextView = (PfTextView) view2.findViewById(ViewIds.tvViewAllCategoryList);
+        PfTextView pfTextView = (PfTextView) view2.findViewById(R.id.tvViewAllCategoryList);
         // The listener is reset on every bind so that it captures the item now bound, not an
         // earlier one.
         pfTextView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 import b.j.l;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ar_view.ui.fragment.ArTuteFragment;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -81,16 +80,16 @@ public final class BannerAdapterDelegate extends com.c.a.a_2 {
       View view2 = bannerViewHolder.itemView;
       i.a(view2, "itemView");
       ViewExtensionsKt.loadImage(
-          (ImageView) view2.findViewById(ViewIds.ivThumbnail), item.images, false);
+          (ImageView) view2.findViewById(R.id.ivThumbnail), item.images, false);
     } else if (PrimitiveExtensions.isNotNullOrEmpty(item.image)) {
       View view3 = bannerViewHolder.itemView;
       i.a(view3, "itemView");
       ViewExtensionsKt.loadImage(
-          (ImageView) view3.findViewById(ViewIds.ivThumbnail), item.image, false);
+          (ImageView) view3.findViewById(R.id.ivThumbnail), item.image, false);
     }
     View view4 = bannerViewHolder.itemView;
     i.a(view4, "itemView");
-    PfTextView pfTextView = (PfTextView) view4.findViewById(ViewIds.tvLabel);
+    PfTextView pfTextView = (PfTextView) view4.findViewById(R.id.tvLabel);
     // A server label wins over the built-in apply label, even for "8A" layouts.
     if (item.bannerLabel != null) {
       ViewExtensionsKt.show(pfTextView);

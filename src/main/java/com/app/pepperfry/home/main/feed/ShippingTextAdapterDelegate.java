@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 import b.j.l;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -53,7 +52,7 @@ public final class ShippingTextAdapterDelegate extends com.c.a.a_2 {
     i.b(clpItem, "item");
     View view = shippingTextViewHolder.itemView;
     i.a(view, "itemView");
-    PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvShippingText);
+    PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvShippingText);
     i.a((View) pfTextView, "itemView.tvShippingText");
     // The text is replaced on each bind, so recycled holders show no stale text.
     pfTextView.setText(clpItem.name);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 import b.j.l;
 
-import com.app.pepperfry.AppResources.ViewIds;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -59,7 +58,7 @@ public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
     if (uspData == null || ((Collection) uspData).isEmpty()) {
       View view2 = uspFooterViewHolder.itemView;
       i.a(view2, "itemView");
-      ViewExtensionsKt.hide((ConstraintLayout) view2.findViewById(ViewIds.clFooter));
+      ViewExtensionsKt.hide((ConstraintLayout) view2.findViewById(R.id.clFooter));
       return;
     }
     ArrayList<HomeUSPModel> uspItems = clpItem.uspData;
@@ -67,50 +66,50 @@ public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
     View footerView = uspFooterViewHolder.itemView;
     i.a(footerView, "itemView");
     // Shown again here because a recycled holder may have been hidden by an empty item.
-    ViewExtensionsKt.show((ConstraintLayout) footerView.findViewById(ViewIds.clFooter));
+    ViewExtensionsKt.show((ConstraintLayout) footerView.findViewById(R.id.clFooter));
     // Fills up to four USP slots, in order
     if (size > 0) {
       View itemView = uspFooterViewHolder.itemView;
       i.a(itemView, "itemView");
-      PfTextView pfTextView = (PfTextView) itemView.findViewById(ViewIds.tvOne);
+      PfTextView pfTextView = (PfTextView) itemView.findViewById(R.id.tvOne);
       i.a(pfTextView, "itemView.tvOne");
       pfTextView.setText((CharSequence) ((HomeUSPModel) uspItems.get(0)).text);
       View view3 = uspFooterViewHolder.itemView;
       i.a(view3, "itemView");
-      ViewExtensionsKt.loadImage((ImageView) view3.findViewById(ViewIds.ivOne),
+      ViewExtensionsKt.loadImage((ImageView) view3.findViewById(R.id.ivOne),
           ((HomeUSPModel) uspItems.get(0)).image,
           false);
       if (size > 1) {
         View view4 = uspFooterViewHolder.itemView;
         i.a(view4, "itemView");
-        PfTextView pfTextView2 = (PfTextView) view4.findViewById(ViewIds.tvTwo);
+        PfTextView pfTextView2 = (PfTextView) view4.findViewById(R.id.tvTwo);
         i.a(pfTextView2, "itemView.tvTwo");
         pfTextView2.setText((CharSequence) ((HomeUSPModel) uspItems.get(1)).text);
         View view5 = uspFooterViewHolder.itemView;
         i.a(view5, "itemView");
-        ViewExtensionsKt.loadImage((ImageView) view5.findViewById(ViewIds.ivTwo),
+        ViewExtensionsKt.loadImage((ImageView) view5.findViewById(R.id.ivTwo),
             ((HomeUSPModel) uspItems.get(1)).image,
             false);
         if (size > 2) {
           View view6 = uspFooterViewHolder.itemView;
           i.a(view6, "itemView");
-          PfTextView pfTextView3 = (PfTextView) view6.findViewById(ViewIds.tvThree);
+          PfTextView pfTextView3 = (PfTextView) view6.findViewById(R.id.tvThree);
           i.a(pfTextView3, "itemView.tvThree");
           pfTextView3.setText((CharSequence) ((HomeUSPModel) uspItems.get(2)).text);
           View view7 = uspFooterViewHolder.itemView;
           i.a(view7, "itemView");
-          ViewExtensionsKt.loadImage((ImageView) view7.findViewById(ViewIds.ivThree),
+          ViewExtensionsKt.loadImage((ImageView) view7.findViewById(R.id.ivThree),
               ((HomeUSPModel) uspItems.get(2)).image,
               false);
           if (size > 3) {
             View view8 = uspFooterViewHolder.itemView;
             i.a(view8, "itemView");
-            PfTextView pfTextView4 = (PfTextView) view8.findViewById(ViewIds.tvFour);
+            PfTextView pfTextView4 = (PfTextView) view8.findViewById(R.id.tvFour);
             i.a(pfTextView4, "itemView.tvFour");
             pfTextView4.setText((CharSequence) ((HomeUSPModel) uspItems.get(3)).text);
             View view9 = uspFooterViewHolder.itemView;
             i.a(view9, "itemView");
-            ViewExtensionsKt.loadImage((ImageView) view9.findViewById(ViewIds.ivFour),
+            ViewExtensionsKt.loadImage((ImageView) view9.findViewById(R.id.ivFour),
                 ((HomeUSPModel) uspItems.get(3)).image,
                 false);
           }

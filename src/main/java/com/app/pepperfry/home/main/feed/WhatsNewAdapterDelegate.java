@@ -11,7 +11,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
@@ -57,7 +56,7 @@ public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
         i.b(item, "item");
         View view = whatsNewHolder2.itemView;
         i.a((Object) view, "itemView");
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.tvHeading);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvHeading);
         i.a((Object) pfTextView, "itemView.tvHeading");
         pfTextView.setText(item.name);
         ArrayList<HorizontalScrollItem> slideContent = item.slideContent;
@@ -66,7 +65,7 @@ public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
         if (slideContent == null || slideContent.isEmpty()) {
             View view3 = whatsNewHolder2.itemView;
             i.a((Object) view3, "itemView");
-            ViewExtensionsKt.hide((LinearLayout) view3.findViewById(ViewIds.Ids.llWNS));
+            ViewExtensionsKt.hide((LinearLayout) view3.findViewById(R.id.llWNS));
             return;
         }
         final ArrayList<HorizontalScrollItem> arrayList = item.slideContent;
@@ -75,21 +74,21 @@ public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
         i.a((Object) view4, "itemView");
         // The row must be shown again here, because a recycled holder may have hidden it when it
         // last bound an empty list.
-        ViewExtensionsKt.show((LinearLayout) view4.findViewById(ViewIds.Ids.llWNS));
+        ViewExtensionsKt.show((LinearLayout) view4.findViewById(R.id.llWNS));
         // Tiles fill in order: a list of 2 fills tiles one and two, and entries after the third
         // are never shown.
         if (size > 0) {
             View view5 = whatsNewHolder2.itemView;
             i.a((Object) view5, "itemView");
-            PfTextView pfTextView3 = (PfTextView) view5.findViewById(ViewIds.Ids.tvOne);
+            PfTextView pfTextView3 = (PfTextView) view5.findViewById(R.id.tvOne);
             i.a((Object) pfTextView3, "itemView.tvOne");
             pfTextView3.setText(arrayList.get(0).heading);
             View view6 = whatsNewHolder2.itemView;
             i.a((Object) view6, "itemView");
-            ViewExtensionsKt.loadImage((ImageView) view6.findViewById(ViewIds.Ids.ivOne), arrayList.get(0).image, false);
+            ViewExtensionsKt.loadImage((ImageView) view6.findViewById(R.id.ivOne), arrayList.get(0).image, false);
             View view7 = whatsNewHolder2.itemView;
             i.a((Object) view7, "itemView");
-            ((LinearLayout) view7.findViewById(ViewIds.Ids.llOne)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) view7.findViewById(R.id.llOne)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The listener reads the list when tapped, not when bound, so it uses whatever
@@ -100,15 +99,15 @@ public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
             if (size > 1) {
                 View view8 = whatsNewHolder2.itemView;
                 i.a((Object) view8, "itemView");
-                PfTextView pfTextView4 = (PfTextView) view8.findViewById(ViewIds.Ids.tvTwo);
+                PfTextView pfTextView4 = (PfTextView) view8.findViewById(R.id.tvTwo);
                 i.a((Object) pfTextView4, "itemView.tvTwo");
                 pfTextView4.setText(arrayList.get(1).heading);
                 View view9 = whatsNewHolder2.itemView;
                 i.a((Object) view9, "itemView");
-                ViewExtensionsKt.loadImage((ImageView) view9.findViewById(ViewIds.Ids.ivTwo), arrayList.get(1).image, false);
+                ViewExtensionsKt.loadImage((ImageView) view9.findViewById(R.id.ivTwo), arrayList.get(1).image, false);
                 View view10 = whatsNewHolder2.itemView;
                 i.a((Object) view10, "itemView");
-                ((LinearLayout) view10.findViewById(ViewIds.Ids.llTwo)).setOnClickListener(new View.OnClickListener() {
+                ((LinearLayout) view10.findViewById(R.id.llTwo)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(1).newUrl, item);
@@ -117,15 +116,15 @@ public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
                 if (size > 2) {
                     View view11 = whatsNewHolder2.itemView;
                     i.a((Object) view11, "itemView");
-                    PfTextView pfTextView5 = (PfTextView) view11.findViewById(ViewIds.Ids.tvThree);
+                    PfTextView pfTextView5 = (PfTextView) view11.findViewById(R.id.tvThree);
                     i.a((Object) pfTextView5, "itemView.tvThree");
                     pfTextView5.setText(arrayList.get(2).heading);
                     View view12 = whatsNewHolder2.itemView;
                     i.a((Object) view12, "itemView");
-                    ViewExtensionsKt.loadImage((ImageView) view12.findViewById(ViewIds.Ids.ivThree), arrayList.get(2).image, false);
+                    ViewExtensionsKt.loadImage((ImageView) view12.findViewById(R.id.ivThree), arrayList.get(2).image, false);
                     View view13 = whatsNewHolder2.itemView;
                     i.a((Object) view13, "itemView");
-                    ((LinearLayout) view13.findViewById(ViewIds.Ids.llThree)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) view13.findViewById(R.id.llThree)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(2).newUrl, item);

@@ -9,7 +9,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.ClpSubItem;
@@ -58,7 +57,7 @@ public final class HorizontalListDelegate extends com.c.a.a_2 {
         if (hasItems) {
             View view = horizontalListViewHolder.itemView;
             i.a((Object) view, "itemView");
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvheading);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvheading);
             i.a((Object) pfTextView, "itemView.tvheading");
             pfTextView.setText(clpItem.name);
             List<ClpSubItem> list3 = clpItem.subItems;
@@ -77,7 +76,7 @@ public final class HorizontalListDelegate extends com.c.a.a_2 {
         public HorizontalListViewHolder(View view) {
             super(view);
             i.b(view, "itemView");
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvHorizontal);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
             i.a((Object) recyclerView, "itemView.rvHorizontal");
             // The adapter is attached once at creation, not on every bind.
             recyclerView.setAdapter(this.adapter);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.n;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.analytics.source.HpRecentlyViewedAnalyticsSource;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -75,11 +74,11 @@ public final class RecentlyViewedAdapter extends n {
         ClpSubItem clpSubItem = (ClpSubItem) a2;
         i.b(clpSubItem, "item");
         View view = recentlyViewedViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvRecentlyViewed);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvRecentlyViewed);
         i.a((Object) pfTextView, "tvRecentlyViewed");
         pfTextView.setText(clpSubItem.presence);
         if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivRecentlyViewed), clpSubItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivRecentlyViewed), clpSubItem.image, false);
         }
         // The position and total count sent with the event are read at bind time, so they reflect
         // the list as it stands when the row is shown.

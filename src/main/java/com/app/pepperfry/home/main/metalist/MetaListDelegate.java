@@ -10,7 +10,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.ClpSubItem;
@@ -55,13 +54,13 @@ public final class MetaListDelegate extends com.c.a.a_2 {
         public MetaListViewHolder(View view) {
             super(view);
             i.b(view, "itemView");
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvMetalist);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvMetalist);
             i.a((Object) recyclerView, "itemView.rvMetalist");
             view.getContext();
             // Layout manager and adapter are set once here rather than in bind, so rebinding only
             // submits new data.
             recyclerView.setLayoutManager(new GridLayoutManager(5));
-            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(ViewIds.rvMetalist);
+            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rvMetalist);
             i.a((Object) recyclerView2, "itemView.rvMetalist");
             recyclerView2.setAdapter(this.adapter);
         }

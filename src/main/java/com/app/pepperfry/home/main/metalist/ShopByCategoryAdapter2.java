@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.n;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -98,11 +97,11 @@ public final class ShopByCategoryAdapter2 extends n {
         ClpSubItem clpSubItem = (ClpSubItem) a2;
         i.b(clpSubItem, "item");
         View view = shopByCategoryViewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvTitle);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvTitle);
         i.a((Object) pfTextView, "tvTitle");
         pfTextView.setText(clpSubItem.name);
         if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivIcon), clpSubItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), clpSubItem.image, false);
         }
     }
 }

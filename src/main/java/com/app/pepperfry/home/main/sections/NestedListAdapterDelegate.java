@@ -12,7 +12,6 @@ import b.e.b.i;
 import b.j.l;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -62,7 +61,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
         if (PrimitiveExtensions.isNullOrEmpty(clpItem2.name)) {
             View view = nestedListHolder2.itemView;
             i.a((Object) view, "itemView");
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.title);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.title);
             i.a((Object) pfTextView, "itemView.title");
             pfTextView.setText(clpItem2.name);
         }
@@ -72,7 +71,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
             if (l.a(clpItem2.layoutName, "10B", false)) {
                 View view2 = nestedListHolder2.itemView;
                 i.a((Object) view2, "itemView");
-                RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.Ids.rvVertical);
+                RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.rvVertical);
                 i.a((Object) recyclerView, "itemView.rvVertical");
                 View view3 = nestedListHolder2.itemView;
                 i.a((Object) view3, "itemView");
@@ -84,14 +83,14 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
                 SmallCategoryAdapter smallCategoryAdapter = new SmallCategoryAdapter(homeInteraction);
                 View view4 = nestedListHolder2.itemView;
                 i.a((Object) view4, "itemView");
-                RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.Ids.rvVertical);
+                RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(R.id.rvVertical);
                 i.a((Object) recyclerView2, "itemView.rvVertical");
                 recyclerView2.setAdapter(smallCategoryAdapter);
                 smallCategoryAdapter.submitList(clpItem2.top);
             } else {
                 View view5 = nestedListHolder2.itemView;
                 i.a((Object) view5, "itemView");
-                RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.Ids.rvVertical);
+                RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(R.id.rvVertical);
                 i.a((Object) recyclerView3, "itemView.rvVertical");
                 View view6 = nestedListHolder2.itemView;
                 i.a((Object) view6, "itemView");
@@ -101,7 +100,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
                 LargeCategoryAdapter largeCategoryAdapter = new LargeCategoryAdapter(homeInteraction2);
                 View view7 = nestedListHolder2.itemView;
                 i.a((Object) view7, "itemView");
-                RecyclerView recyclerView4 = (RecyclerView) view7.findViewById(ViewIds.Ids.rvVertical);
+                RecyclerView recyclerView4 = (RecyclerView) view7.findViewById(R.id.rvVertical);
                 i.a((Object) recyclerView4, "itemView.rvVertical");
                 recyclerView4.setAdapter(largeCategoryAdapter);
                 largeCategoryAdapter.submitList(clpItem2.top);
@@ -109,7 +108,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
         } else {
             View view8 = nestedListHolder2.itemView;
             i.a((Object) view8, "itemView");
-            RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.Ids.rvVertical);
+            RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(R.id.rvVertical);
             i.a((Object) recyclerView5, "itemView.rvVertical");
             // Clearing the adapter stops a recycled holder from showing the vertical list of a
             // previous item.
@@ -120,7 +119,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
             SmallCategoryAdapter smallCategoryAdapter2 = new SmallCategoryAdapter(homeInteraction3);
             View view9 = nestedListHolder2.itemView;
             i.a((Object) view9, "itemView");
-            RecyclerView recyclerView6 = (RecyclerView) view9.findViewById(ViewIds.Ids.rvHorizontal);
+            RecyclerView recyclerView6 = (RecyclerView) view9.findViewById(R.id.rvHorizontal);
             i.a((Object) recyclerView6, "itemView.rvHorizontal");
             recyclerView6.setAdapter(smallCategoryAdapter2);
             List<RecyclerViewHomeItem> bottomItems = clpItem2.bottom;
@@ -131,7 +130,7 @@ public final class NestedListAdapterDelegate extends com.c.a.a_2 {
         } else {
             View view10 = nestedListHolder2.itemView;
             i.a((Object) view10, "itemView");
-            RecyclerView recyclerView7 = (RecyclerView) view10.findViewById(ViewIds.Ids.rvHorizontal);
+            RecyclerView recyclerView7 = (RecyclerView) view10.findViewById(R.id.rvHorizontal);
             i.a((Object) recyclerView7, "itemView.rvHorizontal");
             // Clearing the adapter stops a recycled holder from showing the horizontal list of a
             // previous item.

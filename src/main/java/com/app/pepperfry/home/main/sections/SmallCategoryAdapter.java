@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.b.i;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.RecyclerViewHomeItem;
@@ -52,13 +51,13 @@ public final class SmallCategoryAdapter extends ListAdapter {
         RecyclerViewHomeItem recyclerViewHomeItem2 = (RecyclerViewHomeItem) recyclerViewHomeItem;
         i.b(recyclerViewHomeItem2, "item");
         View view = smallCategoryHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Ids.tvHeader);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvHeader);
         i.a((Object) pfTextView, "tvHeader");
         pfTextView.setText(recyclerViewHomeItem2.name);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.Ids.tvSubHeader);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvSubHeader);
         i.a((Object) pfTextView2, "tvSubHeader");
         pfTextView2.setText(recyclerViewHomeItem2.subHeading);
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Ids.ivThumbnail), recyclerViewHomeItem2.image, false);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), recyclerViewHomeItem2.image, false);
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.app.pepperfry.R
-import com.app.pepperfry.ViewIds
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
@@ -56,7 +55,7 @@ class OcVipFragment : KBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, "", intArrayOf(R.id.cart, R.id.search))
         showBackButton()
         BottomNavController.getInstance().apply {
@@ -89,10 +88,10 @@ class OcVipFragment : KBaseFragment() {
         /** Product images ViewPager */
         vip.galleryImageList.let {
             if (it.isNullOrEmpty()) {
-                requireView().findViewById<ViewPager>(ViewIds.vpProductImages).hide()
-                requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).hide()
+                requireView().findViewById<ViewPager>(R.id.vpProductImages).hide()
+                requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).hide()
             } else {
-                requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).show()
+                requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).show()
                 // The list is replaced rather than appended to, so a repeated emission does not
                 // double the dot count.
                 vipImages.clear()
@@ -102,7 +101,7 @@ class OcVipFragment : KBaseFragment() {
                 // The dots are drawn before the adapter is set, so the first page shows as
                 // selected as soon as the data arrives.
                 onItemBound(0)
-                requireView().findViewById<ViewPager>(ViewIds.vpProductImages).layoutParams.let { params ->
+                requireView().findViewById<ViewPager>(R.id.vpProductImages).layoutParams.let { params ->
                     params as RelativeLayout.LayoutParams
                     // The height rule reads the aspect ratio from the LiveData's current value
                     // rather than from vip, so it expects that value to be the model being
@@ -113,12 +112,12 @@ class OcVipFragment : KBaseFragment() {
                     } else {
                         params.height = (width.toDouble() * 1.1).toInt()
                     }
-                    requireView().findViewById<ViewPager>(ViewIds.vpProductImages).layoutParams = params
-                    requireView().findViewById<ViewPager>(ViewIds.vpProductImages).adapter = GalleryPagerAdapter(childFragmentManager, viewModel.vipData.value)
+                    requireView().findViewById<ViewPager>(R.id.vpProductImages).layoutParams = params
+                    requireView().findViewById<ViewPager>(R.id.vpProductImages).adapter = GalleryPagerAdapter(childFragmentManager, viewModel.vipData.value)
                 }
 
                 // Each page selection redraws the dots with the new page highlighted.
-                requireView().findViewById<ViewPager>(ViewIds.vpProductImages).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                requireView().findViewById<ViewPager>(R.id.vpProductImages).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {}
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -129,49 +128,49 @@ class OcVipFragment : KBaseFragment() {
             }
         }
 
-        requireView().findViewById<PfTextView>(ViewIds.tvTitle).text = vip.header
-        requireView().findViewById<PfTextView>(ViewIds.tvSubTitle).text = vip.subHeader
-        requireView().findViewById<PfTextView>(ViewIds.tvDescription).setHtml(vip.description)
-        requireView().findViewById<PfTextView>(ViewIds.tvDisclaimer).text = vip.disclaimerText
+        requireView().findViewById<PfTextView>(R.id.tvTitle).text = vip.header
+        requireView().findViewById<PfTextView>(R.id.tvSubTitle).text = vip.subHeader
+        requireView().findViewById<PfTextView>(R.id.tvDescription).setHtml(vip.description)
+        requireView().findViewById<PfTextView>(R.id.tvDisclaimer).text = vip.disclaimerText
         when (vip.pageType) {
             "room_design" -> {
-                requireView().findViewById<PfTextView>(ViewIds.tvSubTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                requireView().findViewById<PfTextView>(ViewIds.tvSubTitle).isAllCaps = true
+                requireView().findViewById<PfTextView>(R.id.tvSubTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                requireView().findViewById<PfTextView>(R.id.tvSubTitle).isAllCaps = true
                 // Room designs show the starting price as given, with no rupee prefix, and hide
                 // the discount line.
-                requireView().findViewById<PfTextView>(ViewIds.tvSpecialPrice).text = "${vip.startingPrice}*"
-                requireView().findViewById<PfTextView>(ViewIds.tvDiscountPrice).hide()
+                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice).text = "${vip.startingPrice}*"
+                requireView().findViewById<PfTextView>(R.id.tvDiscountPrice).hide()
             }
             "modular_furniture" -> {
                 // When a price is null, the template still renders the text "null" followed by the
                 // asterisk.
-                requireView().findViewById<PfTextView>(ViewIds.tvSpecialPrice).text = "${vip.specialPrice?.addRupeePrefix()}*"
-                requireView().findViewById<PfTextView>(ViewIds.tvDiscountPrice).text = vip.discountPrice
-                requireView().findViewById<PfTextView>(ViewIds.tvRetailPrice).text = "${vip.retailPrice?.addRupeePrefix()}*"
+                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice).text = "${vip.specialPrice?.addRupeePrefix()}*"
+                requireView().findViewById<PfTextView>(R.id.tvDiscountPrice).text = vip.discountPrice
+                requireView().findViewById<PfTextView>(R.id.tvRetailPrice).text = "${vip.retailPrice?.addRupeePrefix()}*"
 
                 // A retail price of exactly "0" hides the strike-through price. Any other value,
                 // including null, stays visible.
                 if (vip.retailPrice.equals("0", false)) {
-                    requireView().findViewById<PfTextView>(ViewIds.tvRetailPrice).hide()
+                    requireView().findViewById<PfTextView>(R.id.tvRetailPrice).hide()
                 }
             }
             "client_testimonial" -> {
                 // Testimonials swap the price block, subtitle and disclaimer for the client
                 // section.
-                requireView().findViewById<LinearLayout>(ViewIds.llClientTestimonial).show()
-                requireView().findViewById<PfTextView>(ViewIds.tvDisclaimer).hide()
-                requireView().findViewById<LinearLayout>(ViewIds.llProductPrices).hide()
-                requireView().findViewById<PfTextView>(ViewIds.tvSubTitle).hide()
+                requireView().findViewById<LinearLayout>(R.id.llClientTestimonial).show()
+                requireView().findViewById<PfTextView>(R.id.tvDisclaimer).hide()
+                requireView().findViewById<LinearLayout>(R.id.llProductPrices).hide()
+                requireView().findViewById<PfTextView>(R.id.tvSubTitle).hide()
 
-                requireView().findViewById<CircleImageView>(ViewIds.ivClientProfile).loadCircleImage(vip.clientImage)
-                requireView().findViewById<PfTextView>(ViewIds.tvClientLocation).text = vip.clientLocation
+                requireView().findViewById<CircleImageView>(R.id.ivClientProfile).loadCircleImage(vip.clientImage)
+                requireView().findViewById<PfTextView>(R.id.tvClientLocation).text = vip.clientLocation
 
                 val ratingViews = listOf(
-                    requireView().findViewById<ImageView>(ViewIds.ivBudgetRating1),
-                    requireView().findViewById<ImageView>(ViewIds.ivBudgetRating2),
-                    requireView().findViewById<ImageView>(ViewIds.ivBudgetRating3),
-                    requireView().findViewById<ImageView>(ViewIds.ivBudgetRating4),
-                    requireView().findViewById<ImageView>(ViewIds.ivBudgetRating5)
+                    requireView().findViewById<ImageView>(R.id.ivBudgetRating1),
+                    requireView().findViewById<ImageView>(R.id.ivBudgetRating2),
+                    requireView().findViewById<ImageView>(R.id.ivBudgetRating3),
+                    requireView().findViewById<ImageView>(R.id.ivBudgetRating4),
+                    requireView().findViewById<ImageView>(R.id.ivBudgetRating5)
                 )
                 // Turns on the first clientBudget stars of the five, so a budget of 3 highlights
                 // stars one to three. Stars past that count keep whatever image the layout gives
@@ -185,15 +184,15 @@ class OcVipFragment : KBaseFragment() {
         // A null overview leaves the attribute list without an adapter.
         vip.overview?.let { overviewList ->
             val adapter = OverviewAdapter()
-            requireView().findViewById<RecyclerView>(ViewIds.rvVipAttributeList).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rvVipAttributeList).adapter = adapter
             adapter.setItems(overviewList)
         }
 
         // The consultation button is shown for every page type. A null form label leaves it
         // without text.
-        requireView().findViewById<PfButton>(ViewIds.btnBookFC).show()
-        requireView().findViewById<PfButton>(ViewIds.btnBookFC).text = vip.bespokeForm?.label
-        requireView().findViewById<PfButton>(ViewIds.btnBookFC).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnBookFC).show()
+        requireView().findViewById<PfButton>(R.id.btnBookFC).text = vip.bespokeForm?.label
+        requireView().findViewById<PfButton>(R.id.btnBookFC).setOnClickListener {
             openFragment(BookFreeConsultationFragment.newInstance())
         }
     }
@@ -206,18 +205,18 @@ class OcVipFragment : KBaseFragment() {
         val textViews = arrayOfNulls<PfTextView>(vipImages.size)
         // Clears the old dots first, so each page change rebuilds the full row instead of
         // appending to it.
-        requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).removeAllViews()
         for (i in textViews.indices) {
             textViews[i] = PfTextView(context)
             textViews[i]?.setHtml("&#8226;")
             textViews[i]?.textSize = 30f
-            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).context, R.color.window_color))
-            requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).addView(textViews[i])
+            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).context, R.color.window_color))
+            requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).addView(textViews[i])
         }
         // An empty image list would leave no dot to index, so the highlight is applied only when
         // at least one dot exists.
         if (textViews.isNotEmpty()) {
-            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(ViewIds.viewPagerCountDots).context, R.color.color_dark_grey_blue))
+            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).context, R.color.color_dark_grey_blue))
         }
     }
 

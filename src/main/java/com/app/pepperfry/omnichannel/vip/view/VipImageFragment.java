@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.util.ImageLoader;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -76,22 +75,22 @@ public final class VipImageFragment extends Fragment {
             // Type matching ignores case, so "Image" and "IMAGE" also count; a null type or any
             // other value changes no view.
             if (StringsKt.equals(galleryImageModel.type, "image", true)) {
-                ViewExtensionsKt.hide((LinearLayout) _$_findCachedViewById(ViewIds.Id.llCustomerProject));
-                ViewExtensionsKt.hide((ImageView) _$_findCachedViewById(ViewIds.Id.ivApostropheIcon));
-                ViewExtensionsKt.show((SimpleDraweeView) _$_findCachedViewById(ViewIds.Id.vipImage));
-                ImageLoader.loadInto(galleryImageModel.value, (SimpleDraweeView) _$_findCachedViewById(ViewIds.Id.vipImage));
+                ViewExtensionsKt.hide((LinearLayout) _$_findCachedViewById(R.id.llCustomerProject));
+                ViewExtensionsKt.hide((ImageView) _$_findCachedViewById(R.id.ivApostropheIcon));
+                ViewExtensionsKt.show((SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
+                ImageLoader.loadInto(galleryImageModel.value, (SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
                 return;
             } else if (StringsKt.equals(galleryImageModel.type, "text", true)) {
-                ((FrameLayout) _$_findCachedViewById(ViewIds.Id.flVipGalleryImage)).setBackgroundResource(R.mipmap.bg_oc_vip_img);
-                ViewExtensionsKt.show((LinearLayout) _$_findCachedViewById(ViewIds.Id.llCustomerProject));
-                ViewExtensionsKt.show((ImageView) _$_findCachedViewById(ViewIds.Id.ivApostropheIcon));
-                PfTextView pfTextView = (PfTextView) _$_findCachedViewById(ViewIds.Id.tvProjectDescription);
+                ((FrameLayout) _$_findCachedViewById(R.id.flVipGalleryImage)).setBackgroundResource(R.mipmap.bg_oc_vip_img);
+                ViewExtensionsKt.show((LinearLayout) _$_findCachedViewById(R.id.llCustomerProject));
+                ViewExtensionsKt.show((ImageView) _$_findCachedViewById(R.id.ivApostropheIcon));
+                PfTextView pfTextView = (PfTextView) _$_findCachedViewById(R.id.tvProjectDescription);
                 // The value is rendered as HTML, not plain text.
                 ViewExtensionsKt.setHtml(pfTextView, galleryImageModel.value);
-                PfTextView pfTextView2 = (PfTextView) _$_findCachedViewById(ViewIds.Id.tvClientName);
+                PfTextView pfTextView2 = (PfTextView) _$_findCachedViewById(R.id.tvClientName);
                 // A null client name prints as "- null".
                 pfTextView2.setText("- " + this.clientName);
-                ViewExtensionsKt.hide((SimpleDraweeView) _$_findCachedViewById(ViewIds.Id.vipImage));
+                ViewExtensionsKt.hide((SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.AppResources;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.search.adapter.SearchHintAdapter;
@@ -50,13 +49,13 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int i) {
         if (xVar instanceof AccountHeaderViewHolder) {
             View view = xVar.itemView;
-            PfTextView pfTextView = (PfTextView) view.findViewById(AppResources.ViewIds.name);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.name);
             pfTextView.setText(this.myAccountModel.name);
             View view2 = xVar.itemView;
-            PfTextView pfTextView2 = (PfTextView) view2.findViewById(AppResources.ViewIds.email);
+            PfTextView pfTextView2 = (PfTextView) view2.findViewById(R.id.email);
             pfTextView2.setText(this.myAccountModel.email);
             View view3 = xVar.itemView;
-            PfTextView pfTextView3 = (PfTextView) view3.findViewById(AppResources.ViewIds.mobile);
+            PfTextView pfTextView3 = (PfTextView) view3.findViewById(R.id.mobile);
             pfTextView3.setText(this.myAccountModel.mobile);
             return;
         }
@@ -67,25 +66,25 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             AccountItemModel accountItemModel = arrayList.get(accountItemViewHolder.getAdapterPosition() - 1);
             if (accountItemModel != null) {
                 View view4 = accountItemViewHolder.itemView;
-                ViewExtensionsKt.loadImage((ImageView) view4.findViewById(AppResources.ViewIds.ivIcon), accountItemModel.iconUrl, false);
+                ViewExtensionsKt.loadImage((ImageView) view4.findViewById(R.id.ivIcon), accountItemModel.iconUrl, false);
                 View view5 = accountItemViewHolder.itemView;
-                PfTextView pfTextView4 = (PfTextView) view5.findViewById(AppResources.ViewIds.tvTitle);
+                PfTextView pfTextView4 = (PfTextView) view5.findViewById(R.id.tvTitle);
                 pfTextView4.setText(accountItemModel.label);
                 // The badge shows only for a positive count. Otherwise its text is cleared and it
                 // is hidden, so a recycled row does not keep an old number.
                 if (accountItemModel.count > 0) {
                     View view6 = accountItemViewHolder.itemView;
-                    ViewExtensionsKt.show((PfTextView) view6.findViewById(AppResources.ViewIds.tvBadge));
+                    ViewExtensionsKt.show((PfTextView) view6.findViewById(R.id.tvBadge));
                     View view7 = accountItemViewHolder.itemView;
-                    PfTextView pfTextView5 = (PfTextView) view7.findViewById(AppResources.ViewIds.tvBadge);
+                    PfTextView pfTextView5 = (PfTextView) view7.findViewById(R.id.tvBadge);
                     pfTextView5.setText(String.valueOf(accountItemModel.count));
                     return;
                 }
                 View view8 = accountItemViewHolder.itemView;
-                PfTextView pfTextView6 = (PfTextView) view8.findViewById(AppResources.ViewIds.tvBadge);
+                PfTextView pfTextView6 = (PfTextView) view8.findViewById(R.id.tvBadge);
                 pfTextView6.setText("");
                 View view9 = accountItemViewHolder.itemView;
-                ViewExtensionsKt.hide((PfTextView) view9.findViewById(AppResources.ViewIds.tvBadge));
+                ViewExtensionsKt.hide((PfTextView) view9.findViewById(R.id.tvBadge));
             }
         }
     }

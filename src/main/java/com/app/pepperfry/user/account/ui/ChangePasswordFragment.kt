@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.app.pepperfry.AppResources.ViewIds
 import com.app.pepperfry.R
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.getTrimmedText
@@ -44,17 +43,17 @@ class ChangePasswordFragment : KBaseFragment() {
 
         BottomNavController.getInstance().hideBottomBar()
 
-        val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbarRes(toolbar, R.string.change_password)
         showBackButton()
 
 
-        requireView().findViewById<PfTextView>(ViewIds.doneButton).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.doneButton).setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
 
-            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etNowPassowrd))
-            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etNewPassword))
-            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etConfirmPassword))
+            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd))
+            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNewPassword))
+            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etConfirmPassword))
 
             var valid = true
 
@@ -127,17 +126,17 @@ class ChangePasswordFragment : KBaseFragment() {
                     UserFormField.PASSWORD -> {
                         // Error text is shown on the layout that wraps the field, looked up by id
                         // each time.
-                        requireView().findViewById<TextInputLayout>(ViewIds.tilNowPassowrd).let {tl->
+                        requireView().findViewById<TextInputLayout>(R.id.tilNowPassowrd).let {tl->
                             tl.error = getString(it.textResId)
                         }
                     }
                     UserFormField.N_PASSWORD -> {
-                        requireView().findViewById<TextInputLayout>(ViewIds.tilNewPassword).let {tl->
+                        requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).let {tl->
                             tl.error = getString(it.textResId)
                         }
                     }
                     UserFormField.C_PASSWORD -> {
-                        requireView().findViewById<TextInputLayout>(ViewIds.tilConfirmPassword).let {tl->
+                        requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).let {tl->
                             tl.error = getString(it.textResId)
                         }
                     }

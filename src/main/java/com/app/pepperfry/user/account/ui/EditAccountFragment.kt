@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
-import com.app.pepperfry.views.ViewIds
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.getTrimmedText
@@ -47,16 +46,16 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
         super.onViewCreated(view, savedInstanceState)
         BottomNavController.getInstance().hideBottomBar()
         setupToolbarRes(
-            requireView().findViewById<Toolbar>(ViewIds.toolbar),
+            requireView().findViewById<Toolbar>(R.id.toolbar),
             R.string.edit_account
         )
 
         showBackButton()
-        requireView().findViewById<PfTextView>(ViewIds.updateBtn).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.updateBtn).setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
-            val fName = requireView().findViewById<PfEditText>(ViewIds.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(ViewIds.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(ViewIds.etMobile).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
             val fieldState = FieldState(UserFormField.F_NAME)
             var hasErrors = false
             // First name must be at least two characters, using only ASCII letters, whitespace or
@@ -99,7 +98,7 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
             if (hasErrors) return@setOnClickListener
 
             val profile = viewModel.currentUser()
-            val profileMobile = requireView().findViewById<PfEditText>(ViewIds.etMobile)
+            val profileMobile = requireView().findViewById<PfEditText>(R.id.etMobile)
             val enteredMobile = profileMobile.getTrimmedText()
             val oldMobile = profile?.mobile
             // A changed mobile number has to be verified by OTP while the session is valid
@@ -108,7 +107,7 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 // OTP verification.
                 scheduleProfileUpdate()
             } else {
-                showUpdateProfileDialog(requireView().findViewById<PfEditText>(ViewIds.etMobile).getTrimmedText())
+                showUpdateProfileDialog(requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText())
             }
         }
 
@@ -122,12 +121,12 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
             if (fieldState != null) {
                 when (fieldState.field) {
                     UserFormField.F_NAME -> requireView().findViewById<TextInputLayout>(
-                        ViewIds.tilFirstName
+                        R.id.tilFirstName
                     ).error = getString(fieldState.textResId)
                     UserFormField.L_NAME -> requireView().findViewById<TextInputLayout>(
-                        ViewIds.tilLastName
+                        R.id.tilLastName
                     ).error = getString(fieldState.textResId)
-                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(ViewIds.tilMobile).error =
+                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(R.id.tilMobile).error =
                         getString(fieldState.textResId)
                     else -> {
                         // Fields other than the three inputs show a snackbar, and only when the
@@ -142,32 +141,32 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 viewModel.fieldState.value = null
             }
         }
-        requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).setDropDownBackgroundResource(R.color.white)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setDropDownBackgroundResource(R.color.white)
         val genderAdapter: ArrayAdapter<CharSequence?> = ArrayAdapter.createFromResource(
-            requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).context,
+            requireView().findViewById<MaterialSpinner>(R.id.spnGender).context,
             R.array.edit_account_gender,
             R.layout.item_spinner
         )
 
         // Layout for the dropdownlist
         genderAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).setAdapter(genderAdapter)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setAdapter(genderAdapter)
 
         val currentUser = viewModel.currentUser()
         if (currentUser != null) {
-            requireView().findViewById<PfEditText>(ViewIds.etFirstName).setText(currentUser.firstName)
-            requireView().findViewById<PfEditText>(ViewIds.etLastName).setText(currentUser.lastName)
-            requireView().findViewById<PfEditText>(ViewIds.etMobile).setText(currentUser.mobile)
-            requireView().findViewById<PfEditText>(ViewIds.etAboutMe).setText(currentUser.aboutMe)
+            requireView().findViewById<PfEditText>(R.id.etFirstName).setText(currentUser.firstName)
+            requireView().findViewById<PfEditText>(R.id.etLastName).setText(currentUser.lastName)
+            requireView().findViewById<PfEditText>(R.id.etMobile).setText(currentUser.mobile)
+            requireView().findViewById<PfEditText>(R.id.etAboutMe).setText(currentUser.aboutMe)
             // These codes match what the update sends: the lowercased first letter of the spinner
             // text. An unknown code leaves the spinner unset.
             when (currentUser.gender) {
-                "m" -> requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).text = getString(
+                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
                     R.string.male
                 )
-                "f" -> requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).text =
+                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text =
                     getString(R.string.female)
-                "t" -> requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).text = getString(
+                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
                     R.string.transgender
                 )
                 else -> {
@@ -188,12 +187,12 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
         // The fields are read when the runnable runs, 200 ms later, so it picks up their values at
         // that moment rather than at click time.
         Handler().postDelayed({
-            val fName = requireView().findViewById<PfEditText>(ViewIds.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(ViewIds.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(ViewIds.etMobile).getTrimmedText()
-            val gender = requireView().findViewById<MaterialSpinner>(ViewIds.spnGender).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
+            val gender = requireView().findViewById<MaterialSpinner>(R.id.spnGender).getTrimmedText()
             val aboutMe = requireView().findViewById<PfEditText>(
-                ViewIds.etAboutMe
+                R.id.etAboutMe
             ).getTrimmedText()
             showLoading(viewModel.loadingMutable)
             val requestModel = UpdateProfileRequestModel(

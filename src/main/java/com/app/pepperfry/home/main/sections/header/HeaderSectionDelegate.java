@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
@@ -33,9 +32,9 @@ public final class HeaderSectionDelegate extends com.c.a.a_2 {
 
         public HeaderSectionHolder(View view) {
             super(view);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
             recyclerView.setAdapter(this.adapter);
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvheading);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvheading);
             // The heading is forced visible and upper-case once per holder, since every item bound
             // here shows a heading.
             ViewExtensionsKt.show(pfTextView);
@@ -47,7 +46,7 @@ public final class HeaderSectionDelegate extends com.c.a.a_2 {
     public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HeaderSectionHolder headerSectionHolder = (HeaderSectionHolder) viewHolder;
-        PfTextView pfTextView = (PfTextView) headerSectionHolder.itemView.findViewById(ViewIds.Id.tvheading);
+        PfTextView pfTextView = (PfTextView) headerSectionHolder.itemView.findViewById(R.id.tvheading);
         pfTextView.setText(clpItem.name);
         ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;
         // With no slide content the adapter keeps whatever list the recycled holder showed before.

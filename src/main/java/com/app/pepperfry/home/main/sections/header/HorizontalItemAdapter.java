@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
@@ -46,9 +45,9 @@ public final class HorizontalItemAdapter extends ListAdapter {
         HorizontalItemHolder horizontalItemHolder = (HorizontalItemHolder) viewHolder;
         HorizontalScrollItem horizontalScrollItem = (HorizontalScrollItem) getItem(position);
         View view = horizontalItemHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.Id.tvText);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvText);
         pfTextView.setText(horizontalScrollItem.heading);
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivIcon), horizontalScrollItem.image, false);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), horizontalScrollItem.image, false);
     }
 
     public HorizontalItemAdapter(FeedTypes.HomeInteraction homeInteraction) {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -34,11 +33,11 @@ public final class HorizontalItemAdapter extends ListAdapter {
         // Blank headings and images are skipped, not cleared, so a recycled card keeps the text or
         // image of the previous item.
         if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.heading)) {
-            PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvText);
+            PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvText);
             pfTextView.setText(horizontalScrollItem.heading);
         }
         if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivIcon), horizontalScrollItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), horizontalScrollItem.image, false);
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -32,7 +31,7 @@ public final class HorizontalSectionAdapter extends com.c.a.a_2 {
         ClpItem clpItem = (ClpItem) obj;
         HorizontalSectionHolder horizontalSectionHolder = (HorizontalSectionHolder) viewHolder;
         View view = horizontalSectionHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvheading);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvheading);
         pfTextView.setText(clpItem.name);
         ArrayList arrayList = clpItem.slideContent;
         // A null or empty slideContent skips submitList, so a recycled holder keeps the list from
@@ -68,7 +67,7 @@ public final class HorizontalSectionAdapter extends com.c.a.a_2 {
 
         public HorizontalSectionHolder(View view) {
             super(view);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvHorizontal);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
             // Added once per holder here, not on bind, so spacing is not stacked when the holder
             // is recycled.
             recyclerView.addItemDecoration(new RightSpacingDecoration((byte) 0));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -63,11 +62,11 @@ public final class ImageAdapter extends ListAdapter {
         // The image field wins over imagePath; if neither passes the check, a recycled view keeps
         // its old picture.
         if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.iv_icon), horizontalScrollItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.iv_icon), horizontalScrollItem.image, false);
             return;
         }
         if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.imagePath)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.iv_icon), horizontalScrollItem.imagePath, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.iv_icon), horizontalScrollItem.imagePath, false);
         }
     }
 
@@ -140,7 +139,7 @@ public final class ImageAdapter extends ListAdapter {
                     break;
             }
         }
-        ImageView imageView = (ImageView) imageItemHolder.itemView.findViewById(ViewIds.Id.iv_icon);
+        ImageView imageView = (ImageView) imageItemHolder.itemView.findViewById(R.id.iv_icon);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         View view = imageItemHolder.itemView;
         Context context = view.getContext();

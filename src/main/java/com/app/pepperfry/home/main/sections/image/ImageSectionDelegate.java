@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
@@ -27,7 +26,7 @@ public final class ImageSectionDelegate extends com.c.a.a_2 {
     public final class ImageSectionHolder extends RecyclerView.ViewHolder {
         public ImageSectionHolder(View view) {
             super(view);
-            ((RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal)).b(new RightSpacingDecoration((byte) 0));
+            ((RecyclerView) view.findViewById(R.id.rvHorizontal)).b(new RightSpacingDecoration((byte) 0));
         }
     }
 
@@ -35,13 +34,13 @@ public final class ImageSectionDelegate extends com.c.a.a_2 {
     public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         ImageSectionHolder imageSectionHolder = (ImageSectionHolder) viewHolder;
-        PfTextView pfTextView = (PfTextView) imageSectionHolder.itemView.findViewById(ViewIds.Id.tvheading);
+        PfTextView pfTextView = (PfTextView) imageSectionHolder.itemView.findViewById(R.id.tvheading);
         pfTextView.setText(clpItem.name);
         // A fresh adapter is made on each bind, because its size code comes from this item's
         // layout name and a recycled holder may have held another.
         ImageAdapter imageAdapter = new ImageAdapter(this.interaction, clpItem.layoutName);
         View view = imageSectionHolder.itemView;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
         recyclerView.setAdapter(imageAdapter);
         // Slide content is shown when present, otherwise the more-details list
         ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
@@ -47,12 +46,12 @@ public final class ShopByStyleAdapter extends ListAdapter {
         // The image field is tried before imagePath; once it is loaded, imagePath is not looked
         // at.
         if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivImage), horizontalScrollItem.image, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivImage), horizontalScrollItem.image, false);
             return;
         }
         // When neither check passes, nothing is loaded and a recycled view keeps its former image.
         if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.imagePath)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.Id.ivImage), horizontalScrollItem.imagePath, false);
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivImage), horizontalScrollItem.imagePath, false);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
@@ -27,7 +26,7 @@ public final class ShopByStyleDelegate extends com.c.a.a_2 {
 
         public ShopByStyleHolder(View view) {
             super(view);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.Id.rvHorizontal);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
             recyclerView.setAdapter(this.adapter);
         }
     }
@@ -36,7 +35,7 @@ public final class ShopByStyleDelegate extends com.c.a.a_2 {
     public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         ShopByStyleHolder shopByStyleHolder = (ShopByStyleHolder) viewHolder;
-        PfTextView pfTextView = (PfTextView) shopByStyleHolder.itemView.findViewById(ViewIds.Id.tvheading);
+        PfTextView pfTextView = (PfTextView) shopByStyleHolder.itemView.findViewById(R.id.tvheading);
         pfTextView.setText(clpItem.name);
         // Skipping empty content also keeps subList(1, size) from being called with 1 > 0, which
         // would throw.

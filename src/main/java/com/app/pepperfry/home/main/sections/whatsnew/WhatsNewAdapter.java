@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -31,9 +30,9 @@ public final class WhatsNewAdapter extends com.c.a.a_2 {
         ClpItem clpItem = (ClpItem) obj;
         WhatsNewHolder whatsNewHolder = (WhatsNewHolder) viewHolder;
         View view = whatsNewHolder.itemView;
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivImage), clpItem.images, false);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivImage), clpItem.images, false);
         View view2 = whatsNewHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view2.findViewById(ViewIds.tvHeading);
+        PfTextView pfTextView = (PfTextView) view2.findViewById(R.id.tvHeading);
         pfTextView.setText(clpItem.name);
         // A fresh listener on every bind binds to this bind's item, so a recycled view never opens
         // the previous item.

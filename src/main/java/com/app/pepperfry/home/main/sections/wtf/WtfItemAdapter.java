@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.analytics.source.WtfAnalyticsSource;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -58,18 +57,18 @@ public final class WtfItemAdapter extends ListAdapter {
             LmsLogger.logEvent$default(sessionId, "wtf", "", "view", TrackingMapper.fromWishlistItem(horizontalScrollItem, adapterPosition),
                     Integer.valueOf(wtfItemAdapter.getItemCount()), wtfItemAdapter.tracker, null, 128);
         }
-        ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivProdImg), horizontalScrollItem.image, false);
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvProdName);
+        ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivProdImg), horizontalScrollItem.image, false);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvProdName);
         pfTextView.setText(horizontalScrollItem.name);
-        PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvBrand);
+        PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvBrand);
         pfTextView2.setText(horizontalScrollItem.brandName);
-        PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.tvOfferPrice);
+        PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvOfferPrice);
         // Special price, list price and saving are all put through the same float price
         // formatting.
         pfTextView3.setText(PrimitiveExtensions.priceFormatFloat(horizontalScrollItem.specialPrice));
-        PfTextView pfTextView4 = (PfTextView) view.findViewById(ViewIds.tvOurPrice);
+        PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvOurPrice);
         pfTextView4.setText(PrimitiveExtensions.priceFormatFloat(horizontalScrollItem.price));
-        PfTextView pfTextView5 = (PfTextView) view.findViewById(ViewIds.tvSaveDetails);
+        PfTextView pfTextView5 = (PfTextView) view.findViewById(R.id.tvSaveDetails);
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = view.getContext().getString(R.string.saving);
         // R.string.saving takes two arguments in order: the formatted saving amount, then the

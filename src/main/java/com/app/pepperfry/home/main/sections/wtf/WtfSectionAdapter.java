@@ -10,7 +10,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.ResourceIds.ViewIds;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -32,16 +31,16 @@ public final class WtfSectionAdapter extends com.c.a.a_2 {
         ClpItem clpItem = (ClpItem) obj;
         WtfSectionHolder wtfSectionHolder = (WtfSectionHolder) viewHolder;
         View view = wtfSectionHolder.itemView;
-        PfTextView pfTextView = (PfTextView) view.findViewById(ViewIds.tvWtfHeading);
+        PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvWtfHeading);
         pfTextView.setText(clpItem.name);
         View view2 = wtfSectionHolder.itemView;
-        PfTextView pfTextView2 = (PfTextView) view2.findViewById(ViewIds.tvWtfSubHeading);
+        PfTextView pfTextView2 = (PfTextView) view2.findViewById(R.id.tvWtfSubHeading);
         pfTextView2.setText(clpItem.subHeading);
         View view3 = wtfSectionHolder.itemView;
-        PfTextView pfTextView3 = (PfTextView) view3.findViewById(ViewIds.tvExpireTime);
+        PfTextView pfTextView3 = (PfTextView) view3.findViewById(R.id.tvExpireTime);
         pfTextView3.setText(clpItem.expiry);
         View view4 = wtfSectionHolder.itemView;
-        ViewExtensionsKt.loadImage((ImageView) view4.findViewById(ViewIds.bgWtfDeals), clpItem.bgImage, false);
+        ViewExtensionsKt.loadImage((ImageView) view4.findViewById(R.id.bgWtfDeals), clpItem.bgImage, false);
         ArrayList arrayList = clpItem.slideContent;
         // An empty list is still submitted, clearing old cards; only null keeps what the recycled
         // holder showed before.
@@ -75,7 +74,7 @@ public final class WtfSectionAdapter extends com.c.a.a_2 {
 
         public WtfSectionHolder(View view) {
             super(view);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rvWtf);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvWtf);
             recyclerView.setAdapter(this.itemAdapter);
         }
     }
