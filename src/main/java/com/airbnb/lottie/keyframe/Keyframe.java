@@ -59,7 +59,7 @@ public class Keyframe<T> {
         // Computed on first call and cached; Float.MIN_VALUE means not yet computed.
         if (this.startProgress == Float.MIN_VALUE) {
             // Example: startFrame 30, composition start 10, duration 40 gives (30-10)/40 = 0.5.
-            this.startProgress = (this.startFrame - this.composition.startFrame) / this.composition.getDurationFrames();
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
         }
         return this.startProgress;
     }

@@ -29,8 +29,9 @@ import com.clevertap.android.sdk.bi;
 import com.clevertap.android.sdk.bs;
 import com.crashlytics.android.Crashlytics;
 import com.d.a.t;
-import com.facebook.imagepipeline.e.h;
-import com.facebook.m;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.fabric.sdk.android.Fabric;
@@ -52,7 +53,7 @@ public class PfApplication extends b_2 implements l {
 	public String pendingUrl = "";
 	public AppConfig sessionStore;
 	Trace homeRenderTrace;
-	private static com.facebook.a.g appEventsLogger;
+	private static AppEventsLogger appEventsLogger;
 	private String registerLabel = "Register Now";
 	private VipLabel vipSession;
 	private HomeState homeState;
@@ -96,10 +97,10 @@ public class PfApplication extends b_2 implements l {
 		com.clevertap.android.sdk.a_2.a(this);
 		instance = this;
 		Fabric.with(this, new Crashlytics());
-		m.a(getApplicationContext());
-		com.facebook.a.g.a(this);
-		appEventsLogger = com.facebook.a.g.a(getApplicationContext());
-		appEventsLogger.a("fb_mobile_activate_app", null);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(this);
+		appEventsLogger = AppEventsLogger.newLogger(getApplicationContext());
+		appEventsLogger.logEvent("fb_mobile_activate_app", null);
 		// Replaces the VM policy with an empty one, turning off every VM check set before this
 		// point.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -109,7 +110,7 @@ public class PfApplication extends b_2 implements l {
 		// Trace starts here and ends in stopHomeTrace; calling stopHomeTrace more than once
 		// depends on Trace tolerating a second stop.
 		this.homeRenderTrace.start();
-		com.bugsnag.android.f.a(this);
+		com.bugsnag.android.Bugsnag.init(this);
 		NetworkManager.instance.init(this);
 		t picasso = new t.a_2(this).a();
 		// Installing a global singleton throws IllegalStateException if one already exists; the
@@ -122,24 +123,24 @@ public class PfApplication extends b_2 implements l {
 		v.a().getLifecycle().a(this);
 		// getInstance is non-null here because instance was set at the start of onCreate.
 		LmsLogger.init("4.8.8", getInstance(), NetworkManager.okHttpClient);
-		h.a_2 pipelineConfig = h.a(this);
-		pipelineConfig.v = true;
+		ImagePipelineConfig.Builder pipelineConfig = ImagePipelineConfig.newBuilder(this);
+		pipelineConfig.setResizeAndRotateEnabledForNetwork(true);
 		// RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory at the cost of alpha.
-		pipelineConfig.a = Bitmap.Config.RGB_565;
-		pipelineConfig.o = this.zoomMemoryTrimmer;
-		com.facebook.drawee.a.a.b_2.a(this, pipelineConfig.a());
+		pipelineConfig.setBitmapsConfig(Bitmap.Config.RGB_565);
+		pipelineConfig.setMemoryTrimmableRegistry(this.zoomMemoryTrimmer);
+		com.facebook.drawee.backends.pipeline.Fresco.initialize(this, pipelineConfig.build());
 	}
 
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		// 5/10/15: running low while in foreground, 20: UI hidden, 40/60/80: in background
 		if (level == 5 || level == 10 || level == 15) {
-			this.zoomMemoryTrimmer.trim(com.facebook.common.g.b_2.OnCloseToDalvikHeapLimit);
+			this.zoomMemoryTrimmer.trim(com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit);
 			ImageLoader.clearMemoryCaches();
 		} else if (level == 20) {
-			this.zoomMemoryTrimmer.trim(com.facebook.common.g.b_2.OnAppBackgrounded);
+			this.zoomMemoryTrimmer.trim(com.facebook.common.memory.MemoryTrimType.OnAppBackgrounded);
 		} else if (level == 40 || level == 60 || level == 80) {
-			this.zoomMemoryTrimmer.trim(com.facebook.common.g.b_2.OnSystemLowMemoryWhileAppInForeground);
+			this.zoomMemoryTrimmer.trim(com.facebook.common.memory.MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
 		}
 	}
 
@@ -192,7 +193,7 @@ public class PfApplication extends b_2 implements l {
 		this.registerLabel = label;
 	}
 
-	public static com.facebook.a.g getAppEventsLogger() {
+	public static AppEventsLogger getAppEventsLogger() {
 		return appEventsLogger;
 	}
 

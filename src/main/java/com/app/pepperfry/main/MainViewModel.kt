@@ -15,7 +15,7 @@ import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.home.main.model.ConfigModel
 import com.app.pepperfry.recyclerview.LmsLogger
 import com.app.pepperfry.util.PfStore
-import com.bugsnag.android.f
+import com.bugsnag.android.Bugsnag
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import io.reactivex.rxkotlin.addTo
@@ -135,7 +135,7 @@ class MainViewModel(
         PrefUtils.put("config_data_epoch", System.currentTimeMillis())
         PrefUtils.put("fet-id", it.fetId)
         Crashlytics.setUserIdentifier(it.fetId)
-        f.a(it.fetId)
+        Bugsnag.setUserId(it.fetId)
         LmsLogger.setSessionId(it.fetId)
 
         PrefUtils.put("bucket-id", it.bucketId)

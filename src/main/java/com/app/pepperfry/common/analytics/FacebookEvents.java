@@ -15,7 +15,7 @@ public final class FacebookEvents {
         // text throws NumberFormatException.
         pPrice = pPrice.replace(",", "");
         double fPriceValue = Double.parseDouble(pPrice);
-        PfApplication.getAppEventsLogger().a("fb_mobile_add_to_cart", fPriceValue,
+        PfApplication.getAppEventsLogger().logEvent("fb_mobile_add_to_cart", fPriceValue,
                 params);
     }
 
@@ -26,7 +26,7 @@ public final class FacebookEvents {
         params.putString("fb_content_id", sku);
         pPrice = pPrice.replace(",", "");
         double fPriceValue = Double.parseDouble(pPrice);
-        PfApplication.getAppEventsLogger().a("fb_mobile_add_to_wishlist", fPriceValue,
+        PfApplication.getAppEventsLogger().logEvent("fb_mobile_add_to_wishlist", fPriceValue,
                 params);
     }
 
@@ -38,7 +38,7 @@ public final class FacebookEvents {
         // Always reports payment info as not available.
         params.putInt("fb_payment_info_available", 0);
         params.putString("fb_currency", "INR");
-        PfApplication.getAppEventsLogger().a("fb_mobile_initiated_checkout", subTotal, params);
+        PfApplication.getAppEventsLogger().logEvent("fb_mobile_initiated_checkout", subTotal, params);
     }
 
     public static void trackFbSearch(String pName, String searchString) {
@@ -47,12 +47,12 @@ public final class FacebookEvents {
         params.putString("fb_search_string", searchString);
         // Search success is always sent as 0 here.
         params.putInt("fb_success", 0);
-        PfApplication.getAppEventsLogger().a("fb_mobile_search", params);
+        PfApplication.getAppEventsLogger().logEvent("fb_mobile_search", params);
     }
 
     public static void trackFbAddPaymentInfo() {
         Bundle params = new Bundle();
         params.putInt("fb_success", 1);
-        PfApplication.getAppEventsLogger().a("fb_mobile_add_payment_info", params);
+        PfApplication.getAppEventsLogger().logEvent("fb_mobile_add_payment_info", params);
     }
 }

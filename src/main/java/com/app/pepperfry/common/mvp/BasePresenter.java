@@ -14,7 +14,7 @@ import com.app.pepperfry.common.network.ApiEndpoint;
 import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.ApiResponse;
 import com.app.pepperfry.common.network.ResponseCallback;
-import com.bugsnag.android.f;
+import com.bugsnag.android.Bugsnag;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.JsonParseException;
 
@@ -106,8 +106,8 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
     Crashlytics.setString("API Request", apiRequest.navigationType + "||" + apiRequest.endpoint);
     Crashlytics.setString("API Response", responseBody);
 
-    f.a("API Info", "API Request", apiRequest.navigationType + "||" + apiRequest.endpoint);
-    f.a("API Info", "API Response", responseBody);
+    Bugsnag.addToTab("API Info", "API Request", apiRequest.navigationType + "||" + apiRequest.endpoint);
+    Bugsnag.addToTab("API Info", "API Response", responseBody);
 
     Map<String, List<String>> headers = response.f.b();
     new StringBuilder("onResponse() --> headers : ").append(headers);

@@ -12,7 +12,11 @@ import com.crashlytics.android.Crashlytics;
 import com.d.a.t;
 import com.d.a.x;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.e.g$1;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.File;
 
@@ -151,26 +155,28 @@ public class ImageLoader
     public static void loadFrescoImage(final String url, final SimpleDraweeView draweeView)
     {
         // The request is built from the parsed url, so url must be non-null.
-        final com.facebook.imagepipeline.l.a_2 mImageRequest = com.facebook.imagepipeline.l.b_2.a(Uri.parse(url)).a();
+        final ImageRequest mImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
 
-        final com.facebook.drawee.c.b_2 draweeController = (com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-                .a(draweeView.getController()))
-                .a(mImageRequest);
-        draweeController.c = true;
+        final DraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeView.getController())
+                .setImageRequest(mImageRequest)
+                .setAutoPlayAnimations(true)
+                .build();
 
-        draweeView.setController(((com.facebook.drawee.a.a.d_2) draweeController).c());
+        draweeView.setController(draweeController);
     }
 
     public static void loadZoomableImage(final String url, final ZoomableDraweeView draweeView)
     {
-        final com.facebook.imagepipeline.l.a_2 mImageRequest = com.facebook.imagepipeline.l.b_2.a(Uri.parse(url)).a();
+        final ImageRequest mImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
 
-        final com.facebook.drawee.c.b_2 draweeController = (com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-                .a(draweeView.getController()))
-                .a(mImageRequest);
-        draweeController.c = true;
+        final DraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeView.getController())
+                .setImageRequest(mImageRequest)
+                .setAutoPlayAnimations(true)
+                .build();
 
-        draweeView.setController(((com.facebook.drawee.a.a.d_2) draweeController).c());
+        draweeView.setController(draweeController);
     }
 
     /**
@@ -181,15 +187,11 @@ public class ImageLoader
         try
         {
             // Nothing is cleared when this returns null.
-            if (com.facebook.drawee.a.a.b_2.b() != null)
+            if (Fresco.getImagePipeline() != null)
             {
                 // evict everything from the memory caches and clear both disk caches
-                final com.facebook.imagepipeline.e.g imagePipeline = com.facebook.drawee.a.a.b_2.b();
-                final g$1 predicate = new g$1(imagePipeline);
-                imagePipeline.a.a(predicate);
-                imagePipeline.b.a(predicate);
-                imagePipeline.c.a();
-                imagePipeline.d.a();
+                final ImagePipeline imagePipeline = Fresco.getImagePipeline();
+                imagePipeline.clearCaches();
             }
         } catch (final Exception e)
         {

@@ -140,8 +140,8 @@ public final class PrefUtils
         CartSession.setCartId(user.entityId);
         Crashlytics.setUserName(user.getFullName());
         Crashlytics.setUserEmail(user.email);
-        Bugsnag.c(user.getFullName());
-        Bugsnag.b(user.email);
+        Bugsnag.setUserName(user.getFullName());
+        Bugsnag.setUserEmail(user.email);
     }
 
     /**

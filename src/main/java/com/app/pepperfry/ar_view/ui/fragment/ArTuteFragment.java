@@ -119,10 +119,10 @@ public class ArTuteFragment extends ToolbarFragment implements ArInfoListView {
     }
 
     private void playCurrentAnimation() {
-        exoPlayerView.c();
+        exoPlayerView.cancelAnimation();
         exoPlayerView.setAnimation(tutorials.get(currentStep).label);
-        exoPlayerView.b();
-        exoPlayerView.a();
+        exoPlayerView.loop(true);
+        exoPlayerView.playAnimation();
     }
 
     @Override

@@ -111,12 +111,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             LottieAnimationView lav = view.findViewById(R.id.lavLoader);
             if (lav != null) {
                 if (AppInitializer.composition == null) {
-                    lav.a("pf_loader.json", LottieAnimationView.a_2.c);
+                    lav.setAnimation("pf_loader.json");
                 } else {
                     lav.setComposition(AppInitializer.composition);
                 }
                 lav.setRepeatMode(android.animation.ValueAnimator.INFINITE);
-                lav.a();
+                lav.playAnimation();
             }
             loaderDialog = builder.b();
             loaderDialog.setCanceledOnTouchOutside(false);

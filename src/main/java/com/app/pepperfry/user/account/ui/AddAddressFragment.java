@@ -62,7 +62,7 @@ import com.app.pepperfry.user.account.data.AddressListView;
 import com.app.pepperfry.user.account.listener.AddressPresenter;
 import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.util.watcher.SimpleTextWatcher;
-import com.bugsnag.android.f;
+import com.bugsnag.android.Bugsnag;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -1038,29 +1038,29 @@ public class AddAddressFragment extends ToolbarFragment
         // Only non-empty invalid values are reported. Empty fields just show the inline error.
         if (!name && StringUtils.isNotEmpty(this.shippingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
-            f.a(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
+            Bugsnag.notify(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
         }
         // The mobile number must be 10 digits starting with 5 to 9, for example 9876543210.
         boolean mobile = InputValidator.validate(this.shippingMobile, this.shippingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
         if (!mobile && StringUtils.isNotEmpty(this.shippingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
-            f.a(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
+            Bugsnag.notify(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
         }
         boolean address = InputValidator.validatePattern(this.shippingAddress, this.shippingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
         if (!address && StringUtils.isNotEmpty(this.shippingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
-            f.a(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
+            Bugsnag.notify(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
         }
         // The pincode must be 6 digits, which matches the 6-character limit on this field.
         boolean pincode = InputValidator.validate(this.shippingPincode, this.shippingPincodeLayout, getString(R.string.enter_valid_pincode), "[0-9]{6}$");
         if (!pincode && StringUtils.isNotEmpty(this.shippingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
-            f.a(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
+            Bugsnag.notify(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
         }
         boolean city = InputValidator.validate(this.shippingCity, this.shippingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
         if (!city && StringUtils.isNotEmpty(this.shippingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
-            f.a(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
+            Bugsnag.notify(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
         }
         boolean state = true;
         // The state is checked only for emptiness, because it comes from a lookup or the spinner.
@@ -1080,28 +1080,28 @@ public class AddAddressFragment extends ToolbarFragment
         boolean name = InputValidator.validate(this.billingName, this.billingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
         if (!name && StringUtils.isNotEmpty(this.billingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Name-" + this.billingName.getText().toString()));
-            f.a(new AddressException("Billing Name-" + this.billingName.getText().toString()));
+            Bugsnag.notify(new AddressException("Billing Name-" + this.billingName.getText().toString()));
         }
         boolean mobile = InputValidator.validate(this.billingMobile, this.billingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
         if (!mobile && StringUtils.isNotEmpty(this.billingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
-            f.a(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
+            Bugsnag.notify(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
         }
         boolean address = InputValidator.validatePattern(this.billingAddress, this.billingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
         if (!address && StringUtils.isNotEmpty(this.billingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
-            f.a(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
+            Bugsnag.notify(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
         }
         // Billing pincodes allow letters and digits, up to 15 characters from the length filter.
         boolean pincode = InputValidator.validate(this.billingPincode, this.billingPincodeLayout, getString(R.string.enter_valid_pincode), "^[a-zA-Z0-9]*$");
         if (!pincode && StringUtils.isNotEmpty(this.billingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
-            f.a(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
+            Bugsnag.notify(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
         }
         boolean city = InputValidator.validate(this.billingCity, this.billingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
         if (!city && StringUtils.isNotEmpty(this.billingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing City-" + this.billingCity.getText().toString()));
-            f.a(new AddressException("Billing City-" + this.billingCity.getText().toString()));
+            Bugsnag.notify(new AddressException("Billing City-" + this.billingCity.getText().toString()));
         }
         boolean state = true;
         // The error is placed on whichever state input is visible. The spinner gets "select a
