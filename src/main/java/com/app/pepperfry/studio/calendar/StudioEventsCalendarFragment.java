@@ -19,8 +19,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.navigation.BottomNavController;
 import com.app.pepperfry.studio.events_list.StudioEventsListFragment;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
-import com.github.sundeepk.compactcalendarview.c_2;
-import com.github.sundeepk.compactcalendarview.d_2;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,52 +97,27 @@ public class StudioEventsCalendarFragment extends ToolbarFragment {
 
         // The header is shown before any scroll, so it starts on the calendar's current month.
         updateMonthHeader(calEvents.getFirstDayOfCurrentMonth());
-        calEvents.b = false;
+        calEvents.shouldScrollMonth(false);
         calEvents.setFirstDayOfWeek(Calendar.SUNDAY);
         calEvents.setCurrentSelectedDayTextColor(Color.WHITE);
-        calEvents.a(false);
-        calEvents.setAllowOnlyEventsClick(true);
-        calEvents.setEventsBackgroundSquare(true);
+        calEvents.setUseThreeLetterAbbreviation(false);
+        // The library has no event-only click switch; onDayClick skips days without events.
+        calEvents.setEventIndicatorStyle(CompactCalendarView.FILL_LARGE_INDICATOR);
         // Each event is filed under its day key so that day clicks can find it; several events can
         // share one day.
         for (long eventDate : eventDates) {
-            com.github.sundeepk.compactcalendarview.b.a_2 event = new com.github.sundeepk.compactcalendarview.b.a_2(
+            Event event = new Event(
                     ContextCompat.getColor(hostActivity, R.color.color_fff5d4), eventDate * 1000L);
             // store the event under its day key in the calendar's event container, then redraw
-            d_2 eventStore = calEvents.a.J;
-            // Reuses the store's shared Calendar, so this loop must stay on the main thread.
-            eventStore.b.setTimeInMillis(event.b);
-            d_2.b(eventStore.b);
-            // Records the normalised day time for this event.
-            eventStore.c.add(eventStore.b.getTimeInMillis());
-            String key = d_2.a(eventStore.b);
-            List<c_2> dayEventsList = eventStore.a.get(key);
-            // A day key seen for the first time gets a new list.
-            if (dayEventsList == null) {
-                dayEventsList = new ArrayList<>();
-            }
-            c_2 dayEvents = eventStore.a(event.b);
-            // If this day has no bucket yet, one is created; otherwise the event joins the
-            // existing bucket.
-            if (dayEvents == null) {
-                List<com.github.sundeepk.compactcalendarview.b.a_2> newEvents = new ArrayList<>();
-                newEvents.add(event);
-                dayEventsList.add(new c_2(event.b, newEvents));
-            } else {
-                dayEvents.a.add(event);
-            }
-            // Stored back under the key, since a new list may have been created above.
-            eventStore.a.put(key, dayEventsList);
+            calEvents.addEvent(event, false);
             // Redraws after each event so the new marker becomes visible.
             calEvents.invalidate();
         }
 
-        calEvents.setListener(new CompactCalendarView.b_2() {
+        calEvents.setListener(new CompactCalendarView.CompactCalendarViewListener() {
                                   @Override
-                                  public final void a(Date date) {
-                                      c_2 dayEvents = calEvents.a.J.a(date.getTime());
-                                      List<com.github.sundeepk.compactcalendarview.b.a_2> events =
-                                              dayEvents == null ? new ArrayList<>() : dayEvents.a;
+                                  public final void onDayClick(Date date) {
+                                      List<Event> events = calEvents.getEvents(date);
                                       // Only days that have events can be picked; tapping an empty
                                       // day clears the selection and shows a message.
                                       if (events.size() > 0) {
@@ -157,7 +131,7 @@ public class StudioEventsCalendarFragment extends ToolbarFragment {
                                   }
 
                                   @Override
-                                  public final void b(Date date) {
+                                  public final void onMonthScroll(Date date) {
                                       // Called when the calendar scrolls; keeps the header in step
                                       // with the month shown.
                                       updateMonthHeader(date);
@@ -195,10 +169,10 @@ public class StudioEventsCalendarFragment extends ToolbarFragment {
             case R.id.apivPrevious:
                 // Steps the calendar back one month; the header then updates through the scroll
                 // listener.
-                calEvents.c();
+                calEvents.scrollLeft();
                 break;
             case R.id.apivNext:
-                calEvents.b();
+                calEvents.scrollRight();
                 break;
         }
     }
