@@ -155,7 +155,7 @@ fun PfTextView.textColor(colorRes: Int) {
 fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) {
     if (!isNullOrEmpty(title) || latitude == null || longitude == null || markers == null)
         return
-    val marker = this.addMarker(MarkerOptions().a(title).position(LatLng(latitude, longitude)))
+    val marker = this.addMarker(MarkerOptions().title(title).position(LatLng(latitude, longitude)))
     markers.add(marker)
 }
 

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,21 +183,21 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
       }
       // The camera moves only when both latitude and longitude are present.
       if (!(latitude == null || longitude == null)) {
-        googleMap.a(CameraUpdateFactory.newLatLng(new LatLng(latitude.doubleValue(), longitude.doubleValue())));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude.doubleValue(), longitude.doubleValue())));
       }
-      googleMap.a((GoogleMap.a_2) new GoogleMap.a_2() {
-        public final void a(LatLng latLng) {
+      googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) new GoogleMap.OnMapClickListener() {
+        public final void onMapClick(LatLng latLng) {
           interaction.onStudioMapClicked();
         }
       });
-      googleMap.a((GoogleMap.b_2) new GoogleMap.b_2() {
+      googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) new GoogleMap.OnMarkerClickListener() {
         // Returning true marks the event as handled.
-        public final boolean a() {
+        public final boolean onMarkerClick(Marker marker) {
           interaction.onStudioMapClicked();
           return true;
         }
       });
-      googleMap.b();
+      googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
   }
 }

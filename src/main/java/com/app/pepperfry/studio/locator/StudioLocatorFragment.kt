@@ -235,13 +235,13 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.apply {
-            a(object : GoogleMap.a_2 {
-                override fun a(latLng: LatLng?) {
-                    latLng?.apply { viewModel.searchByLatLng(this.a, this.b) }
+            setOnMapClickListener(object : GoogleMap.OnMapClickListener {
+                override fun onMapClick(latLng: LatLng?) {
+                    latLng?.apply { viewModel.searchByLatLng(this.latitude, this.longitude) }
                 }
             })
-            a(object : GoogleMap.b_2 {
-                override fun a(): Boolean {
+            setOnMarkerClickListener(object : GoogleMap.OnMarkerClickListener {
+                override fun onMarkerClick(marker: Marker?): Boolean {
                     collapseSheet()
                     return false
                 }
@@ -257,7 +257,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     private fun shiftMap(offsetY: Int) {
         // The camera moves by half the requested pixels. For example, an offset of 400 scrolls it
         // 200.
-        googleMap?.b(CameraUpdateFactory.a(offsetY / 2))
+        googleMap?.animateCamera(CameraUpdateFactory.scrollBy(0f, (offsetY / 2).toFloat()))
     }
 
     /**
@@ -323,16 +323,16 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         // request intervals in milliseconds
         val mLocationRequest = LocationRequest.create()
             .apply {
-                a(10000L)
-                b(5000L)
-                b()
+                setInterval(10000L)
+                setFastestInterval(5000L)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             }
         val locationSettings: Task<LocationSettingsResponse> =
-            LocationServices.a(ctx).a(LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest).build())
+            LocationServices.getSettingsClient(ctx).checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest).build())
         locationSettings
             .addOnSuccessListener { locationSettingsResponse: LocationSettingsResponse ->
                 showLoader()
-                LocationServices.b(ctx).a()
+                LocationServices.getFusedLocationProviderClient(ctx).lastLocation
                     .addOnSuccessListener { location: Location? -> // Case: Location is Null : ask to turn on location services
                         if (location == null) {
                             hideLoader()
@@ -346,7 +346,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
             }.addOnFailureListener { ex: Exception? ->
                 // settings not satisfied but resolvable: let the user resolve them
                 if (ex is ResolvableApiException) try {
-                    ex.a(activity)
+                    ex.startResolutionForResult(activity, 111)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     AppLogger.log("StudioLocatorFragment", "fetchUserLocation failed ex: $sendEx")
                 }
@@ -384,7 +384,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         // With no pins, the existing markers and the camera stay as they are.
         if (pins.isNullOrEmpty()) return
         // The map is cleared before the list is reset, so the kept markers match what is drawn.
-        googleMap.a()
+        googleMap.clear()
         markers.clear()
         val builder = LatLngBounds.Builder()
         pins.forEach { pin ->
@@ -400,16 +400,16 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
                 MarkerOptions().icon(
                     BitmapDescriptorFactory.defaultMarker()
                 )
-                    .a(String.format(getString(R.string.studios_around), pivot.first))
+                    .title(String.format(getString(R.string.studios_around), pivot.first))
                     .position(pivot.second!!)
             )
         }
 
         // The camera is fitted to all included points before the sheet offset is applied, so the
         // later moves start from the fitted view.
-        googleMap.a(CameraUpdateFactory.a(builder.build()))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0))
         resetSheetPeek()
-        googleMap.b(CameraUpdateFactory.a())
+        googleMap.animateCamera(CameraUpdateFactory.zoomOut())
     }
 
     private fun resetSheetPeek() {
@@ -546,8 +546,8 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
      */
     override fun onItemClick(position: Int, item: StudioItemModel) {
         markers.getOrNull(position)?.apply {
-            b()
-            googleMap?.b(CameraUpdateFactory.a(this.a()))
+            showInfoWindow()
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLng(this.position))
         }
     }
 
