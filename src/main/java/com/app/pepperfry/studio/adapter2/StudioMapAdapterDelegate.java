@@ -59,7 +59,7 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
       mapViewHolder.mapModel = landingItemModel;
       MapView mapView = (MapView) mapViewHolder.mapView.getValue();
       if (mapView != null) {
-        mapView.a();
+        mapView.onCreate(null);
         mapView.getMapAsync((OnMapReadyCallback) mapViewHolder);
       }
       View view = mapViewHolder.itemView;
