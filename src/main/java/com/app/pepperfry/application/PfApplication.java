@@ -23,10 +23,8 @@ import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.user.account2.UserModel;
 import com.app.pepperfry.util.fresco_zoom.ZoomMemoryTrimmer;
 import com.app.pepperfry.vip.model2.VipLabel;
-import com.clevertap.android.sdk.au;
-import com.clevertap.android.sdk.b_2;
-import com.clevertap.android.sdk.bi;
-import com.clevertap.android.sdk.bs;
+import com.clevertap.android.sdk.Application;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
 import com.d.a.t;
 import com.facebook.imagepipeline.e.h;
@@ -38,7 +36,7 @@ import io.fabric.sdk.android.Fabric;
 import java.util.HashMap;
 import java.util.List;
 
-public class PfApplication extends b_2 implements l {
+public class PfApplication extends Application implements l {
 	/**
 	 * Set in onCreate; getInstance returns null if called before the application is created.
 	 */
@@ -56,7 +54,7 @@ public class PfApplication extends b_2 implements l {
 	private String registerLabel = "Register Now";
 	private VipLabel vipSession;
 	private HomeState homeState;
-	private HashMap<TrackerType, com.google.android.gms.analytics.g> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.g>();
+	private HashMap<TrackerType, com.google.android.gms.analytics.Tracker> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.Tracker>();
 	private HashMap<String, Bundle> bundleCache = new HashMap<String, Bundle>();
 	private final ZoomMemoryTrimmer zoomMemoryTrimmer = new ZoomMemoryTrimmer();
 	private List<String> tagList;
@@ -93,7 +91,7 @@ public class PfApplication extends b_2 implements l {
 	public void onCreate() {
 		// Runs before super.onCreate and before instance is set, so nothing here may call
 		// getInstance.
-		com.clevertap.android.sdk.a_2.a(this);
+		com.clevertap.android.sdk.ActivityLifecycleCallback.register(this);
 		instance = this;
 		Fabric.with(this, new Crashlytics());
 		m.a(getApplicationContext());
@@ -104,8 +102,8 @@ public class PfApplication extends b_2 implements l {
 		// point.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		super.onCreate();
-		com.google.firebase.perf.a_2.a();
-		this.homeRenderTrace = com.google.firebase.perf.a_2.a("home_render");
+		com.google.firebase.perf.FirebasePerformance.getInstance();
+		this.homeRenderTrace = com.google.firebase.perf.FirebasePerformance.startTrace("home_render");
 		// Trace starts here and ends in stopHomeTrace; calling stopHomeTrace more than once
 		// depends on Trace tolerating a second stop.
 		this.homeRenderTrace.start();
@@ -150,13 +148,10 @@ public class PfApplication extends b_2 implements l {
 	/**
 	 * Every call turns on network info reporting again and logs it, not only the first.
 	 */
-	public static au getCleverTap() {
-		au cleverTap = au.a(PfApplication.getInstance());
+	public static CleverTapAPI getCleverTap() {
+		CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(PfApplication.getInstance());
 		if (cleverTap != null) {
-			cleverTap.f = true;
-			bs.a(cleverTap.b, cleverTap.a("NetworkInfo"), cleverTap.f);
-			cleverTap.c.a();
-			bi.d(cleverTap.c.a, "Device Network Information reporting set to " + cleverTap.f);
+			cleverTap.enableDeviceNetworkInfoReporting(true);
 		}
 		return cleverTap;
 	}
@@ -208,20 +203,20 @@ public class PfApplication extends b_2 implements l {
 	 * synchronized so two threads cannot both build and store a tracker for the same type; each
 	 * type is created once and then reused.
 	 */
-	public final synchronized com.google.android.gms.analytics.g getTracker(TrackerType trackerType) {
+	public final synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType trackerType) {
 		if (!this.trackers.containsKey(trackerType)) {
-			com.google.android.gms.analytics.c_2 analytics = com.google.android.gms.analytics.c_2.a(this);
-			com.google.android.gms.analytics.g tracker;
+			com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+			com.google.android.gms.analytics.Tracker tracker;
 			if (trackerType == TrackerType.APP_TRACKER) {
-				tracker = analytics.a("UA-XXXXXXXX-X");
+				tracker = analytics.newTracker("UA-XXXXXXXX-X");
 			} else {
-				tracker = analytics.c();
+				tracker = analytics.newTracker(com.app.pepperfry.R.xml.global_tracker);
 			}
 			// Applied to both the named app tracker and the default tracker before caching.
-			tracker.a = true;
+			tracker.enableAdvertisingIdCollection(true);
 			this.trackers.put(trackerType, tracker);
 		}
-		return (com.google.android.gms.analytics.g) this.trackers.get(trackerType);
+		return (com.google.android.gms.analytics.Tracker) this.trackers.get(trackerType);
 	}
 
 	public final void cacheBundle(String key, Bundle bundle) {

@@ -296,7 +296,7 @@ public final class AnalyticsTracker {
                         "Item Price", "" + (int) homeModel.specialPrice, "Source", userPath));
                 PfApplication.getInstance()
                              .getCleverTap()
-                             .a("Product View", productView);
+                             .pushEvent("Product View", productView);
                 FloodlightTracker.trackProduct(homeModel);
             }
         }
@@ -394,10 +394,10 @@ public final class AnalyticsTracker {
             // updated identity.
             PfApplication.getInstance()
                          .getCleverTap()
-                         .b(userRegister_Properties);
+                         .pushProfile(userRegister_Properties);
             PfApplication.getInstance()
                          .getCleverTap()
-                         .a("User Registration", userRegister_Properties);
+                         .pushEvent("User Registration", userRegister_Properties);
 
             // Resets the shared state so the next registration starts from null.
             AnalyticsState.lastKey = null;
@@ -440,10 +440,10 @@ public final class AnalyticsTracker {
         // The profile update runs even without a user, using only the event parameters.
         PfApplication.getInstance()
                      .getCleverTap()
-                     .b(params);
+                     .pushProfile(params);
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("User LogIn", params);
+                     .pushEvent("User LogIn", params);
         // Clears the shared value after each login, whether or not a user was given.
         AnalyticsState.lastValue = null;
     }
@@ -754,7 +754,7 @@ public final class AnalyticsTracker {
                 entityId, "Source", "VIP"));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("View 3D", view3DParams);
+                     .pushEvent("View 3D", view3DParams);
     }
 
     /**
@@ -796,7 +796,7 @@ public final class AnalyticsTracker {
         params.putAll(EventTracker.toParamMap("Customer ID", moUserModel.entityId));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("User Logout", params);
+                     .pushEvent("User Logout", params);
     }
     public static void trackProductSearch(String searchTerm, String searchCategory, String srcText) {
         HashMap<String , Object>productSearch = new HashMap<>();
@@ -804,7 +804,7 @@ public final class AnalyticsTracker {
                 searchCategory, "Results Count", srcText));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("Product Search", productSearch);
+                     .pushEvent("Product Search", productSearch);
     }
 
     public static void trackCollectionView(String source, String collectionName) {
@@ -813,7 +813,7 @@ public final class AnalyticsTracker {
                 collectionName));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("Collection", collection);
+                     .pushEvent("Collection", collection);
     }
     public static void trackStudioDetail(String city, String studioCode, String source) {
         HashMap<String , Object>studioDetail = new HashMap<>();
@@ -821,7 +821,7 @@ public final class AnalyticsTracker {
                 studioCode, "Source", source));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("Studio detail", studioDetail);
+                     .pushEvent("Studio detail", studioDetail);
     }
 
     public static void trackClpBannerClick(String bannerName, String sourcePage) {
@@ -831,6 +831,6 @@ public final class AnalyticsTracker {
                 sourcePage));
         PfApplication.getInstance()
                      .getCleverTap()
-                     .a("CLP Banner", clpBanner);
+                     .pushEvent("CLP Banner", clpBanner);
     }
 }

@@ -9,7 +9,7 @@ import com.app.pepperfry.clip.model.ClipMainModel;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.user.account2.UserModel;
-import com.google.android.gms.i.c_2;
+import com.google.android.gms.tagmanager.DataLayer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +28,7 @@ public final class AnalyticsTracker2 {
     public static String promotional;
     public static String transactional;
     private static boolean enabled;
-    private static com.google.android.gms.analytics.g gaTracker;
+    private static com.google.android.gms.analytics.Tracker gaTracker;
     private static String clientId;
     private static String signInAction;
     private static String signInLabel;
@@ -62,17 +62,17 @@ public final class AnalyticsTracker2 {
             final UserModel user = PrefUtils.getUser();
             // A signed-out user, or one with no entity id, is sent as an empty userId rather than
             // null.
-            com.google.android.gms.i.d_2.a(context).c.a("openScreen", c_2.a(new Object[]{"screenName", s, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""}));
+            com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer().pushEvent("openScreen", DataLayer.mapOf(new Object[]{"screenName", s, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""}));
         }
     }
 
     public static void sendScreenView(final String screenName) {
         if (AnalyticsTracker2.enabled) {
-            com.google.android.gms.analytics.c_2.a(PfApplication.getInstance());
-            com.google.android.gms.analytics.c_2.d().a();
-            final com.google.android.gms.analytics.g tracker = com.google.android.gms.analytics.c_2.a(PfApplication.getInstance()).a("UA-XXXXXXXX-X");
-            tracker.a(AnalyticsTracker2.userIdKey, screenName);
-            tracker.a(new com.google.android.gms.analytics.d_2.a_2().a(AnalyticsTracker2.signInAction).b(AnalyticsTracker2.signInLabel).a());
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance());
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance()).dispatchLocalHits();
+            final com.google.android.gms.analytics.Tracker tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance()).newTracker("UA-XXXXXXXX-X");
+            tracker.set(AnalyticsTracker2.userIdKey, screenName);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setAction(AnalyticsTracker2.signInAction).setCategory(AnalyticsTracker2.signInLabel).build());
         }
     }
 
@@ -80,14 +80,14 @@ public final class AnalyticsTracker2 {
         if (AnalyticsTracker2.enabled) {
             // The launch push carries no user id or timestamp, only the launch source, attribute,
             // session and referrer.
-            com.google.android.gms.i.d_2.a(context).c.a("appLaunch", c_2.a(new Object[]{"App Launch Source", s, "App Launch Attribute", s2, "sessionId", s3, "clientId", getClientId(context), "fullReferrer", PfApplication.getInstance().pendingUrl}));
+            com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer().pushEvent("appLaunch", DataLayer.mapOf(new Object[]{"App Launch Source", s, "App Launch Attribute", s2, "sessionId", s3, "clientId", getClientId(context), "fullReferrer", PfApplication.getInstance().pendingUrl}));
         }
     }
 
     public static void trackEvent(final Context context, final String s, final String s2, final String s3, final String s4) {
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            com.google.android.gms.i.d_2.a(context).c.a("eventAll", c_2.a(new Object[]{"category", s2, "action", s, "label", s3, "screenName", s4, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "userId", (user != null && user.entityId != null) ? user.entityId : "", "clientId", getClientId(context), "fullReferrer", PfApplication.getInstance().pendingUrl}));
+            com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer().pushEvent("eventAll", DataLayer.mapOf(new Object[]{"category", s2, "action", s, "label", s3, "screenName", s4, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "userId", (user != null && user.entityId != null) ? user.entityId : "", "clientId", getClientId(context), "fullReferrer", PfApplication.getInstance().pendingUrl}));
         }
     }
 
@@ -97,12 +97,12 @@ public final class AnalyticsTracker2 {
         if (s5.isEmpty()) {
             s5 = "NA";
         }
-        return c_2.a(new Object[]{"name", s, "id", s2, "price", s3, "brand", brand, "category", s4, "variant", s5, "quantity", n});
+        return DataLayer.mapOf(new Object[]{"name", s, "id", s2, "price", s3, "brand", brand, "category", s4, "variant", s5, "quantity", n});
     }
 
     public static Map<String, Object> buildProductMapNoQuantity(final String s, final String s2, final String s3, final String brand, final String s4, final String s5) {
         // The same "NA" rule applies here, and the variant must likewise be non-null.
-        return c_2.a(new Object[]{"name", s, "id", s2, "price", s3, "brand", brand, "category", s4, "variant", s5.isEmpty() ? "NA" : s5});
+        return DataLayer.mapOf(new Object[]{"name", s, "id", s2, "price", s3, "brand", brand, "category", s4, "variant", s5.isEmpty() ? "NA" : s5});
     }
 
     public static List<Object> toObjectList(final ArrayList<Map<String, Object>> list) {
@@ -117,39 +117,39 @@ public final class AnalyticsTracker2 {
     public static void trackProductClick(final Context context, final List<Object> list, final String s) {
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
-            dataLayer.a("productClick", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"click", c_2.a("actionField", c_2.a(new Object[]{"list", s}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : "")})}));
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
+            dataLayer.pushEvent("productClick", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"click", DataLayer.mapOf("actionField", DataLayer.mapOf(new Object[]{"list", s}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : "")})}));
             // Every ecommerce push in this class is followed by this same call with the
             // "ecommerce" key. Keep the pair together when adding a new push.
-            dataLayer.a("ecommerce");
+            dataLayer.push("ecommerce", null);
         }
     }
 
     public static void trackProductDetail(final Context context, final List<Object> list, final String s) {
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
-            dataLayer.a("productDetail", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"detail", c_2.a("actionField", c_2.a(new Object[]{"list", s}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : "")})}));
-            dataLayer.a("ecommerce");
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
+            dataLayer.pushEvent("productDetail", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"detail", DataLayer.mapOf("actionField", DataLayer.mapOf(new Object[]{"list", s}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : "")})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
     public static void trackAddToCart(final Context context, final List<Object> list) {
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
-            dataLayer.a("addToCart", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"currencyCode", "INR", "add", c_2.a(new Object[]{"products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
-            dataLayer.a("ecommerce");
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
+            dataLayer.pushEvent("addToCart", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"currencyCode", "INR", "add", DataLayer.mapOf(new Object[]{"products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
     public static void trackRemoveFromCart(final Context context, final List<Object> list) {
         if (AnalyticsTracker2.enabled) {
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
             // Unlike the add-to-cart push, this one sends no currency code, timestamp, client id
             // or user id.
-            dataLayer.a("removeFromCart", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"remove", c_2.a(new Object[]{"products", list})})}));
-            dataLayer.a("ecommerce");
+            dataLayer.pushEvent("removeFromCart", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"remove", DataLayer.mapOf(new Object[]{"products", list})})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
@@ -157,37 +157,37 @@ public final class AnalyticsTracker2 {
         if (AnalyticsTracker2.enabled) {
             // Checkout pushes carry only the step and the products, with no timestamp, client id
             // or user id.
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
             // Only 1 and 2 are matched. Every other step, including 0 or a negative value, is sent
             // as "selectPayment" with that step number. Only step 1 carries an option.
             if (n == 1) {
-                dataLayer.a("checkout", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"checkout", c_2.a(new Object[]{"actionField", c_2.a(new Object[]{"step", n, "option", "Proceed To Checkout"}), "products", list})})}));
+                dataLayer.pushEvent("checkout", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"checkout", DataLayer.mapOf(new Object[]{"actionField", DataLayer.mapOf(new Object[]{"step", n, "option", "Proceed To Checkout"}), "products", list})})}));
             }
             else if (n == 2) {
-                dataLayer.a("selectAddress", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"checkout", c_2.a(new Object[]{"actionField", c_2.a(new Object[]{"step", n}), "products", list})})}));
+                dataLayer.pushEvent("selectAddress", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"checkout", DataLayer.mapOf(new Object[]{"actionField", DataLayer.mapOf(new Object[]{"step", n}), "products", list})})}));
             }
             else {
-                dataLayer.a("selectPayment", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"checkout", c_2.a(new Object[]{"actionField", c_2.a(new Object[]{"step", n}), "products", list})})}));
+                dataLayer.pushEvent("selectPayment", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"checkout", DataLayer.mapOf(new Object[]{"actionField", DataLayer.mapOf(new Object[]{"step", n}), "products", list})})}));
             }
-            dataLayer.a("ecommerce");
+            dataLayer.push("ecommerce", null);
         }
     }
 
     public static void trackPurchase(final Context context, final List<Object> list, final String s, final String s2, final String s3) {
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
             // Tax and shipping are always sent as "0". The revenue and coupon are passed through
             // unchanged.
-            dataLayer.a("purchase", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"purchase", c_2.a(new Object[]{"actionField", c_2.a(new Object[]{"id", s, "affiliation", "storefront", "revenue", s2, "tax", "0", "shipping", "0", "coupon", s3}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
-            dataLayer.a("ecommerce");
+            dataLayer.pushEvent("purchase", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"purchase", DataLayer.mapOf(new Object[]{"actionField", DataLayer.mapOf(new Object[]{"id", s, "affiliation", "storefront", "revenue", s2, "tax", "0", "shipping", "0", "coupon", s3}), "products", list, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
     public static Map<String, Object> buildProductMapWithCoupon(final String s, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8) {
         // Quantity is passed as a String here, while buildProductMap sends it as an int. The
         // variant is sent as given, with no "NA" default.
-        return c_2.a(new Object[]{"name", s, "id", s2, "price", s3, "brand", s4, "category", s5, "variant", s6, "quantity", s7, "coupon", s8});
+        return DataLayer.mapOf(new Object[]{"name", s, "id", s2, "price", s3, "brand", s4, "category", s5, "variant", s6, "quantity", s7, "coupon", s8});
     }
 
     public static void trackImpressions(final Context context, final ClipMainModel clipMainModel, final String s, final String s2, final int n) {
@@ -222,7 +222,7 @@ public final class AnalyticsTracker2 {
                     final int n3 = n2 + n - 30;
                     // Thousands separators are stripped, so "12,499" is sent as "12499". The
                     // variant is always "NA" here, and the category is the same for every item.
-                    list.add(c_2.a(new Object[]{"name", name, "id", id, "price", trim.replace(",", ""), "brand", brand, "category", s2, "variant", "NA", "list", s, "position", new Integer(n3 + 1)}));
+                    list.add(DataLayer.mapOf(new Object[]{"name", name, "id", id, "price", trim.replace(",", ""), "brand", brand, "category", s2, "variant", "NA", "list", s, "position", new Integer(n3 + 1)}));
                 }
             }
             ++n2;
@@ -230,15 +230,15 @@ public final class AnalyticsTracker2 {
         final List<Object> objectList = toObjectList(list);
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
             String entityId = "";
             if (user != null) {
                 if (user.entityId != null) {
                     entityId = user.entityId;
                 }
             }
-            dataLayer.a("impression", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"currencyCode", "INR", "impressions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", entityId})}));
-            dataLayer.a("ecommerce");
+            dataLayer.pushEvent("impression", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"currencyCode", "INR", "impressions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", entityId})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
@@ -250,16 +250,16 @@ public final class AnalyticsTracker2 {
         final List<Object> objectList = toObjectList(list);
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
-            dataLayer.a("promotionImpression", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"promoView", c_2.a(new Object[]{"promotions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
-            dataLayer.a("ecommerce");
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
+            dataLayer.pushEvent("promotionImpression", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"promoView", DataLayer.mapOf(new Object[]{"promotions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
     private static Map<String, Object> buildPromotionEntry(final String s, final String s2, final String s3, final String s4) {
         // The parameter order differs from the key order: the first argument is the name and the
         // second is the id.
-        return c_2.a(new Object[]{"id", s2, "name", s, "creative", s3, "position", s4});
+        return DataLayer.mapOf(new Object[]{"id", s2, "name", s, "creative", s3, "position", s4});
     }
 
     public static void trackPromotionClick(final Context context) {
@@ -270,9 +270,9 @@ public final class AnalyticsTracker2 {
         final List<Object> objectList = toObjectList(list);
         if (AnalyticsTracker2.enabled) {
             final UserModel user = PrefUtils.getUser();
-            final c_2 dataLayer = com.google.android.gms.i.d_2.a(context).c;
-            dataLayer.a("promotionClick", c_2.a(new Object[]{"ecommerce", c_2.a(new Object[]{"promoClick", c_2.a(new Object[]{"promotions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
-            dataLayer.a("ecommerce");
+            final DataLayer dataLayer = com.google.android.gms.tagmanager.TagManager.getInstance(context).getDataLayer();
+            dataLayer.pushEvent("promotionClick", DataLayer.mapOf(new Object[]{"ecommerce", DataLayer.mapOf(new Object[]{"promoClick", DataLayer.mapOf(new Object[]{"promotions", objectList, "hitTimeStamp", AnalyticsTracker2.timestampFormat.format(new Date()), "clientId", getClientId(context), "userId", (user != null && user.entityId != null) ? user.entityId : ""})})}));
+            dataLayer.push("ecommerce", null);
         }
     }
 
@@ -283,7 +283,7 @@ public final class AnalyticsTracker2 {
         // empty value. Any read error is printed and swallowed, so callers can get an empty value.
         // If the file is empty, readLine returns null, which counts as empty, and the lookup runs
         // again on the next call.
-        if (TextUtils.isEmpty(AnalyticsTracker2.clientId) && TextUtils.isEmpty(AnalyticsTracker2.clientId = AnalyticsTracker2.gaTracker.a("&cid"))) {
+        if (TextUtils.isEmpty(AnalyticsTracker2.clientId) && TextUtils.isEmpty(AnalyticsTracker2.clientId = AnalyticsTracker2.gaTracker.get("&cid"))) {
             final File file = new File(String.valueOf(context.getApplicationContext().getFilesDir()) + "/gaClientId");
             try {
                 final BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
@@ -300,15 +300,15 @@ public final class AnalyticsTracker2 {
 
     public static void trackCustomEvent(final String s, final String s2) {
         if (AnalyticsTracker2.enabled) {
-            com.google.android.gms.analytics.c_2.a(PfApplication.getInstance());
-            com.google.android.gms.analytics.c_2.d().a();
-            final com.google.android.gms.analytics.g tracker = com.google.android.gms.analytics.c_2.a(PfApplication.getInstance()).a("UA-XXXXXXXX-X");
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance());
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance()).dispatchLocalHits();
+            final com.google.android.gms.analytics.Tracker tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(PfApplication.getInstance()).newTracker("UA-XXXXXXXX-X");
             // The action comes from the caller, and the category is always the shared "Received"
             // value.
-            final com.google.android.gms.analytics.d_2.a_2 eventBuilder = new com.google.android.gms.analytics.d_2.a_2().a(s).b(AnalyticsTracker2.receivedAction);
+            final com.google.android.gms.analytics.HitBuilders.EventBuilder eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder().setAction(s).setCategory(AnalyticsTracker2.receivedAction);
             // The label is set through the raw "&el" parameter key rather than a builder method.
-            eventBuilder.a("&el", s2);
-            tracker.a(eventBuilder.a());
+            eventBuilder.set("&el", s2);
+            tracker.send(eventBuilder.build());
         }
     }
 }

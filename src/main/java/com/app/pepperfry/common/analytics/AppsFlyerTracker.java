@@ -14,7 +14,7 @@ import com.app.pepperfry.user.account2.UserModel;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.AppsFlyerProperties;
-import com.clevertap.android.sdk.au;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,11 +75,11 @@ public final class AppsFlyerTracker {
             }
 
             PfApplication pfApplication = PfApplication.getInstance();
-            au cleverTap = pfApplication.getCleverTap();
+            CleverTapAPI cleverTap = pfApplication.getCleverTap();
             if (cleverTap != null) {
                 // The AppsFlyer customer user id is taken from CleverTap, not from
                 // userModel.entityId, so the comparison above can differ from what is set here.
-                String cleverTapId = cleverTap.e.e();
+                String cleverTapId = cleverTap.getCleverTapID();
                 if (cleverTapId != null) {
                     //Set Customer User ID
                     AppsFlyerLib.getInstance().setCustomerUserId(cleverTapId);

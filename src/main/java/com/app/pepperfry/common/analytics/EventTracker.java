@@ -24,7 +24,7 @@ public final class EventTracker {
         } else {
             eventParams.putAll(toParamMap("Category", category));
         }
-        PfApplication.getInstance().getCleverTap().a("Category View", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Category View", eventParams);
     }
 
     public static void trackWishlistAdd(String itemName, String itemId, String source,
@@ -32,7 +32,7 @@ public final class EventTracker {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Item Name", itemName, "Item ID", itemId,
                 "Source", source, "Category", category, "Number of Views", numberOfView, "Brand", brand,
                 "Item Price", itemPrice));
-        PfApplication.getInstance().getCleverTap().a("Add to Wishlist", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Add to Wishlist", eventParams);
     }
 
     public static void trackWishlistRemove(String itemName, String itemId, String source, String brand,
@@ -46,7 +46,7 @@ public final class EventTracker {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Customer ID", customerId,
                 "Item Name", itemName, "Item ID", itemId, "Source", source, "Category", category,
                 "Number of Views", numberOfView, "Brand", brand, "Item Price", itemPrice));
-        PfApplication.getInstance().getCleverTap().a("Remove from Wishlist", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Remove from Wishlist", eventParams);
     }
 
     public static void trackCartAdd(String itemId, String color, String source, String itemName,
@@ -56,7 +56,7 @@ public final class EventTracker {
                 "Item ID", itemId, "Brand", color, "Quantity", newQuantity, "Category", category,
                 "Source", source, "tag", tag, "Item Price", itemPrice));
 
-        PfApplication.getInstance().getCleverTap().a("Add To Cart", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Add To Cart", eventParams);
     }
 
     public static void trackCartRemove(String itemName, String itemId, String brand, String quantity,
@@ -75,7 +75,7 @@ public final class EventTracker {
         eventParams.put("Item Price", itemPrice);
 
         eventParams = new HashMap<>(eventParams);
-        PfApplication.getInstance().getCleverTap().a("Product remove from cart", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Product remove from cart", eventParams);
     }
 
     public static void trackQuantityChange(Boolean old, CartItem item) {
@@ -94,7 +94,7 @@ public final class EventTracker {
 
         eventParams = new HashMap<>(eventParams);
         // true sends "Add quantity", false "Remove quantity"; a null Boolean throws on unboxing.
-        PfApplication.getInstance().getCleverTap().a(old ? "Add quantity" : "Remove quantity", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent(old ? "Add quantity" : "Remove quantity", eventParams);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class EventTracker {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Room View Picture", roomViewImageID,
                 "Wall View Picture", wallImageID));
 
-        PfApplication.getInstance().getCleverTap().a("See It In your Room", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("See It In your Room", eventParams);
     }
 
     static void trackCheckoutInitiated(String itemName, String itemId,
@@ -122,7 +122,7 @@ public final class EventTracker {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Item Name", itemName,
                 "Item ID", itemId, "Brand", brand, "Quantity", quantity, "Number of Items", totalQuantity,
                 "Item Price", itemPrice, "Source", ""));
-        PfApplication.getInstance().getCleverTap().a("Checkout Initiated", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Checkout Initiated", eventParams);
     }
 
     public static void trackShareItem(String itemName, String itemID, String categoryName,
@@ -137,7 +137,7 @@ public final class EventTracker {
                 "Number of Views", numberOfView
         ));
 
-        PfApplication.getInstance().getCleverTap().a("Share Item", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Share Item", eventParams);
     }
 
     public static void trackSorting(String sortedBy, String category) {
@@ -146,7 +146,7 @@ public final class EventTracker {
                 "Category", category
         ));
 
-        PfApplication.getInstance().getCleverTap().a("Changed Sorting", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Changed Sorting", eventParams);
     }
 
     public static void trackFiltering(String modifiedFilters, String category) {
@@ -155,7 +155,7 @@ public final class EventTracker {
                 "Category", category
         ));
 
-        PfApplication.getInstance().getCleverTap().a("Changed Filtering", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Changed Filtering", eventParams);
     }
 
     static void trackRatingWidget(String swiped, String rating, String comment, String reason, String screen, String marketPlace,
@@ -166,7 +166,7 @@ public final class EventTracker {
             userProfile = user.email;
         } else {
             // Falls back to the CleverTap id when no user email is stored.
-            userProfile = PfApplication.getInstance().getCleverTap().e.e();
+            userProfile = PfApplication.getInstance().getCleverTap().getCleverTapID();
         }
 
         Date date = new Date();
@@ -185,28 +185,28 @@ public final class EventTracker {
                 "User Profile", userProfile,
                 "Created At", String.valueOf(createdAt)
         ));
-        PfApplication.getInstance().getCleverTap().a("Rating Widget", params);
+        PfApplication.getInstance().getCleverTap().pushEvent("Rating Widget", params);
     }
 
     public static void trackStudioHome(String studio) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap(
                 "Source", studio
         ));
-        PfApplication.getInstance().getCleverTap().a("Studio Home", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Studio Home", eventParams);
     }
 
     public static void trackHomeBanner(String name) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap(
                 "Banner name", name
         ));
-        PfApplication.getInstance().getCleverTap().a("Home Banner", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Home Banner", eventParams);
     }
 
     public static void trackHamburger(String value) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap(
                 "Item Name", value
         ));
-        PfApplication.getInstance().getCleverTap().a("Hamburger", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Hamburger", eventParams);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class EventTracker {
      */
     public static void trackNamedEvent(String eventName, String... params) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap(params));
-        PfApplication.getInstance().getCleverTap().a(eventName, eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent(eventName, eventParams);
     }
 
     public static void trackPurchaseDetails(OrderResponse orderResponse) {
@@ -245,7 +245,7 @@ public final class EventTracker {
             itemDetails.add(itemMap);
         }
 
-        PfApplication.getInstance().getCleverTap().a(chargeDetails, itemDetails);
+        PfApplication.getInstance().getCleverTap().pushChargedEvent(chargeDetails, itemDetails);
         // Clears the stored coupon after this purchase is sent, so later readers of "coupon_code"
         // see it empty.
         PrefUtils.putString("coupon_code", "");
@@ -253,6 +253,6 @@ public final class EventTracker {
 
     public static void trackGiftCard(String value, String type) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Gift Card Type", value, "Gift Card Value", type));
-        PfApplication.getInstance().getCleverTap().a("Gift card Proceed to pay", eventParams);
+        PfApplication.getInstance().getCleverTap().pushEvent("Gift card Proceed to pay", eventParams);
     }
 }

@@ -23,8 +23,8 @@ public final class FloodlightTracker {
 
     // Registration success event
     public static void trackGoogleRegistration() {
-        com.google.android.gms.i.d_2.a(appContext).c
-                .a(com.google.android.gms.i.c_2.a(
+        com.google.android.gms.tagmanager.TagManager.getInstance(appContext).getDataLayer()
+                .push(com.google.android.gms.tagmanager.DataLayer.mapOf(
                         "category", "Login",
                         "action", "Registration",
                         "label", "Success",
@@ -236,7 +236,7 @@ public final class FloodlightTracker {
     }
 
     private static void sendFloodlight(String namedEvent, FloodlightParams.Builder builder) {
-        com.google.android.gms.i.d_2.a(PfApplication.getInstance().getApplicationContext()).c
-                .a(builder.build(namedEvent));
+        com.google.android.gms.tagmanager.TagManager.getInstance(PfApplication.getInstance().getApplicationContext()).getDataLayer()
+                .push(builder.build(namedEvent));
     }
 }

@@ -31,7 +31,7 @@ public class GetFCMTokenService extends e implements ResponseCallback {
     public final void a(Intent intent) {
         String token = intent.getStringExtra("refreshedToken");
         if (token == null) {
-            token = FirebaseInstanceId.a().e();
+            token = FirebaseInstanceId.getInstance().getToken();
         }
         if (token == null) {
             return;

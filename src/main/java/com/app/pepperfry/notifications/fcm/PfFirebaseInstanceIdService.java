@@ -14,7 +14,7 @@ public class PfFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
     @Override
     public final void onTokenRefresh() {
-        String refreshedToken = FirebaseInstanceId.a().e();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         PfApplication.getInstance();
         PfApplication.getCleverTap().setPushToken(refreshedToken);
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), refreshedToken);

@@ -24,7 +24,7 @@ import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.data.notification.Notification;
 import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.main.MainActivity;
-import com.clevertap.android.sdk.au;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
 import com.d.a.ac;
 import com.d.a.t;
@@ -93,7 +93,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 }
             }
             try {
-                if (au.a(extras).a) {
+                if (CleverTapAPI.getNotificationInfo(extras).fromCleverTap) {
                     AnalyticsTracker2.trackCustomEvent(AnalyticsTracker2.promotional, AnalyticsTracker2.clevertap);
                     return;
                 }

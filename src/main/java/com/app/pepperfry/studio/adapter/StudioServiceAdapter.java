@@ -119,7 +119,7 @@ public final class StudioServiceAdapter extends RecyclerView.Adapter<StudioServi
                 // "Source" maps to source.
                 HashMap params = new HashMap<>(EventTracker.toParamMap(new String[]{"Service name", serviceType, "Source", source}));
                 PfApplication.getInstance();
-                PfApplication.getCleverTap().trackEvent("Services", params);
+                PfApplication.getCleverTap().pushEvent("Services", params);
                 expandedPosition = position;
                 // A full refresh is needed because the row that was expanded before must also
                 // rebind to collapse.

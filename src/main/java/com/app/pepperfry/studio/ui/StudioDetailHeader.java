@@ -256,7 +256,7 @@ public class StudioDetailHeader extends LinearLayout {
             String studioName = studio.location;
             HashMap cleverTapMap = new HashMap<>(EventTracker.toParamMap(
                     new String[]{"Studio name", studioName}));
-            PfApplication.getInstance().getCleverTap().trackEvent("Directions", cleverTapMap);
+            PfApplication.getInstance().getCleverTap().pushEvent("Directions", cleverTapMap);
 
             IntentUtils.openInMaps(getContext(), studio.navigationDetails.direction.value);
         }
@@ -268,7 +268,7 @@ public class StudioDetailHeader extends LinearLayout {
         String studioName = studio.location;
         HashMap cleverTapMap = new HashMap<>(EventTracker.toParamMap(
                 new String[]{"Studio name", studioName}));
-        PfApplication.getInstance().getCleverTap().trackEvent("Call", cleverTapMap);
+        PfApplication.getInstance().getCleverTap().pushEvent("Call", cleverTapMap);
 
         // The call is tracked before the permission check, so it is counted even when no call is
         // placed.
@@ -299,7 +299,7 @@ public class StudioDetailHeader extends LinearLayout {
         String studioName = studio.location;
         HashMap cleverTapMap = new HashMap<>(EventTracker.toParamMap(
                 new String[]{"Studio name", studioName}));
-        PfApplication.getInstance().getCleverTap().trackEvent("Share", cleverTapMap);
+        PfApplication.getInstance().getCleverTap().pushEvent("Share", cleverTapMap);
 
         String shareBody = studio.cityName + " Studio " + studio.navigationDetails.share.value + " via @Oakhaven";
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -315,7 +315,7 @@ public class StudioDetailHeader extends LinearLayout {
         String studioName = studio.location;
         HashMap cleverTapMap = new HashMap<>(EventTracker.toParamMap(
                 new String[]{"Studio name", studioName}));
-        PfApplication.getInstance().getCleverTap().trackEvent("Virtual tour", cleverTapMap);
+        PfApplication.getInstance().getCleverTap().pushEvent("Virtual tour", cleverTapMap);
 
         Bundle bundle = new Bundle();
         bundle.putString("webview_title", studio.navigationDetails.virtualTour.label);

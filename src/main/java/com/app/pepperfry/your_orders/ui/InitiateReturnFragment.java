@@ -267,7 +267,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         }
         Map eventProperties = new HashMap<>(EventTracker.mapOf(new String[]{"Customer ID", customerId, "Message", message, "Return Reason", selected_spinner, "Item ID", itemId, "Payment OrderID", order_id,
                 "Item Name", item_name, "Quantity", quantity}));
-        PfApplication.getInstance().getCleverTap().a("Initiate Return", eventProperties);
+        PfApplication.getInstance().getCleverTap().pushEvent("Initiate Return", eventProperties);
 
         androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
 
