@@ -35,11 +35,11 @@ import com.app.pepperfry.data.api.model.PaymentInfo;
 import com.app.pepperfry.giftcard.fragment.PayByGiftCardFragment;
 import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.widget.notice.NoticeBuilder;
-import com.payu.model.c_2;
-import com.payu.model.e;
-import com.payu.model.f;
-import com.payu.model.h;
-import com.payu.model.m;
+import com.payu.india.Model.MerchantWebService;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PayuHashes;
+import com.payu.india.Model.PostData;
 
 import java.util.ArrayList;
 
@@ -131,63 +131,63 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
           payuResponseHandler.callback = this;
           // Fill the PayU models from the order and request the payment related details
           if (payuResponseHandler.fragment != null) {
-            payuResponseHandler.paymentParams = new e();
-            payuResponseHandler.payuConfig = new f();
-            payuResponseHandler.paymentParams.g = payuResponseHandler.order.transactionId;
-            payuResponseHandler.paymentParams.V = payuResponseHandler.order.city;
-            payuResponseHandler.paymentParams.q = payuResponseHandler.order.lastName;
-            payuResponseHandler.paymentParams.W = payuResponseHandler.order.address;
-            payuResponseHandler.paymentParams.a = payuResponseHandler.order.key;
-            payuResponseHandler.paymentParams.c = payuResponseHandler.order.productInfo;
-            payuResponseHandler.paymentParams.d = payuResponseHandler.order.firstName;
-            payuResponseHandler.paymentParams.n = payuResponseHandler.order.phone;
-            payuResponseHandler.paymentParams.m = payuResponseHandler.order.failureUrl;
-            payuResponseHandler.paymentParams.b = payuResponseHandler.order.amount;
-            payuResponseHandler.paymentParams.e = payuResponseHandler.order.email;
-            payuResponseHandler.paymentParams.f = payuResponseHandler.order.successUrl;
-            payuResponseHandler.paymentParams.h = "";
-            payuResponseHandler.paymentParams.i = "";
-            payuResponseHandler.paymentParams.j = "";
-            payuResponseHandler.paymentParams.k = "";
-            payuResponseHandler.paymentParams.l = "";
-            payuResponseHandler.paymentParams.o = null;
-            payuResponseHandler.paymentParams.p = payuResponseHandler.order.offerKey;
-            payuResponseHandler.payuConfig.b = 0;
-            payuResponseHandler.payuHashes = new h();
-            payuResponseHandler.payuHashes.a = payuResponseHandler.order.paymentHash;
-            payuResponseHandler.payuHashes.h = payuResponseHandler.order.vasHash;
-            payuResponseHandler.payuHashes.i = payuResponseHandler.order.deleteCardHash;
-            payuResponseHandler.payuHashes.j = payuResponseHandler.order.paymentRelatedDetailsHash;
-            payuResponseHandler.payuHashes.g = payuResponseHandler.order.saveCardHash;
-            payuResponseHandler.payuHashes.d = payuResponseHandler.order.storedCardsHash;
-            payuResponseHandler.payuHashes.f = payuResponseHandler.order.editCardHash;
-            payuResponseHandler.payuHashes.e = payuResponseHandler.order.offerStatusHash;
+            payuResponseHandler.paymentParams = new PaymentParams();
+            payuResponseHandler.payuConfig = new PayuConfig();
+            payuResponseHandler.paymentParams.setTxnId(payuResponseHandler.order.transactionId);
+            payuResponseHandler.paymentParams.setCity(payuResponseHandler.order.city);
+            payuResponseHandler.paymentParams.setLastName(payuResponseHandler.order.lastName);
+            payuResponseHandler.paymentParams.setAddress1(payuResponseHandler.order.address);
+            payuResponseHandler.paymentParams.setKey(payuResponseHandler.order.key);
+            payuResponseHandler.paymentParams.setProductInfo(payuResponseHandler.order.productInfo);
+            payuResponseHandler.paymentParams.setFirstName(payuResponseHandler.order.firstName);
+            payuResponseHandler.paymentParams.setPhone(payuResponseHandler.order.phone);
+            payuResponseHandler.paymentParams.setFurl(payuResponseHandler.order.failureUrl);
+            payuResponseHandler.paymentParams.setAmount(payuResponseHandler.order.amount);
+            payuResponseHandler.paymentParams.setEmail(payuResponseHandler.order.email);
+            payuResponseHandler.paymentParams.setSurl(payuResponseHandler.order.successUrl);
+            payuResponseHandler.paymentParams.setUdf1("");
+            payuResponseHandler.paymentParams.setUdf2("");
+            payuResponseHandler.paymentParams.setUdf3("");
+            payuResponseHandler.paymentParams.setUdf4("");
+            payuResponseHandler.paymentParams.setUdf5("");
+            payuResponseHandler.paymentParams.setUserCredentials(null);
+            payuResponseHandler.paymentParams.setOfferKey(payuResponseHandler.order.offerKey);
+            payuResponseHandler.payuConfig.setEnvironment(0);
+            payuResponseHandler.payuHashes = new PayuHashes();
+            payuResponseHandler.payuHashes.setPaymentHash(payuResponseHandler.order.paymentHash);
+            payuResponseHandler.payuHashes.setVasForMobileSdkHash(payuResponseHandler.order.vasHash);
+            payuResponseHandler.payuHashes.setDeleteCardHash(payuResponseHandler.order.deleteCardHash);
+            payuResponseHandler.payuHashes.setPaymentRelatedDetailsForMobileSdkHash(payuResponseHandler.order.paymentRelatedDetailsHash);
+            payuResponseHandler.payuHashes.setSaveCardHash(payuResponseHandler.order.saveCardHash);
+            payuResponseHandler.payuHashes.setStoredCardsHash(payuResponseHandler.order.storedCardsHash);
+            payuResponseHandler.payuHashes.setEditCardHash(payuResponseHandler.order.editCardHash);
+            payuResponseHandler.payuHashes.setCheckOfferStatusHash(payuResponseHandler.order.offerStatusHash);
             // Merchant and user card hashes are copied only when they have text, so blank values
             // leave those fields unset.
             if (StringUtils.hasText(payuResponseHandler.order.merchantHash)) {
-              payuResponseHandler.payuHashes.b = payuResponseHandler.order.merchantHash;
+              payuResponseHandler.payuHashes.setMerchantIbiboCodesHash(payuResponseHandler.order.merchantHash);
             }
             if (StringUtils.hasText(payuResponseHandler.order.userCardsHash)) {
-              payuResponseHandler.payuHashes.c = payuResponseHandler.order.userCardsHash;
+              payuResponseHandler.payuHashes.setStoredCardsHash(payuResponseHandler.order.userCardsHash);
             }
             payuResponseHandler.mode = payuResponseHandler.order.payuOptions.mode;
-            c_2 postParams = new c_2();
-            postParams.b = payuResponseHandler.paymentParams.a;
-            postParams.a = "payment_related_details_for_mobile_sdk";
-            // An empty user credential is sent as "default" here. Since o is set to null just
+            MerchantWebService postParams = new MerchantWebService();
+            postParams.setKey(payuResponseHandler.paymentParams.getKey());
+            postParams.setCommand("payment_related_details_for_mobile_sdk");
+            // An empty user credential is sent as "default" here. Since it is set to null just
             // above, this is always "default" on this path.
-            postParams.d = payuResponseHandler.paymentParams.o == null ? "default" : payuResponseHandler.paymentParams.o;
-            postParams.c = payuResponseHandler.payuHashes.j;
-            m postData = new com.payu.a.f.a_2(postParams).c();
+            postParams.setVar1(payuResponseHandler.paymentParams.getUserCredentials() == null ? "default" : payuResponseHandler.paymentParams.getUserCredentials());
+            postParams.setHash(payuResponseHandler.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+            PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(postParams).getMerchantWebServicePostParams();
             // A zero code means the post data was built. The detail request then runs
             // asynchronously, and its result arrives later through onPaymentSuccess.
-            if (postData.c == 0) {
-              payuResponseHandler.payuConfig.a = postData.b;
-              new com.payu.a.g.a_2(payuResponseHandler).execute(new f[]{payuResponseHandler.payuConfig});
+            if (postData.getCode() == 0) {
+              payuResponseHandler.payuConfig.setData(postData.getResult());
+              new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(payuResponseHandler).execute(new PayuConfig[]{payuResponseHandler.payuConfig});
               return;
             }
             payuResponseHandler.hideLoader();
-            new StringBuilder("fillInPayuModels: payment failed: ").append(postData.b);
+            new StringBuilder("fillInPayuModels: payment failed: ").append(postData.getResult());
             MessageUtils.showMessage(payuResponseHandler.fragment.getContext(),
                     payuResponseHandler.fragment.getResources().getString(R.string.payment_failed));
           }
@@ -213,7 +213,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
   }
 
   @Override
-  public final void onPaymentSuccess(e paymentParams, f paymentData, PaymentData payUPayment) {
+  public final void onPaymentSuccess(PaymentParams paymentParams, PayuConfig paymentData, PaymentData payUPayment) {
     try {
       processPayment(paymentParams, paymentData, payUPayment);
     } catch (Exception e) {
@@ -221,12 +221,12 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
     }
   }
 
-  protected void processPayment(e paymentParams, f paymentData, PaymentData paymentDetails)
+  protected void processPayment(PaymentParams paymentParams, PayuConfig paymentData, PaymentData paymentDetails)
           throws Exception {
 
   }
 
-  protected final void launchPayuActivity(String requestId, f payuConfig) {
+  protected final void launchPayuActivity(String requestId, PayuConfig payuConfig) {
     Intent intent = new Intent(getActivity(), PaymentsActivity.class);
     intent.putExtra("PAYU_TITLE", requestId);
     intent.putExtra("payuConfig", payuConfig);

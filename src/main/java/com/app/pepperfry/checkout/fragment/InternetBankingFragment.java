@@ -36,7 +36,7 @@ import com.app.pepperfry.common.view.decoration.GridSpacingDecoration;
 import com.app.pepperfry.data.remote.model.PaymentData;
 import com.app.pepperfry.util.text.SimpleTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
-import com.payu.model.m;
+import com.payu.india.Model.PostData;
 
 import java.util.List;
 
@@ -237,12 +237,12 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
     }
 
     @Override
-    protected final void processPayment(com.payu.a.d.e request, com.payu.a.d.f paymentEntry, PaymentData paymentState) throws Exception {
-        m result = new com.payu.a.f.b_2(request, "NB").c();
+    protected final void processPayment(com.payu.india.Model.PaymentParams request, com.payu.india.Model.PayuConfig paymentEntry, PaymentData paymentState) throws Exception {
+        PostData result = new com.payu.india.PostParams.PaymentPostParams(request, "NB").getPaymentPostParams();
         // A zero status continues to the PayU screen with the returned value; any other status
         // ends the payment.
-        if (result.c == 0) {
-            paymentEntry.a = result.b;
+        if (result.getCode() == 0) {
+            paymentEntry.setData(result.getResult());
             launchPayuActivity("NetBanking", paymentEntry);
         } else {
             finishPayment();

@@ -19,11 +19,11 @@ import butterknife.OnClick;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.Validator;
 import com.app.pepperfry.data.api.model.PaymentData;
-import com.payu.model.e;
-import com.payu.model.f;
-import com.payu.model.m;
-import com.payu.util.c_2;
-import com.payu.a.f.b_2;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PostData;
+import com.payu.india.Payu.PayuUtils;
+import com.payu.india.PostParams.PaymentPostParams;
 
 import java.util.Calendar;
 
@@ -258,15 +258,15 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
     }
 
     @Override
-    public final void processPayment(e paymentParams,
-            f paymentStatusEntry, PaymentData paymentData) throws Exception {
+    public final void processPayment(PaymentParams paymentParams,
+            PayuConfig paymentStatusEntry, PaymentData paymentData) throws Exception {
         // Card fields are copied into the parameters before the arguments check, so they are set
         // even when the method returns early.
-        paymentParams.N = payuCardNumber.getText().toString();
-        paymentParams.R = payuCardName.getText().toString();
-        paymentParams.O = payuCardCvv.getText().toString();
-        paymentParams.Q = payuCardYear.getText().toString();
-        paymentParams.P = payuCardMonth.getText().toString();
+        paymentParams.setCardNumber(payuCardNumber.getText().toString());
+        paymentParams.setNameOnCard(payuCardName.getText().toString());
+        paymentParams.setCvv(payuCardCvv.getText().toString());
+        paymentParams.setExpiryYear(payuCardYear.getText().toString());
+        paymentParams.setExpiryMonth(payuCardMonth.getText().toString());
 
         if (getArguments() == null) {
             return;
@@ -274,24 +274,24 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
 
         int uiType = getArguments().getInt(FRAGMENT_UI_TYPE);
 
-        m response = null;
+        PostData response = null;
         // An unknown ui type leaves the response null, which is then reported as invalid card
         // details.
         switch (uiType) {
             case 0:
-                response = new b_2(paymentParams, "CC").c();
+                response = new PaymentPostParams(paymentParams, "CC").getPaymentPostParams();
                 break;
             case 1:
                 // The EMI request also needs the EMI code taken from the payment data.
-                paymentParams.V = paymentData.emiCode;
-                response = new b_2(paymentParams, "EMI").c();
+                paymentParams.setBankCode(paymentData.emiCode);
+                response = new PaymentPostParams(paymentParams, "EMI").getPaymentPostParams();
                 break;
         }
 
         // A status of 0 means success; its payload is stored in the status entry before the PayU
         // screen opens.
-        if (response != null && response.c == 0) {
-            paymentStatusEntry.a = response.b;
+        if (response != null && response.getCode() == 0) {
+            paymentStatusEntry.setData(response.getResult());
             launchPayuActivity(this.title, paymentStatusEntry);
         } else {
             showError(R.string.card_invalid_details);
@@ -309,7 +309,7 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
         // below five again.
         if (charSequence.length() >= 5) {
             if (!this.issuerDetected) {
-                final String issuer = new c_2().b(charSequence.toString());
+                final String issuer = new PayuUtils().getIssuer(charSequence.toString());
                 // An empty result leaves the detected flag unset, so detection is tried again on
                 // the next change.
                 if (!issuer.isEmpty()) {

@@ -28,10 +28,10 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.common.view.widgets.DividerDecoration;
 import com.app.pepperfry.data.api.model.PaymentData;
-import com.payu.model.e;
-import com.payu.model.f;
-import com.payu.model.m;
-import com.payu.a.f.b_2;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PostData;
+import com.payu.india.PostParams.PaymentPostParams;
 
 import java.util.List;
 
@@ -311,12 +311,12 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
     }
 
     @Override
-    protected final void processPayment(e paymentParams,
-            f paymentStatusEntry, PaymentData paymentData) throws Exception {
-        m response = new b_2(paymentParams, "PAYU_MONEY").c();
+    protected final void processPayment(PaymentParams paymentParams,
+            PayuConfig paymentStatusEntry, PaymentData paymentData) throws Exception {
+        PostData response = new PaymentPostParams(paymentParams, "PAYU_MONEY").getPaymentPostParams();
         // A status of 0 opens the PayU wallet screen; any other status ends the payment flow.
-        if (response.c == 0) {
-            paymentStatusEntry.a = response.b;
+        if (response.getCode() == 0) {
+            paymentStatusEntry.setData(response.getResult());
             launchPayuActivity("Wallets", paymentStatusEntry);
         } else {
             finishPayment();

@@ -10,34 +10,34 @@ import com.app.pepperfry.data.remote.model.PaymentData;
  * Receives the payment result and either forwards it to the success callback or shows a failure
  * toast.
  */
-public final class PayuResponseHandler implements com.payu.a.c.b_2 {
+public final class PayuResponseHandler implements com.payu.india.Interfaces.PaymentRelatedDetailsListener {
 
-    public com.payu.a.d.h paymentDetails;
+    public com.payu.india.Model.PayuHashes paymentDetails;
     public PaymentData order;
-    public com.payu.a.d.f paymentData;
-    public com.payu.a.d.e paymentParams;
+    public com.payu.india.Model.PayuConfig paymentData;
+    public com.payu.india.Model.PaymentParams paymentParams;
     public String transactionId;
     public BaseView loader;
     public ToolbarFragment fragment;
     public PayuSuccessCallback callback;
 
     @Override
-    public final void a(com.payu.a.d.k response) {
+    public final void onPaymentRelatedDetailsResponse(com.payu.india.Model.PayuResponse response) {
         // If the fragment is detached, the result is dropped and the loader is not dismissed.
         if (fragment == null || fragment.getContext() == null) return;
         dismissLoader();
         try {
             // A payment counts as successful only when that inner field is present and equal to
             // zero.
-            boolean isPaymentSuccessful = response.o_2 != null && response.o_2.c == 0;
+            boolean isPaymentSuccessful = response.getResponseStatus() != null && response.getResponseStatus().getCode() == 0;
             if (isPaymentSuccessful) {
                 // Without a callback, a successful payment has no effect beyond dismissing the
                 // loader.
                 if (callback != null) {
                     // These fields are changed in place just before the callback, so the callback
                     // receives the edited objects.
-                    paymentParams.g = paymentDetails.a;
-                    paymentData.a = null;
+                    paymentParams.setHash(paymentDetails.getPaymentHash());
+                    paymentData.setData(null);
                     callback.onPaymentSuccess(paymentParams, paymentData, order);
                 }
             } else {
@@ -53,7 +53,7 @@ public final class PayuResponseHandler implements com.payu.a.c.b_2 {
     }
 
     public interface PayuSuccessCallback {
-        void onPaymentSuccess(com.payu.a.d.e payemntparam, com.payu.a.d.f payuresponse, PaymentData orderData);
+        void onPaymentSuccess(com.payu.india.Model.PaymentParams payemntparam, com.payu.india.Model.PayuConfig payuresponse, PaymentData orderData);
     }
 
 }
