@@ -83,10 +83,6 @@ import com.app.pepperfry.user.forgotpassword.SignUpFragment
 import com.appsflyer.AppsFlyerLib
 import com.crashlytics.android.Crashlytics
 import com.google.android.gms.analytics.HitBuilders
-import com.google.android.gms.i.f
-import com.google.android.gms.i.fm
-import com.google.android.gms.i.h
-import com.google.android.gms.i.i
 import com.google.android.gms.tagmanager.Container
 import com.google.android.gms.tagmanager.ContainerHolder
 import com.google.android.gms.tagmanager.TagManager
@@ -393,25 +389,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     private fun initTagManager() {
         val tagManager = TagManager.getInstance(PfApplication.getInstance())
-        TagManager.a()
+        tagManager.setVerboseLoggingEnabled(true)
         // Loads the container and falls back to the bundled default one when it is present
-        val pending = tagManager.a.a(tagManager.b, tagManager, "GTM-5DZL5BV", tagManager.f)
-        pending.h.a(h(pending, 0.toByte()))
-        pending.j.a(i(pending, 0.toByte()))
-        val defaultResource = pending.h.a(pending.d)
-        if (defaultResource != null) {
-            pending.i = fm(pending.f_4, pending.b, Container(pending.e, pending.f_4.c, pending.g, defaultResource), pending.a)
-        }
-        pending.k = f(pending)
-        if (pending.g()) {
-            pending.j.a(0L, "")
-        } else {
-            pending.h.a()
-        }
+        val pending = tagManager.loadContainerPreferNonDefault("GTM-5DZL5BV", -1)
 
-        pending.a({ containerHolder -> onTagManagerReady(containerHolder) }, TimeUnit.SECONDS)
+        pending.setResultCallback({ containerHolder -> onTagManagerReady(containerHolder) }, 2, TimeUnit.SECONDS)
 
-        com.payu.a.e.a_2.a(this)
+        com.payu.india.Payu.Payu.setInstance(this)
         AppsFlyerTracker.initialize(applicationContext)
         AppsFlyerLib.getInstance().startTracking(PfApplication.getInstance(), this@MainActivity.getString(R.string.afDevKey))
         AppsFlyerLib.getInstance().trackEvent(AppsFlyerTracker.appContext, "af_app_launch", HashMap<String, Any>())
