@@ -29,6 +29,8 @@ explode() {  # $1 = aar file, $2 = unpack dir, $3 = class output dir
   unzip -q -o "$1" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$2" 2>/dev/null || true
   for j in "$2"/classes.jar "$2"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$3"
+    # Kotlin reads a library's top-level functions through its META-INF/*.kotlin_module
+    [ -f "$j" ] && unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null
   done
   return 0
 }
