@@ -30,7 +30,7 @@ explode() {  # $1 = aar file, $2 = unpack dir, $3 = class output dir
   for j in "$2"/classes.jar "$2"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$3"
     # Kotlin reads a library's top-level functions through its META-INF/*.kotlin_module
-    [ -f "$j" ] && unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null
+    [ -f "$j" ] && unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null || true
   done
   return 0
 }
