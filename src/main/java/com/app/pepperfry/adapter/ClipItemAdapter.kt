@@ -20,7 +20,7 @@ import com.app.pepperfry.clip.model.ComparableItem
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.defaults.PlaceholderDefaults
 import com.app.pepperfry.vip.adapter.MoreColorsAdapter
-import com.c.a.a_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_clip.view.*
 
 class ClipItemAdapter(
@@ -28,7 +28,7 @@ class ClipItemAdapter(
     val comboListener: MoreColorsAdapter.OnColorClickListener?,
     val tagListener: ProductTagAdapter.TagClickListener?,
     val clipConfig: ClipSource?
-) : a_2<ClipItem, ComparableItem, ClipItemAdapter.ClipItemViewHolder>() {
+) : AbsListItemAdapterDelegate<ClipItem, ComparableItem, ClipItemAdapter.ClipItemViewHolder>() {
     // One params object is shared by every holder whose item is not 2x1, so its margins and size
     // apply to all of them. Example: cardWidth 1000 gives height 1000 * 11 / 10 * 60 / 100 = 660,
     // with integer division at each step.

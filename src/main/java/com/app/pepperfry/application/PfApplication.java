@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.StrictMode;
 
-import androidx.appcompat.app.g;
-import androidx.lifecycle.l;
-import androidx.lifecycle.u;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.common.util.ImageLoader;
@@ -26,7 +26,7 @@ import com.app.pepperfry.vip.model2.VipLabel;
 import com.clevertap.android.sdk.Application;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -37,7 +37,7 @@ import io.fabric.sdk.android.Fabric;
 import java.util.HashMap;
 import java.util.List;
 
-public class PfApplication extends Application implements l {
+public class PfApplication extends Application implements LifecycleObserver {
 	/**
 	 * Set in onCreate; getInstance returns null if called before the application is created.
 	 */
@@ -61,7 +61,7 @@ public class PfApplication extends Application implements l {
 	private List<String> tagList;
 
 	static {
-		g.l();
+		AppCompatDelegate.l();
 	}
 
 	public final VipLabel getVipSession() {
@@ -78,7 +78,7 @@ public class PfApplication extends Application implements l {
 
 	protected void attachBaseContext(Context context) {
 		super.attachBaseContext(context);
-		androidx.i.a_2.a(context);
+		androidx.multidex.MultiDex.a(context);
 	}
 
 	public final void setReady(boolean ready) {
@@ -110,15 +110,15 @@ public class PfApplication extends Application implements l {
 		this.homeRenderTrace.start();
 		com.bugsnag.android.Bugsnag.init(this);
 		NetworkManager.instance.init(this);
-		t picasso = new t.a_2(this).a();
+		Picasso picasso = new Picasso.Builder(this).a();
 		// Installing a global singleton throws IllegalStateException if one already exists; the
 		// exception is ignored so startup carries on.
 		try {
-			t.a(picasso);
+			Picasso.a(picasso);
 		} catch (IllegalStateException e) {
 			// a singleton instance was already installed
 		}
-		v.a().getLifecycle().a(this);
+		ProcessLifecycleOwner.a().getLifecycle().a(this);
 		// getInstance is non-null here because instance was set at the start of onCreate.
 		LmsLogger.init("4.8.8", getInstance(), NetworkManager.okHttpClient);
 		ImagePipelineConfig.Builder pipelineConfig = ImagePipelineConfig.newBuilder(this);
@@ -259,7 +259,7 @@ public class PfApplication extends Application implements l {
 	 * Wired to ON_PAUSE of the process lifecycle, so it fires when the whole app leaves the
 	 * foreground.
 	 */
-	@u(a = androidx.lifecycle.i.a_2.ON_PAUSE)
+	@OnLifecycleEvent(a = androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
 	public void appStopped() {
 		LmsLogger.onAppStopped();
 	}

@@ -1,10 +1,10 @@
 package com.app.pepperfry.application;
 
-import androidx.lifecycle.g;
-import androidx.lifecycle.i;
-import androidx.lifecycle.r;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class PfApplication_LifecycleAdapter implements g {
+public class PfApplication_LifecycleAdapter implements GeneratedAdapter {
 	final PfApplication application;
 
 	PfApplication_LifecycleAdapter(PfApplication pfApplication) {
@@ -15,11 +15,11 @@ public class PfApplication_LifecycleAdapter implements g {
 	 * Bit 1 in the logger's count for "appStopped" marks that the method already ran for this
 	 * event, so it is invoked once even when several routes reach it.
 	 */
-	public final void a(i.a_2 event, boolean onAny, r logger) {
+	public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 		int alreadyCalled = 0;
 		int hasLogger = logger != null ? 1 : 0;
 		if (!onAny) {
-			if (event == i.a_2.ON_PAUSE) {
+			if (event == Lifecycle.Event.ON_PAUSE) {
 				if (hasLogger != 0) {
 					Integer calls = (Integer) logger.a.get("appStopped");
 					int intValue = calls != null ? calls.intValue() : 0;

@@ -62,8 +62,8 @@ import com.app.pepperfry.analytics.util.LogUtils
 import com.app.pepperfry.search.fragment.SearchFragment
 import com.app.pepperfry.user.forgotpassword.SignInFragment
 import com.app.pepperfry.util.PfStore
-import com.d.a.ac
-import com.d.a.t
+import com.squareup.picasso.Target
+import com.squareup.picasso.Picasso
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.Completable
 import io.reactivex.Scheduler
@@ -138,7 +138,7 @@ abstract class KBaseFragment : Fragment() {
         // reach a view that is gone. The guard is needed because imageTarget is set only after an
         // AR image has been requested.
         if (this::imageTarget.isInitialized) {
-            t.a(context).a(imageTarget)
+            Picasso.a(context).a(imageTarget)
         }
     }
 
@@ -533,7 +533,7 @@ abstract class KBaseFragment : Fragment() {
     /**
      * Variables for Ar View
      */
-    lateinit var imageTarget: ac
+    lateinit var imageTarget: Target
     private val cameraPermissionRequestCode = 1
     private val PERMISSION_GRANTED = 0
     private val PERMISSION_NEEDED = 1
@@ -548,7 +548,7 @@ abstract class KBaseFragment : Fragment() {
         ivArImage.isEnabled = false
         showLoading()
 
-        imageTarget = object : ac {
+        imageTarget = object : Target {
             override fun a(bitmap: Bitmap?) {
                 // The URL tag is cleared after every load and replaced by each new call, so the
                 // camera opens only if the image that finished is still the one last requested for
@@ -694,7 +694,7 @@ abstract class KBaseFragment : Fragment() {
                                                   loadMore: Boolean = true, nextPageFunction: () -> Unit = {}) {
 
         this.nestedScrollView = nestedScrollView
-        androidx.core.h.r.y(recyclerView)
+        androidx.core.view.ViewCompat.y(recyclerView)
 
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
             // locate the list inside the scroll view once

@@ -1,6 +1,6 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import b.e.b.i;
 import b.j.l;
@@ -24,7 +24,7 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
 
     private final String tag;
 
-    final s<List<String>> emails;
+    final MutableLiveData<List<String>> emails;
 
     // Accessors used by the Rx callbacks of this screen.
     public static final List access$getItems(BookFreeConsultationViewModel viewModel) {
@@ -39,11 +39,11 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
         viewModel.items = items;
     }
 
-    public static final s access$getEmails(BookFreeConsultationViewModel viewModel) {
+    public static final MutableLiveData access$getEmails(BookFreeConsultationViewModel viewModel) {
         return viewModel.emails;
     }
 
-    public static final s access$getStateLiveData(BookFreeConsultationViewModel viewModel) {
+    public static final MutableLiveData access$getStateLiveData(BookFreeConsultationViewModel viewModel) {
         return viewModel.getStateLiveData();
     }
 
@@ -53,7 +53,7 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
         this.repository = repo;
         this.scheduler = scheduler;
         this.tag = "BookFreeConsultationVM";
-        this.emails = new s<>();
+        this.emails = new MutableLiveData<>();
     }
 
     // A city is valid when it is not blank.

@@ -1,19 +1,19 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import b.e.b.i;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
 
-public final class BookFreeConsultationViewModelFactory implements z.b_2 {
+public final class BookFreeConsultationViewModelFactory implements ViewModelProvider.Factory {
     private final ConsultationRepository repository;
     private final SchedulerProvider scheduler;
     
     @Override
-    public final <T extends x> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T a(Class<T> modelClass) {
         i.b(modelClass, "modelClass");
         return (T) (new BookFreeConsultationViewModel(this.repository, this.scheduler));
     }

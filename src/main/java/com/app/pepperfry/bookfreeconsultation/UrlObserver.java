@@ -1,6 +1,6 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.feature.consultation.booking.model.BookingResponse;
@@ -9,7 +9,7 @@ import io.a.d.d_2;
 
 final class UrlObserver<T> implements d_2 {
     final BookFreeConsultationViewModel viewModel;
-    final s liveData;
+    final MutableLiveData liveData;
     
     @Override
     public final void a(Object o) {
@@ -18,7 +18,7 @@ final class UrlObserver<T> implements d_2 {
         this.liveData.a(response.message);
     }
     
-    UrlObserver(BookFreeConsultationViewModel viewModel, s liveData) {
+    UrlObserver(BookFreeConsultationViewModel viewModel, MutableLiveData liveData) {
         this.viewModel = viewModel;
         this.liveData = liveData;
     }

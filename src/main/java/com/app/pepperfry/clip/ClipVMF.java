@@ -1,7 +1,7 @@
 package com.app.pepperfry.clip;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import b.e.b.i;
 
@@ -12,14 +12,14 @@ import com.app.pepperfry.util.PfStore;
 /**
  * Ignores modelClass and always builds a ClipViewModel, so it is only valid for that class.
  */
-public final class ClipVMF implements z.b_2 {
+public final class ClipVMF implements ViewModelProvider.Factory {
     private final ClipContract.ClipRepository repo;
     private final SchedulerProvider scheduler;
     private final ProductActionsViewModel productActions;
     private final PfStore pfStore;
 
     @Override
-    public final <T extends x> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T a(Class<T> modelClass) {
         i.b(modelClass, "modelClass");
         return (T) new ClipViewModel(this.repo, this.scheduler, this.productActions, this.pfStore);
     }

@@ -2,7 +2,7 @@ package com.app.pepperfry.clip;
 
 import android.os.Parcelable;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import b.e.b.i;
 import b.e.b.j;
@@ -41,11 +41,11 @@ import java.util.Map;
 public final class ClipViewModel extends BaseViewModel {
 
     static final b.h.e[] delegates2 = {(b.h.e) o.a(new m(o.a(ClipViewModel.class), "paginationLoading", "getPaginationLoading()Landroidx/lifecycle/LiveData;"))};
-    public s<ClipMainModel> clipMainModel;
+    public MutableLiveData<ClipMainModel> clipMainModel;
     private ClipMainModel clip;
     public final f_2 paginationLoading;
 
-    public final s<Boolean> loadingState = new s<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private boolean loading2;
     public int page = 1;
     public int itemsPerPage = 1;
@@ -113,7 +113,7 @@ public final class ClipViewModel extends BaseViewModel {
                 if (intValue != 0) {
                     ClipViewModel.this.itemsPerPage = intValue;
                 }
-                s<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
+                MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
                 if (sVar == null) {
                     i.a("clipMainModel");
                 }
@@ -134,7 +134,7 @@ public final class ClipViewModel extends BaseViewModel {
                 ClipMainModel model = (ClipMainModel) obj;
                 ClipViewModel.this.clip = model;
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
-                s<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
+                MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
                 if (sVar == null) {
                     i.a("clipMainModel");
                 }
@@ -180,7 +180,7 @@ public final class ClipViewModel extends BaseViewModel {
         }
 
         if (notifyChange) {
-            s<ClipMainModel> sVar = this.clipMainModel;
+            MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
             if (sVar == null) {
                 i.a(str);
             }
@@ -193,14 +193,14 @@ public final class ClipViewModel extends BaseViewModel {
      * forceRefresh or a first call resets to page 1 and starts a fetch; otherwise the cached model
      * is re-decorated and posted, and no request is made.
      */
-    public final s<ClipMainModel> openClip(String url, boolean addProductTile, boolean forceRefresh) {
-        s<ClipMainModel> sVar;
+    public final MutableLiveData<ClipMainModel> openClip(String url, boolean addProductTile, boolean forceRefresh) {
+        MutableLiveData<ClipMainModel> sVar;
         String str = "clipMainModel";
         i.b(url, "url");
         if (forceRefresh || this.clipMainModel == null) {
             this.page = 1;
             RemoteResponseExtensions.showLoading(getLoadingMutable());
-            this.clipMainModel = new s<>();
+            this.clipMainModel = new MutableLiveData<>();
             loadClip(url, addProductTile);
             sVar = this.clipMainModel;
             if (sVar == null) {
@@ -230,7 +230,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (this.loading2) {
             return;
         }
-        s<ClipMainModel> sVar = this.clipMainModel;
+        MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
             i.a(str);
         }
@@ -289,7 +289,7 @@ public final class ClipViewModel extends BaseViewModel {
 
     public final ComparableItem getItem(int position) {
         String str = "clipMainModel";
-        s<ClipMainModel> sVar = this.clipMainModel;
+        MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
             i.a(str);
         }
@@ -306,7 +306,7 @@ public final class ClipViewModel extends BaseViewModel {
 
     public final int getItemCount() {
         String str = "clipMainModel";
-        s<ClipMainModel> sVar = this.clipMainModel;
+        MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
             i.a(str);
         }

@@ -2,7 +2,7 @@ package com.app.pepperfry.main
 
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.NetworkManager
@@ -27,7 +27,7 @@ class MainViewModel(
     private val gson: Gson
 ) : BaseViewModel() {
 
-    val configLiveData = s<Pair<Boolean, ConfigModel?>>()
+    val configLiveData = MutableLiveData<Pair<Boolean, ConfigModel?>>()
 
     val configData: LiveData<Pair<Boolean, ConfigModel?>> by lazy { configLiveData }
 

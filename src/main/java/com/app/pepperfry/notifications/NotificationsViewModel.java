@@ -1,8 +1,8 @@
 package com.app.pepperfry.notifications;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import b.a.u;
 import b.e.b.i;
@@ -28,7 +28,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             "getAllNotifications()Landroidx/lifecycle/LiveData;"))};
     final SchedulerProvider scheduler;
     final NotificationRepository repository;
-    final q<List<Notification>> notificationsLiveData;
+    final MediatorLiveData<List<Notification>> notificationsLiveData;
     final f_2 allNotifications;
 
     public NotificationsViewModel(NotificationRepository notificationRepository, SchedulerProvider schedulerProvider) {
@@ -37,7 +37,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         i.b(schedulerProvider, "scheduler");
         this.repository = notificationRepository;
         this.scheduler = schedulerProvider;
-        this.notificationsLiveData = new q();
+        this.notificationsLiveData = new MediatorLiveData();
         final class AllNotificationsInitializer extends j implements b.e.a.a_2 {
             @Override
             public final Object d_() {
@@ -49,7 +49,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             }
         }
         this.allNotifications = g_2.a((b.e.a.a_2) new AllNotificationsInitializer());
-        notificationsLiveData.a(repository.getNotifications(), (t) new t() {
+        notificationsLiveData.a(repository.getNotifications(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object o) {
                 List list = (List) o;
@@ -65,7 +65,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         });
     }
 
-    public static final s getLoading(NotificationsViewModel viewModel) {
+    public static final MutableLiveData getLoading(NotificationsViewModel viewModel) {
         return viewModel.getLoadingMutable();
     }
 
@@ -77,7 +77,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         return viewModel.repository;
     }
 
-    public static final q getNotificationsLiveData(NotificationsViewModel viewModel) {
+    public static final MediatorLiveData getNotificationsLiveData(NotificationsViewModel viewModel) {
         return viewModel.notificationsLiveData;
     }
 

@@ -1,14 +1,14 @@
 package com.app.pepperfry.notifications;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import b.e.b.i;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.notifications.NotificationsContract.NotificationRepository;
 
-public final class NotificationsViewModelFactory implements z.b_2 {
+public final class NotificationsViewModelFactory implements ViewModelProvider.Factory {
     private final NotificationRepository repository;
     private final SchedulerProvider scheduler;
 
@@ -20,7 +20,7 @@ public final class NotificationsViewModelFactory implements z.b_2 {
     }
 
     @Override
-    public final <T extends x> T a(Class<T> cls) {
+    public final <T extends ViewModel> T a(Class<T> cls) {
         i.b(cls, "modelClass");
         return (T) new NotificationsViewModel(this.repository, this.scheduler);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * Delegate that shows one LandingItemModel as a heading, a "show more" subheading and a horizontal
  * list of ClipItem cards.
  */
-public final class OcTypesAdapter extends com.c.a.a_2 {
+public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final LandingAdapter.LandingAdapterListener interaction;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegate for landing rows whose layout is "meta_list"; each row hosts a nested list of image
  * links.
  */
-public final class MetaListDelegate extends com.c.a.a_2 {
+public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final LandingAdapter.LandingAdapterListener interaction;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegate for landing rows whose layout is "studio_events": a heading, a show-more label and a
  * nested event list.
  */
-public final class StudioEventsDelegate extends com.c.a.a_2 {
+public final class StudioEventsDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final LandingAdapter.LandingAdapterListener interaction;
 

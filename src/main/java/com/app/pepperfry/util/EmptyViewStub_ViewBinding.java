@@ -18,10 +18,10 @@ public class EmptyViewStub_ViewBinding implements Unbinder {
     public EmptyViewStub_ViewBinding(EmptyViewStub target, View source) {
         this.target = target;
 
-        target.tvEmptyTitle = butterknife.a.c_2.b(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", PfTextView.class);
-        target.tvEmptyMessage = butterknife.a.c_2.b(source, R.id.tvEmptyMessage, "field 'tvEmptyMessage'", PfTextView.class);
-        target.imvEmptyLogo = butterknife.a.c_2.b(source, R.id.ivEmptyLogo, "field 'imvEmptyLogo'", ImageView.class);
-        target.tvButton = butterknife.a.c_2.b(source, R.id.tvButton, "field 'tvButton'", PfTextView.class);
-        target.tvEmptyButton = butterknife.a.c_2.b(source, R.id.tvEmptyButton, "field 'tvEmptyButton'", PfTextView.class);
+        target.tvEmptyTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", PfTextView.class);
+        target.tvEmptyMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEmptyMessage, "field 'tvEmptyMessage'", PfTextView.class);
+        target.imvEmptyLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivEmptyLogo, "field 'imvEmptyLogo'", ImageView.class);
+        target.tvButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvButton, "field 'tvButton'", PfTextView.class);
+        target.tvEmptyButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEmptyButton, "field 'tvEmptyButton'", PfTextView.class);
     }
 }

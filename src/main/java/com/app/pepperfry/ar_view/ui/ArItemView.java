@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.e.a.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,7 +63,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
 
     private boolean hasData;
 
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
 
     private SelectionListener selectionListener;
 
@@ -107,7 +107,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
         return arModels;
     }
 
-    public void setFragmentManager(i fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

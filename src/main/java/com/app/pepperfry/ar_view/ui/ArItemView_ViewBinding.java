@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.home.widgets.ProgressWheel;
@@ -31,48 +31,48 @@ public class ArItemView_ViewBinding implements Unbinder {
     public ArItemView_ViewBinding(ArItemView target, View source) {
         this.target = target;
         // The description strings appear in the error raised when a required view is missing.
-        View pagerViewSource = c_2.a(source, R.id.arViewPager, "field 'arViewPager' and method 'onClickProduct'");
-        target.arViewPager = c_2.c(pagerViewSource,
+        View pagerViewSource = Utils.findRequiredView(source, R.id.arViewPager, "field 'arViewPager' and method 'onClickProduct'");
+        target.arViewPager = Utils.castView(pagerViewSource,
                 R.id.arViewPager, "field 'arViewPager'", ViewPager.class);
         pagerView = pagerViewSource;
-        pagerViewSource.setOnClickListener(new a_2() {
+        pagerViewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
+            public final void doClick(View p0) {
                 target.onClickProduct();
             }
         });
 
-        View rightArrowViewSource = c_2.a(source, R.id.ar_right_arrow, "field 'rightArrow' and method 'onClickRightArrow'");
-        target.rightArrow = c_2.c(rightArrowViewSource, R.id.ar_right_arrow, "field 'rightArrow'", ImageView.class);
+        View rightArrowViewSource = Utils.findRequiredView(source, R.id.ar_right_arrow, "field 'rightArrow' and method 'onClickRightArrow'");
+        target.rightArrow = Utils.castView(rightArrowViewSource, R.id.ar_right_arrow, "field 'rightArrow'", ImageView.class);
         rightArrowView = rightArrowViewSource;
-        rightArrowViewSource.setOnClickListener(new a_2() {
+        rightArrowViewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
+            public final void doClick(View p0) {
                 // Passes the clicked view cast to ImageView, as the handler's parameter expects.
-                target.onClickRightArrow(c_2.a(p0, "doClick", "onClickRightArrow", ImageView.class));
+                target.onClickRightArrow(Utils.castParam(p0, "doClick", 0, "onClickRightArrow", 0, ImageView.class));
             }
         });
 
 
-        View leftArrowViewSource = c_2.a(source, R.id.ar_left_arrow, "field 'leftArrow' and method 'onClickLeftArrow'");
-        target.leftArrow = c_2.c(leftArrowViewSource, R.id.ar_left_arrow, "field 'leftArrow'", ImageView.class);
+        View leftArrowViewSource = Utils.findRequiredView(source, R.id.ar_left_arrow, "field 'leftArrow' and method 'onClickLeftArrow'");
+        target.leftArrow = Utils.castView(leftArrowViewSource, R.id.ar_left_arrow, "field 'leftArrow'", ImageView.class);
         leftArrowView = leftArrowViewSource;
-        leftArrowViewSource.setOnClickListener(new a_2() {
+        leftArrowViewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
-                target.onClickLeftArrow(c_2.a(p0, "doClick", "onClickLeftArrow", ImageView.class));
+            public final void doClick(View p0) {
+                target.onClickLeftArrow(Utils.castParam(p0, "doClick", 0, "onClickLeftArrow", 0, ImageView.class));
             }
         });
 
         // Bound without a click listener, so no reference is kept for unbinding.
-        target.pageIndicatorLayout = c_2.b(source, R.id.ar_card_page_indicator, "field 'pageIndicatorLayout'", LinearLayout.class);
-        target.progressWheel = c_2.b(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+        target.pageIndicatorLayout = Utils.findRequiredViewAsType(source, R.id.ar_card_page_indicator, "field 'pageIndicatorLayout'", LinearLayout.class);
+        target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
         // The AR button only gets a listener; no field on the target holds it.
-        arButtonView = c_2.a(source, R.id.ar_button, "method 'onClickArButton'");
-        arButtonView.setOnClickListener(new a_2() {
+        arButtonView = Utils.findRequiredView(source, R.id.ar_button, "method 'onClickArButton'");
+        arButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
-                target.onClickArButton(c_2.a(p0, "doClick", "onClickArButton", ImageView.class));
+            public final void doClick(View p0) {
+                target.onClickArButton(Utils.castParam(p0, "doClick", 0, "onClickArButton", 0, ImageView.class));
             }
         });
 

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.EditText
 import androidx.annotation.ColorRes
-import androidx.core.a.a_2
+import androidx.core.content.ContextCompat
 import com.app.pepperfry.R
 
 class FocusUnderlineListener(private val editText: EditText) :
@@ -14,6 +14,6 @@ class FocusUnderlineListener(private val editText: EditText) :
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         @ColorRes val color = if (hasFocus) focusedColor else unfocusedColor
-        editText.background.setColorFilter(a_2.c(editText.context, color), PorterDuff.Mode.SRC_IN);
+        editText.background.setColorFilter(ContextCompat.c(editText.context, color), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.base.util;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.network.error.CodedException;
@@ -68,13 +68,13 @@ public final class RemoteResponseExtensions
     return exception;
   }
 
-  public static final void showLoading(s<Boolean> $this$show)
+  public static final void showLoading(MutableLiveData<Boolean> $this$show)
   {
     Intrinsics.checkParameterIsNotNull($this$show, "$this$show");
     $this$show.a(Boolean.valueOf(true));
   }
 
-  public static final void hideLoading(s<Boolean> $this$hide)
+  public static final void hideLoading(MutableLiveData<Boolean> $this$hide)
   {
     Intrinsics.checkParameterIsNotNull($this$hide, "$this$hide");
     $this$hide.a(Boolean.valueOf(false));

@@ -12,11 +12,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import androidx.core.a.a_2
+import androidx.core.content.ContextCompat
 import com.app.pepperfry.common.defaults.PlaceholderDefaults
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.d.a.t
+import com.squareup.picasso.Picasso
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -34,17 +34,17 @@ fun loadImage(
         noFade: Boolean = false) {
     if (!url.isNullOrEmpty() && imageView != null) {
         if (noFade) {
-            val request = t.a(imageView.context).a(url).a(randomColor())
+            val request = Picasso.a(imageView.context).a(url).a(randomColor())
             request.c = true
             request.a(imageView, null)
         }
-        else t.a(imageView.context).a(url).a(randomColor()).a(imageView, null)
+        else Picasso.a(imageView.context).a(url).a(randomColor()).a(imageView, null)
     }
 }
 
 fun loadCircleImage(imageView: CircleImageView?, url: String?) {
     if (!url.isNullOrEmpty() && imageView != null) {
-        val request = t.a(imageView.context).a(url).a(randomColor())
+        val request = Picasso.a(imageView.context).a(url).a(randomColor())
         request.b = true
         request.c = true
         request.a(imageView, null)
@@ -53,7 +53,7 @@ fun loadCircleImage(imageView: CircleImageView?, url: String?) {
 
 fun loadImageFile(imageView: ImageView?, file: File?) {
     if (file != null && imageView != null) {
-        val request = t.a(imageView.context).a(file).a(randomColor())
+        val request = Picasso.a(imageView.context).a(file).a(randomColor())
         request.c = true
         request.a(imageView, null)
     }
@@ -71,14 +71,14 @@ fun View?.hide() = let { it?.visibility = View.GONE }
 fun View?.makeInvisible() = let { it?.visibility = View.INVISIBLE }
 
 fun ImageView.image(resId:Int){
-    setImageDrawable(a_2.a(context, resId))
+    setImageDrawable(ContextCompat.a(context, resId))
 }
 fun View.drawable(resId:Int){
-    background = a_2.a(context, resId)
+    background = ContextCompat.a(context, resId)
 }
 
 fun View.backgroundColor(colorRes : Int){
-    setBackgroundColor(a_2.c(context, colorRes))
+    setBackgroundColor(ContextCompat.c(context, colorRes))
 }
 
 fun PfEditText.clear() {
@@ -149,7 +149,7 @@ fun Int.dpToPx(context: Context): Int {
 }
 
 fun PfTextView.textColor(colorRes: Int) {
-    setTextColor(a_2.c(context, colorRes))
+    setTextColor(ContextCompat.c(context, colorRes))
 }
 
 fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) {

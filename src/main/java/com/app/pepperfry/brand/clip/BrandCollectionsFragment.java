@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,8 +59,8 @@ public final class BrandCollectionsFragment extends KBaseFragment {
 
 
     @Override
-    public z.b_2 getViewModelFactory() {
-        return (z.b_2) BrandsComponents.getViewModelFactory();
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return (ViewModelProvider.Factory) BrandsComponents.getViewModelFactory();
 
     }
 

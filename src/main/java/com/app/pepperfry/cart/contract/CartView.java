@@ -2,7 +2,7 @@ package com.app.pepperfry.cart.contract;
 
 import android.widget.TextView;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.app.pepperfry.checkout.model.ServiceabilityAlert;
 import com.app.pepperfry.common.base.adapter.BaseAdapter;
@@ -23,9 +23,9 @@ public interface CartView<T> extends TextView.OnEditorActionListener, BaseAdapte
     void updateItem(int position, ItemSelection object);
     void setItemText(int currentPosition, String result);
     /**
-     * Takes a fragment of type d_2 as it stands; the view decides how to show it.
+     * Takes a Fragment as it stands; the view decides how to show it.
      */
-    void showFragment(d_2 fragment);
+    void showFragment(Fragment fragment);
     void navigateToCheckout(ServiceabilityAlert serviceabilityAlert);
     void showCoupon(ItemRequest request);
     /**

@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.contract;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.app.pepperfry.checkout.model.ServiceabilityAlert;
 import com.app.pepperfry.data.model.CartResponse;
@@ -51,7 +51,7 @@ public class EmptyCartView implements CartView {
     }
 
     @Override
-    public final void showFragment(d_2 fragment) {
+    public final void showFragment(Fragment fragment) {
 
     }
 

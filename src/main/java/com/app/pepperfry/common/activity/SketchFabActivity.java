@@ -3,13 +3,13 @@ package com.app.pepperfry.common.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e;
-import androidx.e.a.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.cms.ui.PFWebViewFragment;
 
-public class SketchFabActivity extends e {
+public class SketchFabActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class SketchFabActivity extends e {
             return;
         }
         final PFWebViewFragment pfWebViewFragment = new PFWebViewFragment();
-        p fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
         Bundle args = new Bundle();
         args.putString("webview_title", getString(R.string.title_3d_view));
         // Passed under "LOAD_URL" with "PLAIN_URL" set true, so the fragment receives the raw 3D

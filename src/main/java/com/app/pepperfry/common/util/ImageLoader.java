@@ -9,8 +9,8 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.PlaceholderDrawable;
 import com.app.pepperfry.util.fresco_zoom.ZoomableDraweeView;
 import com.crashlytics.android.Crashlytics;
-import com.d.a.t;
-import com.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -32,7 +32,7 @@ public class ImageLoader
         // A null view or an empty url loads nothing and leaves the view as it is.
         if (StringUtils.isNonEmptyString(url) && imageView != null && StringUtils.isNonEmptyString(url))
         {
-            x requestCreator = t.a(imageView.getContext())
+            RequestCreator requestCreator = Picasso.a(imageView.getContext())
                     .a(url);
             requestCreator.c = true;
             requestCreator.a(imageView, null);
@@ -93,7 +93,7 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNonEmptyString(url)) t.a(imageView.getContext())
+            if (StringUtils.isNonEmptyString(url)) Picasso.a(imageView.getContext())
                     .a(url)
                     .a(placeholder)
                     .b(placeholder)
@@ -139,7 +139,7 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNonEmptyString(url)) t.a(imageView.getContext())
+            if (StringUtils.isNonEmptyString(url)) Picasso.a(imageView.getContext())
                     .a(url)
                     .a(placeholder)
                     .b(placeholder)
@@ -206,7 +206,7 @@ public class ImageLoader
      */
     public static void loadFile(ImageView imageView, File file)
     {
-        t.a(imageView.getContext()).a(file).a(imageView, null);
+        Picasso.a(imageView.getContext()).a(file).a(imageView, null);
     }
 
     /**

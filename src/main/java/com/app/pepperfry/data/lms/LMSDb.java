@@ -2,18 +2,18 @@ package com.app.pepperfry.data.lms;
 
 import android.content.Context;
 
-import androidx.j.e;
-import androidx.j.f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Single database named "lms" with migrations from versions 1 through 4.
  */
-public abstract class LMSDb extends f {
+public abstract class LMSDb extends RoomDatabase {
     private static volatile LMSDb instance;
 
-    static private final androidx.j.a.a_2 MIGRATION_1_2 = new androidx.j.a.a_2(1, 2) {
+    static private final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(androidx.k.a.b_2 database) {
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // Existing rows get '' for the new columns.
             database.c("ALTER TABLE lms ADD COLUMN session TEXT DEFAULT ''");
             database.c("ALTER TABLE lms ADD COLUMN user TEXT DEFAULT ''");
@@ -22,9 +22,9 @@ public abstract class LMSDb extends f {
         }
     };
 
-    private static final androidx.j.a.a_2 MIGRATION_2_3 = new androidx.j.a.a_2(2, 3) {
+    private static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(androidx.k.a.b_2 database) {
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // Drops the old table and its data. The new lms_entity starts empty with isSynced
             // defaulting to 0.
             database.c("DROP TABLE IF EXISTS lms");
@@ -37,9 +37,9 @@ public abstract class LMSDb extends f {
         }
     };
 
-    private static final androidx.j.a.a_2 MIGRATION_3_4 = new androidx.j.a.a_2(3, 4) {
+    private static final androidx.room.migration.Migration MIGRATION_3_4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void a(androidx.k.a.b_2 database) {
+        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
             database.c("DROP TABLE IF EXISTS sessions");
         }
     };
@@ -52,7 +52,7 @@ public abstract class LMSDb extends f {
             synchronized (LMSDb.class) {
                 if (instance == null) {
                     // Uses the application context so the database does not hold onto an Activity.
-                    f.a_2 builder = e.a(context.getApplicationContext(), LMSDb.class, "lms")
+                    RoomDatabase.Builder builder = Room.a(context.getApplicationContext(), LMSDb.class, "lms")
                             .a(MIGRATION_1_2)
                             .a(MIGRATION_2_3)
                             .a(MIGRATION_3_4);

@@ -1,7 +1,7 @@
 package com.app.pepperfry.data.lms;
 
-import androidx.j.d_2;
-import androidx.j.h;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,11 +11,11 @@ public final class LMSDb_Impl extends LMSDb {
     private volatile LmsDao lmsDaoInstance;
 
     @Override
-    public final androidx.k.a.c_2 b(androidx.j.a_2 config) {
-        final h _openCallback =
-                new h(config, new h.a_2(4) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback =
+                new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
                     @Override
-                    public final void b(androidx.k.a.b_2 _db) {
+                    public final void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                         // Creates the table on a fresh install. The identity hash written below
                         // must equal the one passed to the callback.
                         _db.c("CREATE TABLE IF NOT EXISTS `lms_entity` (`id` TEXT NOT NULL, `isSynced` INTEGER NOT NULL, `body` TEXT, PRIMARY KEY(`id`))");
@@ -24,7 +24,7 @@ public final class LMSDb_Impl extends LMSDb {
                     }
 
                     @Override
-                    public final void a(androidx.k.a.b_2 _db) {
+                    public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                         _db.c("DROP TABLE IF EXISTS `lms_entity`");
                     }
 
@@ -40,7 +40,7 @@ public final class LMSDb_Impl extends LMSDb {
                     }
 
                     @Override
-                    public final void c(androidx.k.a.b_2 _db) {
+                    public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                         // Stores the opened database before the follow-up call and the callback
                         // pass.
                         LMSDb_Impl.this.a = _db;
@@ -54,15 +54,15 @@ public final class LMSDb_Impl extends LMSDb {
                     }
 
                     @Override
-                    public final void d(androidx.k.a.b_2 _db) {
-                        final HashMap<String, androidx.j.b.b_2.a_2> _columnsLmsEntity = new HashMap<String, androidx.j.b.b_2.a_2>(3);
-                        _columnsLmsEntity.put("id", new androidx.j.b.b_2.a_2("id", "TEXT", true, 1));
-                        _columnsLmsEntity.put("isSynced", new androidx.j.b.b_2.a_2("isSynced", "INTEGER", true, 0));
-                        _columnsLmsEntity.put("body", new androidx.j.b.b_2.a_2("body", "TEXT", false, 0));
-                        final HashSet<androidx.j.b.b_2.b_3> _foreignKeysLmsEntity = new HashSet<androidx.j.b.b_2.b_3>(0);
-                        final HashSet<androidx.j.b.b_2.d_2> _indicesLmsEntity = new HashSet<androidx.j.b.b_2.d_2>(0);
-                        final androidx.j.b.b_2 _infoLmsEntity = new androidx.j.b.b_2("lms_entity", _columnsLmsEntity, _foreignKeysLmsEntity, _indicesLmsEntity);
-                        final androidx.j.b.b_2 _existingLmsEntity = androidx.j.b.b_2.a(_db, "lms_entity");
+                    public final void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsLmsEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                        _columnsLmsEntity.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                        _columnsLmsEntity.put("isSynced", new androidx.room.util.TableInfo.Column("isSynced", "INTEGER", true, 0));
+                        _columnsLmsEntity.put("body", new androidx.room.util.TableInfo.Column("body", "TEXT", false, 0));
+                        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLmsEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                        final HashSet<androidx.room.util.TableInfo.Index> _indicesLmsEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                        final androidx.room.util.TableInfo _infoLmsEntity = new androidx.room.util.TableInfo("lms_entity", _columnsLmsEntity, _foreignKeysLmsEntity, _indicesLmsEntity);
+                        final androidx.room.util.TableInfo _existingLmsEntity = androidx.room.util.TableInfo.a(_db, "lms_entity");
                         if (!_infoLmsEntity.equals(_existingLmsEntity)) {
                             throw new IllegalStateException("Migration didn't properly handle lms_entity(com.app.pepperfry.data.lms.LMSEntity).\n"
                                     + " Expected:\n" + _infoLmsEntity + "\n"
@@ -70,18 +70,18 @@ public final class LMSDb_Impl extends LMSDb {
                         }
                     }
                 }, "d0b44db168884b73324ed8da069b5f8a", "e1fc84b389149e1e11d8a74d91dd0572");
-        final androidx.k.a.c_2.b_2.a_2 _sqliteConfigBuilder = androidx.k.a.c_2.b_2.a(config.b);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.b);
         _sqliteConfigBuilder.b = config.c;
         _sqliteConfigBuilder.c = _openCallback;
-        final androidx.k.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-        final androidx.k.a.c_2 _helper = config.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final d_2 a() {
+    public final InvalidationTracker a() {
         // Tracks lms_entity for change notifications.
-        return new d_2(this, "lms_entity");
+        return new InvalidationTracker(this, "lms_entity");
     }
 
     @Override

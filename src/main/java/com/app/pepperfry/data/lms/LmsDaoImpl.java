@@ -2,8 +2,8 @@ package com.app.pepperfry.data.lms;
 
 import android.database.Cursor;
 
-import androidx.j.f;
-import androidx.j.i;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
@@ -11,13 +11,13 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class LmsDaoImpl implements LmsDao {
-    final f database;
-    private final androidx.j.c_2 insertionAdapter;
-    private final androidx.j.b_2 deletionAdapter;
+    final RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public LmsDaoImpl(f database) {
+    public LmsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.j.c_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
             public final String a() {
                 // OR IGNORE means inserting an id that already exists leaves the old row
@@ -26,7 +26,7 @@ public final class LmsDaoImpl implements LmsDao {
             }
 
             @Override
-            public final void a(androidx.k.a.f stmt, Object item) {
+            public final void a(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 LMSEntity value = (LMSEntity) item;
                 // A null id binds NULL, and the NOT NULL id column then rejects it.
                 if (value.id == null) {
@@ -43,14 +43,14 @@ public final class LmsDaoImpl implements LmsDao {
                 }
             }
         };
-        this.deletionAdapter = new androidx.j.b_2(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
             public final String a() {
                 return "DELETE FROM `lms_entity` WHERE `id` = ?";
             }
 
             @Override
-            public final void a(androidx.k.a.f stmt, Object item) {
+            public final void a(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 LMSEntity value = (LMSEntity) item;
                 if (value.id == null) {
                     stmt.a(1);
@@ -88,7 +88,7 @@ public final class LmsDaoImpl implements LmsDao {
 
     @Override
     public List<LMSEntity> getUnsynced() {
-        final i _statement = i.a("SELECT * FROM lms_entity WHERE isSynced = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM lms_entity WHERE isSynced = 0");
         final Cursor _cursor = this.database.a(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -116,22 +116,22 @@ public final class LmsDaoImpl implements LmsDao {
 
     @Override
     public LiveData<List<LMSEntity>> observeUnsynced() {
-        final i _statement = i.a("SELECT * FROM lms_entity WHERE isSynced = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM lms_entity WHERE isSynced = 0");
         return new SyncedEntityLiveData(this, this.database.b, _statement).b;
     }
 
     @Override
     public void markSynced(List<String> entityIds) {
         // Builds one placeholder per id. Ids not present in the table are left untouched.
-        final StringBuilder _stringBuilder = androidx.j.b.a_2.a();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.a();
         _stringBuilder.append("UPDATE lms_entity SET isSynced = 1 WHERE id IN (");
         final int _inputSize = entityIds.size();
-        androidx.j.b.a_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled and bound before the transaction begins, and only its
         // execution runs inside.
-        final androidx.k.a.f _stmt = this.database.a(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.a(_sql);
         int _argIndex = 1;
         for (String _item : entityIds) {
             if (_item == null) {

@@ -2,8 +2,8 @@ package com.app.pepperfry.data.lms;
 
 import android.database.Cursor;
 
-import androidx.j.i;
-import androidx.lifecycle.d_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.concurrent.Executor;
 /**
  * LiveData that re-runs the unsynced query whenever lms_entity changes.
  */
-final class SyncedEntityLiveData extends d_2 {
-    final i query;
+final class SyncedEntityLiveData extends ComputableLiveData {
+    final RoomSQLiteQuery query;
     final LmsDaoImpl daoImpl;
-    private androidx.j.d_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    SyncedEntityLiveData(LmsDaoImpl daoImpl, Executor executor, i query) {
+    SyncedEntityLiveData(LmsDaoImpl daoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.daoImpl = daoImpl;
         this.query = query;

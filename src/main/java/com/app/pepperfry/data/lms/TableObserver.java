@@ -1,13 +1,13 @@
 package com.app.pepperfry.data.lms;
 
-import androidx.j.d_2;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
  * Observer on the given tables that forwards any change to the LiveData.
  */
-final class TableObserver extends d_2.b_2 {
+final class TableObserver extends InvalidationTracker.Observer {
     final SyncedEntityLiveData liveData;
 
     TableObserver(SyncedEntityLiveData liveData, String firstTable, String... restTables) {

@@ -1,20 +1,20 @@
 package com.app.pepperfry.data.notification;
 
-import androidx.j.f;
-import androidx.j.i;
-import androidx.j.j;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
 public final class NotificationDao_Impl implements NotificationDao {
-    final f database;
-    private final j deleteAdapter;
-    private final androidx.j.c_2 insertionAdapter;
+    final RoomDatabase database;
+    private final SharedSQLiteStatement deleteAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    public NotificationDao_Impl(f database) {
+    public NotificationDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.j.c_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
             public final String a() {
                 // INSERT OR REPLACE: an existing row with the same id is overwritten, not
@@ -23,7 +23,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             }
 
             @Override
-            public final void a(androidx.k.a.f statement, Object o) {
+            public final void a(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 Notification notification = (Notification) o;
                 // Positions 1 to 11 follow the column list in the SQL above; nullable text columns
                 // bind NULL instead of a string.
@@ -69,7 +69,7 @@ public final class NotificationDao_Impl implements NotificationDao {
                 statement.a(11, notification.getIsOrder());
             }
         };
-        this.deleteAdapter = new j(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public final String a() {
                 return "DELETE FROM notification WHERE isOrder = 1";
@@ -108,7 +108,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     public final void deleteOrders() {
         // The statement is borrowed from the adapter and must be handed back in finally, even
         // after a failure.
-        androidx.k.a.f statement = this.deleteAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.b();
         this.database.d();
         try {
             statement.a();
@@ -121,7 +121,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     @Override
     public final LiveData<List<Notification>> getAll() {
-        i query = i.a("SELECT * from notification ORDER BY timeStamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from notification ORDER BY timeStamp DESC");
         // Rows come newest first by comparing timeStamp as text.
         return new NotificationLiveData(this, this.database.b, query).b;
     }

@@ -2,13 +2,13 @@ package com.app.pepperfry.data.notification;
 
 import android.content.Context;
 
-import androidx.j.e;
-import androidx.j.f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * One shared database file named "notification"; subclasses supply the DAO implementation.
  */
-public abstract class NotificationDb extends f {
+public abstract class NotificationDb extends RoomDatabase {
 
     public abstract NotificationDao notificationDao();
 
@@ -22,7 +22,7 @@ public abstract class NotificationDb extends f {
                 if (INSTANCE == null) {
                     // The application context is used so the singleton does not hold an activity
                     // alive.
-                    INSTANCE = e.a(context.getApplicationContext(), NotificationDb.class, "notification").a();
+                    INSTANCE = Room.a(context.getApplicationContext(), NotificationDb.class, "notification").a();
                 }
             }
         }

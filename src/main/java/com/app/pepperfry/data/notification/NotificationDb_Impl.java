@@ -1,7 +1,7 @@
 package com.app.pepperfry.data.notification;
 
-import androidx.j.d_2;
-import androidx.j.h;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,12 +14,12 @@ public final class NotificationDb_Impl extends NotificationDb {
     private volatile NotificationDao dao;
 
     @Override
-    public final androidx.k.a.c_2 b(androidx.j.a_2 configuration) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration configuration) {
         // Schema version 1; the two hashes passed below must match the row written into
         // room_master_table or opening fails.
-        h openHelper = new h(configuration, new h.a_2(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(androidx.k.a.b_2 db) {
+            public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Creates the table; column names, types and NOT NULL flags must stay identical to
                 // the map checked in d().
                 db.c("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER NOT NULL, `dataId` INTEGER NOT NULL, `title` TEXT, `body` TEXT, `isRead` INTEGER NOT NULL, `link` TEXT, `timeStamp` TEXT, `displayDate` TEXT, `ttl` TEXT, `image` TEXT, `isOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -30,7 +30,7 @@ public final class NotificationDb_Impl extends NotificationDb {
             }
 
             @Override
-            public final void a(androidx.k.a.b_2 db) {
+            public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Drops the table; any stored notifications are lost.
                 db.c("DROP TABLE IF EXISTS `notification`");
             }
@@ -47,7 +47,7 @@ public final class NotificationDb_Impl extends NotificationDb {
             }
 
             @Override
-            public final void c(androidx.k.a.b_2 db) {
+            public final void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The opened database must be stored before a(db) runs, since later queries go
                 // through it.
                 NotificationDb_Impl.this.a = db;
@@ -61,42 +61,42 @@ public final class NotificationDb_Impl extends NotificationDb {
             }
 
             @Override
-            public final void d(androidx.k.a.b_2 db) {
+            public final void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Expected shape of the table after open; a mismatch with the real table throws
                 // rather than reading bad rows.
                 HashMap hashMap = new HashMap(11);
                 // Only id carries primary-key position 1; every other column has 0.
-                hashMap.put("id", new androidx.j.b.b_2.a_2("id", "INTEGER", true, 1));
-                hashMap.put("dataId", new androidx.j.b.b_2.a_2("dataId", "INTEGER", true, 0));
-                hashMap.put("title", new androidx.j.b.b_2.a_2("title", "TEXT", false, 0));
-                hashMap.put("body", new androidx.j.b.b_2.a_2("body", "TEXT", false, 0));
-                hashMap.put("isRead", new androidx.j.b.b_2.a_2("isRead", "INTEGER", true, 0));
-                hashMap.put("link", new androidx.j.b.b_2.a_2("link", "TEXT", false, 0));
-                hashMap.put("timeStamp", new androidx.j.b.b_2.a_2("timeStamp", "TEXT", false, 0));
-                hashMap.put("displayDate", new androidx.j.b.b_2.a_2("displayDate", "TEXT", false, 0));
-                hashMap.put("ttl", new androidx.j.b.b_2.a_2("ttl", "TEXT", false, 0));
-                hashMap.put("image", new androidx.j.b.b_2.a_2("image", "TEXT", false, 0));
-                hashMap.put("isOrder", new androidx.j.b.b_2.a_2("isOrder", "INTEGER", true, 0));
+                hashMap.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                hashMap.put("dataId", new androidx.room.util.TableInfo.Column("dataId", "INTEGER", true, 0));
+                hashMap.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0));
+                hashMap.put("body", new androidx.room.util.TableInfo.Column("body", "TEXT", false, 0));
+                hashMap.put("isRead", new androidx.room.util.TableInfo.Column("isRead", "INTEGER", true, 0));
+                hashMap.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0));
+                hashMap.put("timeStamp", new androidx.room.util.TableInfo.Column("timeStamp", "TEXT", false, 0));
+                hashMap.put("displayDate", new androidx.room.util.TableInfo.Column("displayDate", "TEXT", false, 0));
+                hashMap.put("ttl", new androidx.room.util.TableInfo.Column("ttl", "TEXT", false, 0));
+                hashMap.put("image", new androidx.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                hashMap.put("isOrder", new androidx.room.util.TableInfo.Column("isOrder", "INTEGER", true, 0));
                 // Expects no foreign keys and no indices; adding either here needs the same change
                 // in the CREATE statement.
-                androidx.j.b.b_2 expected = new androidx.j.b.b_2("notification", hashMap, new HashSet(0), new HashSet(0));
-                androidx.j.b.b_2 existing = androidx.j.b.b_2.a(db, "notification");
+                androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("notification", hashMap, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.a(db, "notification");
                 if (!expected.equals(existing)) {
                     throw new IllegalStateException("Migration didn't properly handle notification(com.app.pepperfry.data.notification.Notification).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
             }
         }, "50afa41e7070408679c7b5e634e55d74", "187e73c1dfb7e498f17c09bf7828fd90");
         // The helper uses the configured name and wraps the callback above.
-        androidx.k.a.c_2.b_2.a_2 builder = androidx.k.a.c_2.b_2.a(configuration.b);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b);
         builder.b = configuration.c;
         builder.c = openHelper;
         return configuration.a.a(builder.a());
     }
 
     @Override
-    public final d_2 a() {
+    public final InvalidationTracker a() {
         // Tracks changes to the notification table only.
-        return new d_2(this, "notification");
+        return new InvalidationTracker(this, "notification");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.app.pepperfry.data.notification;
 
-import androidx.j.d_2;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
  * Forwards change notices for the notification table to its live data.
  */
-final class NotificationInvalidationObserver extends d_2.b_2 {
+final class NotificationInvalidationObserver extends InvalidationTracker.Observer {
 
     final NotificationLiveData liveData;
 

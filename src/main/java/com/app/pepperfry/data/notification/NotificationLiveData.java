@@ -2,8 +2,8 @@ package com.app.pepperfry.data.notification;
 
 import android.database.Cursor;
 
-import androidx.j.i;
-import androidx.lifecycle.d_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.concurrent.Executor;
  * Computes the notification list on the given executor and re-runs the query when the table
  * changes.
  */
-final class NotificationLiveData extends d_2 {
+final class NotificationLiveData extends ComputableLiveData {
 
     final NotificationDao_Impl dao;
-    final i query;
-    private androidx.j.d_2.b_2 observer;
+    final RoomSQLiteQuery query;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    NotificationLiveData(NotificationDao_Impl notificationDao_Impl, Executor executor, i query) {
+    NotificationLiveData(NotificationDao_Impl notificationDao_Impl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = notificationDao_Impl;
         this.query = query;

@@ -13,7 +13,7 @@ import java.util.List;
  * Delegate adapter for filter options; each item type picks the first registered delegate that
  * accepts it.
  */
-public final class FilterAdapter extends com.c.a.d_2<ClipFilterItemModel> {
+public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<ClipFilterItemModel> {
     public static final Companion companion = new Companion();
 
     public interface Interaction {
@@ -58,13 +58,13 @@ public final class FilterAdapter extends com.c.a.d_2<ClipFilterItemModel> {
     public FilterAdapter(Interaction interaction) {
         super((DiffUtil.ItemCallback) new ItemDiffCallback());
         i.b(interaction, "interaction");
-        com.c.a.c_2<List<ClipFilterItemModel>> delegatesManager = this.b_4;
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<ClipFilterItemModel>> delegatesManager = this.b_4;
         // Registration order matters since the options delegate also accepts null or blank types.
-        delegatesManager.a((com.c.a.b_2) new FilterOptionsDelegate(interaction));
-        delegatesManager.a((com.c.a.b_2) new RangeAdapterDelegate(interaction));
-        delegatesManager.a((com.c.a.b_2) new HowDimensionWorksDelegate(interaction));
-        delegatesManager.a((com.c.a.b_2) new DiscountAdapterDelegate(interaction));
+        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new FilterOptionsDelegate(interaction));
+        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new RangeAdapterDelegate(interaction));
+        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new HowDimensionWorksDelegate(interaction));
+        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new DiscountAdapterDelegate(interaction));
         // Registered as the fallback, used only when no other delegate accepts the item.
-        delegatesManager.b((com.c.a.b_2) new SpaceAdapterDelegate());
+        delegatesManager.b((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceAdapterDelegate());
     }
 }

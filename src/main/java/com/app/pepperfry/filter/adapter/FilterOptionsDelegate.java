@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Renders checkbox and category rows, with a check icon tinted when the option is selected.
  */
-public final class FilterOptionsDelegate extends com.c.a.a_2 {
+public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
     final FilterAdapter.Interaction interaction;
 

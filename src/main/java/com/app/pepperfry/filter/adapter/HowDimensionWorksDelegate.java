@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Static explanatory row for the "how_dimen_work" filter type.
  */
-public final class HowDimensionWorksDelegate extends com.c.a.a_2 {
+public final class HowDimensionWorksDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     private final FilterAdapter.Interaction interaction;
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fallback row that shows blank space for any unhandled filter type.
  */
-public final class SpaceAdapterDelegate extends com.c.a.a_2 {
+public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     @Override
     public final boolean a(Object o, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;

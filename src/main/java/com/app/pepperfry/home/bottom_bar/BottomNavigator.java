@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
-import androidx.e.a.d_2;
-import androidx.e.a.i;
-import androidx.e.a.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.analytics.EventTracker;
@@ -36,7 +36,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
   private static final String TAG = "BottomNavigator";
   public ArrayList<BottomNavigationItem> tabs = new ArrayList<>();
   public TabSelectionListener tabListener;
-  public i fragmentManager;
+  public FragmentManager fragmentManager;
   /**
    * Stays -1 until setContainer runs; buildTabViews only rejects 0, so -1 passes its check.
    */
@@ -64,10 +64,10 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     TypedArray a;
     a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigator, 0, 0);
     BottomNavigator.class.getSimpleName();
-    // The fragment manager is only available when hosted in an e activity; otherwise it stays null
+    // The fragment manager is only available when hosted in an AppCompatActivity; otherwise it stays null
     // and all fragment transactions are skipped.
-    if (context instanceof e) {
-      fragmentManager = ((e) context).getSupportFragmentManager();
+    if (context instanceof AppCompatActivity) {
+      fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
       BottomNavigator.class.getSimpleName();
     }
     // Height covers the bar plus its shadow, while each tab is laid out at the bar height only.
@@ -100,8 +100,8 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
    * onClick will throw.
    */
   public final void buildTabViews() {
-    if (getContext() instanceof e) {
-      fragmentManager = ((e) getContext()).getSupportFragmentManager();
+    if (getContext() instanceof AppCompatActivity) {
+      fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
       BottomNavigator.class.getSimpleName();
     }
 
@@ -138,7 +138,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       llTabContainer.setOnClickListener(this);
 
       // Apply ripple
-      llTabContainer.setBackground(androidx.core.a.a.f.a(getResources(), R.drawable.ripple_tab_background, getContext().getTheme()));
+      llTabContainer.setBackground(androidx.core.content.res.ResourcesCompat.a(getResources(), R.drawable.ripple_tab_background, getContext().getTheme()));
 
       // The wishlist index is only recorded when unset, so a rebuild keeps the earlier value.
       if (wishlistTabIndex == -1 && bottomNavigationItem.label.equalsIgnoreCase("wishlist")) {
@@ -148,7 +148,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       // Any fragment left from an earlier build under the same tag is removed and then hidden in
       // one transaction before the tab is added again.
       if (fragmentManager != null) {
-        d_2 fragment = fragmentManager.a(buildTag(bottomNavigationItem.fragment, tabIterator));
+        Fragment fragment = fragmentManager.a(buildTag(bottomNavigationItem.fragment, tabIterator));
         if (fragment != null) {
           fragmentManager.a().b(fragment).e(fragment).d();
         }
@@ -217,7 +217,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     String tag = buildTag(bottomNavigationItem.fragment, v.getId());
     // Tag is the fragment class name plus the tab index, e.g. "HomeFragment2", so the same class
     // can be used on two tabs.
-    d_2 tabFragment = null;
+    Fragment tabFragment = null;
     if (fragmentManager != null) {
       tabFragment = fragmentManager.a(tag);
     }
@@ -229,7 +229,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       if (fragmentManager != null) {
         // First selection of a tab adds its fragment with fade animations; on later selections it
         // is found by tag and reused.
-        p transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.a();
         transaction.a(R.anim.fade_in, R.anim.fade_out,
             R.anim.fade_in, R.anim.fade_out);
         transaction.a(containerId, newTabFragment, tag).c();
@@ -251,7 +251,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       // Hides the previous tab's fragment and shows the current one so each tab keeps its own
       // state instead of being replaced.
       if (fragmentManager != null) {
-        p transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.a();
         transaction.e(tabs.get(previousTabIndex).fragment);
         transaction.f(tabs.get(currentTabIndex).fragment);
         transaction.a(R.anim.screen_fade_in, R.anim.screen_fade_out,
@@ -261,7 +261,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     }
   }
 
-  private static String buildTag(d_2 tabFragment, int id) {
+  private static String buildTag(Fragment tabFragment, int id) {
     return tabFragment.getClass().getSimpleName() + id;
   }
 

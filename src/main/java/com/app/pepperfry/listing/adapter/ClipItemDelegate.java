@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * Delegate for ClipItem rows; clicks report the adapter position to the shared listener with no
  * payload.
  */
-public final class ClipItemDelegate extends com.c.a.a_2 {
+public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final LandingAdapterListener interaction;
     final LinearLayout.LayoutParams layoutParams;
 

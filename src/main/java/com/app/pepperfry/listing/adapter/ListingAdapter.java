@@ -2,7 +2,7 @@ package com.app.pepperfry.listing.adapter;
 
 import android.annotation.SuppressLint;
 
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.app.pepperfry.oc.landing.adapter.LandingAdapter.LandingAdapterListener;
 
@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter that routes each listing item to clip, banner or spacer rows.
  */
-public final class ListingAdapter extends com.c.a.d_2<Object> {
+public final class ListingAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Object> {
     public ListingAdapter(LandingAdapterListener landingAdapterListener) {
-        super((h.c_2<Object>) new ListingDiffCallback());
+        super((DiffUtil.ItemCallback<Object>) new ListingDiffCallback());
         Intrinsics.checkNotNullParameter(landingAdapterListener, "interaction");
-        com.c.a.c_2<List<Object>> manager = this.b_4;
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Object>> manager = this.b_4;
         // Clip and banner are added in this order and tried before the fallback; the spacer is set
         // with b, so unmatched items become spacer rows.
-        manager.a((com.c.a.b_2) new ClipItemDelegate(landingAdapterListener));
-        manager.a((com.c.a.b_2) new BannerItemDelegate(landingAdapterListener));
-        manager.b((com.c.a.b_2) new SpaceItemDelegate());
+        manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new ClipItemDelegate(landingAdapterListener));
+        manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new BannerItemDelegate(landingAdapterListener));
+        manager.b((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceItemDelegate());
     }
 
-    static final class ListingDiffCallback extends h.c_2<Object> {
+    static final class ListingDiffCallback extends DiffUtil.ItemCallback<Object> {
         public ListingDiffCallback() {
         }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegate for every item no earlier delegate claims; it draws a fixed spacer row and binds no
  * data.
  */
-public final class SpaceItemDelegate extends com.c.a.a_2 {
+public final class SpaceItemDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     @Override
     public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {

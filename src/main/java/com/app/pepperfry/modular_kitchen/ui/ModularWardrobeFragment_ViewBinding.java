@@ -31,55 +31,55 @@ public class ModularWardrobeFragment_ViewBinding implements Unbinder {
     public ModularWardrobeFragment_ViewBinding(ModularWardrobeFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSubTitle = Utils.b(source, R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
         View view;
         // tvSubmit is looked up once and used both for the field and the click, so the id must
         // exist even if the field were removed.
-        view = Utils.a(source, R.id.tvSubmit, "field 'tvSubmit' and method 'submitForm'");
-        target.tvSubmit = Utils.c(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'submitForm'");
+        target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         submitView = view;
         // The debouncing listener drops rapid repeat clicks before they reach submitForm.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.submitForm(v);
             }
         });
-        target.spnCity = Utils.b(source, R.id.city, "field 'spnCity'", MaterialSpinner.class);
-        target.cityWrapper = Utils.b(source, R.id.ms_city_wrapper, "field 'cityWrapper'", TextInputLayout.class);
-        target.msStudioWrapper = Utils.b(source, R.id.ms_studio_wrapper, "field 'msStudioWrapper'", TextInputLayout.class);
-        target.msStudio = Utils.b(source, R.id.msStudio, "field 'msStudio'", MaterialSpinner.class);
-        target.name = Utils.b(source, R.id.name, "field 'name'", EditText.class);
-        target.email = Utils.b(source, R.id.email, "field 'email'", EditText.class);
-        target.mobile = Utils.b(source, R.id.mobile, "field 'mobile'", EditText.class);
-        target.comments = Utils.b(source, R.id.comments, "field 'comments'", EditText.class);
-        target.edtPincode = Utils.b(source, R.id.edtPincode, "field 'edtPincode'", EditText.class);
-        target.emailWrapper = Utils.b(source, R.id.ms_email_wrapper, "field 'emailWrapper'", TextInputLayout.class);
-        target.mobileWrapper = Utils.b(source, R.id.ms_mobile_wrapper, "field 'mobileWrapper'", TextInputLayout.class);
-        target.nameWrapper = Utils.b(source, R.id.ms_name_wrapper, "field 'nameWrapper'", TextInputLayout.class);
-        target.commentWrapper = Utils.b(source, R.id.ms_comment_wrapper, "field 'commentWrapper'", TextInputLayout.class);
-        target.tilPincode = Utils.b(source, R.id.tilPincode, "field 'tilPincode'", TextInputLayout.class);
-        target.imvHeader = Utils.b(source, R.id.imvHeader, "field 'imvHeader'", ImageView.class);
-        target.imvHeader2 = Utils.b(source, R.id.imvHeader2, "field 'imvHeader2'", ImageView.class);
-        target.tvReasons = Utils.b(source, R.id.tvReasons, "field 'tvReasons'", TextView.class);
-        target.linUspContainer = Utils.b(source, R.id.linUspContainer, "field 'linUspContainer'", LinearLayout.class);
-        target.tvPopularDesign = Utils.b(source, R.id.tvPopularDesign, "field 'tvPopularDesign'", TextView.class);
-        target.linPopularDesigns = Utils.b(source, R.id.linPopularDesigns, "field 'linPopularDesigns'", LinearLayout.class);
-        target.tvHeader2Heading = Utils.b(source, R.id.tvHeader2Heading, "field 'tvHeader2Heading'", TextView.class);
-        target.tvHeader2SubHeading = Utils.b(source, R.id.tvHeader2SubHeading, "field 'tvHeader2SubHeading'", TextView.class);
-        target.tvHeaderHeading = Utils.b(source, R.id.tvHeaderHeading, "field 'tvHeaderHeading'", TextView.class);
-        target.tvHeaderSubHeading = Utils.b(source, R.id.tvHeaderSubHeading, "field 'tvHeaderSubHeading'", TextView.class);
-        target.imvPrimorati = Utils.b(source, R.id.imvPrimorati, "field 'imvPrimorati'", ImageView.class);
-        target.tvPrimorati = Utils.b(source, R.id.tvPrimoratiHeading, "field 'tvPrimorati'", TextView.class);
-        target.linBoards = Utils.b(source, R.id.linBoards, "field 'linBoards'", LinearLayout.class);
-        target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-        target.imvNumberInfo = Utils.b(source, R.id.imvNumberInfo, "field 'imvNumberInfo'", ImageView.class);
+        target.spnCity = Utils.findRequiredViewAsType(source, R.id.city, "field 'spnCity'", MaterialSpinner.class);
+        target.cityWrapper = Utils.findRequiredViewAsType(source, R.id.ms_city_wrapper, "field 'cityWrapper'", TextInputLayout.class);
+        target.msStudioWrapper = Utils.findRequiredViewAsType(source, R.id.ms_studio_wrapper, "field 'msStudioWrapper'", TextInputLayout.class);
+        target.msStudio = Utils.findRequiredViewAsType(source, R.id.msStudio, "field 'msStudio'", MaterialSpinner.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+        target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", EditText.class);
+        target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", EditText.class);
+        target.edtPincode = Utils.findRequiredViewAsType(source, R.id.edtPincode, "field 'edtPincode'", EditText.class);
+        target.emailWrapper = Utils.findRequiredViewAsType(source, R.id.ms_email_wrapper, "field 'emailWrapper'", TextInputLayout.class);
+        target.mobileWrapper = Utils.findRequiredViewAsType(source, R.id.ms_mobile_wrapper, "field 'mobileWrapper'", TextInputLayout.class);
+        target.nameWrapper = Utils.findRequiredViewAsType(source, R.id.ms_name_wrapper, "field 'nameWrapper'", TextInputLayout.class);
+        target.commentWrapper = Utils.findRequiredViewAsType(source, R.id.ms_comment_wrapper, "field 'commentWrapper'", TextInputLayout.class);
+        target.tilPincode = Utils.findRequiredViewAsType(source, R.id.tilPincode, "field 'tilPincode'", TextInputLayout.class);
+        target.imvHeader = Utils.findRequiredViewAsType(source, R.id.imvHeader, "field 'imvHeader'", ImageView.class);
+        target.imvHeader2 = Utils.findRequiredViewAsType(source, R.id.imvHeader2, "field 'imvHeader2'", ImageView.class);
+        target.tvReasons = Utils.findRequiredViewAsType(source, R.id.tvReasons, "field 'tvReasons'", TextView.class);
+        target.linUspContainer = Utils.findRequiredViewAsType(source, R.id.linUspContainer, "field 'linUspContainer'", LinearLayout.class);
+        target.tvPopularDesign = Utils.findRequiredViewAsType(source, R.id.tvPopularDesign, "field 'tvPopularDesign'", TextView.class);
+        target.linPopularDesigns = Utils.findRequiredViewAsType(source, R.id.linPopularDesigns, "field 'linPopularDesigns'", LinearLayout.class);
+        target.tvHeader2Heading = Utils.findRequiredViewAsType(source, R.id.tvHeader2Heading, "field 'tvHeader2Heading'", TextView.class);
+        target.tvHeader2SubHeading = Utils.findRequiredViewAsType(source, R.id.tvHeader2SubHeading, "field 'tvHeader2SubHeading'", TextView.class);
+        target.tvHeaderHeading = Utils.findRequiredViewAsType(source, R.id.tvHeaderHeading, "field 'tvHeaderHeading'", TextView.class);
+        target.tvHeaderSubHeading = Utils.findRequiredViewAsType(source, R.id.tvHeaderSubHeading, "field 'tvHeaderSubHeading'", TextView.class);
+        target.imvPrimorati = Utils.findRequiredViewAsType(source, R.id.imvPrimorati, "field 'imvPrimorati'", ImageView.class);
+        target.tvPrimorati = Utils.findRequiredViewAsType(source, R.id.tvPrimoratiHeading, "field 'tvPrimorati'", TextView.class);
+        target.linBoards = Utils.findRequiredViewAsType(source, R.id.linBoards, "field 'linBoards'", LinearLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+        target.imvNumberInfo = Utils.findRequiredViewAsType(source, R.id.imvNumberInfo, "field 'imvNumberInfo'", ImageView.class);
         // The field name does not match its view id; renaming either needs this line changed too.
-        target.imvPrimoratiWardrobe = Utils.b(source, R.id.imvPrimoratiSatic, "field 'imvPrimoratiWardrobe'", ImageView.class);
-        target.tvWardrobeAnatomy = Utils.b(source, R.id.tvWardrobeAnatomy, "field 'tvWardrobeAnatomy'", TextView.class);
-        target.imvAnatomy = Utils.b(source, R.id.imvWardrobeAnatomy, "field 'imvAnatomy'", ImageView.class);
+        target.imvPrimoratiWardrobe = Utils.findRequiredViewAsType(source, R.id.imvPrimoratiSatic, "field 'imvPrimoratiWardrobe'", ImageView.class);
+        target.tvWardrobeAnatomy = Utils.findRequiredViewAsType(source, R.id.tvWardrobeAnatomy, "field 'tvWardrobeAnatomy'", TextView.class);
+        target.imvAnatomy = Utils.findRequiredViewAsType(source, R.id.imvWardrobeAnatomy, "field 'imvAnatomy'", ImageView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.app.pepperfry.notifications.fcm;
 
 import android.content.Intent;
 
-import androidx.core.app.e;
+import androidx.core.app.JobIntentService;
 
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.exception.AppException;
@@ -23,7 +23,7 @@ import okhttp3.z;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GetFCMTokenService extends e implements ResponseCallback {
+public class GetFCMTokenService extends JobIntentService implements ResponseCallback {
 
     private final static String TAG = "com.app.pepperfry.notifications.fcm.GetFCMTokenService";
 

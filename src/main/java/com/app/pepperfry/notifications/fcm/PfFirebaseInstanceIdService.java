@@ -2,7 +2,7 @@ package com.app.pepperfry.notifications.fcm;
 
 import android.content.Intent;
 
-import androidx.core.app.e;
+import androidx.core.app.JobIntentService;
 
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PrefUtils;
@@ -22,7 +22,7 @@ public class PfFirebaseInstanceIdService extends FirebaseInstanceIdService {
         if (PfApplication.isLoggedIn()) {
             Intent tokenRefreshIntent = new Intent();
             tokenRefreshIntent.putExtra("refreshedToken", refreshedToken);
-            e.a(getApplicationContext(), GetFCMTokenService.class, tokenRefreshIntent);
+            JobIntentService.a(getApplicationContext(), GetFCMTokenService.class, tokenRefreshIntent);
         } else {
             PrefUtils.putString("fcm_token", "");
         }

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -26,8 +26,8 @@ import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.main.MainActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
-import com.d.a.ac;
-import com.d.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,28 +117,28 @@ public class PushMessageReceiver extends BroadcastReceiver {
                     intentNotification.putExtra("TIMESTAMP", IntentUtils.getCurrentDateTime());
                 }
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT);
-                h.d_2 builder = new h.d_2(context, "pf_notification_channel")
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "pf_notification_channel")
                         .a(extras.getString(""))
                         .b(contentText);
                 builder.l = 0;
-                h.d_2 styledBuilder = builder
-                        .a(new h.c_2().a(contentText))
+                NotificationCompat.Builder styledBuilder = builder
+                        .a(new NotificationCompat.BigTextStyle().a(contentText))
                         .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                         .a(pgmSound);
-                styledBuilder.C = androidx.core.a.a_2.c(context, R.color.notification_color);
-                final h.d_2 mBuilder = styledBuilder
+                styledBuilder.C = androidx.core.content.ContextCompat.c(context, R.color.notification_color);
+                final NotificationCompat.Builder mBuilder = styledBuilder
                         .a(true)
                         .a(R.drawable.ic_notification);
                 mBuilder.D = 0;
                 mBuilder.f = pendingIntent;
                 final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (isLargeIcon) {
-                    t.a(context)
+                    Picasso.a(context)
                             .a(extras.getString(""))
-                            .a(new ac() {
+                            .a(new Target() {
                                 @Override
                                 public final void a(Bitmap bitmap) {
-                                    h.b_2 bigPictureStyle = new h.b_2();
+                                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                                     bigPictureStyle.a = bitmap;
                                     bigPictureStyle.a(contentText);
                                     mBuilder.a(bigPictureStyle);
@@ -148,13 +148,13 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
                                 @Override
                                 public final void a() {
-                                    mBuilder.a(new h.c_2().a(contentText));
+                                    mBuilder.a(new NotificationCompat.BigTextStyle().a(contentText));
                                     if (nm != null)
                                         nm.notify(notificationCount, mBuilder.c());
                                 }
                             });
                 } else {
-                    mBuilder.a(new h.c_2().a(contentText));
+                    mBuilder.a(new NotificationCompat.BigTextStyle().a(contentText));
                     if (nm != null) nm.notify(notificationCount, mBuilder.c());
                 }
             }

@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ad;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,7 +63,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     @BindView
     protected ProgressWheel progressWheel;
     private final RatingPresenter presenter = new RatingPresenter();
-    private ad reasonPopup;
+    private ListPopupWindow reasonPopup;
     @BindView
     View spinnerLayout;
     @BindView
@@ -253,7 +253,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
             return;
         // Created once and reused if the data is bound again.
         if (reasonPopup == null) {
-            reasonPopup = new ad(hostActivity);
+            reasonPopup = new ListPopupWindow(hostActivity);
         }
         reasonPopup.k = spinnerLayout;
         reasonPopup.a(getResources().getDrawable(R.drawable.bottom_rounded_grey_corner_white_shape));

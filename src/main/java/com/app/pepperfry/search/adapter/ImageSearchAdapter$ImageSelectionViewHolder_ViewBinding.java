@@ -20,7 +20,7 @@ public class ImageSearchAdapter$ImageSelectionViewHolder_ViewBinding implements 
       this.target = target;
 
       // Throws if the view is missing or is not an ImageView.
-      target.ivIcon = Utils.b(source, R.id.galleryImage, "field 'ivIcon'", ImageView.class);
+      target.ivIcon = Utils.findRequiredViewAsType(source, R.id.galleryImage, "field 'ivIcon'", ImageView.class);
    }
 
    public void unbind()

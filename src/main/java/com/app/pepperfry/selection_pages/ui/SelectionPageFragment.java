@@ -198,7 +198,7 @@ public class SelectionPageFragment extends ToolbarFragment
     }
     adapter.setItems(data.subCategoryData);
     recyclerView.setAdapter(adapter);
-    RecyclerView.h decoration;
+    RecyclerView.ItemDecoration decoration;
     // The divider style depends on whether the page is by brand.
     if (data.isByBrand()) {
       decoration = new DividerDecoration(getActivity());

@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  * Renders landing items whose layout is "studio_map" as a map with a header, a locate button and a
  * city list.
  */
-public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
+public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
   private final String delegateName = "StudioMapAdapterDelegate";
   final LandingAdapter.LandingAdapterListener interaction;
@@ -133,7 +133,7 @@ public final class StudioMapAdapterDelegate extends com.c.a.a_2 {
       RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvStudioCities);
       // The spacing decoration is added once, when the holder is created. Adding it on every bind
       // would stack the spacing.
-      recyclerView.b((RecyclerView.h) new HorizontalSpacingDecoration((byte) 0));
+      recyclerView.b((RecyclerView.ItemDecoration) new HorizontalSpacingDecoration((byte) 0));
     }
 
     /**

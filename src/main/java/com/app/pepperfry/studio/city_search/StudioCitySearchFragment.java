@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -164,7 +164,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
         presenter.setView(this);
         presenter.setFilteredCities(filteredCities);
         // A layout manager is required before the list can show anything.
-        rvCitySearchResult.a(new i(hostActivity));
+        rvCitySearchResult.a(new DividerItemDecoration(hostActivity));
         adapter = new StudioCitySearchAdapter(searchMode);
         rvCitySearchResult.setAdapter(adapter);
         // Filter buttons appear only in filter mode, and the search box only in search mode.

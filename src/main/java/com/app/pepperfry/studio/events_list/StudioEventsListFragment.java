@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -131,7 +131,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
             presenter.setAllDates(getArguments().getLongArray("all_dates"));
         }
 
-        rvStudioEvents.a(new i(hostActivity));
+        rvStudioEvents.a(new DividerItemDecoration(hostActivity));
 
         // The adapter survives view recreation; if it kept no events, the empty state is shown
         // again because the fetch will not repeat.

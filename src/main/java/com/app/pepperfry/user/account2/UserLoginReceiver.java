@@ -28,7 +28,7 @@ public final class UserLoginReceiver extends BroadcastReceiver {
     // When logged in, the FCM token service is started; otherwise the stored token is reset to an
     // empty string.
     if (PfApplication.isLoggedIn())
-      androidx.core.app.e.a(PfApplication.getInstance().getApplicationContext(), 
+      androidx.core.app.JobIntentService.a(PfApplication.getInstance().getApplicationContext(), 
       GetFCMTokenService.class, new Intent());
     else
       PrefUtils.putString("fcm_token", "");

@@ -33,15 +33,15 @@ public class CheckoutAddressListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.lineAddress = Utils.findRequiredView(source, R.id.line2, "field 'lineAddress'");
         target.circleAddress = Utils.findRequiredView(source, R.id.circle2, "field 'circleAddress'");
-        target.tvCart = Utils.b(source, R.id.tv_cart, "field 'tvCart'", PfTextView.class);
-        target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", PfTextView.class);
-        target.nsvAddresses = Utils.b(source, R.id.nsvAddresses, "field 'nsvAddresses'", NestedScrollView.class);
-        target.tvGrNote = Utils.b(source, R.id.tvGrNote, "field 'tvGrNote'", PfTextView.class);
+        target.tvCart = Utils.findRequiredViewAsType(source, R.id.tv_cart, "field 'tvCart'", PfTextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", PfTextView.class);
+        target.nsvAddresses = Utils.findRequiredViewAsType(source, R.id.nsvAddresses, "field 'nsvAddresses'", NestedScrollView.class);
+        target.tvGrNote = Utils.findRequiredViewAsType(source, R.id.tvGrNote, "field 'tvGrNote'", PfTextView.class);
         view = Utils.findRequiredView(source, R.id.tv_add_new_shipping, "field 'tvAddNewShipping' and method 'onAddNewShippingClicked'");
-        target.tvAddNewShipping = Utils.c(view, R.id.tv_add_new_shipping, "field 'tvAddNewShipping'", PfTextView.class);
+        target.tvAddNewShipping = Utils.castView(view, R.id.tv_add_new_shipping, "field 'tvAddNewShipping'", PfTextView.class);
         viewAddNewShipping = view;
         // DebouncingOnClickListener drops repeated taps that come in quick succession, so a double
         // tap does not add two AddAddressFragments.
@@ -51,11 +51,11 @@ public class CheckoutAddressListFragment_ViewBinding implements Unbinder {
                 target.onAddNewShippingClicked(v);
             }
         });
-        target.rvShipping = Utils.b(source, R.id.rv_shipping, "field 'rvShipping'", RecyclerView.class);
+        target.rvShipping = Utils.findRequiredViewAsType(source, R.id.rv_shipping, "field 'rvShipping'", RecyclerView.class);
         // The label and the arrow icon both call onClickShowAll, so either one toggles the
         // shipping list.
         view = Utils.findRequiredView(source, R.id.show_all_shipping, "field 'showAllShipping' and method 'onClickShowAll'");
-        target.showAllShipping = Utils.c(view, R.id.show_all_shipping, "field 'showAllShipping'", PfTextView.class);
+        target.showAllShipping = Utils.castView(view, R.id.show_all_shipping, "field 'showAllShipping'", PfTextView.class);
         viewShowAllShipping = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class CheckoutAddressListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.apivShowAll, "field 'apivShowAll' and method 'onClickShowAll'");
-        target.apivShowAll = Utils.c(view, R.id.apivShowAll, "field 'apivShowAll'", AppCompatImageView.class);
+        target.apivShowAll = Utils.castView(view, R.id.apivShowAll, "field 'apivShowAll'", AppCompatImageView.class);
         viewShowAllIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,10 +72,10 @@ public class CheckoutAddressListFragment_ViewBinding implements Unbinder {
                 target.onClickShowAll();
             }
         });
-        target.selectBilling = Utils.b(source, R.id.select_billing, "field 'selectBilling'", AppCompatCheckBox.class);
-        target.labelBillingAdd = Utils.b(source, R.id.label_billing_add, "field 'labelBillingAdd'", PfTextView.class);
+        target.selectBilling = Utils.findRequiredViewAsType(source, R.id.select_billing, "field 'selectBilling'", AppCompatCheckBox.class);
+        target.labelBillingAdd = Utils.findRequiredViewAsType(source, R.id.label_billing_add, "field 'labelBillingAdd'", PfTextView.class);
         view = Utils.findRequiredView(source, R.id.tv_add_new_billing, "field 'tvAddNewBilling' and method 'onAddNewBillingClicked'");
-        target.tvAddNewBilling = Utils.c(view, R.id.tv_add_new_billing, "field 'tvAddNewBilling'", PfTextView.class);
+        target.tvAddNewBilling = Utils.castView(view, R.id.tv_add_new_billing, "field 'tvAddNewBilling'", PfTextView.class);
         viewAddNewBilling = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class CheckoutAddressListFragment_ViewBinding implements Unbinder {
                 target.onAddNewBillingClicked(v);
             }
         });
-        target.rvBilling = Utils.b(source, R.id.rv_billing, "field 'rvBilling'", RecyclerView.class);
-        target.tvContinueToPayment = Utils.b(source, R.id.tvContinueToPayment, "field 'tvContinueToPayment'", PfTextView.class);
+        target.rvBilling = Utils.findRequiredViewAsType(source, R.id.rv_billing, "field 'rvBilling'", RecyclerView.class);
+        target.tvContinueToPayment = Utils.findRequiredViewAsType(source, R.id.tvContinueToPayment, "field 'tvContinueToPayment'", PfTextView.class);
 
     }
 

@@ -2,7 +2,7 @@ package com.app.pepperfry.vip.adapter;
 
 import android.os.Bundle;
 
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pager adapter that builds one VipImageFragment per gallery entry, each carrying the whole
  * gallery list plus its own index.
  */
-public final class GalleryPagerAdapter extends m {
+public final class GalleryPagerAdapter extends FragmentPagerAdapter {
 
     private final VipModel vipModel;
 

@@ -2,9 +2,9 @@ package com.app.pepperfry.vip.adapter3;
 
 import android.os.Bundle;
 
-import androidx.e.a.d;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.app.pepperfry.data.remote.model.CategoryDescentModel;
 import com.app.pepperfry.vip.boughttogether.ImagePageFragment;
@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * Pager adapter over the product's images; one ImagePageFragment per image, each given the whole
  * list plus its own position.
  */
-public final class ImagePagerAdapter extends m {
+public final class ImagePagerAdapter extends FragmentPagerAdapter {
     private final ViewItemPageModel product;
     private final String callerScreen;
 
-    public ImagePagerAdapter(i fm, ViewItemPageModel viewItemPageModel, String callerScreen) {
+    public ImagePagerAdapter(FragmentManager fm, ViewItemPageModel viewItemPageModel, String callerScreen) {
         super(fm);
         this.product = viewItemPageModel;
         this.callerScreen = callerScreen;
@@ -43,7 +43,7 @@ public final class ImagePagerAdapter extends m {
     }
 
     @Override
-    public final d a(int i) {
+    public final Fragment a(int i) {
         Bundle bundle = new Bundle();
         ViewItemPageModel viewItemPageModel = this.product;
         if (viewItemPageModel != null) {

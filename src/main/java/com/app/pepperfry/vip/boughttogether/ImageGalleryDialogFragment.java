@@ -63,7 +63,7 @@ public final class ImageGalleryDialogFragment extends KBaseFragment<ComboViewMod
 
     public static final Companion Companion = new Companion();
 
-    final class ImagePagerAdapter extends androidx.e.a.o {
+    final class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         @Override
         public final Fragment getItem(int position) {
             // getCount returns 0 for a null list, so get is only reached with a valid position.

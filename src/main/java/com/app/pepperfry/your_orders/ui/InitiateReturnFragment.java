@@ -269,7 +269,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
                 "Item Name", item_name, "Quantity", quantity}));
         PfApplication.getInstance().getCleverTap().pushEvent("Initiate Return", eventProperties);
 
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
 
         builder.b(message)
                 .a().a(getResources().getString(R.string.got_it), this);

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfEditText;
@@ -35,31 +35,31 @@ public class InitiateReturnFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.spinner = c_2.b(source, R.id.return_reason, "field 'spinner'", Spinner.class);
-    target.txtName = c_2.b(source, R.id.item_name, "field 'txtName'", PfTextView.class);
-    target.itemImg = c_2.b(source, R.id.item_image, "field 'itemImg'", ImageView.class);
-    target.return_your_comment = c_2.b(source, R.id.return_your_comment, "field 'return_your_comment'", PfEditText.class);
-    target.mProgressWheel = c_2.b(source, R.id.progressWheel, "field 'mProgressWheel'", TransparentProgressWheel.class);
-    target.imageRV = c_2.b(source, R.id.rvWTUImages, "field 'imageRV'", RecyclerView.class);
-    target.nsv = c_2.b(source, R.id.nestedSv, "field 'nsv'", NestedScrollView.class);
-    target.tvPhotoError = c_2.b(source, R.id.tvPhotoError, "field 'tvPhotoError'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.return_reason, "field 'spinner'", Spinner.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'txtName'", PfTextView.class);
+    target.itemImg = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImg'", ImageView.class);
+    target.return_your_comment = Utils.findRequiredViewAsType(source, R.id.return_your_comment, "field 'return_your_comment'", PfEditText.class);
+    target.mProgressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'mProgressWheel'", TransparentProgressWheel.class);
+    target.imageRV = Utils.findRequiredViewAsType(source, R.id.rvWTUImages, "field 'imageRV'", RecyclerView.class);
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nestedSv, "field 'nsv'", NestedScrollView.class);
+    target.tvPhotoError = Utils.findRequiredViewAsType(source, R.id.tvPhotoError, "field 'tvPhotoError'", TextView.class);
     // The submit view is bound only as a click source and is not assigned to a field.
-    view = c_2.a(source, R.id.return_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.return_submit, "method 'onClick'");
     // Kept so the listener can be detached again on unbind.
     viewReturnSubmit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The add-photo view is routed to addPhotoClick, not to onClick.
-    view = c_2.a(source, R.id.wtuAddImage, "method 'addPhotoClick'");
+    view = Utils.findRequiredView(source, R.id.wtuAddImage, "method 'addPhotoClick'");
     viewAddImage = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addPhotoClick(v);
       }
     });

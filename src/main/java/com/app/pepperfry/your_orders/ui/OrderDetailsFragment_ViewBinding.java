@@ -27,24 +27,24 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
   public OrderDetailsFragment_ViewBinding(OrderDetailsFragment target, View source) {
     this.target = target;
 
-    target.scroll = Utils.b(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
-    target.orderDetailsTotalPaid = Utils.b(source, R.id.order_details_total_paid, "field 'orderDetailsTotalPaid'", TextView.class);
-    target.orderDetailsOrderAgain = Utils.b(source, R.id.order_details_order_again, "field 'orderDetailsOrderAgain'", Button.class);
-    target.rvOrderDetails = Utils.b(source, R.id.rv_order_details, "field 'rvOrderDetails'", RecyclerView.class);
-    target.orderStatus = Utils.b(source, R.id.order_status, "field 'orderStatus'", TextView.class);
-    target.createdAt = Utils.b(source, R.id.txt_order_created_at, "field 'createdAt'", TextView.class);
-    target.orderId = Utils.b(source, R.id.order_id, "field 'orderId'", TextView.class);
-    target.customerAddress = Utils.b(source, R.id.cusomer_address, "field 'customerAddress'", TextView.class);
-    target.txtBillingAddress = Utils.b(source, R.id.billing_address, "field 'txtBillingAddress'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.shippingArrow = Utils.b(source, R.id.arrow_image, "field 'shippingArrow'", ImageView.class);
-    target.billingArrow = Utils.b(source, R.id.arrow_image_2, "field 'billingArrow'", ImageView.class);
-    target.tvShippingAddressLable = Utils.b(source, R.id.tvShippingAddressLable, "field 'tvShippingAddressLable'", TextView.class);
-    target.tvBillingAddressLable = Utils.b(source, R.id.tvBillingAddressLable, "field 'tvBillingAddressLable'", TextView.class);
-    target.imvArrowDown = Utils.b(source, R.id.imvArrowDown, "field 'imvArrowDown'", ImageView.class);
-    target.tvCostBreakup = Utils.b(source, R.id.tvCostBreakup, "field 'tvCostBreakup'", TextView.class);
-    target.tvContributorsName = Utils.b(source, R.id.tvContributorsName, "field 'tvContributorsName'", TextView.class);
-    target.tvRegistryNote = Utils.b(source, R.id.tvRegistryNote, "field 'tvRegistryNote'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
+    target.orderDetailsTotalPaid = Utils.findRequiredViewAsType(source, R.id.order_details_total_paid, "field 'orderDetailsTotalPaid'", TextView.class);
+    target.orderDetailsOrderAgain = Utils.findRequiredViewAsType(source, R.id.order_details_order_again, "field 'orderDetailsOrderAgain'", Button.class);
+    target.rvOrderDetails = Utils.findRequiredViewAsType(source, R.id.rv_order_details, "field 'rvOrderDetails'", RecyclerView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.createdAt = Utils.findRequiredViewAsType(source, R.id.txt_order_created_at, "field 'createdAt'", TextView.class);
+    target.orderId = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'orderId'", TextView.class);
+    target.customerAddress = Utils.findRequiredViewAsType(source, R.id.cusomer_address, "field 'customerAddress'", TextView.class);
+    target.txtBillingAddress = Utils.findRequiredViewAsType(source, R.id.billing_address, "field 'txtBillingAddress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.shippingArrow = Utils.findRequiredViewAsType(source, R.id.arrow_image, "field 'shippingArrow'", ImageView.class);
+    target.billingArrow = Utils.findRequiredViewAsType(source, R.id.arrow_image_2, "field 'billingArrow'", ImageView.class);
+    target.tvShippingAddressLable = Utils.findRequiredViewAsType(source, R.id.tvShippingAddressLable, "field 'tvShippingAddressLable'", TextView.class);
+    target.tvBillingAddressLable = Utils.findRequiredViewAsType(source, R.id.tvBillingAddressLable, "field 'tvBillingAddressLable'", TextView.class);
+    target.imvArrowDown = Utils.findRequiredViewAsType(source, R.id.imvArrowDown, "field 'imvArrowDown'", ImageView.class);
+    target.tvCostBreakup = Utils.findRequiredViewAsType(source, R.id.tvCostBreakup, "field 'tvCostBreakup'", TextView.class);
+    target.tvContributorsName = Utils.findRequiredViewAsType(source, R.id.tvContributorsName, "field 'tvContributorsName'", TextView.class);
+    target.tvRegistryNote = Utils.findRequiredViewAsType(source, R.id.tvRegistryNote, "field 'tvRegistryNote'", TextView.class);
   }
 
   /**

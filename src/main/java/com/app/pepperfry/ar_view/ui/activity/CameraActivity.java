@@ -41,9 +41,9 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.home.widgets.ProgressWheel;
-import com.d.a.ac;
-import com.d.a.t;
-import com.d.a.x;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -276,7 +276,7 @@ public class CameraActivity extends BaseActivity
      * Receives the product image once loading is done. It keeps the original, so later mode
      * switches can rescale from it instead of from an already rotated copy.
      */
-    final class ImageLoadCallback implements ac {
+    final class ImageLoadCallback implements Target {
 
         @Override
         public final void a(Bitmap bmp) {
@@ -487,7 +487,7 @@ public class CameraActivity extends BaseActivity
                 previewShowing = true;
                 // Opens the last file written by PhotoProcessTask. savedFile stays null until a
                 // room-mode photo has been taken.
-                x request = t.a(previewOverlay.getContext()).a(savedFile);
+                RequestCreator request = Picasso.a(previewOverlay.getContext()).a(savedFile);
                 request.c = true;
                 request.a(previewOverlay, null);
                 break;

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 
-import androidx.m.a.a.i;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +60,8 @@ public final class HeartFireworksUtils {
   private static Bitmap toBitmap(Drawable drawable, int w, int h) {
     if (drawable instanceof BitmapDrawable) {
       return ((BitmapDrawable) drawable).getBitmap();
-    } else if (drawable instanceof i) {
-      return libraryDrawableToBitmap((i) drawable, w, h);
+    } else if (drawable instanceof VectorDrawableCompat) {
+      return libraryDrawableToBitmap((VectorDrawableCompat) drawable, w, h);
     } else if (drawable instanceof VectorDrawable) {
       return vectorToBitmap((VectorDrawable) drawable, w, h);
     } else {
@@ -83,7 +83,7 @@ public final class HeartFireworksUtils {
     return bitmap;
   }
 
-  private static Bitmap libraryDrawableToBitmap(i drawable, int w, int h) {
+  private static Bitmap libraryDrawableToBitmap(VectorDrawableCompat drawable, int w, int h) {
     Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

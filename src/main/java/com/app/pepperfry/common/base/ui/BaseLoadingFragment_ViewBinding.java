@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.NestedCoordinatorLayout;
@@ -23,11 +23,11 @@ public class BaseLoadingFragment_ViewBinding implements Unbinder {
      */
     public BaseLoadingFragment_ViewBinding(BaseLoadingFragment target, View source) {
         this.target = target;
-        target.recyclerView = c_2.b(source, R.id.rv, "field 'recyclerView'", PfRecyclerView.class);
-        target.progressWheel = c_2.b(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
-        target.appBarLayout = c_2.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewContainer = c_2.b(source, R.id.container, "field 'viewContainer'", NestedCoordinatorLayout.class);
-        target.actionButton = c_2.b(source, R.id.actionBtn, "field 'actionButton'", FloatingActionButton.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", PfRecyclerView.class);
+        target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewContainer'", NestedCoordinatorLayout.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionButton'", FloatingActionButton.class);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -104,17 +104,17 @@ public abstract class BaseTabsFragment extends ToolbarFragment
         return this.getResources().getColor(colorRes);
     }
 
-    protected final class TabPagerAdapter extends m {
+    protected final class TabPagerAdapter extends FragmentPagerAdapter {
         private final ArrayList<TabData> tabs;
 
 
-        public TabPagerAdapter(i fragmentManager, ArrayList<TabData> tabs) {
+        public TabPagerAdapter(FragmentManager fragmentManager, ArrayList<TabData> tabs) {
             super(fragmentManager);
             this.tabs = tabs;
         }
 
         @Override
-        public final androidx.e.a.d_2 a(int position) {
+        public final androidx.fragment.app.Fragment a(int position) {
             return this.tabs.get(position).fragment;
         }
 
@@ -132,7 +132,7 @@ public abstract class BaseTabsFragment extends ToolbarFragment
 
     public final class TabData {
         String title;
-        androidx.e.a.d_2 fragment;
+        androidx.fragment.app.Fragment fragment;
         int iconRes;
 
     }

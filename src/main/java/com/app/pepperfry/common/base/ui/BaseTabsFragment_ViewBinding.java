@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,10 +17,10 @@ public class BaseTabsFragment_ViewBinding implements Unbinder {
 
    public BaseTabsFragment_ViewBinding(BaseTabsFragment target, View source) {
       this.target = target;
-      target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-      target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.viewPager = c_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+      target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+      target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       // The id here is appbarLayout, in lowercase, unlike the field name.
-      target.appBarLayout = c_2.b(source, R.id.appbarLayout, "field 'appBarLayout'", AppBarLayout.class);
+      target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbarLayout, "field 'appBarLayout'", AppBarLayout.class);
    }
 }

@@ -16,9 +16,9 @@ public class PFWebViewFragment_ViewBinding implements Unbinder {
   public PFWebViewFragment_ViewBinding(PFWebViewFragment target, View source) {
     this.target = target;
 
-    target.common_webview = Utils.b(source,
+    target.common_webview = Utils.findRequiredViewAsType(source,
         R.id.common_webview, "field 'common_webview'", WebView.class);
-    target.toolbar = Utils.b(source,
+    target.toolbar = Utils.findRequiredViewAsType(source,
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -15,7 +15,7 @@ import com.app.pepperfry.home.browse.model.BrowseModel;
 /**
  * List adapter that diffs BrowseModel items; every holder shares the one click listener.
  */
-public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
+public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.ViewHolder> {
   private final ItemClickListener itemClickListener;
 
   public interface ItemClickListener {
@@ -23,14 +23,14 @@ public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
   }
 
   @Override
-  public final RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(
         R.layout.layout_department_item, parent, false);
     return new ItemViewHolder(view, itemClickListener);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.x holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
     BrowseModel item = a(position);
     PfTextView pfTextView = (PfTextView) itemViewHolder.itemView.findViewById(R.id.tvTitle);
@@ -49,7 +49,7 @@ public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
     this(null);
   }
 
-  public final class ItemViewHolder extends RecyclerView.x implements View.OnClickListener {
+  public final class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final ItemClickListener clickListener;
 
     public ItemViewHolder(View view, ItemClickListener itemClickListener) {
@@ -70,7 +70,7 @@ public final class BrowseAdapter extends n<BrowseModel, RecyclerView.x> {
     }
   }
 
-  static final class DiffCallback extends h.c_2<BrowseModel> {
+  static final class DiffCallback extends DiffUtil.ItemCallback<BrowseModel> {
 
     @Override
     public final boolean a(BrowseModel oldItem, BrowseModel newItem) {

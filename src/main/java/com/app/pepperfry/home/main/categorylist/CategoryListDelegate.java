@@ -23,7 +23,7 @@ import java.util.List;
  * Delegate for feed items whose layoutName matches "categoryList": shows the item's subcategories
  * in a nested list plus a "view all" link.
  */
-public final class CategoryListDelegate extends com.c.a.a_2 {
+public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final HomeInteraction interaction;
 
     public CategoryListDelegate(HomeInteraction homeInteraction) {
@@ -34,7 +34,7 @@ public final class CategoryListDelegate extends com.c.a.a_2 {
     }
 
     @Override
-    public final RecyclerView.x a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new CategoryListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_category_list));
     }
@@ -49,7 +49,7 @@ public final class CategoryListDelegate extends com.c.a.a_2 {
         return l.a(clpItem.layoutName, "categoryList", true);
     }
 
-    public final class CategoryListViewHolder extends RecyclerView.x {
+    public final class CategoryListViewHolder extends RecyclerView.ViewHolder {
         public CategoryListViewHolder(View view) {
             super(view);
             i.b(view, "itemView");
@@ -57,7 +57,7 @@ public final class CategoryListDelegate extends com.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.x xVar, List list) {
+    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
         final ClpItem clpItem = (ClpItem) obj;
         CategoryListViewHolder categoryListViewHolder = (CategoryListViewHolder) xVar;
         i.b(clpItem, "item");

@@ -26,14 +26,14 @@ import java.util.List;
 /**
  * Renders banner cards whose layout name matches a feed tag, choosing a tap action by layout name.
  */
-public final class BannerAdapterDelegate extends com.c.a.a_2 {
+public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   final FeedTypes.HomeInteraction interaction;
   final int applyType = 1;
   final int registerType = 2;
   private final int defaultType = 3;
 
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new BannerViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.card_full_banner));
   }
@@ -54,7 +54,7 @@ public final class BannerAdapterDelegate extends com.c.a.a_2 {
     this.interaction = homeInteraction;
   }
 
-  public final class BannerViewHolder extends RecyclerView.x {
+  public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -62,7 +62,7 @@ public final class BannerAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     final ClpItem item = (ClpItem) obj;
     BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
     i.b(item, "item");
@@ -133,7 +133,7 @@ public final class BannerAdapterDelegate extends com.c.a.a_2 {
               FeedTypes.HomeInteraction homeInteraction = interaction;
               SignUpFragment.SignUpFactory signUpFactory = SignUpFragment.factory;
               // The register action always opens sign-up with an empty Bundle.
-              homeInteraction.openFragment((androidx.e.a.d_2) SignUpFragment.SignUpFactory.create(new Bundle()), item);
+              homeInteraction.openFragment((androidx.fragment.app.Fragment) SignUpFragment.SignUpFactory.create(new Bundle()), item);
             } else {
               // Any layout name other than "8A" or "register" falls through to this fragment and
               // tracking event.
@@ -141,7 +141,7 @@ public final class BannerAdapterDelegate extends com.c.a.a_2 {
                   interaction;
               ArTuteFragment newInstance = ArTuteFragment.newInstance();
               i.a(newInstance, "ArTuteFragment.newInstance()");
-              homeInteraction.openFragment((androidx.e.a.d_2) newInstance, item);
+              homeInteraction.openFragment((androidx.fragment.app.Fragment) newInstance, item);
               AnalyticsTracker.sendTrackingEvent(
                   "View in your room", "Banner", "Click", "Home");
             }

@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Shows a loading row for items whose layout name is "loading", ignoring case.
  */
-public final class LoadingAdapterDelegate extends com.c.a.a_2 {
+public final class LoadingAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new LoadingViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_loading));
   }
@@ -32,7 +32,7 @@ public final class LoadingAdapterDelegate extends com.c.a.a_2 {
     return l.a(clpItem.layoutName, "loading", true);
   }
 
-  public final class LoadingViewHolder extends RecyclerView.x {
+  public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -40,7 +40,7 @@ public final class LoadingAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     i.b((ClpItem) obj, "item");
     i.b((LoadingViewHolder) viewHolder, "holder");
     i.b(list, "payloads");

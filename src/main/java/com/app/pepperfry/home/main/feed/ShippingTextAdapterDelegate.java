@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * Shows one line of shipping text for items whose layout name is "shipping_text", ignoring case.
  */
-public final class ShippingTextAdapterDelegate extends com.c.a.a_2 {
+public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new ShippingTextViewHolder(
         ViewExtensionsKt.inflate(viewGroup, R.layout.item_shipping_text));
@@ -34,7 +34,7 @@ public final class ShippingTextAdapterDelegate extends com.c.a.a_2 {
     return l.a(clpItem.layoutName, "shipping_text", true);
   }
 
-  public final class ShippingTextViewHolder extends RecyclerView.x {
+  public final class ShippingTextViewHolder extends RecyclerView.ViewHolder {
     public ShippingTextViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -42,7 +42,7 @@ public final class ShippingTextAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     ClpItem clpItem = (ClpItem) obj;
     ShippingTextViewHolder shippingTextViewHolder = (ShippingTextViewHolder) viewHolder;
     i.b(clpItem, "item");

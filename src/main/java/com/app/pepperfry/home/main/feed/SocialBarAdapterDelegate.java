@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Shows the home footer layout for items whose layout name is "socialBar", ignoring case.
  */
-public final class SocialBarAdapterDelegate extends com.c.a.a_2 {
+public final class SocialBarAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new SocialBarViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer_home));
   }
@@ -32,7 +32,7 @@ public final class SocialBarAdapterDelegate extends com.c.a.a_2 {
     return l.a(clpItem.layoutName, "socialBar", true);
   }
 
-  public final class SocialBarViewHolder extends RecyclerView.x {
+  public final class SocialBarViewHolder extends RecyclerView.ViewHolder {
     public SocialBarViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -40,7 +40,7 @@ public final class SocialBarAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     i.b((ClpItem) obj, "item");
     i.b((SocialBarViewHolder) viewHolder, "holder");
     i.b(list, "payloads");

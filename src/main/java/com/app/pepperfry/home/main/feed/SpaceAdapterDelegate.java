@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Fallback delegate that accepts every item and shows a plain spacer layout.
  */
-public final class SpaceAdapterDelegate extends com.c.a.a_2 {
+public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
   }
@@ -32,7 +32,7 @@ public final class SpaceAdapterDelegate extends com.c.a.a_2 {
     return true;
   }
 
-  public final class SpaceViewHolder extends RecyclerView.x {
+  public final class SpaceViewHolder extends RecyclerView.ViewHolder {
     public SpaceViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -40,7 +40,7 @@ public final class SpaceAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     // Nothing is bound; the spacer layout carries no item data.
     i.b((ClpItem) obj, "item");
     i.b((SpaceViewHolder) viewHolder, "holder");

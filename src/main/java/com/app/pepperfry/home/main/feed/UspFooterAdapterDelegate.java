@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * Shows a footer of up to four USP entries for items whose layout name is "usp", ignoring case.
  */
-public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
+public final class UspFooterAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.x a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new UspFooterViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer));
   }
@@ -38,7 +38,7 @@ public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
     return l.a(clpItem.layoutName, "usp", true);
   }
 
-  public final class UspFooterViewHolder extends RecyclerView.x {
+  public final class UspFooterViewHolder extends RecyclerView.ViewHolder {
     public UspFooterViewHolder(View view) {
       super(view);
       i.b(view, "itemView");
@@ -46,7 +46,7 @@ public final class UspFooterAdapterDelegate extends com.c.a.a_2 {
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.x viewHolder, List list) {
+  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     ClpItem clpItem = (ClpItem) obj;
     UspFooterViewHolder uspFooterViewHolder = (UspFooterViewHolder) viewHolder;
     i.b(clpItem, "item");

@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter delegate for feed items whose layout name matches "11E" case-insensitively; it shows a
  * heading and up to three tiles taken from the item's slideContent.
  */
-public final class WhatsNewAdapterDelegate extends com.c.a.a_2 {
+public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final FeedTypes.HomeInteraction interaction;
 
     public final class WhatsNewHolder extends RecyclerView.ViewHolder {

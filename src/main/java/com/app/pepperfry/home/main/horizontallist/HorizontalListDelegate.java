@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for feed items whose layoutName matches "rv": a heading over a horizontal list of
  * sub-items.
  */
-public final class HorizontalListDelegate extends com.c.a.a_2 {
+public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final HomeInteraction interaction;
     public HorizontalListDelegate(HomeInteraction homeInteraction) {
         i.b(homeInteraction, "interaction");
@@ -38,7 +38,7 @@ public final class HorizontalListDelegate extends com.c.a.a_2 {
     /**
      * Binds heading and list only when the item has at least one sub-item.
      */
-    public final void a(Object obj, RecyclerView.x xVar, List list) {
+    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HorizontalListViewHolder horizontalListViewHolder = (HorizontalListViewHolder) xVar;
         i.b(clpItem, "item");
@@ -71,7 +71,7 @@ public final class HorizontalListDelegate extends com.c.a.a_2 {
     /**
      * Holds one RecentlyViewedAdapter for its whole life; binding replaces only the data.
      */
-    public final class HorizontalListViewHolder extends RecyclerView.x {
+    public final class HorizontalListViewHolder extends RecyclerView.ViewHolder {
         final RecentlyViewedAdapter adapter = new RecentlyViewedAdapter(HorizontalListDelegate.this.interaction);
         public HorizontalListViewHolder(View view) {
             super(view);
@@ -82,7 +82,7 @@ public final class HorizontalListDelegate extends com.c.a.a_2 {
             recyclerView.setAdapter(this.adapter);
         }
     }
-    public final RecyclerView.x a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new HorizontalListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.ListAdapter;
 
 import b.e.b.i;
 
@@ -25,7 +25,7 @@ import com.app.pepperfry.util.TrackingMapper;
 /**
  * Adapter for the horizontal list; each instance tags its view events with one session id.
  */
-public final class RecentlyViewedAdapter extends n {
+public final class RecentlyViewedAdapter extends ListAdapter {
     final HpRecentlyViewedAnalyticsSource analyticsTracker;
     final HomeInteraction interaction;
     final String sessionId;
@@ -40,7 +40,7 @@ public final class RecentlyViewedAdapter extends n {
         this.analyticsTracker = new HpRecentlyViewedAnalyticsSource();
     }
 
-    public final class RecentlyViewedViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public final class RecentlyViewedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public RecentlyViewedViewHolder(View view) {
             super(view);
             i.b(view, "itemView");
@@ -60,13 +60,13 @@ public final class RecentlyViewedAdapter extends n {
     }
 
     @Override
-    public final RecyclerView.x onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i.b(viewGroup, "parent");
         return new RecentlyViewedViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_recently_viewed_home));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.x xVar, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         RecentlyViewedViewHolder recentlyViewedViewHolder = (RecentlyViewedViewHolder) xVar;
         i.b(recentlyViewedViewHolder, "holder");
         Object a2 = a(position);

@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for feed items whose layoutName matches "metaList": shows sub-items in a five-column
  * grid.
  */
-public final class MetaListDelegate extends com.c.a.a_2 {
+public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final HomeInteraction interaction;
 
     public MetaListDelegate(HomeInteraction homeInteraction) {
@@ -31,7 +31,7 @@ public final class MetaListDelegate extends com.c.a.a_2 {
     }
 
     @Override
-    public final RecyclerView.x a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new MetaListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_metalist));
     }
@@ -48,7 +48,7 @@ public final class MetaListDelegate extends com.c.a.a_2 {
     /**
      * One adapter per holder, created once and reused across binds, so only its data is swapped.
      */
-    public final class MetaListViewHolder extends RecyclerView.x {
+    public final class MetaListViewHolder extends RecyclerView.ViewHolder {
         final ShopByCategoryAdapter2 adapter = new ShopByCategoryAdapter2(MetaListDelegate.this.interaction);
 
         public MetaListViewHolder(View view) {
@@ -67,7 +67,7 @@ public final class MetaListDelegate extends com.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.x xVar, List list) {
+    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         MetaListViewHolder metaListViewHolder = (MetaListViewHolder) xVar;
         i.b(clpItem, "item");

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import b.e.b.i;
 
@@ -22,7 +22,7 @@ import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
 /**
  * Grid adapter for metaList sub-items; list updates go through ShopByCategoryDiffCallback.
  */
-public final class ShopByCategoryAdapter2 extends n {
+public final class ShopByCategoryAdapter2 extends ListAdapter {
     final HomeInteraction interaction;
 
     public ShopByCategoryAdapter2(HomeInteraction homeInteraction) {
@@ -34,7 +34,7 @@ public final class ShopByCategoryAdapter2 extends n {
     /**
      * The whole row is the click target; the listener is set once per holder.
      */
-    public final class ShopByCategoryViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public final class ShopByCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ShopByCategoryViewHolder(View view) {
             super(view);
             i.b(view, "itemView");
@@ -58,7 +58,7 @@ public final class ShopByCategoryAdapter2 extends n {
     }
 
     // Items are the same when they show the same image; contents when they are equal.
-    static final class ShopByCategoryDiffCallback extends h.c_2 {
+    static final class ShopByCategoryDiffCallback extends DiffUtil.ItemCallback {
         @Override
         public final boolean a(Object obj, Object obj2) {
             ClpSubItem clpSubItem = (ClpSubItem) obj;
@@ -83,13 +83,13 @@ public final class ShopByCategoryAdapter2 extends n {
     }
 
     @Override
-    public final RecyclerView.x onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i.b(viewGroup, "parent");
         return new ShopByCategoryViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_shop_by_category));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.x xVar, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         ShopByCategoryViewHolder shopByCategoryViewHolder = (ShopByCategoryViewHolder) xVar;
         i.b(shopByCategoryViewHolder, "holder");
         Object a2 = a(position);

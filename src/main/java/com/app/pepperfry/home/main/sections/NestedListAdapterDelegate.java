@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter delegate for nested-list layouts; a vertical list is built from the item's top entries
  * and a horizontal list from its bottom entries.
  */
-public final class NestedListAdapterDelegate extends com.c.a.a_2 {
+public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final FeedTypes.HomeInteraction interaction;
 
     public final class NestedListHolder extends RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
  * Adds a right gap after every item and a matching left gap before the first, so the row has equal
  * outer margins.
  */
-public final class HorizontalSpacingDecoration extends RecyclerView.h {
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
   private final int spacing;
 
   private HorizontalSpacingDecoration() {
@@ -27,7 +27,7 @@ public final class HorizontalSpacingDecoration extends RecyclerView.h {
   }
 
   @Override
-  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
     i.b(rect, "outRect");
     i.b(view, "view");
     i.b(recyclerView, "parent");

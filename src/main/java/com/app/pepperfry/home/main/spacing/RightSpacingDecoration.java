@@ -14,7 +14,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
  * Adds a fixed right-edge gap after every item and nothing on the other three sides; the value is
  * in dp.
  */
-public final class RightSpacingDecoration extends RecyclerView.h {
+public final class RightSpacingDecoration extends RecyclerView.ItemDecoration {
   private final int spacing;
 
   private RightSpacingDecoration() {
@@ -27,7 +27,7 @@ public final class RightSpacingDecoration extends RecyclerView.h {
   }
 
   @Override
-  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
     i.b(rect, "outRect");
     i.b(view, "view");
     i.b(recyclerView, "parent");

@@ -29,16 +29,16 @@ public class AddAddressFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linAddAddressRoot = Utils.b(source, R.id.linAddAddressRoot, "field 'linAddAddressRoot'", LinearLayout.class);
-        target.tvGrNote = Utils.b(source, R.id.tvGrNote, "field 'tvGrNote'", TextView.class);
-        target.tvAddShippingAddress = Utils.b(source, R.id.tvAddShippingAddress, "field 'tvAddShippingAddress'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linAddAddressRoot = Utils.findRequiredViewAsType(source, R.id.linAddAddressRoot, "field 'linAddAddressRoot'", LinearLayout.class);
+        target.tvGrNote = Utils.findRequiredViewAsType(source, R.id.tvGrNote, "field 'tvGrNote'", TextView.class);
+        target.tvAddShippingAddress = Utils.findRequiredViewAsType(source, R.id.tvAddShippingAddress, "field 'tvAddShippingAddress'", TextView.class);
         target.layoutShippingAddress = Utils.findRequiredView(source, R.id.layoutShippingAddress, "field 'layoutShippingAddress'");
         target.layoutBillingAddress = Utils.findRequiredView(source, R.id.layoutBillingAddress, "field 'layoutBillingAddress'");
-        target.tvAddBillingAddress = Utils.b(source, R.id.tvAddBillingAddress, "field 'tvAddBillingAddress'", TextView.class);
+        target.tvAddBillingAddress = Utils.findRequiredViewAsType(source, R.id.tvAddBillingAddress, "field 'tvAddBillingAddress'", TextView.class);
         // The view is looked up once and shared by the field and the click handler.
         view = Utils.findRequiredView(source, R.id.tvContinueToPayment, "field 'tvContinueToPayment' and method 'onContinueToPaymentClicked'");
-        target.tvContinueToPayment = Utils.c(view, R.id.tvContinueToPayment, "field 'tvContinueToPayment'", TextView.class);
+        target.tvContinueToPayment = Utils.castView(view, R.id.tvContinueToPayment, "field 'tvContinueToPayment'", TextView.class);
         continueToPaymentView = view;
         // Debouncing drops rapid repeat taps, so one burst of taps starts at most one continue
         // action.
@@ -48,7 +48,7 @@ public class AddAddressFragment_ViewBinding implements Unbinder {
                 target.onContinueToPaymentClicked();
             }
         });
-        target.ctvSameAsShipping = Utils.b(source, R.id.ctvSameAsShipping, "field 'ctvSameAsShipping'", CheckBox.class);
+        target.ctvSameAsShipping = Utils.findRequiredViewAsType(source, R.id.ctvSameAsShipping, "field 'ctvSameAsShipping'", CheckBox.class);
         target.addressMainContainer = Utils.findRequiredView(source, R.id.addressMainContainer, "field 'addressMainContainer'");
     }
 }

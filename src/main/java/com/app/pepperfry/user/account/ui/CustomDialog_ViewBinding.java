@@ -17,10 +17,10 @@ public class CustomDialog_ViewBinding implements Unbinder {
     public CustomDialog_ViewBinding(CustomDialog target, View source) {
         this.target = target;
 
-        target.optionNo = Utils.b(source, R.id.optionNo, "field 'optionNo'", TextView.class);
-        target.optionYes = Utils.b(source, R.id.optionYes, "field 'optionYes'", TextView.class);
-        target.bodyDialog = Utils.b(source, R.id.bodyDialog, "field 'bodyDialog'", TextView.class);
-        target.titleDialog = Utils.b(source, R.id.titleDialog, "field 'titleDialog'", TextView.class);
+        target.optionNo = Utils.findRequiredViewAsType(source, R.id.optionNo, "field 'optionNo'", TextView.class);
+        target.optionYes = Utils.findRequiredViewAsType(source, R.id.optionYes, "field 'optionYes'", TextView.class);
+        target.bodyDialog = Utils.findRequiredViewAsType(source, R.id.bodyDialog, "field 'bodyDialog'", TextView.class);
+        target.titleDialog = Utils.findRequiredViewAsType(source, R.id.titleDialog, "field 'titleDialog'", TextView.class);
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
         target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
     }

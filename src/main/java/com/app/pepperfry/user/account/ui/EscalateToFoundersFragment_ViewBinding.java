@@ -32,12 +32,12 @@ public class EscalateToFoundersFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.oderIdEt = Utils.b(source, R.id.unresolved_order_id, "field 'oderIdEt'", EditText.class);
-        target.oderIdWrapper = Utils.b(source, R.id.unresolved_orderid_wrapper, "field 'oderIdWrapper'", TextInputLayout.class);
-        target.commentEt = Utils.b(source, R.id.unresolved_your_comment, "field 'commentEt'", EditText.class);
-        target.commentEtWrapper = Utils.b(source, R.id.unresolved_your_comment_wrapper, "field 'commentEtWrapper'", TextInputLayout.class);
-        target.imageRV = Utils.b(source, R.id.image_recycler_view, "field 'imageRV'", RecyclerView.class);
-        target.progressWheel = Utils.b(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+        target.oderIdEt = Utils.findRequiredViewAsType(source, R.id.unresolved_order_id, "field 'oderIdEt'", EditText.class);
+        target.oderIdWrapper = Utils.findRequiredViewAsType(source, R.id.unresolved_orderid_wrapper, "field 'oderIdWrapper'", TextInputLayout.class);
+        target.commentEt = Utils.findRequiredViewAsType(source, R.id.unresolved_your_comment, "field 'commentEt'", EditText.class);
+        target.commentEtWrapper = Utils.findRequiredViewAsType(source, R.id.unresolved_your_comment_wrapper, "field 'commentEtWrapper'", TextInputLayout.class);
+        target.imageRV = Utils.findRequiredViewAsType(source, R.id.image_recycler_view, "field 'imageRV'", RecyclerView.class);
+        target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
         view = Utils.findRequiredView(source, R.id.unresolved_submit, "method 'onClickSubmit'");
         submitView = view;
         // Debouncing keeps a double tap from sending the form twice.

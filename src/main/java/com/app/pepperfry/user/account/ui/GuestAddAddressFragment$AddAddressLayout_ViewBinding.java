@@ -28,27 +28,27 @@ public class GuestAddAddressFragment$AddAddressLayout_ViewBinding implements Unb
 
     // Looked up by id under the given root, so the shipping and billing holders resolve to views
     // inside their own included layout.
-    target.edtEmail = Utils.b(source, R.id.edtEmail, "field 'edtEmail'", AppCompatAutoCompleteTextView.class);
-    target.tilEmail = Utils.b(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayout.class);
-    target.edtName = Utils.b(source, R.id.edtName, "field 'edtName'", PfEditText.class);
-    target.tilName = Utils.b(source, R.id.tilName, "field 'tilName'", TextInputLayout.class);
-    target.edtMob = Utils.b(source, R.id.edtMob, "field 'edtMob'", PfEditText.class);
-    target.tilMob = Utils.b(source, R.id.tilMob, "field 'tilMob'", TextInputLayout.class);
-    target.edtPincode = Utils.b(source, R.id.edtPincode, "field 'edtPincode'", PfEditText.class);
-    target.tilPincode = Utils.b(source, R.id.tilPincode, "field 'tilPincode'", TextInputLayout.class);
-    target.tvPinCodeUpdate = Utils.b(source, R.id.tvPinCodeUpdate, "field 'tvPinCodeUpdate'", PfTextView.class);
-    target.imvPinCodeUpdate = Utils.b(source, R.id.imvPinCodeUpdate, "field 'imvPinCodeUpdate'", ImageView.class);
-    target.relPincodeUpdate = Utils.b(source, R.id.relPincodeUpdate, "field 'relPincodeUpdate'", RelativeLayout.class);
-    target.edtAddress = Utils.b(source, R.id.edtAddress, "field 'edtAddress'", PfEditText.class);
-    target.tilAddress = Utils.b(source, R.id.tilAddress, "field 'tilAddress'", TextInputLayout.class);
-    target.edtCity = Utils.b(source, R.id.edtCity, "field 'edtCity'", PfEditText.class);
-    target.tilCity = Utils.b(source, R.id.tilCity, "field 'tilCity'", TextInputLayout.class);
-    target.spnState = Utils.b(source, R.id.spnState, "field 'spnState'", MaterialSpinner.class);
-    target.tilState = Utils.b(source, R.id.tilState, "field 'tilState'", TextInputLayout.class);
-    target.edtState = Utils.b(source, R.id.edtState, "field 'edtState'", PfEditText.class);
-    target.tilStateEdt = Utils.b(source, R.id.tilStateEdt, "field 'tilStateEdt'", TextInputLayout.class);
-    target.spnCountry = Utils.b(source, R.id.spnCountry, "field 'spnCountry'", MaterialSpinner.class);
-    target.tilCountry = Utils.b(source, R.id.tilCountry, "field 'tilCountry'", TextInputLayout.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", AppCompatAutoCompleteTextView.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayout.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", PfEditText.class);
+    target.tilName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", TextInputLayout.class);
+    target.edtMob = Utils.findRequiredViewAsType(source, R.id.edtMob, "field 'edtMob'", PfEditText.class);
+    target.tilMob = Utils.findRequiredViewAsType(source, R.id.tilMob, "field 'tilMob'", TextInputLayout.class);
+    target.edtPincode = Utils.findRequiredViewAsType(source, R.id.edtPincode, "field 'edtPincode'", PfEditText.class);
+    target.tilPincode = Utils.findRequiredViewAsType(source, R.id.tilPincode, "field 'tilPincode'", TextInputLayout.class);
+    target.tvPinCodeUpdate = Utils.findRequiredViewAsType(source, R.id.tvPinCodeUpdate, "field 'tvPinCodeUpdate'", PfTextView.class);
+    target.imvPinCodeUpdate = Utils.findRequiredViewAsType(source, R.id.imvPinCodeUpdate, "field 'imvPinCodeUpdate'", ImageView.class);
+    target.relPincodeUpdate = Utils.findRequiredViewAsType(source, R.id.relPincodeUpdate, "field 'relPincodeUpdate'", RelativeLayout.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", PfEditText.class);
+    target.tilAddress = Utils.findRequiredViewAsType(source, R.id.tilAddress, "field 'tilAddress'", TextInputLayout.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edtCity, "field 'edtCity'", PfEditText.class);
+    target.tilCity = Utils.findRequiredViewAsType(source, R.id.tilCity, "field 'tilCity'", TextInputLayout.class);
+    target.spnState = Utils.findRequiredViewAsType(source, R.id.spnState, "field 'spnState'", MaterialSpinner.class);
+    target.tilState = Utils.findRequiredViewAsType(source, R.id.tilState, "field 'tilState'", TextInputLayout.class);
+    target.edtState = Utils.findRequiredViewAsType(source, R.id.edtState, "field 'edtState'", PfEditText.class);
+    target.tilStateEdt = Utils.findRequiredViewAsType(source, R.id.tilStateEdt, "field 'tilStateEdt'", TextInputLayout.class);
+    target.spnCountry = Utils.findRequiredViewAsType(source, R.id.spnCountry, "field 'spnCountry'", MaterialSpinner.class);
+    target.tilCountry = Utils.findRequiredViewAsType(source, R.id.tilCountry, "field 'tilCountry'", TextInputLayout.class);
   }
 
   @Override

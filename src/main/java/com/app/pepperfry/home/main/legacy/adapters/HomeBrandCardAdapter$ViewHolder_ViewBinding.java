@@ -19,7 +19,7 @@ public class HomeBrandCardAdapter$ViewHolder_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		
-		target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+		target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
 	}
 
 	@Override

@@ -20,8 +20,8 @@ public class HomeUSPAdapter$ViewHolder_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		
-		target.imgUSP = Utils.b(source, R.id.imgUSP, "field 'imgUSP'", ImageView.class);
-		target.txtUSP = Utils.b(source, R.id.txtUSP, "field 'txtUSP'", TextView.class);
+		target.imgUSP = Utils.findRequiredViewAsType(source, R.id.imgUSP, "field 'imgUSP'", ImageView.class);
+		target.txtUSP = Utils.findRequiredViewAsType(source, R.id.txtUSP, "field 'txtUSP'", TextView.class);
 	}
 
 	@Override

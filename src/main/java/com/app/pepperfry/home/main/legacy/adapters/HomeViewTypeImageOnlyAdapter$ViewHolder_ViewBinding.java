@@ -23,8 +23,8 @@ public class HomeViewTypeImageOnlyAdapter$ViewHolder_ViewBinding implements Unbi
 		
 		// Helper a here and helper b in the other bindings both get views, with behaviour not
 		// visible here.
-		target.imgIcon = Utils.a(source, R.id.iv_icon, "field 'imgIcon'", ImageView.class);
-		target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
+		target.imgIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'imgIcon'", ImageView.class);
+		target.tvText = Utils.findOptionalViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
 	}
 
 	@Override

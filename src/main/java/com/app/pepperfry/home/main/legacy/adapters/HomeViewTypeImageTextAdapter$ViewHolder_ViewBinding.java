@@ -21,9 +21,9 @@ public class HomeViewTypeImageTextAdapter$ViewHolder_ViewBinding implements Unbi
 	{
 		this.target = target;
 		
-		target.ivThumbnail = Utils.b(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
-		target.tvHeading = Utils.b(source, R.id.tvHeading, "field 'tvHeading'", PfTextView.class);
-		target.tvSubHeading = Utils.b(source, R.id.tvSubHeading, "field 'tvSubHeading'", PfTextView.class);
+		target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
+		target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", PfTextView.class);
+		target.tvSubHeading = Utils.findRequiredViewAsType(source, R.id.tvSubHeading, "field 'tvSubHeading'", PfTextView.class);
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public class HomeWtfDealsAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.holder = viewHolder;
         // Each lookup carries the field name for its error message, so a layout lacking one of
         // these ids fails here rather than later on a null view.
-        viewHolder.ivProdImg = Utils.b(view, R.id.ivProdImg, "field 'ivProdImg'", ImageView.class);
-        viewHolder.tvProdName = Utils.b(view, R.id.tvProdName, "field 'tvProdName'", PfTextView.class);
-        viewHolder.tvBrand = Utils.b(view, R.id.tvBrand, "field 'tvBrand'", PfTextView.class);
-        viewHolder.tvOfferPrice = Utils.b(view, R.id.tvOfferPrice, "field 'tvOfferPrice'", PfTextView.class);
-        viewHolder.tvOurPrice = Utils.b(view, R.id.tvOurPrice, "field 'tvOurPrice'", PfTextView.class);
-        viewHolder.tvSaveDetails = Utils.b(view, R.id.tvSaveDetails, "field 'tvSaveDetails'", PfTextView.class);
+        viewHolder.ivProdImg = Utils.findRequiredViewAsType(view, R.id.ivProdImg, "field 'ivProdImg'", ImageView.class);
+        viewHolder.tvProdName = Utils.findRequiredViewAsType(view, R.id.tvProdName, "field 'tvProdName'", PfTextView.class);
+        viewHolder.tvBrand = Utils.findRequiredViewAsType(view, R.id.tvBrand, "field 'tvBrand'", PfTextView.class);
+        viewHolder.tvOfferPrice = Utils.findRequiredViewAsType(view, R.id.tvOfferPrice, "field 'tvOfferPrice'", PfTextView.class);
+        viewHolder.tvOurPrice = Utils.findRequiredViewAsType(view, R.id.tvOurPrice, "field 'tvOurPrice'", PfTextView.class);
+        viewHolder.tvSaveDetails = Utils.findRequiredViewAsType(view, R.id.tvSaveDetails, "field 'tvSaveDetails'", PfTextView.class);
     }
 
     // Clears the views bound in the constructor.

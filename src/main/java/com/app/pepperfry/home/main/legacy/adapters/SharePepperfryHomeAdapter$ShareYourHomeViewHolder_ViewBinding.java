@@ -19,8 +19,8 @@ public class SharePepperfryHomeAdapter$ShareYourHomeViewHolder_ViewBinding imple
         this.target = shareYourHomeViewHolder;
         // The field name and view id differ, so renaming either needs both this line and the
         // layout checked.
-        shareYourHomeViewHolder.imgIcon = Utils.b(view, R.id.ivIcon, "field 'imgIcon'", ImageView.class);
-        shareYourHomeViewHolder.tvText = Utils.b(view, R.id.tvText, "field 'tvText'", TextView.class);
+        shareYourHomeViewHolder.imgIcon = Utils.findRequiredViewAsType(view, R.id.ivIcon, "field 'imgIcon'", ImageView.class);
+        shareYourHomeViewHolder.tvText = Utils.findRequiredViewAsType(view, R.id.tvText, "field 'tvText'", TextView.class);
     }
 
     // Clears the views bound in the constructor.

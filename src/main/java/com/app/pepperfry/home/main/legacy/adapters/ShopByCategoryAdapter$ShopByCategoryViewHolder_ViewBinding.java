@@ -18,8 +18,8 @@ public class ShopByCategoryAdapter$ShopByCategoryViewHolder_ViewBinding implemen
     public ShopByCategoryAdapter$ShopByCategoryViewHolder_ViewBinding(ShopByCategoryAdapter.ShopByCategoryViewHolder shopByCategoryViewHolder, View view) {
         this.target = shopByCategoryViewHolder;
         // A missing id in the layout fails at binding with the field name in the message.
-        shopByCategoryViewHolder.tvTitle = Utils.b(view, R.id.tvTitle, "field 'tvTitle'", PfTextView.class);
-        shopByCategoryViewHolder.ivIcon = Utils.b(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        shopByCategoryViewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", PfTextView.class);
+        shopByCategoryViewHolder.ivIcon = Utils.findRequiredViewAsType(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
     }
 
     // Clears the views bound in the constructor.

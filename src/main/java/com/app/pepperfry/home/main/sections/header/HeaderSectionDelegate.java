@@ -20,7 +20,7 @@ import java.util.List;
  * Chooses this delegate for feed items whose layout name is among the header types, and binds the
  * section heading above a horizontal list of items.
  */
-public final class HeaderSectionDelegate extends com.c.a.a_2 {
+public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final FeedTypes.HomeInteraction interaction;
 
     public final class HeaderSectionHolder extends RecyclerView.ViewHolder {

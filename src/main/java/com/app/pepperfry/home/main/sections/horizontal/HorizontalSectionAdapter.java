@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for one home-feed section: claims ClpItems whose layoutName is a horizontal-scroll type
  * and shows each as a heading above its own nested RecyclerView.
  */
-public final class HorizontalSectionAdapter extends com.c.a.a_2 {
+public final class HorizontalSectionAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final HomeInteraction interaction;
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Chooses this delegate for image-type items; the item's layout name also sets the image size in
  * its adapter.
  */
-public final class ImageSectionDelegate extends com.c.a.a_2 {
+public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final FeedTypes.HomeInteraction interaction;
 
     public final class ImageSectionHolder extends RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Chooses this delegate for items whose layout name is among the shop-by-style types.
  */
-public final class ShopByStyleDelegate extends com.c.a.a_2 {
+public final class ShopByStyleDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final FeedTypes.HomeInteraction interaction;
 
     public final class ShopByStyleHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import java.util.List;
  * Delegate for "what's new" feed items: an image, a heading, and a click that hands the item's url
  * and the item itself to the interaction.
  */
-public final class WhatsNewAdapter extends com.c.a.a_2 {
+public final class WhatsNewAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final HomeInteraction interaction;
 

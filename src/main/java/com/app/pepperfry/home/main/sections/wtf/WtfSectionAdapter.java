@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for the "wtf_deals" section: heading, subheading, expiry text, background image and a
  * nested row of deal cards.
  */
-public final class WtfSectionAdapter extends com.c.a.a_2 {
+public final class WtfSectionAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     final HomeInteraction interaction;
 
