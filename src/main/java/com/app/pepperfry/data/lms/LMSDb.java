@@ -13,25 +13,25 @@ public abstract class LMSDb extends RoomDatabase {
 
     static private final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // Existing rows get '' for the new columns.
-            database.c("ALTER TABLE lms ADD COLUMN session TEXT DEFAULT ''");
-            database.c("ALTER TABLE lms ADD COLUMN user TEXT DEFAULT ''");
+            database.execSQL("ALTER TABLE lms ADD COLUMN session TEXT DEFAULT ''");
+            database.execSQL("ALTER TABLE lms ADD COLUMN user TEXT DEFAULT ''");
 
-            database.c("CREATE TABLE `sessions` (`userId` TEXT NOT NULL, `session` TEXT , PRIMARY KEY(`userId`))");
+            database.execSQL("CREATE TABLE `sessions` (`userId` TEXT NOT NULL, `session` TEXT , PRIMARY KEY(`userId`))");
         }
     };
 
     private static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // Drops the old table and its data. The new lms_entity starts empty with isSynced
             // defaulting to 0.
-            database.c("DROP TABLE IF EXISTS lms");
+            database.execSQL("DROP TABLE IF EXISTS lms");
 
             // Column set must match the schema check in LMSDb_Impl, which requires id, isSynced
             // and body.
-            database.c("CREATE TABLE `lms_entity` (`id` TEXT NOT NULL, `body` TEXT," +
+            database.execSQL("CREATE TABLE `lms_entity` (`id` TEXT NOT NULL, `body` TEXT," +
                     "`isSynced` INTEGER  NOT NULL DEFAULT 0," +
                     "PRIMARY KEY(`id`))");
         }
@@ -39,8 +39,8 @@ public abstract class LMSDb extends RoomDatabase {
 
     private static final androidx.room.migration.Migration MIGRATION_3_4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void a(androidx.sqlite.db.SupportSQLiteDatabase database) {
-            database.c("DROP TABLE IF EXISTS sessions");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE IF EXISTS sessions");
         }
     };
 
@@ -52,12 +52,12 @@ public abstract class LMSDb extends RoomDatabase {
             synchronized (LMSDb.class) {
                 if (instance == null) {
                     // Uses the application context so the database does not hold onto an Activity.
-                    RoomDatabase.Builder builder = Room.a(context.getApplicationContext(), LMSDb.class, "lms")
-                            .a(MIGRATION_1_2)
-                            .a(MIGRATION_2_3)
-                            .a(MIGRATION_3_4);
-                    builder.a = false;
-                    instance = (LMSDb) builder.a();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), LMSDb.class, "lms")
+                            .addMigrations(MIGRATION_1_2)
+                            .addMigrations(MIGRATION_2_3)
+                            .addMigrations(MIGRATION_3_4);
+                    builder.fallbackToDestructiveMigration();
+                    instance = (LMSDb) builder.build();
                 }
             }
         }

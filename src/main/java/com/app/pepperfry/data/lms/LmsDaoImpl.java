@@ -19,43 +19,43 @@ public final class LmsDaoImpl implements LmsDao {
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // OR IGNORE means inserting an id that already exists leaves the old row
                 // unchanged.
                 return "INSERT OR IGNORE INTO `lms_entity`(`id`,`isSynced`,`body`) VALUES (?,?,?)";
             }
 
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 LMSEntity value = (LMSEntity) item;
                 // A null id binds NULL, and the NOT NULL id column then rejects it.
                 if (value.id == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 // Stores synced as 1 or 0, matching the isSynced = 0 filter used in the queries.
-                stmt.a(2, value.synced ? 1L : 0L);
+                stmt.bindLong(2, value.synced ? 1L : 0L);
                 if (value.body == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.body);
+                    stmt.bindString(3, value.body);
                 }
             }
         };
         this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM `lms_entity` WHERE `id` = ?";
             }
 
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 LMSEntity value = (LMSEntity) item;
                 if (value.id == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
             }
         };
@@ -63,33 +63,33 @@ public final class LmsDaoImpl implements LmsDao {
 
     @Override
     public void insert(LMSEntity lmsEntity) {
-        // Each write runs in its own transaction, and e() in finally always ends it, even on
+        // Each write runs in its own transaction, and endTransaction() in finally always ends it, even on
         // error.
-        this.database.d();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(lmsEntity);
-            this.database.f();
+            this.insertionAdapter.insert(lmsEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll(List<LMSEntity> entities) {
-        this.database.d();
+        this.database.beginTransaction();
         try {
             // Deletes by id only, so body and sync state do not affect which rows are removed.
-            this.deletionAdapter.a(entities);
-            this.database.f();
+            this.deletionAdapter.handleMultiple(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<LMSEntity> getUnsynced() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM lms_entity WHERE isSynced = 0");
-        final Cursor _cursor = this.database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM lms_entity WHERE isSynced = 0", 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfIsSynced = _cursor.getColumnIndexOrThrow("isSynced");
@@ -110,43 +110,43 @@ public final class LmsDaoImpl implements LmsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<List<LMSEntity>> observeUnsynced() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM lms_entity WHERE isSynced = 0");
-        return new SyncedEntityLiveData(this, this.database.b, _statement).b;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM lms_entity WHERE isSynced = 0", 0);
+        return new SyncedEntityLiveData(this, this.database.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
     public void markSynced(List<String> entityIds) {
         // Builds one placeholder per id. Ids not present in the table are left untouched.
-        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.a();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE lms_entity SET isSynced = 1 WHERE id IN (");
         final int _inputSize = entityIds.size();
-        androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled and bound before the transaction begins, and only its
         // execution runs inside.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.a(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : entityIds) {
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.d();
+        this.database.beginTransaction();
         try {
-            _stmt.a();
-            this.database.f();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

@@ -24,7 +24,7 @@ final class SyncedEntityLiveData extends ComputableLiveData {
     }
 
     @Override
-    public final Object b() {
+    public final Object compute() {
         return queryUnsynced();
     }
 
@@ -33,10 +33,10 @@ final class SyncedEntityLiveData extends ComputableLiveData {
         // duplicates.
         if (observer == null) {
             observer = new TableObserver(this, "lms_entity");
-            daoImpl.database.d.a(observer);
+            daoImpl.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // Every change re-reads the full unsynced set rather than applying the delta.
-        final Cursor _cursor = daoImpl.database.a(query);
+        final Cursor _cursor = daoImpl.database.query(query);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfIsSynced = _cursor.getColumnIndexOrThrow("isSynced");
@@ -58,6 +58,6 @@ final class SyncedEntityLiveData extends ComputableLiveData {
 
     @Override
     protected final void finalize() {
-        query.a();
+        query.release();
     }
 }

@@ -16,7 +16,7 @@ final class TableObserver extends InvalidationTracker.Observer {
     }
 
     @Override
-    public final void a(final Set<String> tables) {
-        liveData.a();
+    public final void onInvalidated(final Set<String> tables) {
+        liveData.invalidate();
     }
 }

@@ -16,62 +16,62 @@ public final class NotificationDao_Impl implements NotificationDao {
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // INSERT OR REPLACE: an existing row with the same id is overwritten, not
                 // rejected.
                 return "INSERT OR REPLACE INTO `notification`(`id`,`dataId`,`title`,`body`,`isRead`,`link`,`timeStamp`,`displayDate`,`ttl`,`image`,`isOrder`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 Notification notification = (Notification) o;
                 // Positions 1 to 11 follow the column list in the SQL above; nullable text columns
                 // bind NULL instead of a string.
-                statement.a(1, notification.id);
-                statement.a(2, notification.dataId);
+                statement.bindLong(1, notification.id);
+                statement.bindLong(2, notification.dataId);
                 if (notification.getTitle() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, notification.getTitle());
+                    statement.bindString(3, notification.getTitle());
                 }
                 if (notification.getBody() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, notification.getBody());
+                    statement.bindString(4, notification.getBody());
                 }
-                statement.a(5, notification.isRead);
+                statement.bindLong(5, notification.isRead);
                 if (notification.getLink() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, notification.getLink());
+                    statement.bindString(6, notification.getLink());
                 }
                 if (notification.timeStamp == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, notification.timeStamp);
+                    statement.bindString(7, notification.timeStamp);
                 }
                 if (notification.getDisplayDate() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, notification.getDisplayDate());
+                    statement.bindString(8, notification.getDisplayDate());
                 }
                 if (notification.ttl == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, notification.ttl);
+                    statement.bindString(9, notification.ttl);
                 }
                 if (notification.getImage() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, notification.getImage());
+                    statement.bindString(10, notification.getImage());
                 }
                 // isOrder is a primitive int, so it can never bind NULL.
-                statement.a(11, notification.getIsOrder());
+                statement.bindLong(11, notification.getIsOrder());
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM notification WHERE isOrder = 1";
             }
         };
@@ -79,28 +79,28 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     @Override
     public final long insert(Notification notification) {
-        // Each write runs in its own transaction; f() marks it successful and e() ends it, rolling
-        // back if f() was not reached.
-        this.database.d();
+        // Each write runs in its own transaction; setTransactionSuccessful() marks it successful and
+        // endTransaction() ends it, rolling back if setTransactionSuccessful() was not reached.
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.b(notification);
-            this.database.f();
+            long rowId = this.insertionAdapter.insertAndReturnId(notification);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(List<Notification> list) {
-        this.database.d();
+        this.database.beginTransaction();
         try {
             // The whole list is written in one transaction, so a failure partway leaves none of it
             // stored.
-            this.insertionAdapter.a(list);
-            this.database.f();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -108,21 +108,21 @@ public final class NotificationDao_Impl implements NotificationDao {
     public final void deleteOrders() {
         // The statement is borrowed from the adapter and must be handed back in finally, even
         // after a failure.
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.b();
-        this.database.d();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.f();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAdapter.a(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
     public final LiveData<List<Notification>> getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from notification ORDER BY timeStamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notification ORDER BY timeStamp DESC", 0);
         // Rows come newest first by comparing timeStamp as text.
-        return new NotificationLiveData(this, this.database.b, query).b;
+        return new NotificationLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
     }
 }

@@ -22,7 +22,7 @@ public abstract class NotificationDb extends RoomDatabase {
                 if (INSTANCE == null) {
                     // The application context is used so the singleton does not hold an activity
                     // alive.
-                    INSTANCE = Room.a(context.getApplicationContext(), NotificationDb.class, "notification").a();
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), NotificationDb.class, "notification").build();
                 }
             }
         }

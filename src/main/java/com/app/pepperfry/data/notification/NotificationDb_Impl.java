@@ -14,54 +14,54 @@ public final class NotificationDb_Impl extends NotificationDb {
     private volatile NotificationDao dao;
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration configuration) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // Schema version 1; the two hashes passed below must match the row written into
         // room_master_table or opening fails.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Creates the table; column names, types and NOT NULL flags must stay identical to
-                // the map checked in d().
-                db.c("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER NOT NULL, `dataId` INTEGER NOT NULL, `title` TEXT, `body` TEXT, `isRead` INTEGER NOT NULL, `link` TEXT, `timeStamp` TEXT, `displayDate` TEXT, `ttl` TEXT, `image` TEXT, `isOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // the map checked in validateMigration().
+                db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER NOT NULL, `dataId` INTEGER NOT NULL, `title` TEXT, `body` TEXT, `isRead` INTEGER NOT NULL, `link` TEXT, `timeStamp` TEXT, `displayDate` TEXT, `ttl` TEXT, `image` TEXT, `isOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Stores the identity hash under fixed id 42 so a later open can detect a schema
                 // change.
-                db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"50afa41e7070408679c7b5e634e55d74\")");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"50afa41e7070408679c7b5e634e55d74\")");
             }
 
             @Override
-            public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Drops the table; any stored notifications are lost.
-                db.c("DROP TABLE IF EXISTS `notification`");
+                db.execSQL("DROP TABLE IF EXISTS `notification`");
             }
 
             @Override
-            public final void a() {
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Walks the callback list without calling anything on the entries.
-                if (NotificationDb_Impl.this.f_3 != null) {
-                    int size = NotificationDb_Impl.this.f_3.size();
+                if (NotificationDb_Impl.this.mCallbacks != null) {
+                    int size = NotificationDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        NotificationDb_Impl.this.f_3.get(i);
+                        NotificationDb_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The opened database must be stored before a(db) runs, since later queries go
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                // The opened database must be stored before internalInitInvalidationTracker(db) runs, since later queries go
                 // through it.
-                NotificationDb_Impl.this.a = db;
-                NotificationDb_Impl.this.a(db);
-                if (NotificationDb_Impl.this.f_3 != null) {
-                    int size = NotificationDb_Impl.this.f_3.size();
+                NotificationDb_Impl.this.mDatabase = db;
+                NotificationDb_Impl.this.internalInitInvalidationTracker(db);
+                if (NotificationDb_Impl.this.mCallbacks != null) {
+                    int size = NotificationDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        NotificationDb_Impl.this.f_3.get(i);
+                        NotificationDb_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public final void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Expected shape of the table after open; a mismatch with the real table throws
                 // rather than reading bad rows.
                 HashMap hashMap = new HashMap(11);
@@ -80,21 +80,34 @@ public final class NotificationDb_Impl extends NotificationDb {
                 // Expects no foreign keys and no indices; adding either here needs the same change
                 // in the CREATE statement.
                 androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("notification", hashMap, new HashSet(0), new HashSet(0));
-                androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.a(db, "notification");
+                androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.read(db, "notification");
                 if (!expected.equals(existing)) {
                     throw new IllegalStateException("Migration didn't properly handle notification(com.app.pepperfry.data.notification.Notification).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
             }
         }, "50afa41e7070408679c7b5e634e55d74", "187e73c1dfb7e498f17c09bf7828fd90");
         // The helper uses the configured name and wraps the callback above.
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        builder.b = configuration.c;
-        builder.c = openHelper;
-        return configuration.a.a(builder.a());
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final InvalidationTracker a() {
+    public final void clearAllTables() {
+        // Empties the table in one transaction (the base class asks every database for this).
+        final androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `notification`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         // Tracks changes to the notification table only.
         return new InvalidationTracker(this, "notification");
     }

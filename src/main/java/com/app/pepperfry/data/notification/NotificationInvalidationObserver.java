@@ -17,8 +17,8 @@ final class NotificationInvalidationObserver extends InvalidationTracker.Observe
     }
 
     @Override
-    public final void a(Set<String> set) {
+    public final void onInvalidated(Set<String> set) {
         // Any change, whatever the set holds, triggers a fresh query.
-        this.liveData.a();
+        this.liveData.invalidate();
     }
 }

@@ -28,18 +28,18 @@ final class NotificationLiveData extends ComputableLiveData {
     @Override
     protected final void finalize() {
         // Releases the query object when this is garbage collected.
-        this.query.a();
+        this.query.release();
     }
 
     @Override
-    public final List<Notification> b() {
+    public final List<Notification> compute() {
         // The invalidation observer is registered once, on the first computation, so later runs do
         // not add duplicates.
         if (this.observer == null) {
             this.observer = new NotificationInvalidationObserver(this, "notification");
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
-        Cursor cursor = this.dao.database.a(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
             // Looks up column positions by name once, before the loop; a missing column throws
             // instead of reading the wrong field.
