@@ -61,7 +61,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 	private List<String> tagList;
 
 	static {
-		AppCompatDelegate.l();
+		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 	}
 
 	public final VipLabel getVipSession() {
@@ -78,7 +78,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 
 	protected void attachBaseContext(Context context) {
 		super.attachBaseContext(context);
-		androidx.multidex.MultiDex.a(context);
+		androidx.multidex.MultiDex.install(context);
 	}
 
 	public final void setReady(boolean ready) {
@@ -110,15 +110,15 @@ public class PfApplication extends Application implements LifecycleObserver {
 		this.homeRenderTrace.start();
 		com.bugsnag.android.Bugsnag.init(this);
 		NetworkManager.instance.init(this);
-		Picasso picasso = new Picasso.Builder(this).a();
+		Picasso picasso = new Picasso.Builder(this).build();
 		// Installing a global singleton throws IllegalStateException if one already exists; the
 		// exception is ignored so startup carries on.
 		try {
-			Picasso.a(picasso);
+			Picasso.setSingletonInstance(picasso);
 		} catch (IllegalStateException e) {
 			// a singleton instance was already installed
 		}
-		ProcessLifecycleOwner.a().getLifecycle().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		// getInstance is non-null here because instance was set at the start of onCreate.
 		LmsLogger.init("4.8.8", getInstance(), NetworkManager.okHttpClient);
 		ImagePipelineConfig.Builder pipelineConfig = ImagePipelineConfig.newBuilder(this);
@@ -259,7 +259,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 	 * Wired to ON_PAUSE of the process lifecycle, so it fires when the whole app leaves the
 	 * foreground.
 	 */
-	@OnLifecycleEvent(a = androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
+	@OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
 	public void appStopped() {
 		LmsLogger.onAppStopped();
 	}

@@ -15,7 +15,7 @@ final class UrlObserver<T> implements d_2 {
     public final void a(Object o) {
         BookingResponse response = (BookingResponse) o;
         RemoteResponseExtensions.hideLoading(BookFreeConsultationViewModel.access$getStateLiveData(this.viewModel));
-        this.liveData.a(response.message);
+        this.liveData.setValue(response.message);
     }
     
     UrlObserver(BookFreeConsultationViewModel viewModel, MutableLiveData liveData) {

@@ -19,7 +19,7 @@ public final class ClipVMF implements ViewModelProvider.Factory {
     private final PfStore pfStore;
 
     @Override
-    public final <T extends ViewModel> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         i.b(modelClass, "modelClass");
         return (T) new ClipViewModel(this.repo, this.scheduler, this.productActions, this.pfStore);
     }

@@ -119,7 +119,7 @@ public final class ClipViewModel extends BaseViewModel {
                 }
                 // Merges into the model already held by the LiveData, so each page is appended to
                 // earlier pages rather than replacing them.
-                return ClipViewModel.mergeClipModels(sVar.b(), model);
+                return ClipViewModel.mergeClipModels(sVar.getValue(), model);
             }
         }).b((io.a.d.e) new io.a.d.e() {
             @Override
@@ -138,7 +138,7 @@ public final class ClipViewModel extends BaseViewModel {
                 if (sVar == null) {
                     i.a("clipMainModel");
                 }
-                sVar.a(model);
+                sVar.setValue(model);
                 // loading2 is cleared on both success and error so loadNextPage can fire again.
                 ClipViewModel.this.loading2 = false;
             }
@@ -184,7 +184,7 @@ public final class ClipViewModel extends BaseViewModel {
             if (sVar == null) {
                 i.a(str);
             }
-            sVar.a(model);
+            sVar.setValue(model);
         }
         return model;
     }
@@ -212,7 +212,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (sVar == null) {
             i.a(str);
         }
-        ClipMainModel b = sVar.b();
+        ClipMainModel b = sVar.getValue();
         if (b != null) {
             i.a(b, "it");
             appendItems(b, true);
@@ -234,7 +234,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (sVar == null) {
             i.a(str);
         }
-        ClipMainModel b = sVar.b();
+        ClipMainModel b = sVar.getValue();
         // Pages are fetched only while items, less the page count, stay below totalProductCount;
         // for example, 20 items on page 1 with a total of 40 gives 19 < 40, so page 2 is
         // requested.
@@ -293,7 +293,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (sVar == null) {
             i.a(str);
         }
-        ClipMainModel model = sVar.b();
+        ClipMainModel model = sVar.getValue();
         if (model != null) {
             List<ComparableItem> list = model.items;
             if (list != null) {
@@ -310,7 +310,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (sVar == null) {
             i.a(str);
         }
-        ClipMainModel b = sVar.b();
+        ClipMainModel b = sVar.getValue();
         // Reports the server total rather than the loaded size, so positions beyond the loaded
         // items make getItem return null.
         return b != null ? b.totalProductCount : 0;

@@ -48,7 +48,7 @@ class MainViewModel(
                     configModel.isLocal = true
                     // A fresh cache is posted first with isLocal = true, so observers may receive
                     // two values: the cached one, then the network one.
-                    configLiveData.a(Pair(true, configModel))
+                    configLiveData.setValue(Pair(true, configModel))
                     applyConfigToApp(configModel)
                 }
             }
@@ -70,11 +70,11 @@ class MainViewModel(
             .handleKnownErrors()
             .map(::persistConfig)
             .subscribe({
-                configLiveData.a(Pair(true, it))
+                configLiveData.setValue(Pair(true, it))
             }, {
                 it.printStackTrace()
                 handleError(it)
-                configLiveData.a(Pair(false, null))
+                configLiveData.setValue(Pair(false, null))
             })
 
         disposable.addTo(disposables)

@@ -49,7 +49,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             }
         }
         this.allNotifications = g_2.a((b.e.a.a_2) new AllNotificationsInitializer());
-        notificationsLiveData.a(repository.getNotifications(), (Observer) new Observer() {
+        notificationsLiveData.addSource(repository.getNotifications(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object o) {
                 List list = (List) o;
@@ -60,7 +60,7 @@ public final class NotificationsViewModel extends BaseViewModel {
                         arrayList.add(obj);
                     }
                 }
-                notificationsLiveData.a((List) arrayList);
+                notificationsLiveData.setValue((List) arrayList);
             }
         });
     }
@@ -82,7 +82,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     }
 
     public final List<Notification> getNotifications() {
-        List<Notification> list = (List) this.notificationsLiveData.b();
+        List<Notification> list = (List) this.notificationsLiveData.getValue();
         return list != null ? list : (List) u.a;
     }
 }

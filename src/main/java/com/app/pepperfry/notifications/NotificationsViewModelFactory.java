@@ -20,7 +20,7 @@ public final class NotificationsViewModelFactory implements ViewModelProvider.Fa
     }
 
     @Override
-    public final <T extends ViewModel> T a(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         i.b(cls, "modelClass");
         return (T) new NotificationsViewModel(this.repository, this.scheduler);
     }

@@ -71,13 +71,13 @@ public final class RemoteResponseExtensions
   public static final void showLoading(MutableLiveData<Boolean> $this$show)
   {
     Intrinsics.checkParameterIsNotNull($this$show, "$this$show");
-    $this$show.a(Boolean.valueOf(true));
+    $this$show.setValue(Boolean.valueOf(true));
   }
 
   public static final void hideLoading(MutableLiveData<Boolean> $this$hide)
   {
     Intrinsics.checkParameterIsNotNull($this$hide, "$this$hide");
-    $this$hide.a(Boolean.valueOf(false));
+    $this$hide.setValue(Boolean.valueOf(false));
   }
 
   static final class DataUnwrapper<T, R> implements Function<T, R> {

@@ -13,7 +13,7 @@ public final class ConsultationFactoryProvider implements ViewModelProvider.Fact
     private final SchedulerProvider scheduler;
     
     @Override
-    public final <T extends ViewModel> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         i.b(modelClass, "modelClass");
         return (T) (new BfcDetailsViewModel(this.repository, this.scheduler));
     }
