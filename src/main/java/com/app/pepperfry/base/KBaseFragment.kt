@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -138,7 +139,7 @@ abstract class KBaseFragment : Fragment() {
         // reach a view that is gone. The guard is needed because imageTarget is set only after an
         // AR image has been requested.
         if (this::imageTarget.isInitialized) {
-            Picasso.a(context).a(imageTarget)
+            Picasso.with(context).cancelRequest(imageTarget)
         }
     }
 
@@ -549,7 +550,7 @@ abstract class KBaseFragment : Fragment() {
         showLoading()
 
         imageTarget = object : Target {
-            override fun a(bitmap: Bitmap?) {
+            override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 // The URL tag is cleared after every load and replaced by each new call, so the
                 // camera opens only if the image that finished is still the one last requested for
                 // this view. Otherwise only the loader is hidden.
@@ -563,12 +564,14 @@ abstract class KBaseFragment : Fragment() {
                 ivArImage.setTag(R.id.ar_image_url, null)
             }
 
-            override fun a() {
+            override fun onBitmapFailed(errorDrawable: Drawable?) {
                 hideLoading()
                 ivArImage.isEnabled = true
                 ivArImage.tag = null
                 ivArImage.setTag(R.id.ar_image_url, null)
             }
+
+            override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
         }
         //Set both url and target on the view
         ivArImage.tag = imageTarget

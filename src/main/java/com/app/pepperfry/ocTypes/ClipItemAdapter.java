@@ -123,7 +123,7 @@ public final class ClipItemAdapter extends ListAdapter {
                 PfTextView tvSubHeading = itemView.findViewById(R.id.tvSubHeading);
                 tvSubHeading.setText(item.subHeading);
                 tvSubHeading = itemView.findViewById(R.id.tvSubHeading);
-                int colorInt = androidx.core.content.ContextCompat.c(itemView.getContext(), R.color.text_color_primary);
+                int colorInt = androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.text_color_primary);
                 tvSubHeading.setTextColor(colorInt);
                 // The discount is compared with "0" as text, so a value like "0.00" counts as a
                 // real discount.

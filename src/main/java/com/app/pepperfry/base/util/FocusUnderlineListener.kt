@@ -14,6 +14,6 @@ class FocusUnderlineListener(private val editText: EditText) :
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         @ColorRes val color = if (hasFocus) focusedColor else unfocusedColor
-        editText.background.setColorFilter(ContextCompat.c(editText.context, color), PorterDuff.Mode.SRC_IN);
+        editText.background.setColorFilter(ContextCompat.getColor(editText.context, color), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -34,28 +34,28 @@ fun loadImage(
         noFade: Boolean = false) {
     if (!url.isNullOrEmpty() && imageView != null) {
         if (noFade) {
-            val request = Picasso.a(imageView.context).a(url).a(randomColor())
-            request.c = true
-            request.a(imageView, null)
+            val request = Picasso.with(imageView.context).load(url).placeholder(randomColor())
+            request.noFade()
+            request.into(imageView, null)
         }
-        else Picasso.a(imageView.context).a(url).a(randomColor()).a(imageView, null)
+        else Picasso.with(imageView.context).load(url).placeholder(randomColor()).into(imageView, null)
     }
 }
 
 fun loadCircleImage(imageView: CircleImageView?, url: String?) {
     if (!url.isNullOrEmpty() && imageView != null) {
-        val request = Picasso.a(imageView.context).a(url).a(randomColor())
-        request.b = true
-        request.c = true
-        request.a(imageView, null)
+        val request = Picasso.with(imageView.context).load(url).placeholder(randomColor())
+        request.fit()
+        request.noFade()
+        request.into(imageView, null)
     }
 }
 
 fun loadImageFile(imageView: ImageView?, file: File?) {
     if (file != null && imageView != null) {
-        val request = Picasso.a(imageView.context).a(file).a(randomColor())
-        request.c = true
-        request.a(imageView, null)
+        val request = Picasso.with(imageView.context).load(file).placeholder(randomColor())
+        request.noFade()
+        request.into(imageView, null)
     }
 }
 
@@ -71,14 +71,14 @@ fun View?.hide() = let { it?.visibility = View.GONE }
 fun View?.makeInvisible() = let { it?.visibility = View.INVISIBLE }
 
 fun ImageView.image(resId:Int){
-    setImageDrawable(ContextCompat.a(context, resId))
+    setImageDrawable(ContextCompat.getDrawable(context, resId))
 }
 fun View.drawable(resId:Int){
-    background = ContextCompat.a(context, resId)
+    background = ContextCompat.getDrawable(context, resId)
 }
 
 fun View.backgroundColor(colorRes : Int){
-    setBackgroundColor(ContextCompat.c(context, colorRes))
+    setBackgroundColor(ContextCompat.getColor(context, colorRes))
 }
 
 fun PfEditText.clear() {
@@ -149,7 +149,7 @@ fun Int.dpToPx(context: Context): Int {
 }
 
 fun PfTextView.textColor(colorRes: Int) {
-    setTextColor(ContextCompat.c(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) {

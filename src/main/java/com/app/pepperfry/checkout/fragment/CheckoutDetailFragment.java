@@ -246,14 +246,14 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
             } else if (checkoutResponse.addressError != null) {
                 // handle address error
                 ServiceabilityAlert alert = checkoutResponse.addressError;
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
                 // Marked serviceable before being shown so the issue screen uses that mode.
                 alert.serviceable = true;
                 Navigator.getInstance().addFragment(DeliveryAssemblyIssueFragment.newInstance(alert, false), true);
             } else if (checkoutResponse.couponError != null) {
                 Navigator.getInstance().popFragmentsTo(CartFragment.class);
             } else if (checkoutResponse.assemblyError != null && !isAssemblyIssueShown) {
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
                 Navigator.getInstance().addFragment(DeliveryAssemblyIssueFragment.newInstance(checkoutResponse.assemblyError, false), true);
             } else if (checkoutResponse.b2bError != null) {
                 // Pops to root first so the B2B error screen is not stacked on top of checkout.
@@ -427,7 +427,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
             if (isOutOfStock) {
                 Navigator.getInstance().popFragmentsTo(CartFragment.class);
             } else {
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
         }
     }

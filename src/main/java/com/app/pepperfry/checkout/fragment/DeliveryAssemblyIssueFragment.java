@@ -187,13 +187,13 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
     @OnClick
     public void onAddEditClick(View view) {
         if (getFragmentManager() != null)
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
     }
 
     @OnClick
     public void onSkipClick(View view) {
         if (getFragmentManager() != null)
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
 
         if (isFromCart) {
             Bundle args = new Bundle();

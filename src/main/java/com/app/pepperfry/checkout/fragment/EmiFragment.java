@@ -186,7 +186,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
 
     private void showOrderStatus() {
         if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 

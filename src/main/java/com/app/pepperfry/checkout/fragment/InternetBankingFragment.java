@@ -190,7 +190,7 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
 
     private void showOrderStatus() {
         if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 

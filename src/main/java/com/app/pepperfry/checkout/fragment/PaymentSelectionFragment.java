@@ -231,7 +231,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
         if (this.inSubCategory) {
             showOrderStatus();
         } else if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 

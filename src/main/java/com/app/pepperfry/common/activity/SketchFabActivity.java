@@ -22,7 +22,7 @@ public class SketchFabActivity extends AppCompatActivity {
             return;
         }
         final PFWebViewFragment pfWebViewFragment = new PFWebViewFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putString("webview_title", getString(R.string.title_3d_view));
         // Passed under "LOAD_URL" with "PLAIN_URL" set true, so the fragment receives the raw 3D
@@ -30,9 +30,9 @@ public class SketchFabActivity extends AppCompatActivity {
         args.putString("LOAD_URL", url3D);
         args.putBoolean("PLAIN_URL", true);
         pfWebViewFragment.setArguments(args);
-        fragmentTransaction.a(R.id.container, pfWebViewFragment);
+        fragmentTransaction.add(R.id.container, pfWebViewFragment);
         // The transaction runs on every creation, including recreation, with no savedInstanceState
         // check.
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -111,8 +111,8 @@ public final class Navigator implements TargetUrlView {
 
     public static void popAllFragments(FragmentActivity activity) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        // fm.b() is called exactly as named on the support FragmentManager.
-        fm.b();
+        // fm.popBackStack() is called exactly as named on the support FragmentManager.
+        fm.popBackStack();
     }
 
     public static void startOnboarding(Activity activity) {

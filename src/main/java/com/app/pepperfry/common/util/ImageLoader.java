@@ -32,10 +32,10 @@ public class ImageLoader
         // A null view or an empty url loads nothing and leaves the view as it is.
         if (StringUtils.isNonEmptyString(url) && imageView != null && StringUtils.isNonEmptyString(url))
         {
-            RequestCreator requestCreator = Picasso.a(imageView.getContext())
-                    .a(url);
-            requestCreator.c = true;
-            requestCreator.a(imageView, null);
+            RequestCreator requestCreator = Picasso.with(imageView.getContext())
+                    .load(url);
+            requestCreator.noFade();
+            requestCreator.into(imageView, null);
         }
     }
 
@@ -93,12 +93,12 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNonEmptyString(url)) Picasso.a(imageView.getContext())
-                    .a(url)
-                    .a(placeholder)
-                    .b(placeholder)
-                    .a(widthToRequest, 0)
-                    .a(imageView, null);
+            if (StringUtils.isNonEmptyString(url)) Picasso.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .resize(widthToRequest, 0)
+                    .into(imageView, null);
         }
         else if (imageView != null)
         {
@@ -139,11 +139,11 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNonEmptyString(url)) Picasso.a(imageView.getContext())
-                    .a(url)
-                    .a(placeholder)
-                    .b(placeholder)
-                    .a(imageView, null);
+            if (StringUtils.isNonEmptyString(url)) Picasso.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .into(imageView, null);
         }
         else if (imageView != null)
         {
@@ -206,7 +206,7 @@ public class ImageLoader
      */
     public static void loadFile(ImageView imageView, File file)
     {
-        Picasso.a(imageView.getContext()).a(file).a(imageView, null);
+        Picasso.with(imageView.getContext()).load(file).into(imageView, null);
     }
 
     /**

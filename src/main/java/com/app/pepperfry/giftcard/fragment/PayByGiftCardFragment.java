@@ -288,7 +288,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                 }
                 else
                 {
-                    getFragmentManager().b();
+                    getFragmentManager().popBackStack();
                 }
 
                 break;

@@ -32,7 +32,7 @@ public final class BottomNavigationItem {
    */
   public final Drawable getIcon(Context context) {
     if (drawableRes != 0) {
-      return androidx.core.content.ContextCompat.a(context, this.drawableRes);
+      return androidx.core.content.ContextCompat.getDrawable(context, this.drawableRes);
     } else {
       return this.drawable;
     }

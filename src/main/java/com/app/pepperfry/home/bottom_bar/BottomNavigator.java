@@ -138,7 +138,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       llTabContainer.setOnClickListener(this);
 
       // Apply ripple
-      llTabContainer.setBackground(androidx.core.content.res.ResourcesCompat.a(getResources(), R.drawable.ripple_tab_background, getContext().getTheme()));
+      llTabContainer.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_tab_background, getContext().getTheme()));
 
       // The wishlist index is only recorded when unset, so a rebuild keeps the earlier value.
       if (wishlistTabIndex == -1 && bottomNavigationItem.label.equalsIgnoreCase("wishlist")) {
@@ -148,9 +148,9 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       // Any fragment left from an earlier build under the same tag is removed and then hidden in
       // one transaction before the tab is added again.
       if (fragmentManager != null) {
-        Fragment fragment = fragmentManager.a(buildTag(bottomNavigationItem.fragment, tabIterator));
+        Fragment fragment = fragmentManager.findFragmentByTag(buildTag(bottomNavigationItem.fragment, tabIterator));
         if (fragment != null) {
-          fragmentManager.a().b(fragment).e(fragment).d();
+          fragmentManager.beginTransaction().remove(fragment).hide(fragment).commitNow();
         }
       }
       // The view id must equal the tab index; onClick, getChildAt and tabs.get all depend on this.
@@ -219,7 +219,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     // can be used on two tabs.
     Fragment tabFragment = null;
     if (fragmentManager != null) {
-      tabFragment = fragmentManager.a(tag);
+      tabFragment = fragmentManager.findFragmentByTag(tag);
     }
 
     // If it doesn't found fragment for the tab that means is not created yet, so create and add
@@ -229,10 +229,10 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       if (fragmentManager != null) {
         // First selection of a tab adds its fragment with fade animations; on later selections it
         // is found by tag and reused.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.anim.fade_in, R.anim.fade_out,
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out,
             R.anim.fade_in, R.anim.fade_out);
-        transaction.a(containerId, newTabFragment, tag).c();
+        transaction.add(containerId, newTabFragment, tag).commitAllowingStateLoss();
       }
     }
 
@@ -251,12 +251,12 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       // Hides the previous tab's fragment and shows the current one so each tab keeps its own
       // state instead of being replaced.
       if (fragmentManager != null) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.e(tabs.get(previousTabIndex).fragment);
-        transaction.f(tabs.get(currentTabIndex).fragment);
-        transaction.a(R.anim.screen_fade_in, R.anim.screen_fade_out,
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(tabs.get(previousTabIndex).fragment);
+        transaction.show(tabs.get(currentTabIndex).fragment);
+        transaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out,
             R.anim.screen_fade_in, R.anim.screen_fade_out);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
       }
     }
   }

@@ -258,7 +258,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
         // Only the fixed prefix gets the secondary colour; the appended city list keeps the
         // default text colour because the span stops at the prefix length.
         SpannableString spannableString = new SpannableString(getString(R.string.service_currently_available_in));
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.c(hostActivity, R.color.text_color_secondary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.text_color_secondary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvSubTitle.setText(spannableString);
         tvSubTitle.append(header.cities);

@@ -26,9 +26,10 @@ import org.json.JSONObject;
 public class GetFCMTokenService extends JobIntentService implements ResponseCallback {
 
     private final static String TAG = "com.app.pepperfry.notifications.fcm.GetFCMTokenService";
+    static final int JOB_ID = 1001;
 
     @Override
-    public final void a(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         String token = intent.getStringExtra("refreshedToken");
         if (token == null) {
             token = FirebaseInstanceId.getInstance().getToken();

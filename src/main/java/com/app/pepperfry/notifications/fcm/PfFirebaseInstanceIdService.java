@@ -22,7 +22,7 @@ public class PfFirebaseInstanceIdService extends FirebaseInstanceIdService {
         if (PfApplication.isLoggedIn()) {
             Intent tokenRefreshIntent = new Intent();
             tokenRefreshIntent.putExtra("refreshedToken", refreshedToken);
-            JobIntentService.a(getApplicationContext(), GetFCMTokenService.class, tokenRefreshIntent);
+            JobIntentService.enqueueWork(getApplicationContext(), GetFCMTokenService.class, GetFCMTokenService.JOB_ID, tokenRefreshIntent);
         } else {
             PrefUtils.putString("fcm_token", "");
         }

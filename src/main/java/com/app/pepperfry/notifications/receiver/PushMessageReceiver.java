@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -118,44 +119,48 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 }
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "pf_notification_channel")
-                        .a(extras.getString(""))
-                        .b(contentText);
-                builder.l = 0;
+                        .setContentTitle(extras.getString(""))
+                        .setContentText(contentText);
+                builder.setPriority(0);
                 NotificationCompat.Builder styledBuilder = builder
-                        .a(new NotificationCompat.BigTextStyle().a(contentText))
-                        .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                        .a(pgmSound);
-                styledBuilder.C = androidx.core.content.ContextCompat.c(context, R.color.notification_color);
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(contentText))
+                        .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                        .setSound(pgmSound);
+                styledBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.notification_color));
                 final NotificationCompat.Builder mBuilder = styledBuilder
-                        .a(true)
-                        .a(R.drawable.ic_notification);
-                mBuilder.D = 0;
-                mBuilder.f = pendingIntent;
+                        .setAutoCancel(true)
+                        .setSmallIcon(R.drawable.ic_notification);
+                mBuilder.setVisibility(0);
+                mBuilder.setContentIntent(pendingIntent);
                 final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (isLargeIcon) {
-                    Picasso.a(context)
-                            .a(extras.getString(""))
-                            .a(new Target() {
+                    Picasso.with(context)
+                            .load(extras.getString(""))
+                            .into(new Target() {
                                 @Override
-                                public final void a(Bitmap bitmap) {
+                                public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                                    bigPictureStyle.a = bitmap;
-                                    bigPictureStyle.a(contentText);
-                                    mBuilder.a(bigPictureStyle);
+                                    bigPictureStyle.bigPicture(bitmap);
+                                    bigPictureStyle.setSummaryText(contentText);
+                                    mBuilder.setStyle(bigPictureStyle);
                                     if (nm != null)
-                                        nm.notify(notificationCount, mBuilder.c());
+                                        nm.notify(notificationCount, mBuilder.build());
                                 }
 
                                 @Override
-                                public final void a() {
-                                    mBuilder.a(new NotificationCompat.BigTextStyle().a(contentText));
+                                public final void onBitmapFailed(Drawable errorDrawable) {
+                                    mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(contentText));
                                     if (nm != null)
-                                        nm.notify(notificationCount, mBuilder.c());
+                                        nm.notify(notificationCount, mBuilder.build());
+                                }
+
+                                @Override
+                                public final void onPrepareLoad(Drawable placeHolderDrawable) {
                                 }
                             });
                 } else {
-                    mBuilder.a(new NotificationCompat.BigTextStyle().a(contentText));
-                    if (nm != null) nm.notify(notificationCount, mBuilder.c());
+                    mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(contentText));
+                    if (nm != null) nm.notify(notificationCount, mBuilder.build());
                 }
             }
         }

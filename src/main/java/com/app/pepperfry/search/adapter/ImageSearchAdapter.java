@@ -81,16 +81,16 @@ public final class ImageSearchAdapter extends BaseAdapter {
                 // below never resets it.
                 ivIcon.getLayoutParams().height = (int) itemView.getResources().getDimension(R.dimen.dp_118);
                 if (getAdapterPosition() == 0) {
-                    parent.setBackgroundColor(ContextCompat.c(itemView.getContext(), R.color.white));
-                    Drawable drawable = ContextCompat.a(itemView.getContext(), R.drawable.white_camera_icon);
+                    parent.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
+                    Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.white_camera_icon);
                     ivIcon.setImageDrawable(drawable);
-                    ivIcon.setColorFilter(ContextCompat.c(itemView.getContext(), R.color.colorPrimary_end));
+                    ivIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary_end));
                 } else {
-                    parent.setBackgroundColor(ContextCompat.c(itemView.getContext(), R.color.white));
+                    parent.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                     ivIcon.setImageResource(R.drawable.ic_searchvector);
                 }
             } else {
-                parent.setBackgroundColor(ContextCompat.c(itemView.getContext(), R.color.white));
+                parent.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 ivIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageView view = ivIcon;
                 String image = item.imageUrl;

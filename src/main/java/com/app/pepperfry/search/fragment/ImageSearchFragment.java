@@ -486,7 +486,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
     }
 
     private void closeFragment() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     private void startCrop(Uri source, Uri destination) {

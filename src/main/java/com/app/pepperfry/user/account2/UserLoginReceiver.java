@@ -28,8 +28,8 @@ public final class UserLoginReceiver extends BroadcastReceiver {
     // When logged in, the FCM token service is started; otherwise the stored token is reset to an
     // empty string.
     if (PfApplication.isLoggedIn())
-      androidx.core.app.JobIntentService.a(PfApplication.getInstance().getApplicationContext(), 
-      GetFCMTokenService.class, new Intent());
+      androidx.core.app.JobIntentService.enqueueWork(PfApplication.getInstance().getApplicationContext(), 
+      GetFCMTokenService.class, GetFCMTokenService.JOB_ID, new Intent());
     else
       PrefUtils.putString("fcm_token", "");
   }

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -279,7 +280,7 @@ public class CameraActivity extends BaseActivity
     final class ImageLoadCallback implements Target {
 
         @Override
-        public final void a(Bitmap bmp) {
+        public final void onBitmapLoaded(Bitmap bmp, Picasso.LoadedFrom from) {
             originalPhoto = bmp;
 
             try {
@@ -305,9 +306,13 @@ public class CameraActivity extends BaseActivity
          * place.
          */
         @Override
-        public final void a() {
+        public final void onBitmapFailed(Drawable errorDrawable) {
             showGenericError();
             finish();
+        }
+
+        @Override
+        public final void onPrepareLoad(Drawable placeHolderDrawable) {
         }
 
     }
@@ -487,9 +492,9 @@ public class CameraActivity extends BaseActivity
                 previewShowing = true;
                 // Opens the last file written by PhotoProcessTask. savedFile stays null until a
                 // room-mode photo has been taken.
-                RequestCreator request = Picasso.a(previewOverlay.getContext()).a(savedFile);
-                request.c = true;
-                request.a(previewOverlay, null);
+                RequestCreator request = Picasso.with(previewOverlay.getContext()).load(savedFile);
+                request.noFade();
+                request.into(previewOverlay, null);
                 break;
 
             // Click to selecting wall color

@@ -216,7 +216,7 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
     public final void showOtp(CodOtpResponse otpResponse) {
         // The current fragment is popped before the OTP screen is added.
         if (getFragmentManager() != null) {
-            getFragmentManager().c();
+            getFragmentManager().popBackStackImmediate();
         }
         // The resend label is read without a null check, so a reply without resend throws here.
         Navigator.getInstance().addFragment(CODEnterOTPFragment.newInstance(otpResponse.mobile, otpResponse.title,

@@ -99,7 +99,7 @@ public abstract class BaseLoadingFragment extends ToolbarFragment {
 
         this.emptyViewStub = this.getView().findViewById(R.id.no_data_container_view_stub);
         if (whiteBackground) {
-            this.getView().setBackgroundColor(androidx.core.content.ContextCompat.c(this.getContext(), R.color.white));
+            this.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.white));
         } else {
             this.getView().setBackgroundColor(this.backgroundColor);
         }

@@ -102,7 +102,7 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
                     new StringBuilder("replaceFragment() -> count: ").append(stackDepth);
                     return false;
                 } else {
-                    getChildFragmentManager().b();
+                    getChildFragmentManager().popBackStack();
                     new StringBuilder("replaceFragment() -> count: ").append(stackDepth);
                     // Decremented only after the pop call returns; a throwing pop leaves the count
                     // unchanged.
@@ -145,9 +145,9 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
                 stackDepth++;
             }
             fragmentTransaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out);
-            fragmentTransaction.a(fragment);
+            fragmentTransaction.replace(R.id.container, fragment);
             if (!getActivity().isFinishing()) {
-                fragmentTransaction.c();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             Crashlytics.logException(e);
@@ -194,7 +194,7 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
                 for (Fragment fragment : childManager.getFragments()) {
                     if (fragment instanceof StackManagerFragment) {
                         ((StackManagerFragment) fragment).clearChildFragments();
-                        childManager.beginTransaction().b(fragment).d();
+                        childManager.beginTransaction().remove(fragment).commitNow();
                     }
                 }
             }

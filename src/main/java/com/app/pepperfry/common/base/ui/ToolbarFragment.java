@@ -103,7 +103,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs when the application has no session store, before any view is inflated.
         if (PfApplication.getInstance().sessionStore == null) {
-            getChildFragmentManager().beginTransaction().b(this).b();
+            getChildFragmentManager().beginTransaction().remove(this).commit();
         }
 
         final int layoutResId = getLayoutResId();
@@ -135,7 +135,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
         if (isAddToBackStack) {
             fragmentTransaction.addToBackStack(null);
         }
-        fragmentTransaction.a(fragment).c();
+        fragmentTransaction.replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     // ---------------- Toolbar things start ----------------

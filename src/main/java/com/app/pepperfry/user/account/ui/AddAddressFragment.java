@@ -152,7 +152,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingNameLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.shippingName, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingName, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher shippingAddressWatcher = new SimpleTextWatcher() {
@@ -165,7 +165,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingAddressLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.shippingAddress, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingAddress, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher billingNameWatcher = new SimpleTextWatcher() {
@@ -178,7 +178,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingNameLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingName, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingName, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher billingAddressWatcher = new SimpleTextWatcher() {
@@ -191,14 +191,14 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingAddressLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingAddress, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingAddress, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher shippingStateWatcher = new SimpleTextWatcher() {
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingStateLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.shippingStateSpinner, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingStateSpinner, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher shippingPincodeWatcher = new SimpleTextWatcher() {
@@ -206,7 +206,7 @@ public class AddAddressFragment extends ToolbarFragment
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingPincodeLayout.setErrorEnabled(false);
             AddAddressFragment.this.pincodeUpdateLayout.setVisibility(View.GONE);
-            InputValidator.setTint(AddAddressFragment.this.shippingPincode, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingPincode, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
             // A shipping pincode lookup is sent only when the field holds exactly 6 characters,
             // the same as its length limit. It passes 6 as the second argument. The billing lookup
             // passes 7 for the same call.
@@ -225,7 +225,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingPincodeLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingPincode, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingPincode, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
             // Any edit to the billing pincode clears billing city, state and country and switches
             // the state field to free text. They stay that way until a lookup result refills them.
             AddAddressFragment.this.showOrderItemState((CartResponse) null, false);
@@ -235,14 +235,14 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingMobileLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.shippingMobile, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingMobile, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher billingMobileWatcher = new SimpleTextWatcher() {
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingMobileLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingMobile, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingMobile, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher billingStateWatcher = new SimpleTextWatcher() {
@@ -260,8 +260,8 @@ public class AddAddressFragment extends ToolbarFragment
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingStateLayout.setErrorEnabled(false);
             AddAddressFragment.this.billingStateEditLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingStateSpinner, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
-            InputValidator.setTint(AddAddressFragment.this.billingState, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingStateSpinner, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingState, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher shippingCityWatcher = new SimpleTextWatcher() {
@@ -274,7 +274,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.shippingCityLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.shippingCity, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.shippingCity, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
     private TextWatcher billingCityWatcher = new SimpleTextWatcher() {
@@ -289,7 +289,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void afterTextChanged(Editable s) {
             AddAddressFragment.this.billingCityLayout.setErrorEnabled(false);
-            InputValidator.setTint(AddAddressFragment.this.billingCity, ContextCompat.c(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
+            InputValidator.setTint(AddAddressFragment.this.billingCity, ContextCompat.getColor(AddAddressFragment.this.hostActivity, R.color.colorPrimary_end));
         }
     };
 
@@ -525,12 +525,12 @@ public class AddAddressFragment extends ToolbarFragment
 
     @Override
     public final void closeScreen() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public final void hideProgress() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
 
@@ -717,15 +717,15 @@ public class AddAddressFragment extends ToolbarFragment
             addressPayload.type = "billing";
             addressPresenter.useAsBilling(addressPayload);
         } else if (this.addShippingAddress && this.sameAsShippingSelected && !this.ctvSameAsShipping.isChecked() && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         } else if (this.addShippingAddress && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             if (isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);
                 Navigator.getInstance().addFragment(CheckoutDetailFragment.newInstance(false, false), true);
             }
         } else if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -745,15 +745,15 @@ public class AddAddressFragment extends ToolbarFragment
         AppSession.getInstance().billingAddressAdded = true;
         if (this.addressExists) {
             if (getFragmentManager() != null) {
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
             Bundle arguments = new Bundle();
             arguments.putBoolean("is_extressCheckout", true);
             Navigator.getInstance().addFragment(ScreenFragmentFactory.create("checkout_address_list", arguments), true);
         } else if (this.addShippingAddress && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         } else if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             if (isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);
                 Navigator.getInstance().addFragment(CheckoutDetailFragment.newInstance(false, false), true);
@@ -770,17 +770,17 @@ public class AddAddressFragment extends ToolbarFragment
         AppSession.getInstance().billingAddressAdded = true;
         if (this.addressExists) {
             if (getFragmentManager() != null) {
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
             Bundle arguments = new Bundle();
             arguments.putBoolean("is_extressCheckout", true);
             Navigator.getInstance().addFragment(ScreenFragmentFactory.create("checkout_address_list", arguments), true);
         } else if (this.sameAsShippingSelected && !this.ctvSameAsShipping.isChecked() && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         } else {
             // On this path getFragmentManager() is not checked for null, unlike the other
             // branches.
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             if (isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);
                 Navigator.getInstance().addFragment(CheckoutDetailFragment.newInstance(false, false), true);
@@ -795,9 +795,9 @@ public class AddAddressFragment extends ToolbarFragment
     public final void onSelectAddressClicked() {
         AppSession.getInstance().shippingAddressAdded = true;
         if (this.sameAsShippingSelected && !this.ctvSameAsShipping.isChecked() && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         } else if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             PfApplication.getInstance();
             if (PfApplication.isLoggedIn() && isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);
@@ -810,7 +810,7 @@ public class AddAddressFragment extends ToolbarFragment
     public final void showAddressSaved() {
         AppSession.getInstance().billingAddressAdded = true;
         if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             if (isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);
                 Navigator.getInstance().addFragment(CheckoutDetailFragment.newInstance(false, false), true);
@@ -823,7 +823,7 @@ public class AddAddressFragment extends ToolbarFragment
         AppSession.getInstance().shippingAddressAdded = true;
         AppSession.getInstance().billingAddressAdded = true;
         if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             PfApplication.getInstance();
             if (PfApplication.isLoggedIn() && isCheckoutReady()) {
                 AnalyticsTracker.trackCartItems(2);

@@ -263,7 +263,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
         }
         AddressListAdapter.selectedAddressId = str;
         this.adapter.notifyDataSetChanged();
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
         AddressListAdapter.selectedAddressId = str;
         this.adapter.notifyDataSetChanged();
         if (getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 

@@ -188,11 +188,11 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         // The redirect branches run in order and the first three return at once, so a merged cart
         // takes priority over returnToAddAddress and over an existing address.
         if (isCartMerged && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             return;
         }
         if (returnToAddAddress && getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_checkout_flow", true);
             bundle.putBoolean("IS_ADDRESS_EXIST", true);
@@ -208,7 +208,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         // saved-address list.
         if (addressExists && PfApplication.getInstance().isLoggedIn() &&
                 getFragmentManager() != null) {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             Navigator.getInstance()
                     .addFragment(
                             ScreenFragmentFactory.create("checkout_address_list", null), true);
@@ -218,7 +218,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         // on this fragment after the add-address screen is pushed.
         if (PfApplication.getInstance().isLoggedIn() && getArguments() != null && getArguments().getBoolean("proceed_to_address", false)) {
 
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_ADDRESS_EXIST", true);
             bundle.putBoolean("is_same_as_shipping_selected", true);
@@ -774,7 +774,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         AnalyticsTracker.trackCartItems(2);
         if (show) {
             if (getFragmentManager() != null) {
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
             Navigator.getInstance()
                     .addFragment(CheckoutAddressListFragment.newExpressInstance(), true);
