@@ -37,11 +37,11 @@ class ClipItemAdapter(
 
     // Only ClipItem rows belong to this adapter; other ComparableItem types are left to other
     // adapters.
-    override fun a(item: ComparableItem, items: MutableList<ComparableItem>): Boolean {
+    override fun isForViewType(item: ComparableItem, items: MutableList<ComparableItem>, position: Int): Boolean {
         return item is ClipItem
     }
 
-    override fun a(parent: ViewGroup): ClipItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ClipItemViewHolder {
         // The config url selects the card layout; only the exact string "10x11" picks the
         // alternate one.
         val layoutId = if (clipConfig?.url == "10x11") { R.layout.item_clip_10x11 }
@@ -53,7 +53,7 @@ class ClipItemAdapter(
         ), listener)
     }
 
-    override fun a(item: ClipItem, holder: ClipItemViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: ClipItem, holder: ClipItemViewHolder, payloads: MutableList<Any>) {
         holder.itemView.apply {
             holder.arUrl = item.arUrl
             if (item.arEnabled && item.arUrl.isNotNullOrEmpty()) {

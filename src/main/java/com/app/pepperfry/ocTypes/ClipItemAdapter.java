@@ -36,7 +36,7 @@ public final class ClipItemAdapter extends ListAdapter {
 
     static final class ClipItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ClipItem oldClip = (ClipItem) oldItem;
             ClipItem newClip = (ClipItem) newItem;
 
@@ -45,7 +45,7 @@ public final class ClipItemAdapter extends ListAdapter {
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ClipItem oldClip = (ClipItem) oldItem;
             ClipItem newClip = (ClipItem) newItem;
 

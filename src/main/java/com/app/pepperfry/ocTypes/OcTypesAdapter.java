@@ -31,12 +31,12 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new OcTypesHolder(ViewExtensionsKt.inflate(parent, R.layout.layout_oc_types));
     }
 
     @Override
-    public final void a(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public final void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         final LandingItemModel landingItem = (LandingItemModel) item;
         OcTypesHolder typesHolder = (OcTypesHolder) holder;
 
@@ -71,7 +71,7 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
     }
 
     @Override
-    public final boolean a(Object item, List items) {
+    public final boolean isForViewType(Object item, List items, int position) {
         LandingItemModel landingItem = (LandingItemModel) item;
 
         // Handled only when the item's layout is one of the supported layouts

@@ -30,7 +30,7 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    public final boolean a(Object item, List items) {
+    public final boolean isForViewType(Object item, List items, int position) {
 
         LandingItemModel landingItemModel = (LandingItemModel) item;
 
@@ -40,12 +40,12 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
 
 
     @Override
-    public final MetaListHolder a(ViewGroup parent) {
+    public final MetaListHolder onCreateViewHolder(ViewGroup parent) {
         return new MetaListHolder(ViewExtensionsKt.inflate2(parent, R.layout.item_oc_metalist));
     }
 
     @Override
-    public final void a(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public final void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         LandingItemModel landingItemModel = (LandingItemModel) item;
         MetaListHolder metaListHolder = (MetaListHolder) holder;
 

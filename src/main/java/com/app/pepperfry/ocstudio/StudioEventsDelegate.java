@@ -31,7 +31,7 @@ public final class StudioEventsDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final boolean a(Object item, List items) {
+    public final boolean isForViewType(Object item, List items, int position) {
 
         LandingItemModel landingItemModel = (LandingItemModel) item;
 
@@ -40,12 +40,12 @@ public final class StudioEventsDelegate extends com.hannesdorfmann.adapterdelega
 
 
     @Override
-    public final StudioTypesHolder a(ViewGroup parent) {
+    public final StudioTypesHolder onCreateViewHolder(ViewGroup parent) {
         return new StudioTypesHolder(ViewExtensionsKt.inflate2(parent, R.layout.layout_oc_types));
     }
 
     @Override
-    public final void a(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public final void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         LandingItemModel landingItemModel = (LandingItemModel) item;
         StudioTypesHolder studioTypesHolder = (StudioTypesHolder) holder;
 

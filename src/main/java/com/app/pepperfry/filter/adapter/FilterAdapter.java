@@ -58,13 +58,13 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.As
     public FilterAdapter(Interaction interaction) {
         super((DiffUtil.ItemCallback) new ItemDiffCallback());
         i.b(interaction, "interaction");
-        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<ClipFilterItemModel>> delegatesManager = this.b_4;
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<ClipFilterItemModel>> delegatesManager = this.delegatesManager;
         // Registration order matters since the options delegate also accepts null or blank types.
-        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new FilterOptionsDelegate(interaction));
-        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new RangeAdapterDelegate(interaction));
-        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new HowDimensionWorksDelegate(interaction));
-        delegatesManager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new DiscountAdapterDelegate(interaction));
+        delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new FilterOptionsDelegate(interaction));
+        delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new RangeAdapterDelegate(interaction));
+        delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new HowDimensionWorksDelegate(interaction));
+        delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new DiscountAdapterDelegate(interaction));
         // Registered as the fallback, used only when no other delegate accepts the item.
-        delegatesManager.b((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceAdapterDelegate());
+        delegatesManager.setFallbackDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceAdapterDelegate());
     }
 }

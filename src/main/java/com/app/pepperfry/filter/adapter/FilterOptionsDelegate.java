@@ -27,7 +27,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
     final FilterAdapter.Interaction interaction;
 
     @Override
-    public final boolean a(Object o, List list) {
+    public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         i.b(clipFilterItemModel, "item");
         i.b(list, "items");
@@ -36,7 +36,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     @Override
-    public final void a(Object o, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
         i.b(clipFilterItemModel, "item");
@@ -133,7 +133,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new OptionViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_filter_options));
     }

@@ -20,7 +20,7 @@ public final class HowDimensionWorksDelegate extends com.hannesdorfmann.adapterd
     private final FilterAdapter.Interaction interaction;
 
     @Override
-    public final boolean a(Object o, List list) {
+    public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         i.b(clipFilterItemModel, "item");
         i.b(list, "items");
@@ -29,7 +29,7 @@ public final class HowDimensionWorksDelegate extends com.hannesdorfmann.adapterd
     }
 
     @Override
-    public final void a(Object o, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         HowDimensionViewHolder howDimensionViewHolder = (HowDimensionViewHolder) viewHolder;
         i.b(clipFilterItemModel, "item");
@@ -38,7 +38,7 @@ public final class HowDimensionWorksDelegate extends com.hannesdorfmann.adapterd
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new HowDimensionViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_how_dimension_works));
     }

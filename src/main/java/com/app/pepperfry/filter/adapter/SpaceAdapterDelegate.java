@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     @Override
-    public final boolean a(Object o, List list) {
+    public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         i.b(clipFilterItemModel, "item");
         i.b(list, "items");
@@ -28,7 +28,7 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final void a(Object o, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
         i.b(clipFilterItemModel, "item");
@@ -37,7 +37,7 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
     }

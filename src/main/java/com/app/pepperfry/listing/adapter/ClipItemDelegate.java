@@ -54,7 +54,7 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_oc_types_clip, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -69,14 +69,14 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(list, "items");
         return obj instanceof ClipItem;
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(xVar, "holder");
         ClipViewHolder clipViewHolder = (ClipViewHolder) xVar;

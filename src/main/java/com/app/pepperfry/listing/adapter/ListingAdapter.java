@@ -17,12 +17,12 @@ public final class ListingAdapter extends com.hannesdorfmann.adapterdelegates4.A
     public ListingAdapter(LandingAdapterListener landingAdapterListener) {
         super((DiffUtil.ItemCallback<Object>) new ListingDiffCallback());
         Intrinsics.checkNotNullParameter(landingAdapterListener, "interaction");
-        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Object>> manager = this.b_4;
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Object>> manager = this.delegatesManager;
         // Clip and banner are added in this order and tried before the fallback; the spacer is set
         // with b, so unmatched items become spacer rows.
-        manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new ClipItemDelegate(landingAdapterListener));
-        manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new BannerItemDelegate(landingAdapterListener));
-        manager.b((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceItemDelegate());
+        manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new ClipItemDelegate(landingAdapterListener));
+        manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new BannerItemDelegate(landingAdapterListener));
+        manager.setFallbackDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new SpaceItemDelegate());
     }
 
     static final class ListingDiffCallback extends DiffUtil.ItemCallback<Object> {
@@ -31,17 +31,17 @@ public final class ListingAdapter extends com.hannesdorfmann.adapterdelegates4.A
 
         @Override
         @SuppressLint({"DiffUtilEquals"})
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
             return obj.hashCode() == obj2.hashCode();
         }
 
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
-            // Content sameness uses full equals, so any changed field triggers a rebind.
+            // Item sameness uses full equals, so any changed field makes it a new item.
             return Intrinsics.areEqual(obj, obj2);
         }
     }

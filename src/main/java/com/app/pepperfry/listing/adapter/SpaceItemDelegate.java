@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpaceItemDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The spacer layout is inflated once per holder; binding never touches it, so a recycled
         // spacer needs no reset.
@@ -27,7 +27,7 @@ public final class SpaceItemDelegate extends com.hannesdorfmann.adapterdelegates
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(xVar, "holder");
         SpaceViewHolder spaceViewHolder = (SpaceViewHolder) xVar;
@@ -35,7 +35,7 @@ public final class SpaceItemDelegate extends com.hannesdorfmann.adapterdelegates
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(list, "items");
         // Always true, so this delegate must stay registered as the fallback, never ahead of typed

@@ -78,14 +78,14 @@ public final class SearchHintAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean a(SpannableString oldItem, SpannableString newItem) {
+        public boolean areItemsTheSame(SpannableString oldItem, SpannableString newItem) {
             Intrinsics.b(oldItem, "oldItem");
             Intrinsics.b(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SpannableString oldItem, SpannableString newItem) {
+        public boolean areContentsTheSame(SpannableString oldItem, SpannableString newItem) {
             Intrinsics.b(oldItem, "oldItem");
             Intrinsics.b(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);

@@ -41,7 +41,7 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
   private final String delegateName = "StudioMapAdapterDelegate";
   final LandingAdapter.LandingAdapterListener interaction;
 
-  public final RecyclerView.ViewHolder a(ViewGroup parent) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new MapViewHolder(
         ViewExtensionsKt.inflate(parent, R.layout.rv_studio_map_item));
   }
@@ -50,7 +50,7 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
    * The item is bound only when studioDetails is present. Otherwise the recycled holder keeps its
    * earlier content.
    */
-  public final void a(Object item, RecyclerView.ViewHolder holder, List payloads) {
+  public final void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
     LandingItemModel landingItemModel = (LandingItemModel) item;
     MapViewHolder mapViewHolder = (MapViewHolder) holder;
     if (landingItemModel.studioDetails != null) {
@@ -99,7 +99,7 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
   /**
    * The delegate is chosen by the exact layout string. A null layout never matches.
    */
-  public final boolean a(Object item, List items) {
+  public final boolean isForViewType(Object item, List items, int position) {
     LandingItemModel landingItemModel = (LandingItemModel) item;
     return Intrinsics.areEqual((Object) "studio_map", (Object) landingItemModel.layout);
   }

@@ -32,7 +32,7 @@ public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.V
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-    BrowseModel item = a(position);
+    BrowseModel item = getItem(position);
     PfTextView pfTextView = (PfTextView) itemViewHolder.itemView.findViewById(R.id.tvTitle);
     pfTextView.setText(item.name);
   }
@@ -73,13 +73,13 @@ public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.V
   static final class DiffCallback extends DiffUtil.ItemCallback<BrowseModel> {
 
     @Override
-    public final boolean a(BrowseModel oldItem, BrowseModel newItem) {
+    public final boolean areItemsTheSame(BrowseModel oldItem, BrowseModel newItem) {
       // Items with the same id count as the same row.
       return oldItem.id == newItem.id;
     }
 
     @Override
-    public final boolean b(BrowseModel oldItem, BrowseModel newItem) {
+    public final boolean areContentsTheSame(BrowseModel oldItem, BrowseModel newItem) {
       // Content equality uses hashCode only, so two different items with equal hashes are treated
       // as unchanged and not rebound.
       return oldItem.hashCode() == newItem.hashCode();

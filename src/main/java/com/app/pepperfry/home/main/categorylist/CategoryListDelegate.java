@@ -34,13 +34,13 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new CategoryListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_category_list));
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         i.b(clpItem, "item");
         i.b(list, "items");
@@ -57,7 +57,7 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         final ClpItem clpItem = (ClpItem) obj;
         CategoryListViewHolder categoryListViewHolder = (CategoryListViewHolder) xVar;
         i.b(clpItem, "item");

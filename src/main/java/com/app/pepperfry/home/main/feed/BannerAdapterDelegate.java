@@ -33,13 +33,13 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
   private final int defaultType = 3;
 
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new BannerViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.card_full_banner));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
     i.b(clpItem, "item");
     i.b(list, "items");
@@ -62,7 +62,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     final ClpItem item = (ClpItem) obj;
     BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
     i.b(item, "item");

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public final class LoadingAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new LoadingViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_loading));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
     i.b(clpItem, "item");
     i.b(list, "items");
@@ -40,7 +40,7 @@ public final class LoadingAdapterDelegate extends com.hannesdorfmann.adapterdele
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     i.b((ClpItem) obj, "item");
     i.b((LoadingViewHolder) viewHolder, "holder");
     i.b(list, "payloads");

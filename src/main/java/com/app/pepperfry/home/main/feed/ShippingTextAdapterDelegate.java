@@ -20,14 +20,14 @@ import java.util.List;
  */
 public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new ShippingTextViewHolder(
         ViewExtensionsKt.inflate(viewGroup, R.layout.item_shipping_text));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
     i.b(clpItem, "item");
     i.b(list, "items");
@@ -42,7 +42,7 @@ public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapte
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     ClpItem clpItem = (ClpItem) obj;
     ShippingTextViewHolder shippingTextViewHolder = (ShippingTextViewHolder) viewHolder;
     i.b(clpItem, "item");

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public final class SocialBarAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new SocialBarViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer_home));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
     i.b(clpItem, "item");
     i.b(list, "items");
@@ -40,7 +40,7 @@ public final class SocialBarAdapterDelegate extends com.hannesdorfmann.adapterde
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     i.b((ClpItem) obj, "item");
     i.b((SocialBarViewHolder) viewHolder, "holder");
     i.b(list, "payloads");

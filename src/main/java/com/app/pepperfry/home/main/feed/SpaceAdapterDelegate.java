@@ -18,13 +18,13 @@ import java.util.List;
  */
 public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     i.b((ClpItem) obj, "item");
     i.b(list, "items");
     // Matches every item, so this delegate must be tried after the more specific ones or it would
@@ -40,7 +40,7 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     // Nothing is bound; the spacer layout carries no item data.
     i.b((ClpItem) obj, "item");
     i.b((SpaceViewHolder) viewHolder, "holder");

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public final class UspFooterAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
     i.b(viewGroup, "parent");
     return new UspFooterViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer));
   }
 
   @Override
-  public final boolean a(Object obj, List list) {
+  public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
     i.b(clpItem, "item");
     i.b(list, "items");
@@ -46,7 +46,7 @@ public final class UspFooterAdapterDelegate extends com.hannesdorfmann.adapterde
   }
 
   @Override
-  public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+  public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     ClpItem clpItem = (ClpItem) obj;
     UspFooterViewHolder uspFooterViewHolder = (UspFooterViewHolder) viewHolder;
     i.b(clpItem, "item");

@@ -35,7 +35,7 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new WhatsNewHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_whats_new_static));
     }
@@ -46,7 +46,7 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem2 = (ClpItem) obj;
         WhatsNewHolder whatsNewHolder2 = (WhatsNewHolder) viewHolder;
         i.b(clpItem2, "item");
@@ -136,7 +136,7 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem2 = (ClpItem) obj;
         i.b(clpItem2, "item");
         i.b(list, "items");

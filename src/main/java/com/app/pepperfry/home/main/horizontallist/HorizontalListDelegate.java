@@ -28,7 +28,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
         i.b(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         i.b(clpItem, "item");
         i.b(list, "items");
@@ -38,7 +38,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
     /**
      * Binds heading and list only when the item has at least one sub-item.
      */
-    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HorizontalListViewHolder horizontalListViewHolder = (HorizontalListViewHolder) xVar;
         i.b(clpItem, "item");
@@ -65,7 +65,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
             i.b(list3, "data");
             // A copy of the list is submitted so later changes to the item's list do not reach the
             // adapter directly.
-            recentlyViewedAdapter.a(b.a.i.a((Collection) list3));
+            recentlyViewedAdapter.submitList(b.a.i.a((Collection) list3));
         }
     }
     /**
@@ -82,7 +82,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
             recyclerView.setAdapter(this.adapter);
         }
     }
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new HorizontalListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
     }

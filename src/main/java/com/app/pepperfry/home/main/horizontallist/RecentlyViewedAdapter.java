@@ -69,7 +69,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         RecentlyViewedViewHolder recentlyViewedViewHolder = (RecentlyViewedViewHolder) xVar;
         i.b(recentlyViewedViewHolder, "holder");
-        Object a2 = a(position);
+        Object a2 = getItem(position);
         i.a(a2, "getItem(position)");
         ClpSubItem clpSubItem = (ClpSubItem) a2;
         i.b(clpSubItem, "item");

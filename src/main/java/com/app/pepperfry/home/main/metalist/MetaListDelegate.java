@@ -31,13 +31,13 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new MetaListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_metalist));
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         i.b(clpItem, "item");
         i.b(list, "items");
@@ -67,7 +67,7 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder xVar, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         MetaListViewHolder metaListViewHolder = (MetaListViewHolder) xVar;
         i.b(clpItem, "item");

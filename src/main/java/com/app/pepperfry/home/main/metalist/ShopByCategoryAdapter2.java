@@ -60,7 +60,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
     // Items are the same when they show the same image; contents when they are equal.
     static final class ShopByCategoryDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             ClpSubItem clpSubItem = (ClpSubItem) obj;
             ClpSubItem clpSubItem2 = (ClpSubItem) obj2;
             i.b(clpSubItem, "oldItem");
@@ -71,7 +71,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             ClpSubItem clpSubItem = (ClpSubItem) obj;
             ClpSubItem clpSubItem2 = (ClpSubItem) obj2;
             i.b(clpSubItem, "oldItem");
@@ -92,7 +92,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         ShopByCategoryViewHolder shopByCategoryViewHolder = (ShopByCategoryViewHolder) xVar;
         i.b(shopByCategoryViewHolder, "holder");
-        Object a2 = a(position);
+        Object a2 = getItem(position);
         i.a(a2, "getItem(position)");
         ClpSubItem clpSubItem = (ClpSubItem) a2;
         i.b(clpSubItem, "item");

@@ -37,7 +37,7 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         i.b(viewGroup, "parent");
         return new NestedListHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_custom_layout_type1));
     }
@@ -48,7 +48,7 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem2 = (ClpItem) obj;
         NestedListHolder nestedListHolder2 = (NestedListHolder) viewHolder;
         i.b(clpItem2, "item");
@@ -139,7 +139,7 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem2 = (ClpItem) obj;
         i.b(clpItem2, "item");
         i.b(list, "items");

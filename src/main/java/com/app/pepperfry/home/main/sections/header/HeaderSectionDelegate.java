@@ -43,7 +43,7 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HeaderSectionHolder headerSectionHolder = (HeaderSectionHolder) viewHolder;
         PfTextView pfTextView = (PfTextView) headerSectionHolder.itemView.findViewById(R.id.tvheading);
@@ -56,7 +56,7 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         // Matches on layout name alone; an item whose layout name is missing from the header types
         // goes to another delegate.
@@ -68,7 +68,7 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new HeaderSectionHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
     }
 }

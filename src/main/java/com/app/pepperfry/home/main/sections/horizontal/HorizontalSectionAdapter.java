@@ -27,7 +27,7 @@ public final class HorizontalSectionAdapter extends com.hannesdorfmann.adapterde
     final HomeInteraction interaction;
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HorizontalSectionHolder horizontalSectionHolder = (HorizontalSectionHolder) viewHolder;
         View view = horizontalSectionHolder.itemView;
@@ -42,14 +42,14 @@ public final class HorizontalSectionAdapter extends com.hannesdorfmann.adapterde
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.Companion;
         return CollectionsKt.contains(FeedTypes.getHorizontalScrollTypes(), clpItem.layoutName);
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new HorizontalSectionHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.horizontal_recycler_with_header));
     }
 

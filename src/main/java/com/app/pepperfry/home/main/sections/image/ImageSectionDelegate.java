@@ -31,7 +31,7 @@ public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         ImageSectionHolder imageSectionHolder = (ImageSectionHolder) viewHolder;
         PfTextView pfTextView = (PfTextView) imageSectionHolder.itemView.findViewById(R.id.tvheading);
@@ -56,7 +56,7 @@ public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         return b.a.i.a((Iterable) FeedTypes.imageTypes(), clpItem.layoutName);
     }
@@ -66,7 +66,7 @@ public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new ImageSectionHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
     }
 }

@@ -32,7 +32,7 @@ public final class ShopByStyleDelegate extends com.hannesdorfmann.adapterdelegat
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         ShopByStyleHolder shopByStyleHolder = (ShopByStyleHolder) viewHolder;
         PfTextView pfTextView = (PfTextView) shopByStyleHolder.itemView.findViewById(R.id.tvheading);
@@ -50,7 +50,7 @@ public final class ShopByStyleDelegate extends com.hannesdorfmann.adapterdelegat
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         return b.a.i.a((Iterable) FeedTypes.shopByStyleTypes(), clpItem.layoutName);
     }
@@ -60,7 +60,7 @@ public final class ShopByStyleDelegate extends com.hannesdorfmann.adapterdelegat
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new ShopByStyleHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_shop_by_style));
     }
 }

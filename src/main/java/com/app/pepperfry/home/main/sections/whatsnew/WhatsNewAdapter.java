@@ -26,7 +26,7 @@ public final class WhatsNewAdapter extends com.hannesdorfmann.adapterdelegates4.
     final HomeInteraction interaction;
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         WhatsNewHolder whatsNewHolder = (WhatsNewHolder) viewHolder;
         View view = whatsNewHolder.itemView;
@@ -40,14 +40,14 @@ public final class WhatsNewAdapter extends com.hannesdorfmann.adapterdelegates4.
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.Companion;
         return CollectionsKt.contains(FeedTypes.getWhatsNewTypes(), clpItem.layoutName);
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new WhatsNewHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_whats_new));
     }
 

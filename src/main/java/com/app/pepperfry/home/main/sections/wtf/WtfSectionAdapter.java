@@ -27,7 +27,7 @@ public final class WtfSectionAdapter extends com.hannesdorfmann.adapterdelegates
     final HomeInteraction interaction;
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem = (ClpItem) obj;
         WtfSectionHolder wtfSectionHolder = (WtfSectionHolder) viewHolder;
         View view = wtfSectionHolder.itemView;
@@ -50,14 +50,14 @@ public final class WtfSectionAdapter extends com.hannesdorfmann.adapterdelegates
     }
 
     @Override
-    public final boolean a(Object obj, List list) {
+    public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
         // The third argument true makes the match ignore case, so "WTF_DEALS" is claimed too.
         return StringsKt.equals(clpItem.layoutName, "wtf_deals", true);
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new WtfSectionHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.layout_wtf));
     }
 
