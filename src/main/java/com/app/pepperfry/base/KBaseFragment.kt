@@ -255,7 +255,7 @@ abstract class KBaseFragment : Fragment() {
         // when the same toolbar instance was set before.
         activity.setSupportActionBar(null)
         activity.setSupportActionBar(toolbar)
-        activity.supportActionBar?.a(0)
+        activity.supportActionBar?.setLogo(0)
         activity.supportActionBar?.title = title ?: ""
         activity.invalidateOptionsMenu()
     }

@@ -128,8 +128,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
         // Keeps the bank list so onProgress can look up a bank's options by the adapter position
         // it reports.
         this.banks = topBanks.paymentOptions;
-        getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.rvBanks.setLayoutManager(layoutManager);
         this.rvBanks.setNestedScrollingEnabled(false);
         this.allBanksAdapter = new AllBanksAdapter(this, this.banks);

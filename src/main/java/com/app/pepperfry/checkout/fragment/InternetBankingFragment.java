@@ -131,10 +131,9 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
                 // columns with 10 spacing.
                 if (this.topBanks != null && this.topBanks.size() > 0) {
 
-                    getActivity();
-                    this.topBanksRv.setLayoutManager(new GridLayoutManager(3));
+                    this.topBanksRv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-                    topBanksRv.a(new GridSpacingDecoration(3, 10, false));
+                    topBanksRv.addItemDecoration(new GridSpacingDecoration(3, 10, false));
                     this.topBanksAdapter = new TopBanksAdapter(getContext(), this.topBanks);
                     topBanksAdapter.listener = this;
                     this.topBanksRv.setAdapter(this.topBanksAdapter);
@@ -145,8 +144,7 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
                 if (allBanks != null && !allBanks.isEmpty()) {
                     this.llAllBanks.setVisibility(View.VISIBLE);
                     this.rvBanks.setVisibility(View.VISIBLE);
-                    getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     this.rvBanks.setLayoutManager(layoutManager);
                     this.rvBanks.setNestedScrollingEnabled(false);
                     this.allBanksAdapter = new AllBanksAdapter(this, this.allBanks);

@@ -65,7 +65,7 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
     if (this.hostActivity != null && this.hostActivity.getSupportActionBar() != null) {
       // Sets the action bar text to the count argument only when both the activity and the action
       // bar exist.
-      this.hostActivity.getSupportActionBar().b(count);
+      this.hostActivity.getSupportActionBar().setSubtitle(count);
     }
   }
 

@@ -81,7 +81,7 @@ public class BrandsDetailFragment extends ToolbarFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     rvBrands.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rvBrands.a(new DividerItemDecoration(getActivity()));
+    rvBrands.addItemDecoration(new DividerItemDecoration(getActivity()));
     // Lets a scroll back to the top re-expand the app bar in onReachTop.
     rvBrands.reachTopListener = this;
     List<SelectionSubCategory> items =

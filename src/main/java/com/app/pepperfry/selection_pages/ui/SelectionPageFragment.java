@@ -206,7 +206,7 @@ public class SelectionPageFragment extends ToolbarFragment
       decoration = new DividerItemDecoration(getActivity(), (byte) 0);
     }
 
-    recyclerView.b(decoration);
+    recyclerView.addItemDecoration(decoration);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Rebuilds the menu now that the page data is known.
     getActivity().invalidateOptionsMenu();

@@ -133,7 +133,7 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
       RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvStudioCities);
       // The spacing decoration is added once, when the holder is created. Adding it on every bind
       // would stack the spacing.
-      recyclerView.b((RecyclerView.ItemDecoration) new HorizontalSpacingDecoration((byte) 0));
+      recyclerView.addItemDecoration((RecyclerView.ItemDecoration) new HorizontalSpacingDecoration((byte) 0));
     }
 
     /**

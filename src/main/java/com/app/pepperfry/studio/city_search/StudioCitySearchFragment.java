@@ -164,7 +164,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
         presenter.setView(this);
         presenter.setFilteredCities(filteredCities);
         // A layout manager is required before the list can show anything.
-        rvCitySearchResult.a(new DividerItemDecoration(hostActivity));
+        rvCitySearchResult.addItemDecoration(new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL));
         adapter = new StudioCitySearchAdapter(searchMode);
         rvCitySearchResult.setAdapter(adapter);
         // Filter buttons appear only in filter mode, and the search box only in search mode.

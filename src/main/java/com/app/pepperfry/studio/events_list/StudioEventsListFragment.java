@@ -131,7 +131,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
             presenter.setAllDates(getArguments().getLongArray("all_dates"));
         }
 
-        rvStudioEvents.a(new DividerItemDecoration(hostActivity));
+        rvStudioEvents.addItemDecoration(new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL));
 
         // The adapter survives view recreation; if it kept no events, the empty state is shown
         // again because the fetch will not repeat.

@@ -155,7 +155,7 @@ public class OrdersFragment extends BaseOrderFragment implements
         "My Account", "Your Orders",
         "My Account || Your Order");
     initBaseViews();
-    recyclerView.a(new DividerItemDecoration(hostActivity));
+    recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity));
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     recyclerView.setNestedScrollingEnabled(false);
     recyclerView.setPadding(0, 0, 0, (int) ScreenUtils.dpToPx(56f, hostActivity));

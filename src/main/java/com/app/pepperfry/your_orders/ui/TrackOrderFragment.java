@@ -123,7 +123,7 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
             refreshToolbarMenu();
         }
         BottomNavController.getInstance().hideBottomBar();
-        recyclerView.a(new DividerItemDecoration(this.hostActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.hostActivity));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The 56dp bottom padding keeps the last rows clear of the footer added below;
         // onOrdersLoaded sets it again from dimen.dp_56.

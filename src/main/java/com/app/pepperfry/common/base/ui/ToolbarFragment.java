@@ -152,9 +152,9 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
             // already set.
             hostActivity.setSupportActionBar(null);
             hostActivity.setSupportActionBar(toolbar);
-            hostActivity.getSupportActionBar().a(0);
+            hostActivity.getSupportActionBar().setLogo(0);
             // A null title becomes an empty string.
-            hostActivity.getSupportActionBar().a(null == title ? "" : title);
+            hostActivity.getSupportActionBar().setTitle(null == title ? "" : title);
             hostActivity.invalidateOptionsMenu();
         }
     }
@@ -163,14 +163,14 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
         if (hostActivity != null) {
             hostActivity.setSupportActionBar(null);
             hostActivity.setSupportActionBar(toolbar);
-            hostActivity.getSupportActionBar().a(0);
-            hostActivity.getSupportActionBar().a("");
+            hostActivity.getSupportActionBar().setLogo(0);
+            hostActivity.getSupportActionBar().setTitle("");
         }
     }
 
     protected final void enableHomeButton() {
         if (hostActivity != null && hostActivity.getSupportActionBar() != null) {
-            hostActivity.getSupportActionBar().a(true);
+            hostActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -184,8 +184,8 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
     @CallSuper
     protected final void setToolbarTitle(String title) {
         if (hostActivity != null && hostActivity.getSupportActionBar() != null) {
-            hostActivity.getSupportActionBar().a(0);
-            hostActivity.getSupportActionBar().a(title);
+            hostActivity.getSupportActionBar().setLogo(0);
+            hostActivity.getSupportActionBar().setTitle(title);
         }
     }
 

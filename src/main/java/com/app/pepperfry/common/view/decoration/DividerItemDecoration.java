@@ -39,8 +39,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        parent.getLayoutManager();
-        int position = RecyclerView.i.b(view);
+        int position = parent.getLayoutManager().getPosition(view);
         // In vertical mode (orientation 1), position 0 alone gets top padding, so each gap between
         // consecutive items is one padding, not two.
         if (orientation == 1)

@@ -23,8 +23,7 @@ public final class UniformPaddingDecoration extends RecyclerView.ItemDecoration 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        parent.getLayoutManager();
-        RecyclerView.i.b(view);
+        parent.getLayoutManager().getPosition(view);
         outRect.set(padding, padding, padding, padding);
     }
 }

@@ -63,7 +63,7 @@ public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.V
       if (clickListener != null) {
         // The item is read at click time from the current adapter position, not the position it
         // was bound at.
-        BrowseModel item = BrowseAdapter.this.a(getAdapterPosition());
+        BrowseModel item = BrowseAdapter.this.getItem(getAdapterPosition());
         getAdapterPosition();
         clickListener.onItemClick(item);
       }

@@ -51,7 +51,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
         public final void onClick(View view) {
             // Clicks on a holder without a position, -1, are ignored so no stale item is read.
             if (getAdapterPosition() != -1) {
-                ClpSubItem clpSubItem = (ClpSubItem) RecentlyViewedAdapter.this.a(getAdapterPosition());
+                ClpSubItem clpSubItem = (ClpSubItem) RecentlyViewedAdapter.this.getItem(getAdapterPosition());
                 // The analytics source is posted before navigation starts.
                 LmsLogger.postToBackground(RecentlyViewedAdapter.this.analyticsTracker);
                 RecentlyViewedAdapter.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());

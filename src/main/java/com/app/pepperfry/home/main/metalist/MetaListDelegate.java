@@ -56,10 +56,9 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
             i.b(view, "itemView");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvMetalist);
             i.a((Object) recyclerView, "itemView.rvMetalist");
-            view.getContext();
             // Layout manager and adapter are set once here rather than in bind, so rebinding only
             // submits new data.
-            recyclerView.setLayoutManager(new GridLayoutManager(5));
+            recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 5));
             RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rvMetalist);
             i.a((Object) recyclerView2, "itemView.rvMetalist");
             recyclerView2.setAdapter(this.adapter);
@@ -79,7 +78,7 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
         if (list2 != null) {
             ShopByCategoryAdapter2 shopByCategoryAdapter2 = metaListViewHolder.adapter;
             i.b(list2, "data");
-            shopByCategoryAdapter2.a(b.a.i.a((Collection) list2));
+            shopByCategoryAdapter2.submitList(b.a.i.a((Collection) list2));
         }
     }
 }

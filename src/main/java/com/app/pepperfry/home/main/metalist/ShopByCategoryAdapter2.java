@@ -46,7 +46,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
             // -1 means the holder no longer has a position in the list, for example during
             // removal, so the click is dropped.
             if (getAdapterPosition() != -1) {
-                ClpSubItem clpSubItem = (ClpSubItem) ShopByCategoryAdapter2.this.a(getAdapterPosition());
+                ClpSubItem clpSubItem = (ClpSubItem) ShopByCategoryAdapter2.this.getItem(getAdapterPosition());
                 // Navigation uses the sub-item's target URL with an empty ClpItem in place of a
                 // parent item.
                 ShopByCategoryAdapter2.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());

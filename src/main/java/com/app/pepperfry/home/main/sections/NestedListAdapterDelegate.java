@@ -75,10 +75,7 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
                 i.a((Object) recyclerView, "itemView.rvVertical");
                 View view3 = nestedListHolder2.itemView;
                 i.a((Object) view3, "itemView");
-                view3.getContext();
-                // The grid layout manager is built without the context fetched on the line above,
-                // so that call has no effect.
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(view3.getContext(), 2));
                 FeedTypes.HomeInteraction homeInteraction = this.interaction;
                 SmallCategoryAdapter smallCategoryAdapter = new SmallCategoryAdapter(homeInteraction);
                 View view4 = nestedListHolder2.itemView;

@@ -27,7 +27,7 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
   }
 
   @Override
-  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+  public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
     i.b(rect, "outRect");
     i.b(view, "view");
     i.b(recyclerView, "parent");
@@ -37,7 +37,7 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
     i.a(context, "parent.context");
     int dpToPx = ViewExtensionsKt.dpToPx(spacingDp, context);
     // The first item also gets spacing on its left side
-    if (RecyclerView.d(view) == 0) {
+    if (recyclerView.getChildAdapterPosition(view) == 0) {
       // With spacing 8 dp, the first item gets 8 dp on both its left and right sides.
       rect.set(dpToPx, 0, dpToPx, 0);
     } else {

@@ -27,7 +27,7 @@ public final class RightSpacingDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+  public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
     i.b(rect, "outRect");
     i.b(view, "view");
     i.b(recyclerView, "parent");

@@ -96,9 +96,9 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
         commentValidator = new FieldValidationWatcher(commentEt, commentEtWrapper, this);
         commentValidator.setErrorMessages(getString(R.string.enter_valid_comment), ".*");
         commentEt.addTextChangedListener(commentValidator);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // Orientation 0 makes the attachment row scroll horizontally.
-        linearLayoutManager.a(0);
+        linearLayoutManager.setOrientation(0);
         imageAdapter = new ImageLoaderAdapter(attachedFiles, getActivity(), this);
         imageRV.setLayoutManager(linearLayoutManager);
         imageRV.setAdapter(imageAdapter);

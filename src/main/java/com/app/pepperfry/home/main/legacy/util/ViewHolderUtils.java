@@ -1047,7 +1047,7 @@ public class ViewHolderUtils {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contentView.getContext());
                     rvVertical.setLayoutManager(linearLayoutManager);
                 } else if (viewType == 130) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(contentView.getContext(), 2);
                     rvVertical.setLayoutManager(gridLayoutManager);
                 }
                 HomeViewTypeImageTextAdapter adapter = new HomeViewTypeImageTextAdapter(viewType, clpItem.top, 1);

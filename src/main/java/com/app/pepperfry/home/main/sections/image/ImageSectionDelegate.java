@@ -26,7 +26,7 @@ public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelega
     public final class ImageSectionHolder extends RecyclerView.ViewHolder {
         public ImageSectionHolder(View view) {
             super(view);
-            ((RecyclerView) view.findViewById(R.id.rvHorizontal)).b(new RightSpacingDecoration((byte) 0));
+            ((RecyclerView) view.findViewById(R.id.rvHorizontal)).addItemDecoration(new RightSpacingDecoration((byte) 0));
         }
     }
 
