@@ -697,7 +697,7 @@ abstract class KBaseFragment : Fragment() {
                                                   loadMore: Boolean = true, nextPageFunction: () -> Unit = {}) {
 
         this.nestedScrollView = nestedScrollView
-        androidx.core.view.ViewCompat.y(recyclerView)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerView, false)
 
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
             // locate the list inside the scroll view once

@@ -10,7 +10,7 @@ final class EmailsObserver<T> implements d_2 {
     @Override
     public final void a(Object o) {
         List list = (List) o;
-        BookFreeConsultationViewModel.access$getEmails(this.viewModel).a(list);
+        BookFreeConsultationViewModel.access$getEmails(this.viewModel).setValue(list);
     }
     
     EmailsObserver(BookFreeConsultationViewModel viewModel) {

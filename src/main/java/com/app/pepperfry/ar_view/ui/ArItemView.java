@@ -199,7 +199,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
         if (getContext() != null && getContext() instanceof AppCompatActivity) {
             pagerAdapter = new ArPagerAdapter(getContext(), this.arModels);
             arViewPager.setAdapter(pagerAdapter);
-            arViewPager.a(this);
+            arViewPager.addOnPageChangeListener(this);
             // One LayoutParams instance is shared by all dots, so they all get the same size and
             // right margin.
             LayoutParams layoutParams = new LayoutParams((int) getContext().getResources().getDimension(R.dimen.ar_page_indicator_layout_param), (int) getContext().getResources().getDimension(R.dimen.ar_page_indicator_layout_param));

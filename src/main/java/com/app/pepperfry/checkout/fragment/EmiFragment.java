@@ -232,7 +232,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
     public final void onBankSelected(int position, Object object) {
         PaymentOption option = (PaymentOption) object;
         payNow.setVisibility(View.VISIBLE);
-        rvBanks.b(position);
+        rvBanks.scrollToPosition(position);
         selectedBank = option;
         AnalyticsTracker.sendTrackingEvent(
                 "Payment Option",

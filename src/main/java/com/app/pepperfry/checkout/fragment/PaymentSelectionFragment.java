@@ -99,7 +99,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
                 // The flag name does not match its use: this only marks that a top-level
                 // single-option group was chosen.
                 this.viewState.isError = true;
-                paymentSelectionSubCategoryRecycler.b(position);
+                paymentSelectionSubCategoryRecycler.scrollToPosition(position);
 
                 this.selectedOption = paymentOption.options.get(0);
                 AnalyticsTracker.sendTrackingEvent("Payment Option",
@@ -121,7 +121,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
             }
         } else {
             this.viewState.setVisible(true);
-            paymentSelectionSubCategoryRecycler.b(position);
+            paymentSelectionSubCategoryRecycler.scrollToPosition(position);
 
             this.selectedOption = paymentOption;
             AnalyticsTracker.sendTrackingEvent("Payment Option",

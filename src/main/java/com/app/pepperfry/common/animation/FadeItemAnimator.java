@@ -14,8 +14,8 @@ public final class FadeItemAnimator extends DefaultItemAnimator {
         View itemView = itemHolder.itemView;
         // Cancels any running animation on this view before starting the next, so two animations
         // never compete for it.
-        ViewCompat.n(itemView).c();
-        ViewCompat.n(itemView).a(new AccelerateDecelerateInterpolator()).a(getRemoveDuration()).b().d();
+        ViewCompat.animate(itemView).cancel();
+        ViewCompat.animate(itemView).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(getRemoveDuration()).withLayer().start();
         return true;
     }
 
@@ -23,10 +23,10 @@ public final class FadeItemAnimator extends DefaultItemAnimator {
     public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop,
             int toLeft, int toTop) {
         View itemView = newHolder.itemView;
-        ViewCompat.n(itemView).c();
+        ViewCompat.animate(itemView).cancel();
         // Only the new holder is animated, and it reuses the remove duration rather than a change
         // duration.
-        ViewCompat.n(itemView).a(new LinearInterpolator()).a(getRemoveDuration()).b().d();
+        ViewCompat.animate(itemView).setInterpolator(new LinearInterpolator()).setDuration(getRemoveDuration()).withLayer().start();
         return true;
     }
 }

@@ -74,7 +74,7 @@ public class PfRecyclerView extends RecyclerView {
 			// Assumes a LinearLayoutManager; any other layout manager throws ClassCastException.
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-			int lastItemVisiblePosition = layoutManager.m();
+			int lastItemVisiblePosition = layoutManager.findLastVisibleItemPosition();
 			if (lastItemVisiblePosition != -1) {
 				if (loadMoreListener != null) {
 					if (hint != null) {

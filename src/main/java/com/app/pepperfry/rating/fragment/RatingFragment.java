@@ -255,25 +255,25 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
         if (reasonPopup == null) {
             reasonPopup = new ListPopupWindow(hostActivity);
         }
-        reasonPopup.k = spinnerLayout;
-        reasonPopup.a(getResources().getDrawable(R.drawable.bottom_rounded_grey_corner_white_shape));
+        reasonPopup.setAnchorView(spinnerLayout);
+        reasonPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bottom_rounded_grey_corner_white_shape));
 
-        reasonPopup.l = (parent, view, position, id) -> onReasonSelected(reasons, parent, view, position, id);
-        reasonPopup.f();
+        reasonPopup.setOnItemClickListener((parent, view, position, id) -> onReasonSelected(reasons, parent, view, position, id));
+        reasonPopup.setModal(true);
         // Width scales with the reason count. For example, 4 reasons give (4 - 1) * 50 = 150 dp,
         // converted to pixels.
         int width = (int) ScreenUtils.dpToPx((reasons.size() - 1) * 50, hostActivity);
-        reasonPopup.c(width);
+        reasonPopup.setContentWidth(width);
 
         reasonAdapter = new RatingCommentAdapter(hostActivity, this, reasons);
-        reasonPopup.a(reasonAdapter);
+        reasonPopup.setAdapter(reasonAdapter);
 
     }
 
     private void onReasonSelected(List<RatingReason> reasons, AdapterView parent, View view, int position, long id) {
         if (reasonPopup == null)
             return;
-        reasonPopup.c();
+        reasonPopup.dismiss();
         selectedReason = reasons.get(position);
         spinnerTxt.setText(selectedReason.text);
         // Reasons tagged 1 need a comment, so the box is shown. Any other tag hides it. Both
@@ -297,7 +297,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
 
     @OnClick
     public void onSpinnerClick(View view) {
-        reasonPopup.b();
+        reasonPopup.show();
     }
 
     @OnClick

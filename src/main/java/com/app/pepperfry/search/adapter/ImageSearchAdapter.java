@@ -19,11 +19,9 @@ import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
 import com.app.pepperfry.search.listener.PickerListener;
 import com.app.pepperfry.search.model.ImageItem;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,21 +99,9 @@ public final class ImageSearchAdapter extends BaseAdapter {
                     Picasso picasso = Picasso.with(view.getContext());
 
                     RequestCreator creator = picasso.load(image);
-                    Request.Builder requestBuilder = creator.data;
-                    if (transformation == null) {
-                        throw new IllegalArgumentException("Transformation must not be null.");
-                    } else {
-                        transformation.key();
-                        if (requestBuilder.transformations == null) {
-                            // Adding the transformation to the request builder directly has the
-                            // same effect as calling the builder's transform method.
-                            requestBuilder.transformations = new ArrayList(2);
-                        }
-
-                        requestBuilder.transformations.add(transformation);
-
-                        creator.into(view, null);
-                    }
+                    // A null transformation makes transform throw IllegalArgumentException.
+                    creator.transform(transformation);
+                    creator.into(view, null);
                 }
             }
         }

@@ -171,7 +171,7 @@ public class StudioDetailHeader extends LinearLayout {
         updateDots(0);
         imagePagerAdapter = new SliderPagerAdapter(context, imageUrls);
         vpStudioImages.setAdapter(imagePagerAdapter);
-        vpStudioImages.a(new ViewPager.f() {
+        vpStudioImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

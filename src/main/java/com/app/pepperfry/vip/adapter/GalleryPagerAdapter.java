@@ -26,7 +26,7 @@ public final class GalleryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Bundle bundle = new Bundle();
         VipModel model = this.vipModel;
         // With no model the fragment gets an empty bundle and shows nothing, since it reads no
@@ -42,7 +42,7 @@ public final class GalleryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         ArrayList<GalleryImageModel> galleryImageList;
         VipModel model = this.vipModel;
         // A null model or null gallery both count as zero pages, so the pager stays empty instead

@@ -31,7 +31,7 @@ public final class ImagePagerAdapter extends FragmentPagerAdapter {
      * pager shows nothing.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         ViewItemPageModel viewItemPageModel = this.product;
         if (viewItemPageModel != null) {
             ArrayList<String> images = viewItemPageModel.images;
@@ -43,7 +43,7 @@ public final class ImagePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         Bundle bundle = new Bundle();
         ViewItemPageModel viewItemPageModel = this.product;
         if (viewItemPageModel != null) {

@@ -143,7 +143,7 @@ public final class ImageGalleryDialogFragment extends KBaseFragment<ComboViewMod
         vpItem.setCurrentItem(currentPosition);
         // The listener is added before pageItems is filled, so it relies on no page selection
         // arriving until after the loop below.
-        vpItem.a(pageChangeListener);
+        vpItem.addOnPageChangeListener(pageChangeListener);
         ImageView closeBtn = (ImageView) findCachedViewById(R.id.closeBtn);
         ViewExtensionsKt.show(closeBtn);
         closeBtn.setOnClickListener(this);
@@ -239,7 +239,7 @@ public final class ImageGalleryDialogFragment extends KBaseFragment<ComboViewMod
             currentPosition = position;
             RecyclerView rvImages = (RecyclerView) findCachedViewById(R.id.rvImages);
             // Scrolls the thumbnail strip so the current one is in view.
-            rvImages.d(position);
+            rvImages.smoothScrollToPosition(position);
             RecyclerView.Adapter adapter = rvImages.getAdapter();
             if (adapter != null) {
                 // A full refresh redraws both the old and new selected thumbnails.

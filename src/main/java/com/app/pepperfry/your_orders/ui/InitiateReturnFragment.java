@@ -143,7 +143,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageAdapter = new ImageLoaderAdapter(photos, getActivity(), this);
         imageRV.setLayoutManager(layoutManager);
         imageRV.setAdapter(imageAdapter);
@@ -271,10 +271,10 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
 
-        builder.b(message)
-                .a().a(getResources().getString(R.string.got_it), this);
+        builder.setMessage(message)
+                .setCancelable(false).setPositiveButton(getResources().getString(R.string.got_it), this);
 
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override

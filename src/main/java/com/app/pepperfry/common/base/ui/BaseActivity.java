@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Inflate and set the layout for the dialog
             // Pass null as the parent view because its going in the dialog layout
             View view = inflater.inflate(R.layout.waiting_dialog, null);
-            builder.a(view);
+            builder.setView(view);
             LottieAnimationView lav = view.findViewById(R.id.lavLoader);
             if (lav != null) {
                 if (AppInitializer.composition == null) {
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 lav.setRepeatMode(android.animation.ValueAnimator.INFINITE);
                 lav.playAnimation();
             }
-            loaderDialog = builder.b();
+            loaderDialog = builder.create();
             loaderDialog.setCanceledOnTouchOutside(false);
             loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * the tabs.
  */
 public abstract class BaseTabsFragment extends ToolbarFragment
-  implements TabLayout.c_2 {
+  implements TabLayout.OnTabSelectedListener {
     private static final String TAG = "BaseTabsFragment";
     @BindView
     protected Toolbar toolbar;
@@ -114,18 +114,18 @@ public abstract class BaseTabsFragment extends ToolbarFragment
         }
 
         @Override
-        public final androidx.fragment.app.Fragment a(int position) {
+        public final androidx.fragment.app.Fragment getItem(int position) {
             return this.tabs.get(position).fragment;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // A null list counts as zero pages.
             return this.tabs != null ? this.tabs.size() : 0;
         }
 
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return this.tabs.get(position).title;
         }
     }

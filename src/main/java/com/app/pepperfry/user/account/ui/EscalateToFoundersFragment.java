@@ -158,10 +158,10 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         // The dialog's single button uses this fragment as its listener, so pressing it closes the
         // dialog and leaves the screen.
-        builder.b(message)
-            .a()
-            .a(getResources().getString(R.string.got_it), this);
-        alertDialog = builder.b();
+        builder.setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(getResources().getString(R.string.got_it), this);
+        alertDialog = builder.create();
         alertDialog.show();
     }
 

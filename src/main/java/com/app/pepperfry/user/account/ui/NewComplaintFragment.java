@@ -311,7 +311,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
 
         imageAdapter = new ImageLoaderAdapter(photoFiles, getActivity(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         imagesList.setLayoutManager(layoutManager);
         imagesList.setAdapter(imageAdapter);
 
@@ -471,8 +471,8 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
     @Override public void showLoadError(String errorMessage) {
         AnalyticsTracker.logOrderEvent("success", "write to us", "new complaint", "writetous|newcomplaint|success");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
-        builder.b(errorMessage).a().a(getResources().getString(R.string.got_it), this);
-        dialog = builder.b();
+        builder.setMessage(errorMessage).setCancelable(false).setPositiveButton(getResources().getString(R.string.got_it), this);
+        dialog = builder.create();
         dialog.show();
     }
 

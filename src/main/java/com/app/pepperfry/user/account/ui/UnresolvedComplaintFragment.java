@@ -91,7 +91,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
     oderIdEt.addTextChangedListener(orderIdValidator);
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     // Shows the attached images in one horizontal row.
-    linearLayoutManager.a(LinearLayoutManager.HORIZONTAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     imageAdapter = new ImageLoaderAdapter(images, getActivity(), this);
     imageRV.setLayoutManager(linearLayoutManager);
     imageRV.setAdapter(imageAdapter);
@@ -169,8 +169,8 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
     }
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
-    builder.b(err).a().a(getResources().getString(R.string.got_it), this);
-    dialog = builder.b();
+    builder.setMessage(err).setCancelable(false).setPositiveButton(getResources().getString(R.string.got_it), this);
+    dialog = builder.create();
     dialog.show();
   }
 
