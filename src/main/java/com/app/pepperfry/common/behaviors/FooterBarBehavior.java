@@ -20,12 +20,12 @@ public class FooterBarBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public final boolean a(View parent, View child) {
-        return child instanceof AppBarLayout;
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
         BottomNavigator _bottomNavigator = (BottomNavigator) child;
         _bottomNavigator.setTranslationY(-dependency.getTop());

@@ -35,23 +35,23 @@ public class QuickHideBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean a(int nestedScrollAxes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         return (nestedScrollAxes & 2) != 0;
     }
 
     @Override
-    public final void b(int dyConsumed) {
-        if (dyConsumed > 0 && this.scrollDirection != 1) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+        if (dy > 0 && this.scrollDirection != 1) {
             this.scrollDirection = 1;
             this.scrollOffset = 0;
-        } else if (dyConsumed < 0 && this.scrollDirection != -1) {
+        } else if (dy < 0 && this.scrollDirection != -1) {
             this.scrollDirection = -1;
             this.scrollOffset = 0;
         }
     }
 
     @Override
-    public final void b(CoordinatorLayout coordinatorLayout, View child, int dyConsumed) {
+    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         this.scrollOffset += dyConsumed;
         if (this.scrollOffset > this.hideThreshold && this.visibilityState != 1) {
             this.visibilityState = 1;
@@ -64,13 +64,13 @@ public class QuickHideBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean a(CoordinatorLayout coordinatorLayout, View child, float velocityX, boolean consumed) {
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
         if (consumed) {
-            if (velocityX > 0.0f && visibilityState != 1) {
+            if (velocityY > 0.0f && visibilityState != 1) {
                 visibilityState = 1;
                 float dest = getTargetTranslation((ViewGroup) coordinatorLayout, child);
                 animateTranslation(child, dest);
-            } else if (velocityX < 0.0f && this.visibilityState != -1) {
+            } else if (velocityY < 0.0f && this.visibilityState != -1) {
                 visibilityState = -1;
                 animateTranslation(child, 0.0f);
             }
