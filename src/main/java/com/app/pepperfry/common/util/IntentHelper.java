@@ -16,7 +16,7 @@ public final class IntentHelper
 {
     private static void dismissAndNotify(final Snackbar snackbar, final View.OnClickListener listener, final View view)
     {
-        snackbar.d();
+        snackbar.dismiss();
         listener.onClick(view);
     }
 
@@ -35,17 +35,17 @@ public final class IntentHelper
         // openCartText is a non-empty constant, so the action is always attached.
         if (StringUtils.isNonEmptyString(openCartText))
             snackbar.setAction(openCartText, v -> dismissAndNotify(snackbar, listener, v));
-        snackbar.c(backgroundColor);
+        snackbar.setActionTextColor(backgroundColor);
 
-        final View snackbarView = snackbar.b();
+        final View snackbarView = snackbar.getView();
         if (snackbarView != null)
         {
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             // White text keeps the message readable on the colorPrimary_end background.
             textView.setTextColor(Color.WHITE);
-            snackbar.c();
+            snackbar.show();
         }
-        snackbar.b().setMinimumHeight((int) activity.getResources().getDimension(R.dimen.bottom_nav_height));
+        snackbar.getView().setMinimumHeight((int) activity.getResources().getDimension(R.dimen.bottom_nav_height));
     }
 
     private static void openCart(View v)

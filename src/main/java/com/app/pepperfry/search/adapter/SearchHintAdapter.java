@@ -41,7 +41,7 @@ public final class SearchHintAdapter extends ListAdapter {
     }
 
     public final SpannableString getHint(int position) {
-        return (SpannableString) this.a(position);
+        return (SpannableString) this.getItem(position);
     }
 
     public final class SearchHintViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -99,7 +99,7 @@ public final class SearchHintAdapter extends ListAdapter {
         PfTextView textView = vh.textView;
         // textView is null when the layout has no tvSearchResult, and then that row stays blank.
         if (textView != null) {
-            textView.setText((CharSequence) this.a(position));
+            textView.setText((CharSequence) this.getItem(position));
         }
 
     }

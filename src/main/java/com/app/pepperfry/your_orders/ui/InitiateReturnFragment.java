@@ -209,7 +209,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         imageAdapter.addImage(fileUri);
         tvPhotoError.setVisibility(View.GONE);
         // Scrolls the content after a photo is added so the new image comes into view.
-        nsv.b(130);
+        nsv.fullScroll(130);
     }
 
     @Override

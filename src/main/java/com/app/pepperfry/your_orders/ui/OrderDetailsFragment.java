@@ -352,7 +352,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
   }
 
   private void scrollDown() {
-    scroll.b(View.FOCUS_DOWN);
+    scroll.fullScroll(View.FOCUS_DOWN);
   }
 
   /**

@@ -302,9 +302,9 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
         if (getActivity() != null && getView() != null && isAdded() && StringUtils.isNotBlank(msg)) {
             Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), msg, length)
                     .setAction(uiIConfig, action)
-                    .c(ContextCompat.getColor(getActivity(), R.color.colorPrimary_end));
+                    .setActionTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary_end));
             snackbar.getView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.snack_bar_color));
-            snackbar.c();
+            snackbar.show();
         }
     }
 

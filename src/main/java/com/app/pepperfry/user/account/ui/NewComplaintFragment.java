@@ -542,7 +542,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
     }
 
     private void scrollToBottom() {
-        nsRoot.b(View.FOCUS_DOWN);
+        nsRoot.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override public void onReasonsLoaded(Object reasons) {
