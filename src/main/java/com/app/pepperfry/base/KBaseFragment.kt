@@ -722,7 +722,7 @@ abstract class KBaseFragment : Fragment() {
                     // Reading the first row's height stays the only sizing step. Until that row is
                     // laid out, the fallback of 1 keeps pageSize at or below 1, so the next scroll
                     // event tries again.
-                    pageSize = list.e(0)?.itemView?.height ?: 1
+                    pageSize = list.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 1
                 }
                 if (isLmsActive && pageSize > 1) {
                     // Rows are taken as equal in height: with a first row 200px tall and scrollY

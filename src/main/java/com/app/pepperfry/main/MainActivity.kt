@@ -446,7 +446,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             val childManager = stackManager.childManager ?: return
             val currentFragment = childManager.findFragmentById(R.id.childFragmentContainer)
             if (currentFragment != null && stackManager.initialFragment.javaClass != currentFragment.javaClass) {
-                childManager.b("1")
+                childManager.popBackStack("1", 0)
             }
         } catch (e: Exception) {
             e.printStackTrace()

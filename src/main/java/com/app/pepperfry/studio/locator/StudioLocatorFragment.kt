@@ -94,7 +94,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
      * is not expanded. It always returns true, so the caller treats it as handled.
      */
     override fun isValid(): Boolean {
-        if (sheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             collapseSheet()
         } else {
             goHome()
@@ -159,13 +159,13 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         mapFragment.getMapAsync(this)
         // Collapsing and expanding pass the same amount with opposite signs, so the two moves
         // cancel each other out and the map returns to where it started.
-        sheetBehavior.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    shiftMap(-(bottomSheet.height - sheetBehavior.a()))
+                    shiftMap(-(bottomSheet.height - sheetBehavior.peekHeight))
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    shiftMap(bottomSheet.height - sheetBehavior.a())
+                    shiftMap(bottomSheet.height - sheetBehavior.peekHeight)
                 }
             }
         })
@@ -364,11 +364,11 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     }
 
     private fun expandSheet() {
-        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun collapseSheet() {
-        sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /**
@@ -413,7 +413,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     }
 
     private fun resetSheetPeek() {
-        shiftMap(sheetBehavior.a())
+        shiftMap(sheetBehavior.peekHeight)
     }
 
     private fun renderStudioLocations(studio: StudioLocatorResponseModel) {

@@ -145,7 +145,7 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
                 stackDepth++;
             }
             fragmentTransaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out);
-            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.replace(R.id.childFragmentContainer, fragment);
             if (!getActivity().isFinishing()) {
                 fragmentTransaction.commitAllowingStateLoss();
             }

@@ -135,7 +135,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
         if (isAddToBackStack) {
             fragmentTransaction.addToBackStack(null);
         }
-        fragmentTransaction.replace(R.id.container, fragment).commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.childFragmentContainer, fragment).commitAllowingStateLoss();
     }
 
     // ---------------- Toolbar things start ----------------
