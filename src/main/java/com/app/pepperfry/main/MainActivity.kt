@@ -103,37 +103,37 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     internal var updateDialog: Dialog? = null
 
-    @BindView
+    @BindView(R.id.tvEmptyTitle)
     lateinit var tvEmptyTitle: PfTextView
-    @BindView
+    @BindView(R.id.tvEmptyMessage)
     lateinit var tvEmptyMessage: PfTextView
-    @BindView
+    @BindView(R.id.ivEmptyLogo)
     lateinit var imvEmptyLogo: ImageView
-    @BindView
+    @BindView(R.id.tvEmptyButton)
     lateinit var tvEmptyButton: PfTextView
-    @BindView
+    @BindView(R.id.llEmpty)
     lateinit var llEmpty: LinearLayout
-    @BindView
+    @BindView(R.id.pbLoading)
     lateinit var pbLoading: ProgressBar
-    @BindView
+    @BindView(R.id.tvButton)
     lateinit var tvButton: PfTextView
-    @BindView
+    @BindView(R.id.progressWheel)
     lateinit var progressWheel: ProgressWheel
 
-    @BindView
+    @BindView(R.id.searchFab)
     lateinit var fabSearch: FloatingSearchButton
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     protected lateinit var drawerlayout: DrawerLayout
-    @BindView
+    @BindView(R.id.content_frame)
     protected lateinit var coordiCoordinatorLayout: CoordinatorLayout
-    @BindView
+    @BindView(R.id.bottomNavigation)
     protected lateinit var bottomNavigationBar: BottomNavigator
-    @BindView
+    @BindView(R.id.swipe_container)
     protected lateinit var swipeContainer: ViewGroup
-    @BindView
+    @BindView(R.id.rateUsView)
     protected lateinit var rateUsView: CardView
-    @BindView
+    @BindView(R.id.flLoading)
     lateinit var flLoading: FrameLayout
 
     protected val tabSelectionSubject = NavigationStack<Int>()
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.searchFab)
     fun onSearch() {
         fabSearch.animateOut()
         showFragment(SearchFragment())

@@ -24,4 +24,17 @@ public class EmptyViewStub_ViewBinding implements Unbinder {
         target.tvButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvButton, "field 'tvButton'", PfTextView.class);
         target.tvEmptyButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEmptyButton, "field 'tvEmptyButton'", PfTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EmptyViewStub target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmptyTitle = null;
+        target.tvEmptyMessage = null;
+        target.imvEmptyLogo = null;
+        target.tvButton = null;
+        target.tvEmptyButton = null;
+    }
 }

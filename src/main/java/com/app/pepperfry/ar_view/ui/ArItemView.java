@@ -38,19 +38,19 @@ import java.util.ArrayList;
  */
 public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeListener, ArListView {
 
-    @BindView
+    @BindView(R.id.arViewPager)
     protected ViewPager arViewPager;
 
-    @BindView
+    @BindView(R.id.ar_right_arrow)
     protected ImageView rightArrow;
 
-    @BindView
+    @BindView(R.id.ar_left_arrow)
     protected ImageView leftArrow;
 
-    @BindView
+    @BindView(R.id.progressWheel)
     protected ProgressWheel progressWheel;
 
-    @BindView
+    @BindView(R.id.ar_card_page_indicator)
     protected LinearLayout pageIndicatorLayout;
 
     private int currentPage;
@@ -224,24 +224,24 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.arViewPager)
     void onClickProduct() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ar_right_arrow)
     void onClickRightArrow(ImageView view) {
         // currentPage is updated by onPageSelected, which keeps it inside the pager's range
         arViewPager.setCurrentItem(currentPage + 1);
     }
 
-    @OnClick
+    @OnClick(R.id.ar_left_arrow)
     void onClickLeftArrow(ImageView view) {
         // Moving below 0 is clamped by ViewPager.
         arViewPager.setCurrentItem(currentPage - 1);
     }
 
-    @OnClick
+    @OnClick(R.id.ar_button)
     void onClickArButton(ImageView view) {
         if (clpListener != null && ListUtils.isNotEmpty(arModels)) {
             arModels.get(currentPage);

@@ -77,4 +77,17 @@ public class ArItemView_ViewBinding implements Unbinder {
         });
 
     }
+
+    @Override
+    public void unbind() {
+        ArItemView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.arViewPager = null;
+        target.rightArrow = null;
+        target.leftArrow = null;
+        target.pageIndicatorLayout = null;
+        target.progressWheel = null;
+    }
 }

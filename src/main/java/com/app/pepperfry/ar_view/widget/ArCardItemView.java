@@ -67,7 +67,7 @@ public class ArCardItemView extends LinearLayout {
         ImageLoader.loadImage(arModel.image, this.arPageImage, false, 0, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.ar_page_image)
     public void onArPageClick(){
         if(arModel == null){
             return;

@@ -36,31 +36,31 @@ import java.util.regex.Pattern;
  */
 public class AddGstDetailsFragment extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvSave)
     PfTextView tvSave;
-    @BindView
+    @BindView(R.id.edt_gst_reg_num)
     PfEditText edtGstRegNum;
-    @BindView
+    @BindView(R.id.gst_reg_num_wrapper)
     TextInputLayout gstRegNumWrapper;
-    @BindView
+    @BindView(R.id.edt_gst_reg_comp)
     PfEditText edtGstRegComp;
-    @BindView
+    @BindView(R.id.gst_reg_comp_wrapper)
     TextInputLayout gstRegCompWrapper;
 
-    @BindView
+    @BindView(R.id.tvNoteTitle)
     PfTextView tvNoteTitle;
-    @BindView
+    @BindView(R.id.tvNote)
     PfTextView tvNote;
 
-    @BindView
+    @BindView(R.id.viewAvailable)
     ScrollView viewAvailable;
-    @BindView
+    @BindView(R.id.tvError)
     PfTextView tvError;
-    @BindView
+    @BindView(R.id.tvErrorNote)
     PfTextView tvErrorNote;
-    @BindView
+    @BindView(R.id.viewGstNotAvailable)
     RelativeLayout viewGstNotAvailable;
 
     private boolean available;
@@ -157,7 +157,7 @@ public class AddGstDetailsFragment extends ToolbarFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tvSave)
     public void saveGSTIN(View view) {
         // The number is upper-cased before it is checked, so lower-case input that otherwise fits
         // still passes the pattern.

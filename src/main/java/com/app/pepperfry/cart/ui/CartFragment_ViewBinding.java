@@ -204,4 +204,43 @@ public class CartFragment_ViewBinding implements Unbinder {
     private View ivRemoveGstinView;
 
     private View tvEditGstinView;
+
+    @Override
+    public void unbind() {
+        CartFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvPinCodeStatus = null;
+        target.viewPincodeBg = null;
+        target.edtPincode = null;
+        target.tvCheck = null;
+        target.tvAddressNotice = null;
+        target.tvStateRequirements = null;
+        target.tvInventoryRequirements = null;
+        target.tvNumOfItems = null;
+        target.tvYouPayPrice = null;
+        target.growTreeCheckBox = null;
+        target.tvGrowTree = null;
+        target.ivIcon = null;
+        target.viewGrowTree = null;
+        target.rvPriceSummary = null;
+        target.viewCoupon = null;
+        target.etCoupon = null;
+        target.tvApply = null;
+        target.rvCartList = null;
+        target.tvCashback = null;
+        target.tvNoCostEmi = null;
+        target.tvCodAvailable = null;
+        target.tvProceedToCheckout = null;
+        target.container = null;
+        target.gstHolder = null;
+        target.labelGSTIN = null;
+        target.ivRemoveGstin = null;
+        target.tvCompanyName = null;
+        target.tvGSTIN = null;
+        target.tvEditGSTIN = null;
+        target.viewGstin = null;
+    }
 }

@@ -28,33 +28,33 @@ import com.app.pepperfry.common.base.ui.BaseFragment;
 public class WalletBreakupDialog extends BaseFragment implements CartContract.View {
     public static final String TAG = WalletBreakupDialog.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
 
-    @BindView
+    @BindView(R.id.tvHeader)
     TextView tvHeader;
 
     /**
      * Closes the dialog; the "Got it" text view is wired to this handler.
      */
-    @OnClick
+    @OnClick(R.id.tvGotit)
     public void onClickGotIt() {
         dismiss();
     }
 
 
-    @BindView
+    @BindView(R.id.tvGotit)
     TextView tvGotit;
 
 
-    @BindView
+    @BindView(R.id.progres)
     ProgressBar progressBar;
 
 
-    @BindView
+    @BindView(R.id.rvPriceSummary)
     RecyclerView rvPriceSummary;
 
     private WalletBreakupAdapter adapter;

@@ -45,5 +45,17 @@ public class WalletBreakupDialog_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progres, "field 'progressBar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        WalletBreakupDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.tvTitle = null;
+        target.tvContent = null;
+        target.tvHeader = null;
+        target.tvGotit = null;
+        target.rvPriceSummary = null;
+        target.progressBar = null;
+    }
 }

@@ -38,4 +38,14 @@ public class ApplyCouponView_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ApplyCouponView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etCoupon = null;
+        target.tvApply = null;
+    }
 }

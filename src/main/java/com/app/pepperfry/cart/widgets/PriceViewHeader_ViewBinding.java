@@ -24,4 +24,13 @@ public class PriceViewHeader_ViewBinding implements Unbinder
         target.tvOfferAmount = Utils.findRequiredViewAsType(source, R.id.tvOfferAmount, "field 'tvOfferAmount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        PriceViewHeader target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTotalItems = null;
+        target.tvOfferAmount = null;
+    }
 }

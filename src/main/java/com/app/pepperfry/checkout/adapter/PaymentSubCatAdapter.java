@@ -90,13 +90,13 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
      * terms.
      */
     class WalletViewHolder extends ViewHolderUtils.BaseViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.imgWallet)
         ImageView imgWallet;
 
-        @BindView
+        @BindView(R.id.radioWallet)
         RadioButton radioWallet;
 
-        @BindView
+        @BindView(R.id.txtDiscount)
         TextView txtDiscount;
 
         @Override
@@ -153,7 +153,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
      * Row for plain sub-categories, using a checked text view as the selection mark.
      */
     class SubCatViewHolder extends ViewHolderUtils.BaseViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.paymentCategoryName)
         PfAppCompatCheckedTextView paymentCategoryCheckBox;
 
         @Override
@@ -201,34 +201,34 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
      * total payable and the tenure from the option, plus an optional discount line.
      */
     class SelectionEmiViewHolder extends ViewHolderUtils.BaseViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.emiInterestAmount)
         TextView emiInterestAmount;
 
-        @BindView
+        @BindView(R.id.emiInterestEnum)
         TextView emiInterestEnum;
 
-        @BindView
+        @BindView(R.id.emiPerMonth)
         TextView emiPerMonth;
 
-        @BindView
+        @BindView(R.id.emiTenure)
         TextView emiTenure;
 
-        @BindView
+        @BindView(R.id.emiTotalAmount)
         TextView emiTotalAmount;
 
-        @BindView
+        @BindView(R.id.emiTransactionAmount)
         TextView emiTransactionAmount;
 
-        @BindView
+        @BindView(R.id.radio_emi_selection)
         RadioButton rbEmiSelection;
 
-        @BindView
+        @BindView(R.id.emiDiscount)
         TextView tvEmiDiscount;
 
-        @BindView
+        @BindView(R.id.tv_emi_scheme)
         TextView tvEmiScheme;
 
-        @BindView
+        @BindView(R.id.view_emi_discount)
         View viewEmiDiscount;
 
         @Override

@@ -43,7 +43,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
      * calling the parent bind.
      */
     public class RetryPaymentCartItemViewHolder extends CartAdapter.CartItemViewHolder {
-        @BindView
+        @BindView(R.id.quantity_label)
         TextView quantityLabel;
 
         @Override

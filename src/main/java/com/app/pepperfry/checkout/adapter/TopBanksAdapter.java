@@ -33,11 +33,11 @@ public final class TopBanksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int selectedPosition = -1;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imgTopBank)
         ImageView imgTopBank;
-        @BindView
+        @BindView(R.id.topBankItemCard)
         CardView topBankItemCard;
-        @BindView
+        @BindView(R.id.topBankTv)
         TextView topBankTv;
 
         public ViewHolder(View itemView) {

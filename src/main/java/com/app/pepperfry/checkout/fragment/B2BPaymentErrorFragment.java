@@ -31,10 +31,10 @@ public class B2BPaymentErrorFragment extends ToolbarFragment {
      * PfTextView fields are filled by B2BPaymentErrorFragment_ViewBinding, so they must stay
      * non-private.
      */
-    @BindView
+    @BindView(R.id.tvHeader)
     PfTextView tvHeader;
 
-    @BindView
+    @BindView(R.id.tvNote)
     PfTextView tvNote;
     private String header;
     private String noteHeading;
@@ -94,7 +94,7 @@ public class B2BPaymentErrorFragment extends ToolbarFragment {
     /**
      * The IDs handled here must match the four views wired in the view binding class.
      */
-    @OnClick
+    @OnClick({R.id.btnChangeBilling, R.id.btnEditGst, R.id.tvSkip, R.id.ivClose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivClose:

@@ -61,63 +61,63 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
      * bundles still match.
      */
     private static final String KEY_CHECKOUT_EXPRESS = "is_extressCheckout";
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_cart)
     PfTextView tvCart;
-    @BindView
+    @BindView(R.id.tv_address)
     PfTextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_payment)
     PfTextView tvPayment;
-    @BindView
+    @BindView(R.id.line2)
     View lineAddress;
-    @BindView
+    @BindView(R.id.line3)
     View linePayment;
-    @BindView
+    @BindView(R.id.tvBillingAddress)
     TextView tvBillingAddress;
-    @BindView
+    @BindView(R.id.circle2)
     View circleAddress;
-    @BindView
+    @BindView(R.id.nsvContainer)
     View nsvContainer;
-    @BindView
+    @BindView(R.id.tv_num_of_items)
     TextView tvNumOfItems;
-    @BindView
+    @BindView(R.id.tv_you_pay_price)
     TextView tvYouPayPrice;
-    @BindView
+    @BindView(R.id.rv_price_summary)
     RecyclerView rvPriceSummary;
-    @BindView
+    @BindView(R.id.tvShippingAddress)
     TextView tvShippingAddress;
-    @BindView
+    @BindView(R.id.tvGrNote)
     TextView tvGrNote;
-    @BindView
+    @BindView(R.id.rvPaymentMethods)
     RecyclerView rvPaymentMethods;
-    @BindView
+    @BindView(R.id.tvPayNow)
     TextView tvPayNow;
-    @BindView
+    @BindView(R.id.tvBespokeDescription)
     TextView tvBeSpokeDescription;
-    @BindView
+    @BindView(R.id.tvBespokeHeading)
     TextView tvBespokeHeading;
-    @BindView
+    @BindView(R.id.llBespoke)
     View llBespoke;
-    @BindView
+    @BindView(R.id.labelShippingAdd)
     TextView labelShippingAdd;
-    @BindView
+    @BindView(R.id.labelBillingAdd)
     TextView labelBillingAdd;
-    @BindView
+    @BindView(R.id.tvShippingChange)
     TextView tvShippingChange;
-    @BindView
+    @BindView(R.id.tvBillingChange)
     TextView tvBillingChange;
-    @BindView
+    @BindView(R.id.tvChoosePaymentMethod)
     TextView tvChoosePaymentMethod;
-    @BindView
+    @BindView(R.id.tvSameAsShipping)
     TextView tvSameAsShipping;
-    @BindView
+    @BindView(R.id.tvShippingName)
     TextView tvShippingName;
-    @BindView
+    @BindView(R.id.tvShippingMobile)
     TextView tvShippingMobile;
-    @BindView
+    @BindView(R.id.tvBillingName)
     TextView tvBillingName;
-    @BindView
+    @BindView(R.id.tvBillingMobile)
     TextView tvBillingMobile;
     private PriceSummaryAdapter priceSummaryAdapter;
     /**
@@ -212,7 +212,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         rvPaymentMethods.setNestedScrollingEnabled(false);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_you_pay_price)
     public void OnClickPriceHeader() {
         AnalyticsTracker.sendTrackingEvent("Click", "Payments", "Price details", "Payments");
         if (rvPriceSummary.getVisibility() == View.VISIBLE) {
@@ -350,7 +350,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvShippingChange)
     public void onChangeshippingAdd() {
         AnalyticsTracker.sendTrackingEvent("Click", "Payments", "Change Shipping address", "Payments");
         AppSession.getInstance().shippingUpdated = false;
@@ -375,7 +375,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvBillingChange)
     public void onChangeBillingAdd() {
 
         AnalyticsTracker.sendTrackingEvent("Click", "Payments", "Change billing address", "Payments");
@@ -401,7 +401,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         onPaymentOptionSelected(v, (PaymentGroup) clickItem, checkoutDetails);
     }
 
-    @OnClick
+    @OnClick(R.id.tvPayNow)
     public void onPayNowClick(View v) {
         logError("Bespoke", "NA");
         if (checkoutDetails.isBespoke) {

@@ -199,7 +199,7 @@ public class CheckoutFragmentWebView extends BasePaymentFragment
     // endregion
 
     // region onClick methods
-    @OnClick
+    @OnClick(R.id.sub_text)
     public void onBackClick(View v)
     {
         showCancelDialog();

@@ -168,7 +168,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
         }
     }
 
-    @OnClick
+    @OnClick(R.id.removeAllBtn)
     public void onRemoveAllClick(View view) {
         CustomDialog confirmationDialog = new CustomDialog();
         confirmationDialog.dialogCallback = this;
@@ -184,13 +184,13 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
         confirmationDialog.show(fragmentManager, "CustomDialog");
     }
 
-    @OnClick
+    @OnClick(R.id.addEditAddress)
     public void onAddEditClick(View view) {
         if (getFragmentManager() != null)
             getFragmentManager().popBackStack();
     }
 
-    @OnClick
+    @OnClick(R.id.proceedToCheckout)
     public void onSkipClick(View view) {
         if (getFragmentManager() != null)
             getFragmentManager().popBackStack();

@@ -50,19 +50,19 @@ import java.util.List;
  */
 public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgressListener, CheckoutSummaryView, BaseAdapter.ItemPositionListener {
 
-    @BindView
+    @BindView(R.id.pay_now)
     TextView payNow;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rvBanks)
     RecyclerView rvBanks;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
-    @BindView
+    @BindView(R.id.scroll)
     NestedScrollView scrollView;
 
     private EmiBreakupHandler presenter3 = new EmiBreakupHandler();
@@ -189,7 +189,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
         }
     }
 
-    @OnClick
+    @OnClick(R.id.pay_now)
     public void onClickProceedToPay(View view) {
         PaymentOption paymentOption = this.selectedBank;
         // Without a selected option the tap does nothing.

@@ -40,4 +40,17 @@ public class EmiFragment_ViewBinding implements Unbinder {
         });
         emiFragment.scrollView = Utils.findRequiredViewAsType(view, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+        EmiFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvBanks = null;
+        target.edtSearch = null;
+        target.payNow = null;
+        target.scrollView = null;
+    }
 }

@@ -46,37 +46,37 @@ import java.util.List;
  */
 public class InternetBankingFragment extends BasePaymentFragment<Void> implements View.OnClickListener, PayuProgressListener {
 
-    @BindView
+    @BindView(R.id.paynow)
     TextView payNow;
 
-    @BindView
+    @BindView(R.id.topBanksRv)
     RecyclerView topBanksRv;
 
-    @BindView
+    @BindView(R.id.rlOtherBanks)
     RelativeLayout rlOtherBanks;
 
-    @BindView
+    @BindView(R.id.imgDropdown)
     ImageView imgDropDown;
 
-    @BindView
+    @BindView(R.id.selectTitle)
     TextView selectTitle;
 
-    @BindView
+    @BindView(R.id.nestedScrollBank)
     NestedScrollView nestedScrollView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rvBanks)
     RecyclerView rvBanks;
 
-    @BindView
+    @BindView(R.id.tilSearch)
     TextInputLayout tilSearch;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
-    @BindView
+    @BindView(R.id.llAllBanks)
     View llAllBanks;
 
     PaymentGroup bankData;

@@ -42,4 +42,23 @@ public class InternetBankingFragment_ViewBinding implements Unbinder {
         fragment.tilSearch = Utils.findRequiredViewAsType(view, R.id.tilSearch, "field 'tilSearch'", TextInputLayout.class);
         fragment.edtSearch = Utils.findRequiredViewAsType(view, R.id.edtSearch, "field 'edtSearch'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        InternetBankingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBanksRv = null;
+        target.toolbar = null;
+        target.rvBanks = null;
+        target.nestedScrollView = null;
+        target.llAllBanks = null;
+        target.rlOtherBanks = null;
+        target.imgDropDown = null;
+        target.selectTitle = null;
+        target.payNow = null;
+        target.tilSearch = null;
+        target.edtSearch = null;
+    }
 }

@@ -17,7 +17,7 @@ import com.app.pepperfry.common.base.ui.ToolbarFragment;
  * the view is created.
  */
 public class OrderPendingFragment extends ToolbarFragment {
-    @BindView
+    @BindView(R.id.order_pending_msg3)
     TextView msg3Txt;
 
     @Override
@@ -29,7 +29,7 @@ public class OrderPendingFragment extends ToolbarFragment {
         AnalyticsTracker.logFilterEvent("Transaction awaiting", "Order Awaiting Authorization", "NA", "Order awaiting");
     }
 
-    @OnClick
+    @OnClick(R.id.btnHome)
     public void onHomeClick(View view) {
         navigateBack();
     }

@@ -29,4 +29,17 @@ public class OrderStatusFragment$OrderCancelledView_ViewBinding implements Unbin
         target.retryMessage = Utils.findRequiredViewAsType(source, R.id.retryMessage, "field 'retryMessage'", TextView.class);
         target.placeOrderAgain = Utils.findRequiredViewAsType(source, R.id.placeOrderAgain, "field 'placeOrderAgain'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrderStatusFragment.OrderCancelledView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbarTitle = null;
+        target.toolbarSubTitle = null;
+        target.unsuccessfulTxt = null;
+        target.retryMessage = null;
+        target.placeOrderAgain = null;
+    }
 }

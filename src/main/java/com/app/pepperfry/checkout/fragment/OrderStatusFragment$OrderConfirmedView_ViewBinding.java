@@ -34,4 +34,23 @@ public class OrderStatusFragment$OrderConfirmedView_ViewBinding implements Unbin
         target.tvCbHeading = Utils.findRequiredViewAsType(source, R.id.tvCbHeading, "field 'tvCbHeading'", TextView.class);
         target.tvCbContent = Utils.findRequiredViewAsType(source, R.id.tvCbContent, "field 'tvCbContent'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrderStatusFragment.OrderConfirmedView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbarTitle = null;
+        target.toolbarSubTitle = null;
+        target.orderIdTxt = null;
+        target.totalItemTxt = null;
+        target.tvSubTextHeader = null;
+        target.tvSuccessMsg = null;
+        target.rvCartItems = null;
+        target.txtViewDetails = null;
+        target.labelImp = null;
+        target.tvCbHeading = null;
+        target.tvCbContent = null;
+    }
 }

@@ -20,4 +20,13 @@ public class OrderStatusFragment$OrderPendingView_ViewBinding implements Unbinde
         this.target = target;
         target.msg3Txt = Utils.findRequiredViewAsType(source, R.id.order_pending_msg3, "field 'msg3Txt'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrderStatusFragment.OrderPendingView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.msg3Txt = null;
+    }
 }

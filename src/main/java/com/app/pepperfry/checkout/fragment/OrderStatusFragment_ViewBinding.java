@@ -20,4 +20,13 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.vsStatus = Utils.findRequiredViewAsType(source, R.id.vsStatus, "field 'vsStatus'", ViewStub.class);
     }
+
+    @Override
+    public void unbind() {
+        OrderStatusFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vsStatus = null;
+    }
 }

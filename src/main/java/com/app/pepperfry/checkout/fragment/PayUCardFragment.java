@@ -47,37 +47,37 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
 
     String title = "";
 
-    @BindView
+    @BindView(R.id.payu_emi_banks_holder)
     View bankHolderView;
 
-    @BindView
+    @BindView(R.id.payu_bank_name)
     TextView payuBankName;
 
-    @BindView
+    @BindView(R.id.payu_bank_tenure)
     TextView payuBankTenure;
 
-    @BindView
+    @BindView(R.id.payu_card_number)
     EditText payuCardNumber;
 
-    @BindView
+    @BindView(R.id.payu_card_name)
     EditText payuCardName;
 
-    @BindView
+    @BindView(R.id.payu_card_cvv)
     EditText payuCardCvv;
 
-    @BindView
+    @BindView(R.id.payu_card_year)
     EditText payuCardYear;
 
-    @BindView
+    @BindView(R.id.payu_card_month)
     EditText payuCardMonth;
 
-    @BindView
+    @BindView(R.id.payu_issuer_type)
     ImageView payuIssuerType;
 
-    @BindView
+    @BindView(R.id.payu_card_cvv_sample)
     ImageView payuCardCvvSample;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private boolean issuerDetected;
@@ -166,12 +166,12 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.payu_card_month)
     public void onMonthClick(View clickedView) {
         showPicker(getResources().getStringArray(R.array.months_list), (TextView) clickedView, true);
     }
 
-    @OnClick
+    @OnClick(R.id.payu_card_year)
     public void onYearClick(View clickedView) {
         // Offers 30 years starting at the current one, e.g. 2030 through 2059 when the year is
         // 2030.
@@ -186,7 +186,7 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
         showPicker(list, (TextView) clickedView, false);
     }
 
-    @OnClick
+    @OnClick(R.id.payu_make_payment)
     public void onPaymentClick(View clickedView) {
         // While a payment is pending, a tap resumes it with the stored data and does not check the
         // form again.

@@ -46,34 +46,34 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
 
     private static final String PAYMENT_MODEL = "paymentModel";
 
-    @BindView
+    @BindView(R.id.paymentSelectionSubCategoryRecycler)
     RecyclerView paymentSelectionSubCategoryRecycler;
 
-    @BindView
+    @BindView(R.id.recyclerContainer)
     View recyclerContainer;
 
-    @BindView
+    @BindView(R.id.checkboxContainer)
     View checkboxContainer;
 
-    @BindView
+    @BindView(R.id.agreeCheckbox)
     CheckBox agreeCheckbox;
 
-    @BindView
+    @BindView(R.id.checkboxDivider)
     View checkboxDivider;
 
-    @BindView
+    @BindView(R.id.additionalNote)
     TextView additionalNote;
 
-    @BindView
+    @BindView(R.id.note)
     TextView note;
 
-    @BindView
+    @BindView(R.id.additionalNoteDivider)
     View additionalNoteDivider;
 
-    @BindView
+    @BindView(R.id.next)
     View next;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private ViewState viewState;
@@ -260,7 +260,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.next)
     public void onClickNext(View clickedView) {
         // Nothing happens until an option has been chosen.
         if (this.selectedOption == null) {

@@ -35,4 +35,15 @@ public class PaymentsActivity_ViewBinding implements Unbinder {
     });
     target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+    PaymentsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.toolbarSubTitle = null;
+    target.webView = null;
+  }
 }

@@ -60,4 +60,32 @@ public class RetryPaymentFragment_ViewBinding implements Unbinder {
         target.rvCartItems = Utils.findRequiredViewAsType(source, R.id.rvCartItems, "field 'rvCartItems'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        RetryPaymentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vApplyCoupon = null;
+        target.llGrowTree = null;
+        target.toolbar = null;
+        target.tvNumOfItems = null;
+        target.tvYouPayPrice = null;
+        target.rvPriceSummary = null;
+        target.labelShippingAdd = null;
+        target.tvShippingChange = null;
+        target.tvShippingName = null;
+        target.tvShippingAddress = null;
+        target.tvShippingMobile = null;
+        target.tvChoosePaymentMethod = null;
+        target.rvPaymentMethods = null;
+        target.labelBillingAdd = null;
+        target.tvBillingChange = null;
+        target.tvBillingName = null;
+        target.tvBillingAddress = null;
+        target.tvBillingMobile = null;
+        target.tvSameAsShipping = null;
+        target.nsvContainer = null;
+        target.rvCartItems = null;
+    }
 }

@@ -27,15 +27,15 @@ import com.app.pepperfry.common.util.StringUtils;
  */
 public class CustomDialogFragment extends BaseFragment {
     public static final String TAG = CustomDialogFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.container)
     View container;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_extra_content)
     TextView tvExtraContent;
-    @BindView
+    @BindView(R.id.tv_gotit)
     TextView tvGotit;
     GotItListener listener;
 
@@ -123,7 +123,7 @@ public class CustomDialogFragment extends BaseFragment {
      * Bound by the view binding through a debouncing listener, so rapid double taps call this
      * once.
      */
-    @OnClick
+    @OnClick(R.id.tv_gotit)
     public void onClickGotIt() {
         // The listener is optional; dismissal happens whether or not one is set.
         if (listener != null) {

@@ -17,7 +17,7 @@ import com.app.pepperfry.home.navigation.BottomNavController;
  */
 public class BadRequestError extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.badReqToolBar)
     Toolbar toolbar;
 
     /**
@@ -46,7 +46,7 @@ public class BadRequestError extends ToolbarFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.takeMeHomeBtn)
     public void onClickTakeMeHome() {
         // Goes back one step rather than returning to the root.
         navigateBack();

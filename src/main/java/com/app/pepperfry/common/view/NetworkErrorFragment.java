@@ -21,16 +21,16 @@ import com.app.pepperfry.home.navigation.BottomNavController;
  */
 public class NetworkErrorFragment extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.tvEmptyTitle)
     TextView tvEmptyTitle;
 
-    @BindView
+    @BindView(R.id.tvEmptyMessage)
     TextView tvEmptyMesage;
 
-    @BindView
+    @BindView(R.id.ivEmptyLogo)
     ImageView imvEmptyLogo;
 
-    @BindView
+    @BindView(R.id.tvEmptyButton)
     TextView tvEmptyButton;
 
     public static NetworkErrorFragment newInstance() {
@@ -81,7 +81,7 @@ public class NetworkErrorFragment extends ToolbarFragment {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.tvEmptyButton)
     void onClickTryAgain() {
         // Drops the whole back stack instead of retrying the failed request.
         Navigator.getInstance().popToRoot();

@@ -43,4 +43,16 @@ public class NetworkErrorFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        NetworkErrorFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmptyTitle = null;
+        target.tvEmptyMesage = null;
+        target.imvEmptyLogo = null;
+        target.tvEmptyButton = null;
+    }
 }

@@ -20,16 +20,16 @@ import com.crashlytics.android.Crashlytics;
  */
 public class ServerErrorFragment extends ToolbarFragment {
 
-    @BindView
+    @BindView(R.id.tvEmptyTitle)
     TextView tvEmptyTitle;
 
-    @BindView
+    @BindView(R.id.tvEmptyMessage)
     TextView tvEmptyMesage;
 
-    @BindView
+    @BindView(R.id.ivEmptyLogo)
     ImageView imvEmptyLogo;
 
-    @BindView
+    @BindView(R.id.tvEmptyButton)
     TextView tvEmptyButton;
 
     public static ServerErrorFragment newInstance() {

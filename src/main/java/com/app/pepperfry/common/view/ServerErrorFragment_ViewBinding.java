@@ -28,4 +28,16 @@ public class ServerErrorFragment_ViewBinding implements Unbinder {
         target.tvEmptyButton = Utils.findRequiredViewAsType(source, R.id.tvEmptyButton,
                                                "field 'tvEmptyButton'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ServerErrorFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmptyTitle = null;
+        target.tvEmptyMesage = null;
+        target.imvEmptyLogo = null;
+        target.tvEmptyButton = null;
+    }
 }

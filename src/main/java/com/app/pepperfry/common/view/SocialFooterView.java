@@ -26,7 +26,7 @@ import com.app.pepperfry.home.main.model.SocialModel;
  */
 public class SocialFooterView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.footer_header)
     TextView footerHeader;
 
     private SocialModel footerConfig;
@@ -41,13 +41,13 @@ public class SocialFooterView extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    @BindView
+    @BindView(R.id.image_one)
     ImageView imgOne;
 
-    @BindView
+    @BindView(R.id.image_two)
     ImageView imgTwo;
 
-    @BindView
+    @BindView(R.id.image_three)
     ImageView imgThree;
 
     public SocialFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -83,7 +83,7 @@ public class SocialFooterView extends LinearLayout {
     /**
      * Icons 0, 1 and 2 map one-to-one to the three click handlers.
      */
-    @OnClick
+    @OnClick(R.id.image_one)
     public void onClickImageOne() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class SocialFooterView extends LinearLayout {
         navigator.openFragment(webViewFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.image_two)
     public void onClickImageTwo() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
@@ -106,7 +106,7 @@ public class SocialFooterView extends LinearLayout {
         navigator.openFragment(webViewFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.image_three)
     public void onClickImageThree() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();

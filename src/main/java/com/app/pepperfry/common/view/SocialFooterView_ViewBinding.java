@@ -64,4 +64,16 @@ public class SocialFooterView_ViewBinding implements Unbinder {
         target.footerHeader = Utils.findRequiredViewAsType(source, R.id.footer_header,
                                                   "field 'footerHeader'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        SocialFooterView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgOne = null;
+        target.imgTwo = null;
+        target.imgThree = null;
+        target.footerHeader = null;
+    }
 }

@@ -22,11 +22,11 @@ import com.app.pepperfry.common.navigation.Navigator;
  * Card for one ClpSubItem; tapping it logs the item name and navigates to its targetUrl.
  */
 public class CardCategoryItem extends LinearLayout implements View.OnClickListener {
-  @BindView
+  @BindView(R.id.ivThumbnail)
   public ImageView ivThumbnail;
-  @BindView
+  @BindView(R.id.tvHeading)
   public TextView tvHeading;
-  @BindView
+  @BindView(R.id.tvSubHeading)
   public TextView tvSubHeading;
 
   public ClpSubItem item;

@@ -24,4 +24,14 @@ public class CardCategoryItem_ViewBinding implements Unbinder {
     target.tvSubHeading = Utils.findRequiredViewAsType(source, R.id.tvSubHeading, "field 'tvSubHeading'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    CardCategoryItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivThumbnail = null;
+    target.tvHeading = null;
+    target.tvSubHeading = null;
+  }
 }

@@ -10,9 +10,9 @@ import butterknife.BindView;
  * No-arg constructor passes a null Context to LinearLayout, which cannot render.
  */
 public class HomeMenuItemView extends LinearLayout {
-  @BindView
+  @BindView(R.id.ivIcon)
   ImageView ivIcon;
-  @BindView
+  @BindView(R.id.tvLabel)
   TextView tvLabel;
   protected HomeMenuItemView(){
     super(null);

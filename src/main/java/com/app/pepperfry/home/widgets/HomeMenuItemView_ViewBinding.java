@@ -22,4 +22,13 @@ public class HomeMenuItemView_ViewBinding implements Unbinder {
     target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    HomeMenuItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvLabel = null;
+  }
 }

@@ -32,7 +32,7 @@ public class LoadingView extends RelativeLayout {
   private DismissListener dismissListener;
   @BindDimen
   int defaultIndicatorSize;
-  @BindView
+  @BindView(R.id.ivIndicator)
   ImageView ivIndicator;
 
   public LoadingView(Context context) {

@@ -22,4 +22,14 @@ public class LoadingView_ViewBinding implements Unbinder {
     target.defaultIndicatorSize = source.getContext().getResources()
         .getDimensionPixelSize(R.dimen.default_indicator_size);
   }
+
+  @Override
+  public void unbind() {
+    LoadingView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIndicator = null;
+    target.defaultIndicatorSize = null;
+  }
 }

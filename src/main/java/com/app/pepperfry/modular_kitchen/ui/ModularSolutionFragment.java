@@ -39,33 +39,33 @@ import java.util.List;
  */
 public class ModularSolutionFragment extends ToolbarFragment implements SolutionView {
 
-    @BindView
+    @BindView(R.id.tvModularKitchenTitle)
     TextView tvModularKitchenTitle;
-    @BindView
+    @BindView(R.id.tvModularKitchenDescription)
     TextView tvModularKitchenDescription;
-    @BindView
+    @BindView(R.id.tvModularWardrobeTitle)
     TextView tvModularWardrobeTitle;
-    @BindView
+    @BindView(R.id.tvModularWardrobeDescription)
     TextView tvModularWardrobeDescription;
-    @BindView
+    @BindView(R.id.tvThinkModularTitle)
     TextView tvThinkModularTitle;
-    @BindView
+    @BindView(R.id.tvThinkModularDescription)
     TextView tvThinkModularDescription;
-    @BindView
+    @BindView(R.id.linUspContainer)
     LinearLayout linUspConatiner;
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView
+    @BindView(R.id.tvExploreModularKitchen)
     TextView tvExploreModularKitchen;
-    @BindView
+    @BindView(R.id.tvExploreModularWardrobe)
     TextView tvExploreWardrobeKitchen;
-    @BindView
+    @BindView(R.id.progressWheel)
     ProgressWheel progressWheel;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.imvModularKitchen)
     ImageView imvModularKitchen;
-    @BindView
+    @BindView(R.id.imvModularWardrobe)
     ImageView imvModularWardrobe;
 
     private SolutionPresenter presenter;
@@ -206,14 +206,14 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
         root.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.tvExploreModularKitchen)
     public void exploreKitchenClicked(View view) {
         // Throws a NullPointerException if tapped before a response with a kitchen item has
         // arrived.
         Navigator.getInstance().navigateWithInfo(kitchenItem.action, new Bundle(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.tvExploreModularWardrobe)
     public void exploreWardrobeClicked(View view) {
         Navigator.getInstance().navigateWithInfo(wardrobeItem.action, new Bundle(), null);
 

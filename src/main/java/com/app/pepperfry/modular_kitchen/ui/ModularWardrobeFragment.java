@@ -197,7 +197,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
      * Clicks reach this through the binding's debouncing listener on tvSubmit, so a fast double
      * tap does not submit twice.
      */
-    @OnClick
+    @OnClick(R.id.tvSubmit)
     public void submitForm(View view) {
         KeyboardUtils.hideKeyboard(getActivity(), comments);
         // every field is validated so that each one shows its own error

@@ -60,33 +60,33 @@ import java.util.List;
  */
 public class RatingFragment extends BaseDialogFragment implements RatingView {
     public static final String TAG = "RatingFragment";
-    @BindView
+    @BindView(R.id.progressWheel)
     protected ProgressWheel progressWheel;
     private final RatingPresenter presenter = new RatingPresenter();
     private ListPopupWindow reasonPopup;
-    @BindView
+    @BindView(R.id.spinnerLayout)
     View spinnerLayout;
-    @BindView
+    @BindView(R.id.commentLayout)
     View commentLayout;
-    @BindView
+    @BindView(R.id.ratingMeanTxt)
     TextView ratingMeanTxt;
-    @BindView
+    @BindView(R.id.ratingCount)
     TextView ratingCountTxt;
-    @BindView
+    @BindView(R.id.rateYourExpTxt)
     TextView rateYourExpTxt;
-    @BindView
+    @BindView(R.id.imogi)
     ImageView imogi;
-    @BindView
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.commentEdt)
     EditText commentEdtTxt;
     private String comment;
-    @BindView
+    @BindView(R.id.spinnerTxt)
     TextView spinnerTxt;
     private int rating;
-    @BindView
+    @BindView(R.id.mayBeLaterTxt)
     TextView mayBeLaterTxt;
-    @BindView
+    @BindView(R.id.submitTxt)
     TextView submitTxt;
     private RatingCommentAdapter reasonAdapter;
     private RatingReason selectedReason;
@@ -295,12 +295,12 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.spinnerLayout)
     public void onSpinnerClick(View view) {
         reasonPopup.show();
     }
 
-    @OnClick
+    @OnClick(R.id.mayBeLaterTxt)
     public void onMayBeLaterClick(View view) {
         // The shown count picks the next wait from ratingDelays, given in minutes; for example, 5
         // becomes 300000 ms. Nothing is stored when the list has no entry at that index.
@@ -322,7 +322,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.submitTxt)
     public void onSubmitClick(View view) {
         RatingSubmitRequest request = new RatingSubmitRequest();
         comment = "NA";

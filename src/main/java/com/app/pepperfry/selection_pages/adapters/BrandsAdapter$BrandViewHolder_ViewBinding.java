@@ -27,4 +27,17 @@ public class BrandsAdapter$BrandViewHolder_ViewBinding implements Unbinder {
     target.tvMinPrice = Utils.findRequiredViewAsType(source, R.id.tvRightOverlayText, "field 'tvMinPrice'", TextView.class);
     target.ivBrandThumbnail = Utils.findRequiredViewAsType(source, R.id.ivBrandThumbnail, "field 'ivBrandThumbnail'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    BrandsAdapter.BrandViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBrandName = null;
+    target.tvTraitsStyle = null;
+    target.tvMaterialValue = null;
+    target.tvMinPrice = null;
+    target.ivBrandThumbnail = null;
+  }
 }

@@ -43,4 +43,15 @@ public class BrandsAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BrandsAdapter.HeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSelection = null;
+    viewAllView.setOnClickListener(null);
+    viewAllView = null;
+  }
 }

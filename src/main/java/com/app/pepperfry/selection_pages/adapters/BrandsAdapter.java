@@ -68,15 +68,15 @@ public final class BrandsAdapter extends BaseAdapter {
 	}
 
 	public static class BrandViewHolder extends ViewHolderUtils.BaseViewHolder {
-		@BindView
+		@BindView(R.id.ivBrandThumbnail)
 		ImageView ivBrandThumbnail;
-		@BindView
+		@BindView(R.id.tvBrandName)
 		TextView  tvBrandName;
-		@BindView
+		@BindView(R.id.tvTraitsStyle)
 		TextView  tvTraitsStyle;
-		@BindView
+		@BindView(R.id.tvMaterialValue)
 		TextView  tvMaterialValue;
-		@BindView
+		@BindView(R.id.tvRightOverlayText)
 		TextView  tvMinPrice;
 
 
@@ -115,7 +115,7 @@ public final class BrandsAdapter extends BaseAdapter {
 	 */
 	public static class HeaderViewHolder extends ViewHolderUtils.BaseViewHolder {
 
-		@BindView
+		@BindView(R.id.tvSelection)
 		TextView tvSelection;
 		private BrandSelectionListener listener;
 
@@ -130,11 +130,11 @@ public final class BrandsAdapter extends BaseAdapter {
 			tvSelection.setText(selection);
 		}
 
-		@OnClick
+		@OnClick(R.id.tvViewAll)
 		public void onViewAll() {
 		}
 
-		@OnClick
+		@OnClick(R.id.tvSelection)
 		public void onSelect(View view) {
 			listener.onBrandSelected(view);
 		}

@@ -20,4 +20,13 @@ public class SelectionProductAdapter$SelectionProductViewHolder_ViewBinding impl
 
     target.ivProductThumb = Utils.findRequiredViewAsType(source, R.id.ivProductThumb, "field 'ivProductThumb'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectionProductAdapter.SelectionProductViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivProductThumb = null;
+  }
 }

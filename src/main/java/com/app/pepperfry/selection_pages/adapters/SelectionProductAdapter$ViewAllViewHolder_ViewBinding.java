@@ -33,4 +33,15 @@ public class SelectionProductAdapter$ViewAllViewHolder_ViewBinding implements Un
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SelectionProductAdapter.ViewAllViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvViewAll = null;
+    viewAllView.setOnClickListener(null);
+    viewAllView = null;
+  }
 }

@@ -98,7 +98,7 @@ public final class SelectionProductAdapter extends BaseAdapter {
 
 
 	public static class SelectionProductViewHolder extends ViewHolderUtils.BaseViewHolder {
-		@BindView
+		@BindView(R.id.ivProductThumb)
 		ImageView ivProductThumb;
 		private final int itemCount;
 		ProductClickListener listener;
@@ -146,7 +146,7 @@ public final class SelectionProductAdapter extends BaseAdapter {
 	 */
 	public static class ViewAllViewHolder extends ViewHolderUtils.BaseViewHolder {
 
-		@BindView
+		@BindView(R.id.tvViewAll)
 		TextView           tvViewAll;
 		SelectionSubCategory subCategory;
 
@@ -162,7 +162,7 @@ public final class SelectionProductAdapter extends BaseAdapter {
 			tvViewAll.setText(viewAll);
 		}
 
-		@OnClick
+		@OnClick(R.id.tvViewAll)
 		void textViewAll() {
 			NavigationRequest.Builder builder = new NavigationRequest.Builder();
 			builder.tag = "target_url";

@@ -51,4 +51,17 @@ public class BrandsDetailFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BrandsDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvBrands = null;
+    target.appBarLayout = null;
+    target.tvBrands = null;
+    target.tvSelection = null;
+    target.toolbar = null;
+  }
 }

@@ -25,4 +25,16 @@ public class SelectionPageFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.viewStub = Utils.findRequiredViewAsType(source, R.id.vsNoData, "field 'viewStub'", ViewStub.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectionPageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.bottomSheetView = null;
+    target.toolbar = null;
+    target.viewStub = null;
+  }
 }

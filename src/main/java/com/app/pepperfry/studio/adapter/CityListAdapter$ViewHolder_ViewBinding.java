@@ -23,4 +23,15 @@ public class CityListAdapter$ViewHolder_ViewBinding implements Unbinder {
         // No type is given here, so any View type is accepted for the clickable row.
         target.llCityItem = Utils.findRequiredView(source, R.id.llCityItem, "field 'llCityItem'");
     }
+
+    @Override
+    public void unbind() {
+        CityListAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgCity = null;
+        target.txtCity = null;
+        target.llCityItem = null;
+    }
 }

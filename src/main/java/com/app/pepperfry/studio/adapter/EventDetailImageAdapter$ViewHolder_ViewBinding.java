@@ -18,4 +18,13 @@ public class EventDetailImageAdapter$ViewHolder_ViewBinding implements Unbinder 
         this.target = target;
         target.ivEventHeaderImage = Utils.findRequiredViewAsType(source, R.id.iv_event_header_image, "field 'ivEventHeaderImage'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        EventDetailImageAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivEventHeaderImage = null;
+    }
 }

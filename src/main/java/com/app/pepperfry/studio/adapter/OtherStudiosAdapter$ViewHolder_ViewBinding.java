@@ -31,4 +31,14 @@ public class OtherStudiosAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        OtherStudiosAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvOtherStudio = null;
+        target.viewOtherStudio = null;
+    }
 }

@@ -26,4 +26,17 @@ public class PinCodeStudioAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", PfTextView.class);
     target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", PfTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PinCodeStudioAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCoverImage = null;
+    target.ivDirection = null;
+    target.tvStudioName = null;
+    target.tvStatus = null;
+    target.tvDistance = null;
+  }
 }

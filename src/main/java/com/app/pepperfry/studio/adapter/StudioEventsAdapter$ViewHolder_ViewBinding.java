@@ -24,4 +24,18 @@ public class StudioEventsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvEventTime = Utils.findRequiredViewAsType(source, R.id.tv_event_time, "field 'tvEventTime'", TextView.class);
         target.viewEvents = Utils.findRequiredView(source, R.id.view_events, "field 'viewEvents'");
     }
+
+    @Override
+    public void unbind() {
+        StudioEventsAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivEventIcon = null;
+        target.tvEventName = null;
+        target.tvEventAddress = null;
+        target.tvEventDay = null;
+        target.tvEventTime = null;
+        target.viewEvents = null;
+    }
 }

@@ -24,4 +24,17 @@ public class StudioListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
         target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        StudioListAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewStudioItem = null;
+        target.imgStudio = null;
+        target.txtLocation = null;
+        target.txtStatus = null;
+        target.txtTime = null;
+    }
 }

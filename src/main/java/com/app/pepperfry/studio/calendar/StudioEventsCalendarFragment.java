@@ -33,21 +33,21 @@ import java.util.Locale;
  * city filter.
  */
 public class StudioEventsCalendarFragment extends ToolbarFragment {
-    @BindView
+    @BindView(R.id.calEvents)
     CompactCalendarView calEvents;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvCalHeader)
     PfTextView tvCalHeader;
-    @BindView
+    @BindView(R.id.apivPrevious)
     AppCompatImageView apivPrevious;
-    @BindView
+    @BindView(R.id.apivNext)
     AppCompatImageView apivNext;
-    @BindView
+    @BindView(R.id.tvCalMonth)
     PfTextView tvCalMonth;
-    @BindView
+    @BindView(R.id.btnFilterCancel)
     PfTextView btnFilterCancel;
-    @BindView
+    @BindView(R.id.btnFilterApply)
     PfTextView btnFilterApply;
     ArrayList<Integer> cities;
     /**
@@ -148,7 +148,7 @@ public class StudioEventsCalendarFragment extends ToolbarFragment {
     /**
      * Single handler for all four buttons, wired through the generated view binding.
      */
-    @OnClick
+    @OnClick({R.id.apivPrevious, R.id.apivNext, R.id.btnFilterCancel, R.id.btnFilterApply})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnFilterCancel:

@@ -51,9 +51,9 @@ public final class StudioCitySearchAdapter extends BaseAdapter {
     }
 
     public class ViewHolder extends ViewHolderUtils.BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvCity)
         PfTextView tvCity;
-        @BindView
+        @BindView(R.id.ivCheck)
         AppCompatImageView ivCheck;
 
         public ViewHolder(View view) {

@@ -35,23 +35,23 @@ import java.util.List;
  */
 public class StudioCitySearchFragment extends ToolbarFragment implements CitySearchContract.CitySearchView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.etSearchView)
     PfEditText etSearchView;
-    @BindView
+    @BindView(R.id.ivClearSearch)
     AppCompatImageView ivClearSearch;
-    @BindView
+    @BindView(R.id.tvSearchHeader)
     PfTextView tvSearchHeader;
-    @BindView
+    @BindView(R.id.rvCitySearchResult)
     RecyclerView rvCitySearchResult;
-    @BindView
+    @BindView(R.id.vsNoCities)
     ViewStub vsNoCities;
-    @BindView
+    @BindView(R.id.btnFilterCancel)
     PfTextView btnFilterCancel;
-    @BindView
+    @BindView(R.id.btnFilterApply)
     PfTextView btnFilterApply;
-    @BindView
+    @BindView(R.id.llSearchFilter)
     LinearLayout llSearchFilter;
 
     /**
@@ -183,7 +183,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
         });
     }
 
-    @OnClick
+    @OnClick({R.id.ivClearSearch, R.id.btnFilterCancel, R.id.btnFilterApply})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnFilterCancel:

@@ -35,23 +35,23 @@ import java.util.List;
  */
 public class StudioEventsListFragment extends ToolbarFragment implements PfRecyclerView.LoadMoreListener, StudioEventsListContract.StudioEventsListView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvCityFilter)
     PfTextView tvCityFilter;
-    @BindView
+    @BindView(R.id.vCityFilter)
     View vCityFilter;
-    @BindView
+    @BindView(R.id.llCityFilter)
     LinearLayout llCityFilter;
-    @BindView
+    @BindView(R.id.tvDateFilter)
     PfTextView tvDateFilter;
-    @BindView
+    @BindView(R.id.vDateFilter)
     View vDateFilter;
-    @BindView
+    @BindView(R.id.rvStudioEvents)
     PfRecyclerView rvStudioEvents;
-    @BindView
+    @BindView(R.id.ivStudioLogo)
     ImageView ivStudioLogo;
-    @BindView
+    @BindView(R.id.vsNoEvents)
     ViewStub vsNoEvents;
 
     /**
@@ -169,7 +169,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
 
     }
 
-    @OnClick
+    @OnClick({R.id.tvCityFilter, R.id.tvDateFilter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCityFilter:

@@ -189,7 +189,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bAllEvevnts)
     public void onClickAllEvents() {
         // Uses detailData before it is loaded, so detailData is assumed to be set by the time this
         // is clicked.

@@ -42,7 +42,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
      */
     private int selectedEventPosition = -1;
     private StudioListHeader header;
-    @OnClick
+    @OnClick(R.id.bAllEvevnts)
     public void onClickAllEvents() {
         openEvent(listing.cityId);
     }

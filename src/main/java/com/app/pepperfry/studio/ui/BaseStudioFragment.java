@@ -47,38 +47,38 @@ public abstract class BaseStudioFragment extends ToolbarFragment implements Prog
 
     protected abstract void setUpContent();
 
-    @BindView
+    @BindView(R.id.rv_events)
     protected RecyclerView rvEvents;
 
-    @BindView
+    @BindView(R.id.rv_services)
     protected RecyclerView rvServices;
 
-    @BindView
+    @BindView(R.id.tv_services_header)
     protected TextView tvServicesHeader;
 
-    @BindView
+    @BindView(R.id.rv_cities)
     protected RecyclerView rvCities;
 
-    @BindView
+    @BindView(R.id.tv_other_city_header)
     protected TextView tvOtherCityHeader;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     protected AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.view_rv)
     protected View viewRv;
 
-    @BindView
+    @BindView(R.id.view_events)
     View viewEvents;
 
-    @BindView
+    @BindView(R.id.tv_sticky_header)
     TextView tvStickyHeader;
 
     private String selectedCity;
-    @BindView
+    @BindView(R.id.bAllEvevnts)
     PfTextView bAllEvevnts;
 
     @Override
@@ -175,7 +175,7 @@ public abstract class BaseStudioFragment extends ToolbarFragment implements Prog
         rvCities.setAdapter(otherCitiesAdapter);
     }
 
-    @BindView
+    @BindView(R.id.no_data_container_view_stub)
     protected ViewStub viewStubNoData;
 
     protected LinearLayout emptyView;

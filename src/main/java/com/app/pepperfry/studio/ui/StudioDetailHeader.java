@@ -49,22 +49,22 @@ import java.util.TimerTask;
  * auto-advancing image slider.
  */
 public class StudioDetailHeader extends LinearLayout {
-    @BindView
+    @BindView(R.id.label_studio_pepperfry)
     TextView labelStudioPepperfry, tvSubHeading, labelAddress, tvAddress, labelManager, tvManager,
             labelContact, tvcontact, labelTiming, tvTiming, tvOSHeading, tvDropInExp, btnViewAll;
-    @BindView
+    @BindView(R.id.view_studio_items)
     CardView viewOtherStudios, viewStudioItems;
 
-    @BindView
+    @BindView(R.id.view_virtual_tour)
     View viewDirection, viewCall, viewShare, viewVirtualTour;
 
-    @BindView
+    @BindView(R.id.rv_drop_in_exp)
     RecyclerView rvOtherStudios, rvDropInExp;
 
-    @BindView
+    @BindView(R.id.vp_studio_images)
     ViewPager vpStudioImages;
 
-    @BindView
+    @BindView(R.id.viewPagerCountDots)
     LinearLayout viewPagerDots;
 
     protected FragmentHost navigator;
@@ -231,13 +231,13 @@ public class StudioDetailHeader extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_view_all)
     public void onClickViewAllButton() {
         // Reachable only when dropInData was present, since its container is hidden otherwise.
         Navigator.getInstance().navigateWithInfo(studio.dropInData.viewAllLink, null, null);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_other_studios_heading)
     public void onClickOnOtherStudio() {
         if (rvOtherStudios.getVisibility() == View.VISIBLE) {
             rvOtherStudios.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class StudioDetailHeader extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_directions)
     public void onClickDirection() {
         // Repeats the visibility check so an empty direction value opens nothing.
         if (studio.navigationDetails.direction != null && studio.navigationDetails.direction.value != null &&
@@ -262,7 +262,7 @@ public class StudioDetailHeader extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_call)
     public void onClickCall() {
 
         String studioName = studio.location;
@@ -293,7 +293,7 @@ public class StudioDetailHeader extends LinearLayout {
 
     }
 
-    @OnClick
+    @OnClick(R.id.view_share)
     public void onClickShare() {
 
         String studioName = studio.location;
@@ -309,7 +309,7 @@ public class StudioDetailHeader extends LinearLayout {
 
     }
 
-    @OnClick
+    @OnClick(R.id.view_virtual_tour)
     public void onClickVirtualTour() {
 
         String studioName = studio.location;

@@ -20,4 +20,13 @@ public class OrdersAdapter$ErrorPageViewHolder_ViewBinding implements Unbinder {
         // Throws if R.id.tvNoData is missing from the inflated layout.
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrdersAdapter.ErrorPageViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvNoData = null;
+    }
 }

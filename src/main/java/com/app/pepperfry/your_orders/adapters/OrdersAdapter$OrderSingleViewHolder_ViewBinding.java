@@ -28,4 +28,17 @@ public class OrdersAdapter$OrderSingleViewHolder_ViewBinding implements Unbinder
         // compares against this same id.
         target.btnOrderAgain = Utils.findRequiredViewAsType(source, R.id.order_order_again, "field 'btnOrderAgain'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        OrdersAdapter.OrderSingleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textOrderDate = null;
+        target.textOrderId = null;
+        target.textOrderStatus = null;
+        target.recyclerView = null;
+        target.btnOrderAgain = null;
+    }
 }

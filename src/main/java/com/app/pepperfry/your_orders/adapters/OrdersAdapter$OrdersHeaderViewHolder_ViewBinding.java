@@ -38,4 +38,16 @@ public class OrdersAdapter$OrdersHeaderViewHolder_ViewBinding implements Unbinde
         });
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
+
+    @Override
+    public void unbind() {
+        OrdersAdapter.OrdersHeaderViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.orderTotalHeaders = null;
+        target.orderSpinner = null;
+        target.tvKnowMore = null;
+        target.line = null;
+    }
 }

@@ -31,4 +31,19 @@ public class OrdersAdapter$OrdersMultipleViewHolder_ViewBinding implements Unbin
         // every other click counts as order-again.
         target.tvContributorsName = Utils.findRequiredViewAsType(source, R.id.tvContributorsName, "field 'tvContributorsName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrdersAdapter.OrdersMultipleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textOrderDate = null;
+        target.textOrderId = null;
+        target.textOrderStatus = null;
+        target.tvOrderReplacement = null;
+        target.recyclerView = null;
+        target.btnOrderAgain = null;
+        target.tvContributorsName = null;
+    }
 }

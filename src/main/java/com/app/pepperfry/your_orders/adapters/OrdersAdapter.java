@@ -187,13 +187,13 @@ public final class OrdersAdapter extends BaseAdapter {
      */
     public class OrdersHeaderViewHolder extends BaseViewHolder implements AdapterView.OnItemSelectedListener {
 
-        @BindView
+        @BindView(R.id.line)
         View line;
-        @BindView
+        @BindView(R.id.orders_total_header)
         TextView orderTotalHeaders;
-        @BindView
+        @BindView(R.id.spinner)
         Spinner orderSpinner;
-        @BindView
+        @BindView(R.id.tvKnowMore)
         TextView tvKnowMore;
         private OrderFilterAdapter filterAdapter;
 
@@ -238,7 +238,7 @@ public final class OrdersAdapter extends BaseAdapter {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.tvKnowMore)
         public void onKnowMoreClicked(View view) {
             NavigationRequest.Builder builder = new NavigationRequest.Builder();
             builder.extras = new Bundle();
@@ -274,19 +274,19 @@ public final class OrdersAdapter extends BaseAdapter {
      */
     public class OrdersMultipleViewHolder extends BaseViewHolder<OrderDetails> implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.text_order_date)
         TextView textOrderDate;
-        @BindView
+        @BindView(R.id.text_order_id)
         TextView textOrderId;
-        @BindView
+        @BindView(R.id.text_order_status)
         TextView textOrderStatus;
-        @BindView
+        @BindView(R.id.order_order_again)
         Button btnOrderAgain;
-        @BindView
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.tvOrderReplacement)
         TextView tvOrderReplacement;
-        @BindView
+        @BindView(R.id.tvContributorsName)
         TextView tvContributorsName;
 
         OrderDetails order;
@@ -376,15 +376,15 @@ public final class OrdersAdapter extends BaseAdapter {
      */
     public class OrderSingleViewHolder extends BaseViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.text_order_date)
         TextView textOrderDate;
-        @BindView
+        @BindView(R.id.text_order_id)
         TextView textOrderId;
-        @BindView
+        @BindView(R.id.text_order_status)
         TextView textOrderStatus;
-        @BindView
+        @BindView(R.id.order_order_again)
         Button btnOrderAgain;
-        @BindView
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
 
         OrdersAdapter owner;
@@ -422,7 +422,7 @@ public final class OrdersAdapter extends BaseAdapter {
      */
     public class ErrorPageViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tvNoData)
         TextView tvNoData;
 
         ErrorPageViewHolder(View view) {

@@ -26,4 +26,16 @@ public class RefundChoiceAdapter$RefundChoiceViewHolder_ViewBinding implements U
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvModeDesc, "field 'tvDesc'", PfTextView.class);
         target.rlMode = Utils.findRequiredViewAsType(source, R.id.rlMode, "field 'rlMode'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        RefundChoiceAdapter.RefundChoiceViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rb = null;
+        target.tvHeader = null;
+        target.tvDesc = null;
+        target.rlMode = null;
+    }
 }

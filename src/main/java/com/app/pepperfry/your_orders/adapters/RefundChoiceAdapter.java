@@ -54,14 +54,14 @@ public final class RefundChoiceAdapter extends BaseAdapter {
      */
     class RefundChoiceViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.rbMode)
         AppCompatRadioButton rb;
-        @BindView
+        @BindView(R.id.tvModeHeader)
         PfTextView tvHeader;
-        @BindView
+        @BindView(R.id.tvModeDesc)
         PfTextView tvDesc;
 
-        @BindView
+        @BindView(R.id.rlMode)
         RelativeLayout rlMode;
 
         RefundChoiceViewHolder(View view) {

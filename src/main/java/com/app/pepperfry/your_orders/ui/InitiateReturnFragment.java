@@ -62,23 +62,23 @@ import java.util.Map;
 public class InitiateReturnFragment extends ToolbarFragment implements DialogInterface.OnClickListener,
         ResultForwarder.ResultListener, FileUploadView<File>,OrdersListView{
 
-    @BindView
+    @BindView(R.id.return_reason)
     Spinner spinner;
-    @BindView
+    @BindView(R.id.item_name)
     PfTextView txtName;
-    @BindView
+    @BindView(R.id.item_image)
     ImageView itemImg;
-    @BindView
+    @BindView(R.id.return_your_comment)
     PfEditText return_your_comment;
-    @BindView
+    @BindView(R.id.progressWheel)
     TransparentProgressWheel mProgressWheel;
-    @BindView
+    @BindView(R.id.rvWTUImages)
     RecyclerView imageRV;
-    @BindView
+    @BindView(R.id.nestedSv)
     NestedScrollView nsv;
-    @BindView
+    @BindView(R.id.tvPhotoError)
     TextView tvPhotoError;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private ReturnRequestPresenter presenter;
@@ -158,7 +158,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         onTitleChanged(error);
     }
 
-    @OnClick
+    @OnClick(R.id.return_submit)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.return_submit:
@@ -223,7 +223,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         }
     }
 
-    @OnClick
+    @OnClick(R.id.wtuAddImage)
     public void addPhotoClick(View view) {
         // Caps attachments at three photos; the picker is not opened once three are present.
         if (photos != null && photos.size() == 3) return;

@@ -64,4 +64,25 @@ public class InitiateReturnFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    InitiateReturnFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.spinner = null;
+    target.txtName = null;
+    target.itemImg = null;
+    target.return_your_comment = null;
+    target.mProgressWheel = null;
+    target.imageRV = null;
+    target.nsv = null;
+    target.tvPhotoError = null;
+    viewReturnSubmit.setOnClickListener(null);
+    viewReturnSubmit = null;
+    viewAddImage.setOnClickListener(null);
+    viewAddImage = null;
+  }
 }

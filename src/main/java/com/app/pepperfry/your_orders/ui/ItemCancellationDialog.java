@@ -33,17 +33,17 @@ import java.util.List;
  */
 public class ItemCancellationDialog extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.msCancelReason)
   MaterialSpinner msCancelReason;
-  @BindView
+  @BindView(R.id.tilCancelReason)
   TextInputLayout tilCancelReason;
-  @BindView
+  @BindView(R.id.cbConsent)
   PfCheckBox cbConsent;
-  @BindView
+  @BindView(R.id.btnCancelYes)
   PfButton btnCancelNo, btnCancelYes;
-  @BindView
+  @BindView(R.id.tvCancelItemNote)
   PfTextView tvCancelItemHeader, tvCancelItemNote;
-  @BindView
+  @BindView(R.id.flConsent)
   FrameLayout flConsent;
 
   private CancellationDialog cancelItem;
@@ -135,7 +135,7 @@ public class ItemCancellationDialog extends BaseFragment {
     });
   }
 
-  @OnClick
+  @OnClick({R.id.btnCancelYes, R.id.btnCancelNo})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btnCancelNo:

@@ -57,4 +57,24 @@ public class ItemCancellationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ItemCancellationDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCancelItemHeader = null;
+    target.tilCancelReason = null;
+    target.msCancelReason = null;
+    target.tvCancelItemNote = null;
+    target.cbConsent = null;
+    target.flConsent = null;
+    target.btnCancelYes = null;
+    target.btnCancelNo = null;
+    viewCancelYes.setOnClickListener(null);
+    viewCancelYes = null;
+    viewCancelNo.setOnClickListener(null);
+    viewCancelNo = null;
+  }
 }

@@ -57,24 +57,24 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
         public final void afterTextChanged(Editable editable) {
         }
     };
-    @BindView
+    @BindView(R.id.rate_comment)
     EditText rateComment;
     private RatingRequest feedbackRequest;
-    @BindView
+    @BindView(R.id.rating_bar_0)
     RatingBar ratingBar0;
-    @BindView
+    @BindView(R.id.rating_bar_1)
     RatingBar ratingBar1;
-    @BindView
+    @BindView(R.id.rating_bar_2)
     RatingBar ratingBar2;
-    @BindView
+    @BindView(R.id.rating_count)
     TextView ratingCount;
-    @BindView
+    @BindView(R.id.rating_title_0)
     TextView ratingTitle0;
-    @BindView
+    @BindView(R.id.rating_title_1)
     TextView ratingTitle1;
-    @BindView
+    @BindView(R.id.rating_title_2)
     TextView ratingTitle2;
-    @BindView
+    @BindView(R.id.rating_title_3)
     TextView ratingTitle3;
     /**
      * Expected to hold at least four titles. The page counter and the analytics labels are indexed
@@ -82,9 +82,9 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
      */
     String[] ratingTitles;
     private RatingPresenter presenter;
-    @BindView
+    @BindView(R.id.submit_rating)
     TextView submitRating;
-    @BindView
+    @BindView(R.id.viewflipper)
     ViewFlipper viewFlipper;
 
     OrderItem orderDetails;

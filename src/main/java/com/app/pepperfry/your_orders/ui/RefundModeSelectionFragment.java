@@ -34,21 +34,21 @@ import java.util.Iterator;
 public class RefundModeSelectionFragment extends ToolbarFragment implements BaseAdapter.ItemPositionListener {
     public ModeSelectionListener listener;
     RefundChoiceAdapter adapter;
-    @BindView
+    @BindView(R.id.ivClose)
     AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.llOptions)
     LinearLayout llOptions;
-    @BindView
+    @BindView(R.id.nsvRefund)
     NestedScrollView nsvRefund;
-    @BindView
+    @BindView(R.id.rvModes)
     RecyclerView rvModes;
-    @BindView
+    @BindView(R.id.tvCancelOrder)
     PfTextView tvCancelOrder;
-    @BindView
+    @BindView(R.id.tvFAQ)
     PfTextView tvFAQ;
-    @BindView
+    @BindView(R.id.tvOptionHeader)
     PfTextView tvOptionHeader;
-    @BindView
+    @BindView(R.id.vsSuccess)
     ViewStub vsSuccess;
     private RefundChoices choices;
 
@@ -121,7 +121,7 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
         Navigator.getInstance().popToRoot();
     }
 
-    @OnClick
+    @OnClick({R.id.ivClose, R.id.tvCancelOrder, R.id.tvFAQ})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.ivClose) {

@@ -27,13 +27,13 @@ import com.app.pepperfry.your_orders.presenters.FeedbackPresenter;
  * feedback request.
  */
 public class FeedbackDialog extends BaseFragment implements View.OnClickListener, FeedbackView {
-    @BindView
+    @BindView(R.id.seekbar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.feedback_comment)
     EditText feedbackComment;
-    @BindView
+    @BindView(R.id.feedback_submit)
     Button feedbackSubmit;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancelButton;
 
     private String orderId;

@@ -58,7 +58,7 @@ public class ARPageFragment extends ToolbarFragment {
 
 
 
-    @OnClick
+    @OnClick(R.id.ar_page_image)
     public void onArPageClick(){
         if(arModel == null){
             return;

@@ -85,7 +85,7 @@ public class ArTuteFragment extends ToolbarFragment implements ArInfoListView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvNext)
     public void onNextClick(View view) {
         // With three steps, currentStep reaches 3 only after the last step was shown, so this
         // press leaves the screen rather than reading past the list.

@@ -24,13 +24,13 @@ import java.util.ArrayList;
  */
 public class CODNotAvailableFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvHeader)
     PfTextView tvHeader;
-    @BindView
+    @BindView(R.id.tvNoticeLabel)
     PfTextView tvNoticeLabel;
-    @BindView
+    @BindView(R.id.llDescriptionHolder)
     LinearLayout llDescriptionHolder;
 
     String header = "";

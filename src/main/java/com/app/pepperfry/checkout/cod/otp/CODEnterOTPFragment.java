@@ -53,27 +53,27 @@ import java.util.regex.Pattern;
  */
 public class CODEnterOTPFragment extends BasePaymentFragment<Void> implements CodContract.CodView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvHeader)
     PfTextView tvHeader;
-    @BindView
+    @BindView(R.id.tvOTPError)
     PfTextView tvOTPError;
-    @BindView
+    @BindView(R.id.edtOne)
     PfEditText edtOne;
-    @BindView
+    @BindView(R.id.edtTwo)
     PfEditText edtTwo;
-    @BindView
+    @BindView(R.id.edtThree)
     PfEditText edtThree;
-    @BindView
+    @BindView(R.id.edtFour)
     PfEditText edtFour;
-    @BindView
+    @BindView(R.id.edtFive)
     PfEditText edtFive;
-    @BindView
+    @BindView(R.id.edtSix)
     PfEditText edtSix;
-    @BindView
+    @BindView(R.id.tvResend)
     PfTextView tvResend;
-    @BindView
+    @BindView(R.id.tvConfirmOrder)
     PfTextView tvConfirmOrder;
     /**
      * Created in the constructor and rebound to this view on each onViewCreated.
@@ -348,7 +348,7 @@ public class CODEnterOTPFragment extends BasePaymentFragment<Void> implements Co
         tvOTPError.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.tvConfirmOrder)
     public void onClickBtn() {
         KeyboardUtils.hideKeyboard(hostActivity);
         logError("OTP", "NA");

@@ -19,4 +19,13 @@ public class ImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
       this.target = target;
       target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
    }
+
+   @Override
+   public void unbind() {
+      ImageAdapter.ImageViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.ivIcon = null;
+   }
 }

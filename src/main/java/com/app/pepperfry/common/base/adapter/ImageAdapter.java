@@ -40,7 +40,7 @@ public final class ImageAdapter extends BaseAdapter {
     }
 
     public static class ImageViewHolder extends ViewHolderUtils.BaseViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
 
         @Override

@@ -25,18 +25,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public abstract class BaseLoadingFragment extends ToolbarFragment {
     private static final String TAG3 = "BaseLoadingFragment";
-    @BindView
+    @BindView(R.id.container)
     public NestedCoordinatorLayout viewContainer;
-    @BindView
+    @BindView(R.id.appBarLayout)
     protected AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.rv)
     protected PfRecyclerView recyclerView;
     protected BaseAdapter adapter;
-    @BindView
+    @BindView(R.id.progressWheel)
     protected ProgressWheel progressWheel;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.actionBtn)
     public FloatingActionButton actionButton;
     protected LinearLayout emptyContainer;
     protected TextView emptyTitle;

@@ -30,4 +30,18 @@ public class BaseLoadingFragment_ViewBinding implements Unbinder {
         target.viewContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewContainer'", NestedCoordinatorLayout.class);
         target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionButton'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+        BaseLoadingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.progressWheel = null;
+        target.appBarLayout = null;
+        target.toolbar = null;
+        target.viewContainer = null;
+        target.actionButton = null;
+    }
 }

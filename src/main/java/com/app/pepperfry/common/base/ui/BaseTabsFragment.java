@@ -24,13 +24,13 @@ import java.util.ArrayList;
 public abstract class BaseTabsFragment extends ToolbarFragment
   implements TabLayout.OnTabSelectedListener {
     private static final String TAG = "BaseTabsFragment";
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     protected ViewPager viewPager;
-    @BindView
+    @BindView(R.id.appbarLayout)
     protected AppBarLayout appBarLayout;
     private ArrayList<TabData> tabs;
 

@@ -23,4 +23,16 @@ public class BaseTabsFragment_ViewBinding implements Unbinder {
       // The id here is appbarLayout, in lowercase, unlike the field name.
       target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbarLayout, "field 'appBarLayout'", AppBarLayout.class);
    }
+
+   @Override
+   public void unbind() {
+      BaseTabsFragment target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.tabLayout = null;
+      target.toolbar = null;
+      target.viewPager = null;
+      target.appBarLayout = null;
+   }
 }

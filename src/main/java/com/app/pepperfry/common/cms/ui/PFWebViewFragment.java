@@ -47,9 +47,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PFWebViewFragment extends ToolbarFragment implements CmsView {
-    @BindView
+    @BindView(R.id.common_webview)
     WebView common_webview;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     protected ValueCallback<Uri[]> filePathCallback;
     private CmsPresenter presenter = new CmsPresenter(this);

@@ -21,4 +21,14 @@ public class PFWebViewFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source,
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    PFWebViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.common_webview = null;
+    target.toolbar = null;
+  }
 }

@@ -113,22 +113,22 @@ public final class AddressListAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder extends ViewHolderUtils.BaseViewHolder<AddressModel> {
-        @BindView
+        @BindView(R.id.btnAddressDelete)
         PfTextView btnAddressDelete;
-        @BindView
+        @BindView(R.id.btnAddressEdit)
         PfTextView btnAddressEdit;
-        @BindView
+        @BindView(R.id.card_details_layout)
         ConstraintLayout cardDetailsLayout;
         int greyColor;
-        @BindView
+        @BindView(R.id.rbSelectAddress)
         RadioButton rbSelectAddress;
-        @BindView
+        @BindView(R.id.tvAddressDetails)
         PfTextView tvAddressDetails;
-        @BindView
+        @BindView(R.id.tvDefault)
         PfTextView tvDefault;
-        @BindView
+        @BindView(R.id.tvName)
         PfTextView tvName;
-        @BindView
+        @BindView(R.id.tvPhoneNumber)
         PfTextView tvPhoneNumber;
         int primaryColor;
 

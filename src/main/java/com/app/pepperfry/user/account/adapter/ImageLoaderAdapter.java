@@ -71,9 +71,9 @@ public final class ImageLoaderAdapter extends RecyclerView.Adapter {
     }
 
     public static final class ImageHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_cross)
         ImageView imageCross;
-        @BindView
+        @BindView(R.id.image_iv)
         ImageView imageView;
 
         public ImageHolder(View view) {

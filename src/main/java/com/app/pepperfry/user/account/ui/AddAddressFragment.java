@@ -71,25 +71,25 @@ import java.util.ArrayList;
 
 public class AddAddressFragment extends ToolbarFragment
         implements AddressListView {
-    @BindView
+    @BindView(R.id.addressMainContainer)
     View addressMainContainer;
-    @BindView
+    @BindView(R.id.tvAddShippingAddress)
     TextView tvAddShippingAddress;
-    @BindView
+    @BindView(R.id.tvAddBillingAddress)
     TextView tvAddBillingAddress;
-    @BindView
+    @BindView(R.id.tvContinueToPayment)
     TextView tvContinueToPayment;
-    @BindView
+    @BindView(R.id.tvGrNote)
     TextView tvGrNote;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ctvSameAsShipping)
     CheckBox ctvSameAsShipping;
-    @BindView
+    @BindView(R.id.layoutBillingAddress)
     View layoutBillingAddress;
-    @BindView
+    @BindView(R.id.layoutShippingAddress)
     View layoutShippingAddress;
-    @BindView
+    @BindView(R.id.linAddAddressRoot)
     LinearLayout linAddAddressRoot;
     protected boolean checkoutFlow;
     protected boolean handleCartIssues;
@@ -840,7 +840,7 @@ public class AddAddressFragment extends ToolbarFragment
     /**
      * The decision tree runs in this order:
      */
-    @OnClick
+    @OnClick(R.id.tvContinueToPayment)
     public void onContinueToPaymentClicked() {
         AddressPayload updateRequest;
         if (this.editAddress) {

@@ -51,4 +51,22 @@ public class AddAddressFragment_ViewBinding implements Unbinder {
         target.ctvSameAsShipping = Utils.findRequiredViewAsType(source, R.id.ctvSameAsShipping, "field 'ctvSameAsShipping'", CheckBox.class);
         target.addressMainContainer = Utils.findRequiredView(source, R.id.addressMainContainer, "field 'addressMainContainer'");
     }
+
+    @Override
+    public void unbind() {
+        AddAddressFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.linAddAddressRoot = null;
+        target.tvGrNote = null;
+        target.tvAddShippingAddress = null;
+        target.layoutShippingAddress = null;
+        target.layoutBillingAddress = null;
+        target.tvAddBillingAddress = null;
+        target.tvContinueToPayment = null;
+        target.ctvSameAsShipping = null;
+        target.addressMainContainer = null;
+    }
 }

@@ -25,16 +25,16 @@ import com.app.pepperfry.user.account.listener.LoadingCallback;
  */
 public class CustomDialog extends DialogFragment {
 
-  @BindView
+  @BindView(R.id.optionYes)
   TextView optionYes;
 
-  @BindView
+  @BindView(R.id.optionNo)
   TextView optionNo;
 
-  @BindView
+  @BindView(R.id.titleDialog)
   TextView titleDialog;
 
-  @BindView
+  @BindView(R.id.bodyDialog)
   TextView bodyDialog;
 
   private AddressModel addressModel;
@@ -45,10 +45,10 @@ public class CustomDialog extends DialogFragment {
 
   private View rootView;
 
-  @BindView
+  @BindView(R.id.separator)
   View separator;
 
-  @BindView
+  @BindView(R.id.divider)
   View divider;
 
   /**

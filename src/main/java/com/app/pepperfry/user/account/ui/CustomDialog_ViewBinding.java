@@ -24,4 +24,18 @@ public class CustomDialog_ViewBinding implements Unbinder {
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
         target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
     }
+
+    @Override
+    public void unbind() {
+        CustomDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.optionNo = null;
+        target.optionYes = null;
+        target.bodyDialog = null;
+        target.titleDialog = null;
+        target.divider = null;
+        target.separator = null;
+    }
 }

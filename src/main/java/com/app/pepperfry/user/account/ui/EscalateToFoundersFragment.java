@@ -48,22 +48,22 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
      */
     private EscalatePresenter presenter = new EscalatePresenter(this);
 
-    @BindView
+    @BindView(R.id.unresolved_your_comment)
     EditText commentEt;
 
-    @BindView
+    @BindView(R.id.unresolved_order_id)
     EditText oderIdEt;
 
-    @BindView
+    @BindView(R.id.unresolved_orderid_wrapper)
     TextInputLayout oderIdWrapper;
 
-    @BindView
+    @BindView(R.id.image_recycler_view)
     RecyclerView imageRV;
 
-    @BindView
+    @BindView(R.id.progressWheel)
     ProgressWheel progressWheel;
 
-    @BindView
+    @BindView(R.id.unresolved_your_comment_wrapper)
     TextInputLayout commentEtWrapper;
 
     private AlertDialog alertDialog;
@@ -107,7 +107,7 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
         imagePicker.listener = this;
     }
 
-    @OnClick
+    @OnClick(R.id.unresolved_submit)
     public void onClickSubmit() {
         // Both validators run so that each field shows its own error.
         boolean commentValid = commentValidator.validate();
@@ -135,7 +135,7 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_image)
     public void addPhotosClick(View view) {
         ImageSearchFragment imageSearchFragment = ImageSearchFragment.newInstance(imagePicker);
         // Files picked in the search screen come back through onFileAdded.
@@ -143,7 +143,7 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
         Navigator.getInstance().addFragment(imageSearchFragment, true);
     }
 
-    @OnClick
+    @OnClick(R.id.imvClose)
     public void onCloseClick() {
         if (getActivity() != null) {
             getActivity().onBackPressed();

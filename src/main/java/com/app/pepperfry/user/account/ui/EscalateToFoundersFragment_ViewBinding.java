@@ -65,4 +65,18 @@ public class EscalateToFoundersFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        EscalateToFoundersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.oderIdEt = null;
+        target.oderIdWrapper = null;
+        target.commentEt = null;
+        target.commentEtWrapper = null;
+        target.imageRV = null;
+        target.progressWheel = null;
+    }
 }

@@ -75,28 +75,28 @@ import java.util.ArrayList;
  */
 public class GuestAddAddressFragment extends ToolbarFragment implements AddressSelectionView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.layoutShippingAddress)
     View layoutShippingAdd;
 
-    @BindView
+    @BindView(R.id.layoutBillingAddress)
     View layoutBillingAdd;
 
-    @BindView
+    @BindView(R.id.ctvSameAsShipping)
     CheckBox cbSameAsShipping;
 
-    @BindView
+    @BindView(R.id.cbSignUp)
     PfCheckBox cbSignUp;
 
-    @BindView
+    @BindView(R.id.edtPassword)
     PfEditText edtPassword;
 
-    @BindView
+    @BindView(R.id.svAddress)
     ScrollView svAddress;
 
-    @BindView
+    @BindView(R.id.tvContinueToPayment)
     TextView tvContinueToPayment;
 
     /**
@@ -106,18 +106,18 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
     AddAddressLayout shippingLayout = new AddAddressLayout();
     AddAddressLayout billingLayout = new AddAddressLayout();
 
-    @BindView
+    @BindView(R.id.tvAddBillingAddress)
     PfTextView tvAddBillingAddress;
 
-    @BindView
+    @BindView(R.id.tilPassword)
     TextInputLayout tilPassword;
 
-    @BindView
+    @BindView(R.id.tvSignIn)
     TextView tvSignIn;
 
-    @BindView
+    @BindView(R.id.tvSignUp)
     TextView tvSignUp;
-    @BindView
+    @BindView(R.id.line2)
     View circleAddress, lineAddress;
     /**
      * Set from onResult after sign-in and read in the next onViewCreated to decide whether to
@@ -130,9 +130,9 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
      * logged-in add-address screen instead.
      */
     private boolean returnToAddAddress;
-    @BindView
+    @BindView(R.id.tv_cart)
     PfTextView tvCart;
-    @BindView
+    @BindView(R.id.tv_address)
     PfTextView tvAddress;
     /**
      * Whether the billing address section is shown
@@ -825,7 +825,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         KeyboardUtils.hideKeyboard(hostActivity);
     }
 
-    @OnClick
+    @OnClick(R.id.tvContinueToPayment)
     public void onContinueToPaymentClicked() {
 
 
@@ -968,7 +968,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
     }
 
 
-    @OnClick
+    @OnClick(R.id.tvSignIn)
     public void onSignInClicked() {
 
         AnalyticsTracker.sendTrackingEvent("Click","Address","Signin","Checkout | Address");
@@ -992,7 +992,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         navigator.addFragment(signInFragment, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tvSignUp)
     public void onSignUpClicked() {
 
         AnalyticsTracker.sendTrackingEvent("Click","Address","Signup","Checkout | Address");
@@ -1208,47 +1208,47 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
 
     static class AddAddressLayout {
 
-        @BindView
+        @BindView(R.id.edtMob)
         PfEditText edtMob;
-        @BindView
+        @BindView(R.id.edtName)
         PfEditText edtName;
-        @BindView
+        @BindView(R.id.edtAddress)
         PfEditText edtAddress;
-        @BindView
+        @BindView(R.id.edtCity)
         PfEditText edtCity;
-        @BindView
+        @BindView(R.id.spnState)
         MaterialSpinner spnState;
-        @BindView
+        @BindView(R.id.spnCountry)
         MaterialSpinner spnCountry;
-        @BindView
+        @BindView(R.id.tilCountry)
         TextInputLayout tilCountry;
-        @BindView
+        @BindView(R.id.tilState)
         TextInputLayout tilState;
-        @BindView
+        @BindView(R.id.tilAddress)
         TextInputLayout tilAddress;
-        @BindView
+        @BindView(R.id.edtPincode)
         PfEditText edtPincode;
-        @BindView
+        @BindView(R.id.edtState)
         PfEditText edtState;
-        @BindView
+        @BindView(R.id.tilStateEdt)
         TextInputLayout tilStateEdt;
-        @BindView
+        @BindView(R.id.tilName)
         TextInputLayout tilName;
-        @BindView
+        @BindView(R.id.tilCity)
         TextInputLayout tilCity;
-        @BindView
+        @BindView(R.id.tilMob)
         TextInputLayout tilMob;
-        @BindView
+        @BindView(R.id.tilPincode)
         TextInputLayout tilPincode;
-        @BindView
+        @BindView(R.id.edtEmail)
         AppCompatAutoCompleteTextView edtEmail;
-        @BindView
+        @BindView(R.id.tilEmail)
         TextInputLayout tilEmail;
-        @BindView
+        @BindView(R.id.tvPinCodeUpdate)
         PfTextView tvPinCodeUpdate;
-        @BindView
+        @BindView(R.id.relPincodeUpdate)
         RelativeLayout relPincodeUpdate;
-        @BindView
+        @BindView(R.id.imvPinCodeUpdate)
         ImageView imvPinCodeUpdate;
     }
 }

@@ -119,12 +119,12 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
      */
     private int                        fieldIdOffset;
 
-    @OnClick
+    @OnClick(R.id.complaintReasonSpinner)
     void hideKeyboard() {
         KeyboardUtils.hideKeyboard(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.complaint_return_item)
     public void clickSubmit() {
 
         // The name needs two or more characters, each a letter, whitespace or hyphen. For example
@@ -525,7 +525,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         hostActivity.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.addPhotos)
     public void onAddPhotosClick(View view) {
         ArrayList <File> files = photoFiles;
         // Opens the picker unless exactly 3 photos are attached. If photoFiles is null the picker

@@ -106,7 +106,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
    * The view id for this handler is set in the binding class, not in the annotation.
    */
   @SuppressWarnings("unused")
-  @OnClick
+  @OnClick(R.id.unresolved_submit)
   public void onClickSubmit() {
     // Both validators run before the check so that each field can show its own error, not only the
     // first invalid one.
@@ -143,7 +143,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
   }
 
   @SuppressWarnings("unused")
-  @OnClick
+  @OnClick(R.id.add_image)
   public void addPhotosClick(View view) {
     AnalyticsTracker.logCartEvent("add photo", "write to us", "unresolved complaint",
             "writetous|unresolvedcomplaint");
@@ -153,7 +153,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
   }
 
   @SuppressWarnings("unused")
-  @OnClick
+  @OnClick(R.id.relEscalate)
   public void onEscalateIssueClick(View view) {
     FragmentNavigator.getInstance().addFragment(new EscalateToFoundersFragment(), true);
   }

@@ -83,22 +83,22 @@ public final class HomeWtfDealsAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(this);
         }
 
-        @BindView
+        @BindView(R.id.ivProdImg)
         ImageView ivProdImg;
 
-        @BindView
+        @BindView(R.id.tvBrand)
         PfTextView tvBrand;
 
-        @BindView
+        @BindView(R.id.tvOfferPrice)
         PfTextView tvOfferPrice;
 
-        @BindView
+        @BindView(R.id.tvOurPrice)
         PfTextView tvOurPrice;
 
-        @BindView
+        @BindView(R.id.tvProdName)
         PfTextView tvProdName;
 
-        @BindView
+        @BindView(R.id.tvSaveDetails)
         PfTextView tvSaveDetails;
 
         @Override

@@ -63,9 +63,9 @@ public final class SharePepperfryHomeAdapter extends RecyclerView.Adapter {
 
     public static class ShareYourHomeViewHolder extends RecyclerView.ViewHolder {
         String url;
-        @BindView
+        @BindView(R.id.ivIcon)
         ImageView imgIcon;
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
         /**

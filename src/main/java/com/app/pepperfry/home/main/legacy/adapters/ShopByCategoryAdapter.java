@@ -27,9 +27,9 @@ public final class ShopByCategoryAdapter extends BaseAdapter {
 
     public static class ShopByCategoryViewHolder extends ViewHolderUtils.BaseViewHolder<ClpSubItem> implements View.OnClickListener {
         private ClpSubItem category;
-        @BindView
+        @BindView(R.id.ivIcon)
         ImageView ivIcon;
-        @BindView
+        @BindView(R.id.tvTitle)
         PfTextView tvTitle;
 
         /**

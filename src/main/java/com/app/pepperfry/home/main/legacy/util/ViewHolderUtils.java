@@ -61,16 +61,16 @@ import java.util.List;
  */
 public class ViewHolderUtils {
     public static class EmptyLayoutViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvEmptyButton)
         public TextView tvEmptyButton;
 
-        @BindView
+        @BindView(R.id.tvEmptyMessage)
         TextView tvEmptyMessage;
 
-        @BindView
+        @BindView(R.id.tvEmptyTitle)
         TextView tvEmptyTitle;
 
-        @BindView
+        @BindView(R.id.ivEmptyLogo)
         ImageView imvEmptyLogo;
 
 
@@ -121,13 +121,13 @@ public class ViewHolderUtils {
      * whether slideContent or moreDetails holds data.
      */
     public static class ViewHolderHorizontalRecyclerView extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvHeading)
         PfTextView tvHeading;
 
-        @BindView
+        @BindView(R.id.rvHorizontal)
         RecyclerView rvHorizontal;
 
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView imvBanner;
 
         private int viewType;
@@ -177,10 +177,10 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderFullBanner extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
 
 
@@ -215,10 +215,10 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolder8b extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
         private String link;
 
@@ -249,7 +249,7 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolder8eArBanner extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
         private String link;
 
@@ -303,13 +303,13 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderDgAndRg extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivBanner;
 
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
-        @BindView
+        @BindView(R.id.flRG)
         FrameLayout flRg;
 
         private ClpItem data;
@@ -354,22 +354,22 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderTestimonail2x1 extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivBanner;
 
-        @BindView
+        @BindView(R.id.ivWhatsApp)
         ImageView ivWhatsApp;
 
-        @BindView
+        @BindView(R.id.ivFacebook)
         ImageView ivFacebook;
 
-        @BindView
+        @BindView(R.id.ivShare)
         ImageView ivShare;
 
-        @BindView
+        @BindView(R.id.ivYouTube)
         ImageView ivYouTube;
 
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
         private ClpItem data;
@@ -447,16 +447,16 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderTestimonial10x11 extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
 
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView
+        @BindView(R.id.tvLocation)
         TextView tvLocation;
 
-        @BindView
+        @BindView(R.id.tvMessage)
         TextView tvMessage;
 
         @Override
@@ -477,13 +477,13 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderShopTheLook extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivBanner;
 
-        @BindView
+        @BindView(R.id.tvRightOverlayText)
         TextView tvRightOverlayText;
 
         @Override
@@ -504,19 +504,19 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderBrandHome extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvRightOverlayText)
         TextView tvRightOverlayText;
 
-        @BindView
+        @BindView(R.id.tvBrandName)
         TextView tvBrandName;
 
-        @BindView
+        @BindView(R.id.tvTraitsStyle)
         TextView tvTraitsStyle;
 
-        @BindView
+        @BindView(R.id.tvMaterialValue)
         TextView tvMaterialValue;
 
-        @BindView
+        @BindView(R.id.ivBrandThumbnail)
         ImageView ivBrandThumbnail;
 
 
@@ -553,7 +553,7 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderCategoryList extends BaseViewHolder implements BaseAdapter.ItemPositionListener {
-        @BindView
+        @BindView(R.id.rvShopByCategory)
         RecyclerView rvShopByCategory;
         private static final String TAG = "ViewHolderCategoryList";
         private ClpSelectionsAdapter adapter;
@@ -603,31 +603,31 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderUSP extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvOne)
         TextView tvTextOne;
 
-        @BindView
+        @BindView(R.id.tvTwo)
         TextView tvTextTwo;
 
-        @BindView
+        @BindView(R.id.tvThree)
         TextView tvTextThree;
 
-        @BindView
+        @BindView(R.id.tvFour)
         TextView tvTextFour;
 
-        @BindView
+        @BindView(R.id.ivOne)
         ImageView ivImageOne;
 
-        @BindView
+        @BindView(R.id.ivTwo)
         ImageView ivImageTwo;
 
-        @BindView
+        @BindView(R.id.ivThree)
         ImageView ivImageThree;
 
-        @BindView
+        @BindView(R.id.ivFour)
         ImageView ivImageFour;
 
-        @BindView
+        @BindView(R.id.clFooter)
         View llFooter;
 
         @Override
@@ -669,25 +669,25 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderFooter extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvOne)
         TextView tvTextOne;
 
-        @BindView
+        @BindView(R.id.tvTwo)
         TextView tvTextTwo;
 
-        @BindView
+        @BindView(R.id.tvThree)
         TextView tvTextThree;
 
-        @BindView
+        @BindView(R.id.ivOne)
         ImageView ivImageOne;
 
-        @BindView
+        @BindView(R.id.ivTwo)
         ImageView ivImageTwo;
 
-        @BindView
+        @BindView(R.id.ivThree)
         ImageView ivImageThree;
 
-        @BindView
+        @BindView(R.id.clFooter)
         View llFooter;
 
         @Override
@@ -716,7 +716,7 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderShopByCategory extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.rvShopByCategory)
         RecyclerView rvShopByCategory;
 
         private ShopByCategoryAdapter adapter;
@@ -735,19 +735,19 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderWtfDeals extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.bgWtfDeals)
         ImageView backgroundView;
 
-        @BindView
+        @BindView(R.id.tvWtfHeading)
         PfTextView tvWtfHeading;
 
-        @BindView
+        @BindView(R.id.tvWtfSubHeading)
         PfTextView tvWtfSubHeading;
 
-        @BindView
+        @BindView(R.id.tvExpireTime)
         PfTextView tvExpireTime;
 
-        @BindView
+        @BindView(R.id.rvWtf)
         RecyclerView rvWtfDeals;
 
         @Override
@@ -769,19 +769,19 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderBrands extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.cv_brands)
         CardView cvBrands;
 
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.tvSubHeading)
         TextView tvSubHeading;
 
-        @BindView
+        @BindView(R.id.tvSubHeadingNext)
         TextView tvSubHeading1;
 
-        @BindView
+        @BindView(R.id.rv_brand_icons)
         RecyclerView rvBrandIcons;
 
 
@@ -817,10 +817,10 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolder1B extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.tvSubHeading)
         TextView tvSubHeading;
 
         @BindViews({R.id.b1, R.id.b2, R.id.b3, R.id.b4})
@@ -858,7 +858,7 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolder8d extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
 
         @Override
@@ -881,7 +881,7 @@ public class ViewHolderUtils {
      * text binding.
      */
     public static class ViewHolder2x1 extends ViewHolder10x11 {
-        @BindView
+        @BindView(R.id.tvRightOverlayText)
         TextView tvRedHover;
 
         @Override
@@ -896,16 +896,16 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolder10x11 extends BaseViewHolder<ClpItem> {
-        @BindView
+        @BindView(R.id.tvHeading)
         TextView tvHeading;
 
-        @BindView
+        @BindView(R.id.tvSubHeading)
         TextView tvSubHeading;
 
-        @BindView
+        @BindView(R.id.tvRightOverlayText)
         TextView tvRedHover;
 
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnail;
 
         @Override
@@ -941,34 +941,34 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderWhatsNew extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivIcon1)
         ImageView ivIcon1;
 
-        @BindView
+        @BindView(R.id.tvText1)
         PfTextView tvText1;
 
-        @BindView
+        @BindView(R.id.ivIcon2)
         ImageView ivIcon2;
 
-        @BindView
+        @BindView(R.id.tvText2)
         PfTextView tvText2;
 
-        @BindView
+        @BindView(R.id.ivIcon3)
         ImageView ivIcon3;
 
-        @BindView
+        @BindView(R.id.tvText3)
         PfTextView tvText3;
 
-        @BindView
+        @BindView(R.id.tvHeading)
         PfTextView tvHeading;
 
-        @BindView
+        @BindView(R.id.view1)
         View view1;
 
-        @BindView
+        @BindView(R.id.view2)
         View view2;
 
-        @BindView
+        @BindView(R.id.view3)
         View view3;
 
         @Override
@@ -1018,12 +1018,12 @@ public class ViewHolderUtils {
     }
 
     public static class ViewHolderCustomType extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.rvVertical)
         RecyclerView rvVertical;
-        @BindView
+        @BindView(R.id.rvHorizontal)
         RecyclerView rvHorizontal;
 
-        @BindView
+        @BindView(R.id.title)
         PfTextView titleTv;
 
         View contentView;
