@@ -3,7 +3,6 @@ package com.app.pepperfry.wishlist;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.app.pepperfry.base.scheduler.Scheduler;
 import com.app.pepperfry.util.PfStore;
 
 /**
@@ -21,7 +20,7 @@ final class VmFactoryProvider extends Lambda<Object> implements Function0<Object
     public final Object invoke() {
         // The repository is new per invocation, but the lazy holder calls this only once.
         WishlistRepository.DataSource wishlistRepositoryImpl = new WishlistRepositoryImpl(WishlistServiceLocator.getService());
-        Scheduler scheduler = WishlistServiceLocator.getScheduler();
+        com.app.pepperfry.network.scheduler.SchedulerProvider scheduler = WishlistServiceLocator.getScheduler();
         PfStore pfStore = PfStore.getInstance();
         return new WishlistViewModelFactory(wishlistRepositoryImpl, scheduler, pfStore);
     }

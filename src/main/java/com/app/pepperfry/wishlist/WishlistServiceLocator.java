@@ -3,7 +3,6 @@ package com.app.pepperfry.wishlist;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.app.pepperfry.base.scheduler.Scheduler;
 
 /**
  * Holds process-wide singletons; each is built on first access and then reused.
@@ -29,7 +28,7 @@ public final class WishlistServiceLocator {
         return (WishlistApi) serviceLazy.getValue();
     }
 
-    public static Scheduler getScheduler() {
-        return (Scheduler) schedulerLazy.getValue();
+    public static com.app.pepperfry.network.scheduler.SchedulerProvider getScheduler() {
+        return (com.app.pepperfry.network.scheduler.SchedulerProvider) schedulerLazy.getValue();
     }
 }

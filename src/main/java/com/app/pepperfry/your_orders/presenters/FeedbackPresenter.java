@@ -2,7 +2,7 @@ package com.app.pepperfry.your_orders.presenters;
 
 import static com.app.pepperfry.common.network.ApiEndpoint.post_feedback;
 
-import com.app.pepperfry.common.base.BasePresenter;
+import com.app.pepperfry.common.mvp.BasePresenter;
 import com.app.pepperfry.common.network.ApiResponse;
 import com.app.pepperfry.your_orders.views.FeedbackView;
 import com.google.gson.JsonParseException;

@@ -3,7 +3,7 @@ package com.app.pepperfry.your_orders.presenters;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.exception.DataException;
 import com.app.pepperfry.common.mvp.BaseView;
-import com.app.pepperfry.common.mvp.Pagination.PaginationHandler;
+import com.app.pepperfry.common.mvp.BasePresenter.PaginationHandler;
 import com.app.pepperfry.common.network.ApiEndpoint;
 import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.ApiResponse;

@@ -4,7 +4,7 @@ import static com.app.pepperfry.common.network.ApiEndpoint.order_details;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
-import com.app.pepperfry.common.base.BasePresenter.PaginationHandler;
+import com.app.pepperfry.common.mvp.BasePresenter.PaginationHandler;
 import com.app.pepperfry.common.mvp.BaseView;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.exception.DataException;

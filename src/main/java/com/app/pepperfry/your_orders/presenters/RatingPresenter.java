@@ -2,7 +2,7 @@ package com.app.pepperfry.your_orders.presenters;
 
 import static com.app.pepperfry.common.network.ApiEndpoint.send_rating;
 
-import com.app.pepperfry.common.base.BasePresenter;
+import com.app.pepperfry.common.mvp.BasePresenter;
 import com.app.pepperfry.common.network.ApiResponse;
 import com.app.pepperfry.your_orders.views.TrackingView;
 import com.google.gson.JsonParseException;

@@ -5,7 +5,7 @@ import static com.app.pepperfry.common.network.ApiEndpoint.submit_return_request
 
 import android.app.Activity;
 
-import com.app.pepperfry.common.base.BasePresenter;
+import com.app.pepperfry.common.mvp.BasePresenter;
 import com.app.pepperfry.common.mvp.BaseView;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.network.ApiRequest;

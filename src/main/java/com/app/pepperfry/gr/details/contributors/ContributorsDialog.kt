@@ -13,7 +13,7 @@ import com.app.pepperfry.common.view.decoration.GridSpacingDecoration
 import com.app.pepperfry.viewmodel.GRService
 import com.app.pepperfry.viewmodel.GrViewModels
 import com.app.pepperfry.gr.details.adapter.GRContributorAdapter
-import com.app.pepperfry.kbase.scheduler.Scheduler
+import com.app.pepperfry.network.scheduler.SchedulerProvider
 import com.app.pepperfry.kbase.util.handleKnownErrors
 import com.app.pepperfry.kbase.util.hide
 import com.app.pepperfry.kbase.util.isNotNullOrEmpty
@@ -34,7 +34,7 @@ class ContributorsDialog : DialogFragment(), View.OnClickListener {
     private val adapter by lazy { GRContributorAdapter() }
     private val disposables = CompositeDisposable()
     private val grService: GRService by lazy { GrViewModels.factory }
-    private val scheduler: Scheduler by lazy { GrViewModels.appComponent }
+    private val scheduler: SchedulerProvider by lazy { GrViewModels.appComponent }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
