@@ -111,6 +111,21 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun removeFromWishlist(productId: String) = productActions.removeFromWishlist(productId, errorMutable, disposables)
 
+    /**
+     * @param productId product id
+     * @return live data containing the response of the add to wishlist operation
+     */
+    fun addToWishlist(productId: String) = productActions.addToWishlist(productId, errorMutable, disposables)
+
+    /**
+     * @param productId product id
+     * @param extras the item the removal refers to
+     * @return live data containing the response of the remove item operation
+     */
+    fun removeItem(productId: String, extras: Any?) = productActions.removeItem(productId, extras, errorMutable, disposables)
+
+    fun isUserLoggedIn(): Boolean = PrefUtils.getCurrentUser() != null
+
     companion object {
         val currentUser: UserModel?
             get() = PrefUtils.getCurrentUser()

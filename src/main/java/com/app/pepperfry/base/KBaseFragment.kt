@@ -75,13 +75,16 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 @Suppress("EofWithoutNewline", "MaxLineLength")
-abstract class KBaseFragment : Fragment() {
+abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
     private val vmFactory by lazy { getViewModelFactory() }
-    val vm: KBaseVM by lazy { createViewModel() }
+    @Suppress("UNCHECKED_CAST")
+    val vm: VM by lazy { createViewModel() as VM }
     protected lateinit var parentActivity: AppCompatActivity
     var toolbarMenuIds: IntArray? = null
 
-    protected open fun createViewModel(): KBaseVM =
+    fun getBaseViewModel(): VM = vm
+
+    protected open fun createViewModel(): BaseViewModel =
             ViewModelProviders
                     .of(this, vmFactory)
                     .get(getViewModelClass())
@@ -135,6 +138,7 @@ abstract class KBaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        clearFindViewByIdCache()
         // The pending image request is cancelled when the view is destroyed, so callbacks cannot
         // reach a view that is gone. The guard is needed because imageTarget is set only after an
         // AR image has been requested.
@@ -248,6 +252,9 @@ abstract class KBaseFragment : Fragment() {
         setupToolbarWithTitle(toolbar, getString(titleRes), toolbarMenuIds)
     }
 
+    fun setupToolbarRes(toolbar: Toolbar, @StringRes titleRes: Int, toolbarMenuIds: IntArray? = null) =
+            setupToolbarWithTitleRes(toolbar, titleRes, toolbarMenuIds)
+
     fun setupToolbarWithTitle(toolbar: Toolbar, title: String?, toolbarMenuIds: IntArray?) {
         this.toolbarMenuIds = toolbarMenuIds
         val activity = parentActivity
@@ -269,6 +276,27 @@ abstract class KBaseFragment : Fragment() {
         val activity = parentActivity
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
+
+    protected fun showBackButton() = enableHomeButton()
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    /**
+     * Finds a view of this fragment's view once and keeps it until the view is destroyed; null
+     * while the fragment has no view.
+     */
+    open fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
+    }
+
+    open fun clearFindViewByIdCache() {
+        viewCache?.clear()
+    }
+
+    open fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
+
+    open fun `_$_clearFindViewByIdCache`() = clearFindViewByIdCache()
 
     override fun onPrepareOptionsMenu(menu: Menu?) {
         super.onPrepareOptionsMenu(menu)
@@ -389,7 +417,7 @@ abstract class KBaseFragment : Fragment() {
 
     abstract fun getViewModelFactory(): ViewModelProvider.Factory
 
-    abstract fun getViewModelClass(): Class<out KBaseVM>
+    abstract fun getViewModelClass(): Class<out BaseViewModel>
 
     abstract fun getLayoutId(): Int
 
@@ -743,7 +771,7 @@ abstract class KBaseFragment : Fragment() {
         // rate-limits the visible rows reported while scrolling
         visibleWindowSubject.a(30L, TimeUnit.MILLISECONDS)
                 .subscribe { onVisibleRangeChange(it.first, it.second) }
-                .addTo(vm.compositeDisposable)
+                .addTo(vm.disposables)
         nestedScrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
     }
 

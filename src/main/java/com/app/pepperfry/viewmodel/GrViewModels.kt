@@ -20,7 +20,7 @@ import com.app.pepperfry.giftregistry.search.SearchRepository
 import com.app.pepperfry.gr.tour.GRTourVMF
 import com.app.pepperfry.gr.tour.TourContracts
 import com.app.pepperfry.tour.TourRepository
-import com.app.pepperfry.kbase.KBaseVM
+import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.NetworkManager
 import com.app.pepperfry.network.scheduler.SchedulerProvider
 
@@ -70,15 +70,15 @@ object GrViewModels {
                 return createVmFactoryCache as GRCreateVMF
             }
 
-        private var kBaseVmCache: KBaseVM? = null
-        val kBaseVm: KBaseVM
+        private var kBaseVmCache: BaseViewModel? = null
+        val kBaseVm: BaseViewModel
             get() {
                 if (kBaseVmCache == null) {
                     // Cached here, so every reader gets the same view model until clear() runs;
                     // the provider's own store is not consulted.
                     kBaseVmCache = createVmFactory.create(CreateGrViewModel::class.java)
                 }
-                return kBaseVmCache as KBaseVM
+                return kBaseVmCache as BaseViewModel
             }
 
         /**

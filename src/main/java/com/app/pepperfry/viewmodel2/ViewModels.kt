@@ -1,6 +1,6 @@
 package com.app.pepperfry.viewmodel2
 
-import com.app.pepperfry.kbase.KBaseVM
+import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.NetworkManager
 import com.app.pepperfry.network.scheduler.SchedulerProvider
 import com.app.pepperfry.writetous.escalate.EscalateRepository
@@ -46,7 +46,7 @@ object ViewModels {
 
     // Query view model and its factory are cached until reset() is called
     object QueryVms {
-        private var kbaseVm: KBaseVM? = null
+        private var kbaseVm: BaseViewModel? = null
         private var queryVmf: WTUQueryVMF? = null
 
         private val kbaseAdapter: KbaseSource = KbaseRepository(landingHolder)
@@ -55,7 +55,7 @@ object ViewModels {
          * Built through the cached factory on first call and reused until reset(), so every caller
          * shares one view model instance.
          */
-        fun getKbaseVm(): KBaseVM = kbaseVm ?: getQueryVmf().create(WtuQueryViewModel::class.java).also {
+        fun getKbaseVm(): BaseViewModel = kbaseVm ?: getQueryVmf().create(WtuQueryViewModel::class.java).also {
             kbaseVm = it
         }
 
