@@ -43,7 +43,7 @@ import com.app.pepperfry.api.model.BaseResponse
 import com.app.pepperfry.ar_view.ui.activity.CameraActivity
 import com.app.pepperfry.cart.ui.CartFragment
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
-import com.app.pepperfry.common.base.ui.PFBaseActivity
+import com.app.pepperfry.common.base.ui.BaseActivity
 import com.app.pepperfry.common.fragment.CustomDialogFragment
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.IntentUtils
@@ -149,16 +149,16 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
 
     open fun hideLoading() {
 
-        if (activity != null && activity is PFBaseActivity) {
-            (activity as PFBaseActivity).hideLoader()
+        if (activity != null && activity is BaseActivity) {
+            (activity as BaseActivity).hideLoader()
         }
     }
 
     open fun showLoading() {
         // The loader is shown only while the fragment is attached and its host is a
-        // PFBaseActivity. With any other host, the loading state is ignored.
-        if (activity != null && isAdded && activity is PFBaseActivity) {
-            (activity as PFBaseActivity).showLoader(false)
+        // BaseActivity. With any other host, the loading state is ignored.
+        if (activity != null && isAdded && activity is BaseActivity) {
+            (activity as BaseActivity).showLoader(false)
         }
     }
 
