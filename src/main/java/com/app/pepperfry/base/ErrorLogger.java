@@ -1,6 +1,6 @@
 package com.app.pepperfry.base;
 
-import com.app.pepperfry.analytics.util.LogUtils;
+import android.util.Log;
 
 /**
  * Records that an error was caught under the given tag.
@@ -11,6 +11,6 @@ public final class ErrorLogger {
     }
 
     public static void log(String tag) {
-        LogUtils.log(tag);
+        Log.e(tag, "error caught");
     }
 }
