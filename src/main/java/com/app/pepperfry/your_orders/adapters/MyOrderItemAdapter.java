@@ -22,7 +22,7 @@ import com.app.pepperfry.common.util.ImageLoader;
 import com.app.pepperfry.data.model.OrderDetails;
 import com.app.pepperfry.data.model.OrderItem;
 import com.app.pepperfry.myaccount.tracking.TrackYourOrderFragment;
-import com.app.pepperfry.your_orders.contract.OrderActions;
+import com.app.pepperfry.your_orders.base.OrderActions;
 import com.app.pepperfry.your_orders.ui.InitiateReturnFragment;
 import com.app.pepperfry.your_orders.ui.OrdersFragment;
 import com.app.pepperfry.your_orders.ui.TrackOrderFragment;

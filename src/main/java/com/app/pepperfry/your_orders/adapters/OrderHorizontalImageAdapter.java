@@ -29,7 +29,7 @@ import com.app.pepperfry.data.model.OrderItem;
 import com.app.pepperfry.myaccount.tracking.TrackYourOrderFragment;
 import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.util.TrackingMapper;
-import com.app.pepperfry.your_orders.contract.OrderActions;
+import com.app.pepperfry.your_orders.base.OrderActions;
 import com.app.pepperfry.your_orders.ui.InitiateReturnFragment;
 import com.app.pepperfry.your_orders.views.OrdersView;
 import com.app.pepperfry.your_orders.views.PagedOrdersView;

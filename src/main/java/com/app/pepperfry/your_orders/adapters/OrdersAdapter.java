@@ -28,7 +28,7 @@ import com.app.pepperfry.data.model.OrderAttribute;
 import com.app.pepperfry.data.model.OrderDetails;
 import com.app.pepperfry.data.model.OrderListResponse;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils.BaseViewHolder;
-import com.app.pepperfry.your_orders.contract.OrderActions;
+import com.app.pepperfry.your_orders.base.OrderActions;
 import com.app.pepperfry.your_orders.views.PagedOrdersView;
 
 import java.util.List;

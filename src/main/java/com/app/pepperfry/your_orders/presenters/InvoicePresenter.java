@@ -8,8 +8,8 @@ import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.ApiResponse;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.UrlBuilder;
+import com.app.pepperfry.your_orders.base.OrderActions;
 import com.app.pepperfry.your_orders.base.OrderBasePresenter;
-import com.app.pepperfry.your_orders.base.OrderParser;
 import com.app.pepperfry.your_orders.views.OrderActionsListener;
 import com.google.gson.JsonParseException;
 
@@ -18,11 +18,11 @@ import java.net.HttpURLConnection;
 /**
  * Fetches invoice URLs and hands every other order action on to OrderBasePresenter.
  */
-public final class InvoicePresenter extends OrderBasePresenter<OrderParser.OrderActionCallback> {
+public final class InvoicePresenter extends OrderBasePresenter<OrderActions.OrderActionCallback> {
 
 	private String invoiceUrl;
 
-	public InvoicePresenter(OrderParser.OrderActionCallback mView) {
+	public InvoicePresenter(OrderActions.OrderActionCallback mView) {
 		attachView(mView);
 	}
 
