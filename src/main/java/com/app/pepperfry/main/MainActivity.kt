@@ -275,11 +275,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }
     }
 
-    override fun hideSpinner() {
+    override fun onFinish() {
         progressWheel.visibility = View.INVISIBLE
     }
 
-    override fun dismissSpinner() {
+    override fun onStart2() {
         progressWheel.visibility = View.GONE
     }
 
@@ -478,14 +478,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     @OnClick(R.id.searchFab)
     fun onSearch() {
         fabSearch.animateOut()
-        showFragment(SearchFragment())
+        openFragment(SearchFragment())
     }
 
     override fun onComplete() {
         fabSearch.animateOut()
     }
 
-    override fun showFragment(fragment: Fragment) {
+    override fun openFragment(fragment: Fragment) {
         val currentTab = bottomNavigationBar.currentTab
         if (currentTab != null) {
             currentTab.fragment!!
@@ -525,7 +525,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     }
 
-    override fun showFragmentWithBackStack(fragment: Fragment, isNewFragmentRoot: Boolean) {
+    override fun addFragment(fragment: Fragment, isNewFragmentRoot: Boolean) {
         val currentStack = bottomNavigationBar.currentTab
         if (currentStack != null) {
             currentStack.fragment!!
@@ -539,7 +539,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }
     }
 
-    override fun replaceFragment3(fragment: Fragment, tag: String) {
+    override fun addFragmentWithTag(fragment: Fragment, tag: String) {
         val currentStack = bottomNavigationBar.currentTab
         if (currentStack != null) {
             currentStack.fragment!!
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }
     }
 
-    override fun onTagSelected(tag: String) {
+    override fun dispatchTag(tag: String) {
         var selectedIndex = -1
         for (i in bottomNavigationBar.tabs.indices) {
             if (bottomNavigationBar.tabs[i].tag == tag) {
@@ -657,6 +657,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             bottomNavigationBar.onClick(bottomNavigationBar.getChildAt(selectedIndex))
         }
 
+    }
+
+    override fun popToRoot() {
+        val currentStack = bottomNavigationBar.currentTab?.fragment ?: return
+        repeat(currentStack.stackDepth) { currentStack.popChildFragment() }
     }
 
     override fun navigateBack() {
@@ -672,7 +677,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
      * Pops the current tab's stack until targetFragmentClass is on top, returning true when it is
      * found. It stops with false once one back stack entry remains.
      */
-    override fun popToFragment(targetFragmentClass: Class<out Fragment>): Boolean {
+    override fun popFragmentsTo(targetFragmentClass: Class<out Fragment>): Boolean {
         val currentStack = bottomNavigationBar.currentTab!!.fragment
         if (currentStack!!.childManager != null && currentStack.getChildFragmentManager().getBackStackEntryCount() > 0) {
             do {
@@ -1115,13 +1120,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                 // Every tab fragment receives its target URL under "url".
                 extras.putString("url", url)
                 when (navRequest.tag) {
-                    "client" -> tabFragment = ScreenFragmentFactory.createFragment(navRequest.body, extras)
+                    "client" -> tabFragment = ScreenFragmentFactory.create(navRequest.body, extras)
                     "cms_block" -> {
                         extras.putString("webview_title", navRequest.title)
                         extras.putString("cms_tag", navRequest.label)
-                        tabFragment = ScreenFragmentFactory.createFragment("cms_block", extras)
+                        tabFragment = ScreenFragmentFactory.create("cms_block", extras)
                     }
-                    "target_url" -> tabFragment = ScreenFragmentFactory.createFragment(Navigator.extractTag(navRequest.url), extras)
+                    "target_url" -> tabFragment = ScreenFragmentFactory.create(Navigator.extractTag(navRequest.url), extras)
                     else -> Toast.makeText(PfApplication.getInstance().applicationContext, "Unknown navigation type", Toast.LENGTH_SHORT).show()
                 }
 

@@ -146,6 +146,10 @@ public final class Navigator implements TargetUrlView {
         navigateWithInfo(url, bundle, null);
     }
 
+    public final void navigate(Fragment fragment, boolean search) {
+        addFragment(fragment, search);
+    }
+
     /**
      * Разбирает tag из url и сам решает, что показать:
      * - без tag — загрузка target url через TargetUrlLoader

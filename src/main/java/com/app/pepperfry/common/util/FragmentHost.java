@@ -8,23 +8,23 @@ import androidx.fragment.app.Fragment;
  */
 public interface FragmentHost
 {
-    void removeFragment(Fragment fragment);
+    void addFragment(Fragment fragment, boolean addToBackStack);
 
-    boolean hasFragment(Class<? extends Fragment> clazz);
-
-    void showFragment(Fragment fragment, boolean clearStack);
-
-    void replaceFragment(Fragment fragment, String tag);
+    void addFragmentWithTag(Fragment fragment, String tag);
 
     void addFragment(Fragment fragment);
 
-    void popFragment();
+    void openFragment(Fragment fragment);
 
-    void clearBackStack();
+    void navigateBack();
 
-    void clearFragments();
+    boolean popFragmentsTo(Class<? extends Fragment> fragmentClass);
 
-    void showMessage(String message);
+    void popToRoot();
 
-    void navigateHome();
+    void dispatchTag(String tag);
+
+    void onFinish();
+
+    void onStart2();
 }
