@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     private val exitRunnable = MainActivity.ActivityWeakRunnable(this)
     private var hamburgerFragment: HamburgerFragment? = null
-    internal val mainViewModel = MainDependencies.getMainViewModel()
+    internal val mainViewModel = MainDependencies.getVm3()
 
     private var onBoardingResult: OnBoardingActivity.ExitAction? = OnBoardingActivity.ExitAction.SKIP
 
@@ -171,8 +171,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     }
 
     private fun fetchConfig(useCache: Boolean) {
-        // Each call adds another observer on productActionsVM, so retries add observers too.
-        mainViewModel.productActionsVM.observe(this) { onConfigLoaded(it) }
+        // Each call adds another observer on configData, so retries add observers too.
+        mainViewModel.configData.observe(this) { onConfigLoaded(it) }
         this.mainViewModel.fetchConfig(useCache)
     }
 
@@ -804,7 +804,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     override fun onResume() {
         super.onResume()
         val viewModel = mainViewModel
-        val result = viewModel.productActionsVM.value
+        val result = viewModel.configData.value
         if (result != null) {
             // Lets a config older than its refresh interval be fetched again on return to the
             // screen. refreshInterval is in seconds: an interval of 3600 means a refetch once more

@@ -64,7 +64,7 @@ class MainViewModel(
 
         // Network work runs on io, while persistence runs on computation before the result is
         // posted.
-        val disposable = repo.fetchConfig()
+        val disposable = repo.loadConfig()
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.computation())
             .handleKnownErrors()
