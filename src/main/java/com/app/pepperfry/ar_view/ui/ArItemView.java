@@ -149,7 +149,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
                 request.body = StringUtils.isNotEmpty(pageName) && pageName.equals("home")
                         ? "{\"name\":\"app-homepage\"}" : "";
                 // Must match the case 40 checked in the presenter, or the response is ignored.
-                request.requestCode = 40;
+                request.tag = 40;
                 try {
                     NetworkClient.getInstance().execute(request, presenter);
                 } catch (AppException e) {

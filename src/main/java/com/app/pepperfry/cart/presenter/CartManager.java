@@ -79,9 +79,9 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
         String url = UrlBuilder.buildUrl(ApiEndpoint.remove_cart.getApi(), null);
         ApiRequest apiRequest = new ApiRequest(url, "POST");
         apiRequest.useCache = false;
-        // The endpoint tag rides in retryCount and comes back as contentLength, which lets
+        // The endpoint tag rides in the tag field and comes back as contentLength, which lets
         // parseResponse pick its branch.
-        apiRequest.retryCount = ApiEndpoint.remove_cart.getTag();
+        apiRequest.tag = ApiEndpoint.remove_cart.getTag();
 
         List<String> stringsList = new ArrayList<>();
         Map<String, CartActionLMSRequestModel.CartProductData> idsMapper = new HashMap<>();
@@ -100,7 +100,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
         CartUpdateRequest request = new CartUpdateRequest(stringsList, "0",
                 TrackingMapper.buildRemovalRequest(idsMapper, ++i, "out_of_stock"));
         // The JSON body goes in the endpoint field of the request.
-        apiRequest.endpoint = JsonUtils.getGson().toJson(request);
+        apiRequest.body = JsonUtils.getGson().toJson(request);
         try {
             executor.execute(apiRequest, this);
         } catch (AppException e) {
@@ -342,7 +342,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
         HashMap<String, String> params = new HashMap<>();
         params.put("email_id", emailId);
         apiRequest.params = params;
-        apiRequest.retryCount = ApiEndpoint.notifystock.getTag();
+        apiRequest.tag = ApiEndpoint.notifystock.getTag();
         try {
             executor.execute(apiRequest, presenter);
         } catch (AppException e) {

@@ -36,12 +36,12 @@ final class WalletBreakupPresenter extends CartContract.Presenter {
     public final boolean parseResponse(ApiResponse apiResponse) throws JsonParseException {
 
         // The tag tells which endpoint a response belongs to; only show_wallet_breakup is handled.
-        int tag = apiResponse.tag;
+        int tag = apiResponse.contentLength;
 
         if (tag == ApiEndpoint.show_wallet_breakup.getTag()) {
             // The parsed result is stored here and read later in saveResponse, so these two steps
             // must run in that order.
-            walletBreakup = JsonUtils.fromJson(apiResponse.body, WalletSummary.class);
+            walletBreakup = JsonUtils.fromJson(apiResponse.reasonPhrase, WalletSummary.class);
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ final class WalletBreakupPresenter extends CartContract.Presenter {
 
         view.hideProgress();
 
-        int tag = apiResponse.tag;
+        int tag = apiResponse.contentLength;
         if (tag == ApiEndpoint.show_wallet_breakup.getTag()) {
             // A null parse result counts as no data, and the dialog closes.
             if (walletBreakup == null) {

@@ -54,8 +54,8 @@ public final class CodPresenter extends CodBasePresenter {
     public boolean parseResponse(ApiResponse response) throws JsonParseException {
         // Replies whose tag is not get_otp are left to other handlers, and otpResponse is not
         // changed.
-        if (response.tag == ApiEndpoint.get_otp.getTag()) {
-            otpResponse = JsonUtils.fromJson(response.body, CodOtpResponse.class);
+        if (response.contentLength == ApiEndpoint.get_otp.getTag()) {
+            otpResponse = JsonUtils.fromJson(response.reasonPhrase, CodOtpResponse.class);
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public final class CodPresenter extends CodBasePresenter {
         if (!isViewAttached()) return;
         // The loading state ends for every reply, whatever its tag.
         view.onStart2();
-        if (response.tag == ApiEndpoint.get_otp.getTag()) {
+        if (response.contentLength == ApiEndpoint.get_otp.getTag()) {
             view.showOtp(otpResponse);
         }
     }

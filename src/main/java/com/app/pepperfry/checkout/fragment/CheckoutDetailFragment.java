@@ -172,8 +172,8 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         // Read after the arguments are loaded; it picks "cart" or "address" as the source page.
         boolean expressCheckout = isExpressCheckout;
         ((CheckoutDetailView) basePresenter.attachedView).onFinish();
-        RequestExecutor requestExecutor = NetworkClient.getExecutor();
-        String url = UrlBuilder.build(ApiEndpoint.getPaymentList.getApi(), null);
+        RequestExecutor requestExecutor = NetworkClient.getInstance();
+        String url = UrlBuilder.buildUrl(ApiEndpoint.getPaymentList.getApi(), null);
         ApiRequest apiRequest = new ApiRequest(url, "POST");
         // The request body is the JSON form of PaymentExtras; optional fields stay unset when
         // empty.
@@ -196,7 +196,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         apiRequest.body = JsonUtils.getGson().toJson(paymentExtras);
         apiRequest.tag = ApiEndpoint.getPaymentList.getTag();
         // Payment options must always be fresh, so the response is not cached.
-        apiRequest.cacheable = false;
+        apiRequest.useCache = false;
         try {
             // On AppException the loading state is ended here, since no callback will arrive.
             requestExecutor.execute(apiRequest, basePresenter);

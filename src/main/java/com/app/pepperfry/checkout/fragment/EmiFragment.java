@@ -114,7 +114,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
         // The grand total is cast to int before formatting into the endpoint, so any fractional
         // part is dropped; 1499.75 is sent as 1499.
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(String.format(ApiEndpoint.emi_breakup.getApi(), (int) f), EmiBreakupHandler.notifyError()), "GET");
-        request.retryCount = ApiEndpoint.emi_breakup.getTag();
+        request.tag = ApiEndpoint.emi_breakup.getTag();
         try {
             executor.execute(request, presenter3);
         } catch (AppException e) {

@@ -138,9 +138,9 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
             ApiRequest request = new ApiRequest(
                     String.format(UrlBuilder.buildUrl(ApiEndpoint.cancelOrder.getApi(),
                             null), orderId), "POST");
-            // The endpoint tag is stored in retryCount, which presumably tells the presenter which
+            // The endpoint tag is stored in the tag field, which presumably tells the presenter which
             // response this is.
-            request.retryCount = ApiEndpoint.cancelOrder.getTag();
+            request.tag = ApiEndpoint.cancelOrder.getTag();
             request.useCache = false;
             try {
                 executor.execute(request, presenter);
@@ -156,8 +156,8 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
             String orderRequest = JsonUtils.getGson().toJson(orderRef);
             // For the order lookup, the JSON body built from OrderRef goes into endpoint, not into
             // the URL.
-            request.endpoint = orderRequest;
-            request.retryCount = ApiEndpoint.getOrderInfo.getTag();
+            request.body = orderRequest;
+            request.tag = ApiEndpoint.getOrderInfo.getTag();
             request.useCache = false;
             try {
                 executor.execute(request, presenter);
@@ -354,7 +354,7 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
         RequestExecutor executor = NetworkClient.getInstance();
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.order_details.getApi(),
                 ReorderHandler.getOrderDetailsParams(orderId)), "GET");
-        request.retryCount = ApiEndpoint.order_details.getTag();
+        request.tag = ApiEndpoint.order_details.getTag();
         request.useCache = false;
         try {
             executor.execute(request, presenter);

@@ -66,8 +66,8 @@ public final class ProcessOrderPresenter
         try {
             // Only a 200 reply with the matching tag is parsed; any other reply leaves
             // orderResponse as it was and returns false.
-            if (response != null && response.statusCode == 200 && response.tag == ApiEndpoint.processOrder.getTag()) {
-                orderResponse = JsonUtils.fromJson(response.body, GiftCardEvent.class);
+            if (response != null && response.statusCode == 200 && response.contentLength == ApiEndpoint.processOrder.getTag()) {
+                orderResponse = JsonUtils.fromJson(response.reasonPhrase, GiftCardEvent.class);
                 return true;
             }
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public final class ProcessOrderPresenter
         if (view == null) return;
         // This reads orderResponse as set by parseResponse, which must therefore run first for the
         // same reply.
-        if (response.tag == ApiEndpoint.processOrder.getTag()) {
+        if (response.contentLength == ApiEndpoint.processOrder.getTag()) {
             view.showOrder(orderResponse);
         }
     }

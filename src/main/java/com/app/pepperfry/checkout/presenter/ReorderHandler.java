@@ -47,14 +47,14 @@ public final class ReorderHandler extends BasePresenter<PaymentView> {
         // The built URL is a format pattern; the order id is substituted into it.
         String url = String.format(UrlBuilder.buildUrl(ApiEndpoint.reorder.getApi(), null), orderId);
         ApiRequest request = new ApiRequest(url, "POST");
-        // The endpoint tag rides in retryCount and caching is off so every reorder reaches the
+        // The endpoint tag rides in the tag field and caching is off so every reorder reaches the
         // server.
-        request.retryCount = ApiEndpoint.reorder.getTag();
+        request.tag = ApiEndpoint.reorder.getTag();
         request.useCache = false;
         try {
             final TrackingMapper.LmsPayload requestPayload = new TrackingMapper.LmsPayload(LmsLogger.buildLmsPayload("payment", new CartAnalyticsSource((byte) 0)));
 
-            request.endpoint = JsonUtils.getGson().toJson(requestPayload);
+            request.body = JsonUtils.getGson().toJson(requestPayload);
 
             requestExecutor.execute(request, this);
         } catch (AppException e) {

@@ -56,10 +56,10 @@ public class WishlistHandler extends BasePresenter<ErrorMessageView> {
             // the removal as non-serviceable pincode.
             final CartUpdateRequest cartUpdateRequest = new CartUpdateRequest(productSkuList, "1", TrackingMapper.buildRemovalRequest(map, productIds.size(), "non_serviceable_pincode"));
 
-            request.endpoint = JsonUtils.getGson().toJson(cartUpdateRequest);
-            // The endpoint tag is carried in retryCount so the response can be matched back in
+            request.body = JsonUtils.getGson().toJson(cartUpdateRequest);
+            // The endpoint tag is carried in the tag field so the response can be matched back in
             // saveResponse.
-            request.retryCount = ApiEndpoint.wishListMultiple.getTag();
+            request.tag = ApiEndpoint.wishListMultiple.getTag();
             try {
                 requestExecutor.execute(request, this);
             } catch (AppException e) {

@@ -128,13 +128,13 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         BasePresenter basePresenter = presenter;
         String url = retryUrl;
         ((CheckoutPresenterView) basePresenter.view).showProgress();
-        RequestExecutor executor = NetworkClient.getExecutor();
-        String requestUrl = UrlBuilder.build(url, null);
+        RequestExecutor executor = NetworkClient.getInstance();
+        String requestUrl = UrlBuilder.buildUrl(url, null);
         ApiRequest request = new ApiRequest(requestUrl, "GET");
         request.tag = ApiEndpoint.retry_payment.getTag();
         // Retry details must reflect the order's current state, so responses are never served from
         // cache.
-        request.cacheable = false;
+        request.useCache = false;
         try {
             // The request body carries an analytics payload for the cart step. If building it
             // throws AppException, no request is sent and only the generic error is shown.

@@ -103,10 +103,10 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
     String mimeType = response.b("Content-type");
     InputStream inputStream = response.g.c().e();
     //Bugsnag Crashlytics
-    Crashlytics.setString("API Request", apiRequest.navigationType + "||" + apiRequest.endpoint);
+    Crashlytics.setString("API Request", apiRequest.navigationType + "||" + apiRequest.body);
     Crashlytics.setString("API Response", responseBody);
 
-    Bugsnag.addToTab("API Info", "API Request", apiRequest.navigationType + "||" + apiRequest.endpoint);
+    Bugsnag.addToTab("API Info", "API Request", apiRequest.navigationType + "||" + apiRequest.body);
     Bugsnag.addToTab("API Info", "API Response", responseBody);
 
     Map<String, List<String>> headers = response.f.b();

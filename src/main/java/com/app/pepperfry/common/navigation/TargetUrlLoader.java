@@ -63,7 +63,7 @@ public class TargetUrlLoader extends BasePresenter<TargetUrlView> {
 
     @Override
     public final boolean parseResponse(ApiResponse response) throws JsonParseException {
-        String body = response.body;
+        String body = response.reasonPhrase;
 
         // Recorded before parsing, so the fallback url is updated even when the body is not valid
         // JSON.

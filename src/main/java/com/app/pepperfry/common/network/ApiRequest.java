@@ -29,6 +29,8 @@ public final class ApiRequest {
 
     public String body;
 
+    String headerName;
+
     String query;
 
     Map formData;
@@ -44,7 +46,7 @@ public final class ApiRequest {
 
     // ── Misc ──────────────────────────────────────────────────────────────
 
-    public int retryCount;
+    public int tag;
 
     public Map<String, Object> extras;
 

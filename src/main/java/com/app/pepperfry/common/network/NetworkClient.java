@@ -171,13 +171,13 @@ public final class NetworkClient implements RequestExecutor {
         lastRequest.readTimeout = request.readTimeout;
         lastRequest.writeTimeout = request.writeTimeout;
         lastRequest.navigationType = request.navigationType;
-        lastRequest.retryCount = request.retryCount;
+        lastRequest.tag = request.tag;
         lastRequest.url = request.url;
         lastRequest.params = request.params;
         lastRequest.extras = request.extras;
         // Body and query are copied only as a pair, matching the check in send.
-        if (request.body != null && request.query != null) {
-            lastRequest.body = request.body;
+        if (request.headerName != null && request.query != null) {
+            lastRequest.headerName = request.headerName;
             lastRequest.query = request.query;
         }
 
@@ -187,11 +187,11 @@ public final class NetworkClient implements RequestExecutor {
         lastRequest.formData = request.formData;
         lastRequest.useCache = request.useCache;
 
-        if (request.endpoint != null) {
-            lastRequest.endpoint = request.endpoint;
+        if (request.body != null) {
+            lastRequest.body = request.body;
         } else {
-            // An absent endpoint becomes "{}" so PUT and JSON bodies are never built from null.
-            lastRequest.endpoint = new JSONObject().toString();
+            // An absent body becomes "{}" so PUT and JSON bodies are never built from null.
+            lastRequest.body = new JSONObject().toString();
         }
 
         send(lastRequest, callback, false, null);
@@ -200,10 +200,10 @@ public final class NetworkClient implements RequestExecutor {
     private void send(ApiRequest request, ResponseCallback callback, boolean check, String firstResponse) {
 
         try {
-            // Calls are keyed by navigationType plus retryCount, so a new request with the same
+            // Calls are keyed by navigationType plus the tag field, so a new request with the same
             // key cancels the one still in flight; a refresh cancels nothing because its call was
             // already removed on response.
-            cancelRequest(request.navigationType + request.retryCount);
+            cancelRequest(request.navigationType + request.tag);
         } catch (Exception e) {
             new StringBuilder("Exception while cancelling req with tag ").append(e.getMessage());
         }
@@ -212,14 +212,14 @@ public final class NetworkClient implements RequestExecutor {
         addDefaultHeaders(requestObject);
 
         requestObject.a(request.navigationType);
-        requestObject.tag(Object.class, request.retryCount);
+        requestObject.tag(Object.class, request.tag);
 
         if (!request.useCache) {
             requestObject.cacheControl(CacheControl.a);
         }
 
-        if (request.body != null && request.query != null) {
-            requestObject.b(request.body, request.query);
+        if (request.headerName != null && request.query != null) {
+            requestObject.b(request.headerName, request.query);
         }
 
         if (request.authToken != null) {
@@ -237,7 +237,7 @@ public final class NetworkClient implements RequestExecutor {
             // Checked after building the request and before enqueueing, so an interrupted thread
             // enqueues nothing and the callback is never called.
             if (Thread.interrupted()) {
-                new StringBuilder("thread is interrupted req is dropped with tag ").append(request.retryCount);
+                new StringBuilder("thread is interrupted req is dropped with tag ").append(request.tag);
                 return;
             }
             // Per-request timeouts rebuild the shared client, replacing the 30 second defaults for
@@ -251,8 +251,8 @@ public final class NetworkClient implements RequestExecutor {
             Call call = RealCall.newRealCall(client, httpRequest, false);
             // Registered before enqueue so a duplicate request arriving meanwhile can cancel this
             // call.
-            activeCalls.put(request.navigationType + request.retryCount, call);
-            String callKey = request.navigationType + request.retryCount;
+            activeCalls.put(request.navigationType + request.tag, call);
+            String callKey = request.navigationType + request.tag;
 
             FirebasePerfOkHttpClient.enqueue(call, new Callback() {
                 @Override
@@ -281,7 +281,7 @@ public final class NetworkClient implements RequestExecutor {
                         // other key drops the refreshed response, and an equal body is dropped
                         // too, so the caller sees onSuccess only when the data changed.
                         if (check && firstResponse != null) {
-                            switch (request.retryCount) {
+                            switch (request.tag) {
                                 case 8:
                                     if (JsonResponseComparator.equalsIgnoringVolatileFields(firstResponse, responseData)) {
                                         return;
@@ -331,7 +331,7 @@ public final class NetworkClient implements RequestExecutor {
                 requestObject.method("DELETE", okhttp3.internal.Util.EMPTY_REQUEST);
                 break;
             case "PUT":
-                requestObject.method("PUT", RequestBody.create(MediaType.b(request.contentType), request.endpoint));
+                requestObject.method("PUT", RequestBody.create(MediaType.b(request.contentType), request.body));
                 break;
             default:
                 requestObject.method("GET", null);
@@ -453,7 +453,7 @@ public final class NetworkClient implements RequestExecutor {
             // Plain text is still sent with the JSON media type.
             case "text/plain":
             case "application/json": {
-                return RequestBody.create(MediaType.b("application/json"), req.endpoint);
+                return RequestBody.create(MediaType.b("application/json"), req.body);
             }
             default:
                 // Unknown content types give a null body to a POST.

@@ -176,7 +176,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
             String giftCardDetails = AppSession.getInstance().giftCardDetails;
             presenter.view.showLoader();
             RequestExecutor executor = NetworkClient.getInstance();
-            ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.gift_card_apply_form.getApi(), null), "POST");
+            ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_apply_form.getApi(), null), "POST");
             try
             {
                 JSONObject requestBody = new JSONObject();
@@ -188,7 +188,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                 // The tag is what GiftCardPresenter matches against, using the response's
                 // contentLength, to choose the callback.
                 request.tag = ApiEndpoint.gift_card_apply_form.getTag();
-                request.cacheable = false;
+                request.useCache = false;
                 executor.execute(request, presenter);
                 if (presenter.view != null)
                 {
@@ -241,7 +241,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                     String giftCardDetails = TextUtils.isEmpty(AppSession.getInstance().giftCardDetails) ? "" : AppSession.getInstance().giftCardDetails;
                     presenter.view.showLoader();
                     RequestExecutor executor = NetworkClient.getInstance();
-                    ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.gift_card_apply.getApi(), null), "POST");
+                    ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_apply.getApi(), null), "POST");
                     try
                     {
                         JSONObject requestBody = new JSONObject();
@@ -256,7 +256,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                         }
                         request.body = requestBody.toString();
                         request.tag = ApiEndpoint.gift_card_apply.getTag();
-                        request.cacheable = false;
+                        request.useCache = false;
                         executor.execute(request, presenter);
                         if (presenter.view != null)
                         {
@@ -431,7 +431,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
         String giftCardDetails = AppSession.getInstance().giftCardDetails;
         presenter.view.showLoader();
         RequestExecutor executor = NetworkClient.getInstance();
-        ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.gift_card_remove.getApi(), null), "POST");
+        ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_remove.getApi(), null), "POST");
         try
         {
             JSONObject requestBody = new JSONObject();
@@ -443,7 +443,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
             }
             request.body = requestBody.toString();
             request.tag = ApiEndpoint.gift_card_remove.getTag();
-            request.cacheable = false;
+            request.useCache = false;
             executor.execute(request, presenter);
             if (presenter.view != null)
             {

@@ -34,7 +34,7 @@ public final class GiftCardPresenter extends BasePresenter<GiftCardsAppliedView>
                     requestTag == ApiEndpoint.gift_card_remove.getTag() ||
                     requestTag == ApiEndpoint.gift_card_apply_form.getTag())
             {
-                cardResponse = JsonUtils.fromJson(apiResponse.body, AppliedGiftCards.class);
+                cardResponse = JsonUtils.fromJson(apiResponse.reasonPhrase, AppliedGiftCards.class);
             }
             // True means the reply was handled, even when its tag matched none of the three
             // endpoints.

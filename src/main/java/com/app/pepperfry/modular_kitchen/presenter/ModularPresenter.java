@@ -49,7 +49,7 @@ public class ModularPresenter extends BasePresenter<ModularView> {
 
     /**
      * Builds a GET for the modular_kitchen endpoint with the given type; the endpoint tag stored
-     * in retryCount is what subclasses match against contentLength to route the reply.
+     * in the tag field is what subclasses match against contentLength to route the reply.
      */
     protected final void fetchOptions(String id) {
         // The view is put into its loading state before the request; every failure path below
@@ -60,7 +60,7 @@ public class ModularPresenter extends BasePresenter<ModularView> {
         params.put("type", id);
         String api = UrlBuilder.buildUrl(ApiEndpoint.modular_kitchen.getApi(), params);
         ApiRequest req = new ApiRequest(api, "GET");
-        req.retryCount = ApiEndpoint.modular_kitchen.getTag();
+        req.tag = ApiEndpoint.modular_kitchen.getTag();
         try {
             // Caching is off so each screen open fetches fresh data.
             req.useCache = false;
@@ -81,9 +81,9 @@ public class ModularPresenter extends BasePresenter<ModularView> {
         final RequestExecutor executor = NetworkClient.getInstance();
         String api = UrlBuilder.buildUrl(ApiEndpoint.modular_form.getApi(), null);
         ApiRequest req = new ApiRequest(api, "POST");
-        req.retryCount = ApiEndpoint.modular_form.getTag();
+        req.tag = ApiEndpoint.modular_form.getTag();
         String data = JsonUtils.getGson().toJson(form);
-        req.endpoint = data;
+        req.body = data;
         req.useCache = false;
         try {
             executor.execute(req, this);

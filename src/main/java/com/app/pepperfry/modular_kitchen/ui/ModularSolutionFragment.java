@@ -109,11 +109,11 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
         // Calls the fragment's own onFinish, which hides root while the request is in flight. It
         // is shown again by onStart2 on empty, error or a failed execute.
         solutionPresenter.view.onFinish();
-        RequestExecutor executor = NetworkClient.getExecutor();
-        ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.modular_solution.getApi(), null), "GET");
+        RequestExecutor executor = NetworkClient.getInstance();
+        ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.modular_solution.getApi(), null), "GET");
         request.tag = ApiEndpoint.modular_solution.getTag();
         // Not cacheable, so every view creation fetches fresh data.
-        request.cacheable = false;
+        request.useCache = false;
         // the presenter receives the response callbacks
         try {
             // The presenter acts as the response callback and forwards the results to this view.

@@ -147,8 +147,8 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
             // No cached rating texts, fetch them
             BasePresenter basePresenter = presenter;
             ((RatingView) basePresenter.view).onFinish();
-            RequestExecutor executor = NetworkClient.getExecutor();
-            String url = UrlBuilder.build(ApiEndpoint.rating_text_data.getApi(), null);
+            RequestExecutor executor = NetworkClient.getInstance();
+            String url = UrlBuilder.buildUrl(ApiEndpoint.rating_text_data.getApi(), null);
             ApiRequest request = new ApiRequest(url, "GET");
             request.tag = ApiEndpoint.rating_text_data.getTag();
             try {

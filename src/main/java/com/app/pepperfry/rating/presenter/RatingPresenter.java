@@ -37,11 +37,11 @@ public class RatingPresenter extends BasePresenter<RatingView> {
         RequestExecutor executor = NetworkClient.getInstance();
         String url = UrlBuilder.buildUrl(ApiEndpoint.rating_submit_data.getApi(), null);
         ApiRequest request = new ApiRequest(url, "POST");
-        // The endpoint tag goes into retryCount, and responses come back with it in contentLength.
+        // The endpoint tag goes into the tag field, and responses come back with it in contentLength.
         // That is how parseResponse and saveResponse tell the three endpoints apart.
-        request.retryCount = ApiEndpoint.rating_submit_data.getTag();
+        request.tag = ApiEndpoint.rating_submit_data.getTag();
         // The serialized request model travels in the endpoint field.
-        request.endpoint = JsonUtils.getGson().toJson(model);
+        request.body = JsonUtils.getGson().toJson(model);
         try {
             executor.execute(request, this);
         } catch (AppException e) {
@@ -97,7 +97,7 @@ public class RatingPresenter extends BasePresenter<RatingView> {
                         // A successful submit with a result triggers a fresh config fetch. Caching
                         // is off so that the values stored below are current.
                         final ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.rating_config_data.getApi(), null), "GET");
-                        request.retryCount = ApiEndpoint.rating_config_data.getTag();
+                        request.tag = ApiEndpoint.rating_config_data.getTag();
                         request.useCache = false;
                         try {
                             NetworkClient.getInstance().execute(request, this);

@@ -110,11 +110,11 @@ public class SelectionPageFragment extends ToolbarFragment
     // the result.
     pagePresenter.view.showLoading();
     RequestExecutor executor = NetworkClient.getInstance();
-    ApiRequest request = new ApiRequest(UrlBuilder.build(targetUrl, null), "GET");
+    ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(targetUrl, null), "GET");
     try {
       request.tag = ApiEndpoint.selection_page.getTag();
       // Not cached, so every visit fetches the page again.
-      request.cacheable = false;
+      request.useCache = false;
       executor.execute(request, pagePresenter);
     } catch (AppException e) {
       e.printStackTrace();

@@ -76,8 +76,8 @@ public final class DefaultCitySearchPresenter extends CitySearchContract.CitySea
     public final boolean parseResponse(ApiResponse response) throws JsonParseException {
         // Tags are compared with ==, so this only handles responses raised by this presenter's own
         // request.
-        if (response.tag == ApiEndpoint.all_studio_cities.getTag()) {
-            cityData = JsonUtils.fromJson(response.body, CityListResponse.class);
+        if (response.contentLength == ApiEndpoint.all_studio_cities.getTag()) {
+            cityData = JsonUtils.fromJson(response.reasonPhrase, CityListResponse.class);
             // Mark the cities that were already chosen as selected
             if (cityData != null && cityData.cities != null && selectedCityIds != null && selectedCityIds.size() > 0) {
                 for (City city : cityData.cities) {
@@ -95,7 +95,7 @@ public final class DefaultCitySearchPresenter extends CitySearchContract.CitySea
     public final void saveResponse(ApiResponse response) throws IOException {
         if (!isViewAttached()) return;
         view.hideLoading();
-        if (response.tag == ApiEndpoint.all_studio_cities.getTag()) {
+        if (response.contentLength == ApiEndpoint.all_studio_cities.getTag()) {
             view.onSuccess(cityData);
         }
     }

@@ -76,8 +76,8 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
 
     @Override
     public final boolean parseResponse(ApiResponse rawResponse) throws JsonParseException {
-        if (rawResponse.tag == ApiEndpoint.filter_studio_events.getTag()) {
-            response = JsonUtils.fromJson(rawResponse.body, EventsListResponse.class);
+        if (rawResponse.contentLength == ApiEndpoint.filter_studio_events.getTag()) {
+            response = JsonUtils.fromJson(rawResponse.reasonPhrase, EventsListResponse.class);
             // An empty or missing date list keeps the previous dates instead of clearing them.
             if (response != null && response.eventDates != null && response.eventDates.length > 0) {
                 allDates = response.eventDates;
@@ -91,7 +91,7 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
     public final void saveResponse(ApiResponse rawResponse) throws IOException {
         if (!isViewAttached()) return;
         view.hideLoading();
-        if (rawResponse.tag == ApiEndpoint.filter_studio_events.getTag()) {
+        if (rawResponse.contentLength == ApiEndpoint.filter_studio_events.getTag()) {
             if (response.content != null && response.content.size() > 0) {
                 view.showEvents(response.content);
                 view.showStudioLogo(response.logo);

@@ -107,7 +107,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
             if (presenter.view != null) {
                 presenter.view.showProgress();
                 RequestExecutor executor = NetworkClient.getInstance();
-                ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.rentalCityList.getApi(), null), "GET");
+                ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.rentalCityList.getApi(), null), "GET");
                 request.tag = ApiEndpoint.rentalCityList.getTag();
                 try {
                     executor.execute(request, presenter);
@@ -134,7 +134,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
         if (presenter.view != null) {
             presenter.view.showProgress();
             RequestExecutor executor = NetworkClient.getInstance();
-            ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.city_list.getApi(), null), "GET");
+            ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.city_list.getApi(), null), "GET");
             request.tag = ApiEndpoint.city_list.getTag();
             try {
                 executor.execute(request, presenter);

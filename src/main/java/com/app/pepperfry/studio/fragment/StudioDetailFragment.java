@@ -145,7 +145,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
                     // stays on.
                     if (detailUrl != null) {
                         NetworkClient.getInstance()
-                                .execute(StudioLandingPresenter.buildRequest(UrlBuilder.build(detailUrl, null)), presenter);
+                                .execute(StudioLandingPresenter.buildRequest(UrlBuilder.buildUrl(detailUrl, null)), presenter);
                     }
                     return;
                 } catch (AppException exception) {

@@ -163,9 +163,9 @@ public class StudioLandingFragment extends ToolbarFragment implements
       // request after onDestroyView has cleared presenter.view.
       if (!presenter.isLoading && presenter.view != null) {
         presenter.view.showProgress();
-        ApiRequest request = new ApiRequest(UrlBuilder.build(url, null), "GET");
+        ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(url, null), "GET");
         request.tag = ApiEndpoint.studio_landing.getTag();
-        request.shouldCache = false;
+        request.useCache = false;
         try {
           // isLoading is set before the null-url check. When no "url" argument was given, the
           // progress stays shown and isLoading stays true, so pincode submits are then ignored.
@@ -307,9 +307,9 @@ public class StudioLandingFragment extends ToolbarFragment implements
         presenter.view.showProgress();
         // The get_studios endpoint string must hold one format slot for the pin.
         String studiosUrl = String.format(ApiEndpoint.get_studios.getApi(), pin);
-        ApiRequest request = new ApiRequest(UrlBuilder.build(studiosUrl, null), "GET");
+        ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(studiosUrl, null), "GET");
         request.tag = ApiEndpoint.get_studios.getTag();
-        request.shouldCache = false;
+        request.useCache = false;
         try {
           NetworkClient.getInstance().execute(request, presenter);
         } catch (AppException exception) {

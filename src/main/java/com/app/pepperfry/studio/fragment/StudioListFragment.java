@@ -152,7 +152,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
             presenter.view.showProgress();
             if (url != null) {
                 try {
-                    NetworkClient.getInstance().enqueue(StudioListingPresenter.buildRequest(UrlBuilder.build(url, null)), presenter);
+                    NetworkClient.getInstance().execute(StudioListingPresenter.buildRequest(UrlBuilder.buildUrl(url, null)), presenter);
                 } catch (AppException e) {
                     e.printStackTrace();
                     // A failure to build the request is passed to the presenter as if the call had

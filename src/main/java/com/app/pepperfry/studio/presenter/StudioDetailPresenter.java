@@ -26,7 +26,7 @@ public class StudioDetailPresenter extends BasePresenter<ListCallback> {
     if (response != null) {
       if (response.statusCode == 200) {
         // Non-200 responses leave the previous detail in place, and parsing still reports success.
-        detail = JsonUtils.fromJson(response.body, CityGroup.class);
+        detail = JsonUtils.fromJson(response.reasonPhrase, CityGroup.class);
       }
     } else
       return false;

@@ -23,14 +23,14 @@ public class StudioLandingPresenter extends BasePresenter<ResultCallback> {
   private StudioDetails landing;
 
   /**
-   * The request's retryCount field carries the endpoint tag; response routing elsewhere relies on
+   * The request's tag field carries the endpoint tag; response routing elsewhere relies on
    * that tag, not on an actual retry limit.
    */
   public static ApiRequest buildRequest(String cityCode) {
     String url = UrlBuilder.buildUrl(cityCode, null);
     ApiRequest request = new ApiRequest(url, "GET");
     // Reuses the studio_landing tag, the same value StudioListingPresenter sets.
-    request.retryCount = ApiEndpoint.studio_landing.getTag();
+    request.tag = ApiEndpoint.studio_landing.getTag();
     request.useCache = false;
     return request;
   }
@@ -44,7 +44,7 @@ public class StudioLandingPresenter extends BasePresenter<ResultCallback> {
   public boolean parseResponse(ApiResponse response) throws JsonParseException {
     // Parses regardless of status code, so a non-200 body that fails to parse can throw before
     // onResponse runs.
-    landing = JsonUtils.fromJson(response.body, StudioDetails.class);
+    landing = JsonUtils.fromJson(response.reasonPhrase, StudioDetails.class);
     return true;
   }
 

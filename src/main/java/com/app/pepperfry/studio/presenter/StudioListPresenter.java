@@ -31,9 +31,9 @@ public class StudioListPresenter extends BasePresenter<StudioCallback> {
     // The tag comes back in contentLength; tags matching neither endpoint leave both fields
     // unchanged.
     if (response.contentLength == ApiEndpoint.studio_landing.getTag()) {
-      landing = JsonUtils.fromJson(response.body, StudioPageData.class);
+      landing = JsonUtils.fromJson(response.reasonPhrase, StudioPageData.class);
     } else if (response.contentLength == ApiEndpoint.get_studios.getTag()) {
-      listing = JsonUtils.fromJson(response.body, StudioSection.class);
+      listing = JsonUtils.fromJson(response.reasonPhrase, StudioSection.class);
     }
     return true;
   }

@@ -27,7 +27,7 @@ public class StudioListingPresenter extends BasePresenter<RefreshCallback> {
         String url = UrlBuilder.buildUrl(code, null);
         ApiRequest request = new ApiRequest(url, "GET");
         // Uses the studio_landing tag, the same one StudioLandingPresenter sets for its request.
-        request.retryCount = ApiEndpoint.studio_landing.getTag();
+        request.tag = ApiEndpoint.studio_landing.getTag();
         request.useCache = false;
         return request;
     }
@@ -46,7 +46,7 @@ public class StudioListingPresenter extends BasePresenter<RefreshCallback> {
             if (response.statusCode == 200) {
                 // Non-200 responses keep the earlier details, which the 200 check in onResponse
                 // then skips.
-                details = JsonUtils.fromJson(response.body, CityStudios.class);
+                details = JsonUtils.fromJson(response.reasonPhrase, CityStudios.class);
             }
         } else
             return false;

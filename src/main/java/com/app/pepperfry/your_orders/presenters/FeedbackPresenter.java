@@ -28,7 +28,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
         view.onStart2();
 
-        // The request id is carried in contentLength, as set through retryCount when the request
+        // The request id is carried in contentLength, as set through tag when the request
         // was sent.
         int requestId = response.contentLength;
         int statusCode = response.statusCode;

@@ -97,7 +97,7 @@ public final class InvoicePresenter extends OrderBasePresenter<OrderParser.Order
 		String inUrl = String.format(UrlBuilder.buildUrl(request_invoice.getApi(), null), orderId, label);
 		ApiRequest request = new ApiRequest(inUrl, "GET");
 		request.useCache = false;
-		request.retryCount = request_invoice.getTag();
+		request.tag = request_invoice.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (AppException e) {

@@ -86,9 +86,9 @@ public final class OrderDetailsPresenter extends BasePresenter {
         ApiRequest apiRequest = new ApiRequest(url, "GET");
 
         apiRequest.useCache = false;
-        // The endpoint tag travels in retryCount and is matched against contentLength in the
+        // The endpoint tag travels in the tag field and is matched against contentLength in the
         // response callbacks to route results.
-        apiRequest.retryCount = ApiEndpoint.order_details.getTag();
+        apiRequest.tag = ApiEndpoint.order_details.getTag();
 
         // perform api request
         try {

@@ -82,7 +82,7 @@ public class OrderListPresenter extends OrderBasePresenter {
 		inUrl = UrlBuilder.buildUrl(inUrl, params);
 		ApiRequest request = new ApiRequest(inUrl, "GET");
 		request.useCache = false;
-		request.retryCount = order_details.getTag();
+		request.tag = order_details.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 			// Set only after execute succeeds, so a thrown AppException never leaves loading stuck

@@ -50,9 +50,9 @@ public final class ReturnRequestPresenter extends BasePresenter<BaseView> {
         request.contentType = "multipart/form-data";
         request.extras = data;
         request.useCache = false;
-        // The endpoint tag is carried in retryCount and later comes back as the response's
+        // The endpoint tag is carried in the tag field and later comes back as the response's
         // contentLength.
-        request.retryCount = submit_return_request.getTag();
+        request.tag = submit_return_request.getTag();
         try {
             NetworkClient.getInstance().execute(request, this);
         } catch (AppException e) {

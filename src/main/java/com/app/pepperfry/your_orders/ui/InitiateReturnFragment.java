@@ -126,9 +126,9 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
             String url = UrlBuilder.buildUrl(ApiEndpoint.return_reason_list.getApi(), null);
             ApiRequest apiRequest = new ApiRequest(url, "GET");
             apiRequest.useCache = false;
-            // The endpoint tag is carried in retryCount so the presenter can tell this response
+            // The endpoint tag is carried in the tag field so the presenter can tell this response
             // apart from the submit response.
-            apiRequest.retryCount = ApiEndpoint.return_reason_list.getTag();
+            apiRequest.tag = ApiEndpoint.return_reason_list.getTag();
             try {
                 NetworkClient.getInstance().execute(apiRequest, requestPresenter);
             } catch (AppException e) {

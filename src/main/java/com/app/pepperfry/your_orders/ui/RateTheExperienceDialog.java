@@ -173,9 +173,9 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
             ratingPresenter.view.onFinish();
             // The endpoint template takes orderId and then itemId. Both are set only after the
             // first rating bar changes.
-            String url = String.format(UrlBuilder.build(ApiEndpoint.send_rating.getApi(), null), ratingRequest.orderId, ratingRequest.itemId);
+            String url = String.format(UrlBuilder.buildUrl(ApiEndpoint.send_rating.getApi(), null), ratingRequest.orderId, ratingRequest.itemId);
             ApiRequest apiRequest = new ApiRequest(url, "POST");
-            apiRequest.shouldCache = false;
+            apiRequest.useCache = false;
             apiRequest.tag = ApiEndpoint.send_rating.getTag();
             try {
                 apiRequest.body = JsonUtils.getGson().toJson(ratingRequest);

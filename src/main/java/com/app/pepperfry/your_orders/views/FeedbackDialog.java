@@ -89,7 +89,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
                             presenter.view.onRequestStarted();
                             String url = UrlBuilder.buildUrl(ApiEndpoint.post_feedback.getApi(), null);
                             ApiRequest request = new ApiRequest(url, "POST");
-                            request.shouldCache = false;
+                            request.useCache = false;
                             request.tag = ApiEndpoint.post_feedback.getTag();
                             try {
                                 request.body = JsonUtils.getGson().toJson(feedbackRequest);

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Lists, deletes and selects addresses; requests are matched to responses by the tag in
- * retryCount.
+ * tag.
  */
 public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	
@@ -62,7 +62,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		params.put(typeKey, type);
 		request.params = params;
 		
-		request.retryCount = getAddressList.getTag();
+		request.tag = getAddressList.getTag();
 		try {
 			view.onFinish();
 			NetworkClient.getInstance().execute(request, this);
@@ -90,7 +90,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		final String url = String.format(UrlBuilder.buildUrl(deleteAddres.getApi(), null), id);
 		final ApiRequest request = new ApiRequest(url, "POST");
 		// The list index is encoded in the request tag so the callback knows which row to remove
-		request.retryCount = (deleteAddres.getTag() + index) * deleteOffset;
+		request.tag = (deleteAddres.getTag() + index) * deleteOffset;
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
@@ -115,7 +115,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		}
 		request.body = params.toString();
 		
-		request.retryCount = select_shipping_address.getTag();
+		request.tag = select_shipping_address.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the address screens; every request it sends carries an integer tag in retryCount,
+ * Presenter for the address screens; every request it sends carries an integer tag in tag,
  * and the same tag comes back as _contentLength so the parse and save callbacks can tell which
  * call finished.
  */
@@ -54,7 +54,7 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 		final String endPoint = stateList.getApi();
 		final String url = UrlBuilder.buildUrl(endPoint, null);
 		final ApiRequest request = new ApiRequest(url, "GET");
-		request.retryCount = stateList.getTag();
+		request.tag = stateList.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 			if (view != null) {
@@ -90,7 +90,7 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 				request = new ApiRequest(UrlBuilder.buildUrl(get_state_from_pincode.getApi(), null), "POST");
 			}
 			request.body = params.toString();
-			request.retryCount = tag;
+			request.tag = tag;
 			request.useCache = false;
 			net.execute(request, this);
 		} catch (final AppException e) {
@@ -138,7 +138,7 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 		view.onFinish();
 		final String url = UrlBuilder.buildUrl(edit_billing_address.getApi(), null);
 		final ApiRequest request = new ApiRequest(url, "POST");
-		request.retryCount = reqType;
+		request.tag = reqType;
 		try {
 			String payload = JsonUtils.getGson().toJson(currentAddress);
 			request.body = payload;

@@ -71,7 +71,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 				request = new ApiRequest(UrlBuilder.buildUrl(get_state_from_pincode.getApi(), null), "POST");
 			}
 			request.body = params.toString();
-			request.retryCount = tag;
+			request.tag = tag;
 			request.useCache = false;
 			net.execute(request, this);
 		} catch (final AppException e) {
@@ -92,7 +92,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 		final String endPoint = stateList.getApi();
 		final String url = UrlBuilder.buildUrl(endPoint, null);
 		final ApiRequest request = new ApiRequest(url, "GET");
-		request.retryCount = stateList.getTag();
+		request.tag = stateList.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 			if (view != null) {
@@ -121,7 +121,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 		this.autoLogin = payload.register;
 		final String url = UrlBuilder.buildUrl(guestRegister.getApi(), null);
 		final ApiRequest request = new ApiRequest(url, "POST");
-		request.retryCount = guestRegister.getTag();
+		request.tag = guestRegister.getTag();
 		view.onFinish();
 		try {
 			new StringBuilder("addAddress: ").append(JsonUtils.getGson().toJson(payload));

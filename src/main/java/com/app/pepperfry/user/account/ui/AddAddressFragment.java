@@ -850,13 +850,13 @@ public class AddAddressFragment extends ToolbarFragment
                 AddressPayload updatePayload = buildUpdateRequest(this.addressModel);
                 // The update endpoint is a format template. The address id fills its placeholder
                 // after the URL is built.
-                String url = String.format(UrlBuilder.build(ApiEndpoint.updateAddress.getApi(), null), updatePayload.addressId);
+                String url = String.format(UrlBuilder.buildUrl(ApiEndpoint.updateAddress.getApi(), null), updatePayload.addressId);
                 ApiRequest request = new ApiRequest(url, "POST");
                 request.tag = ApiEndpoint.updateAddress.getTag();
                 ((AddressListView) basePresenter.view).showLoading();
                 try {
                     request.body = JsonUtils.getGson().toJson(updatePayload);
-                    NetworkClient.getInstance().enqueue(request, basePresenter);
+                    NetworkClient.getInstance().execute(request, basePresenter);
                 } catch (AppException e) {
                     ((AddressListView) basePresenter.view).hideLoading();
                 }
@@ -917,13 +917,13 @@ public class AddAddressFragment extends ToolbarFragment
                     // Sends the add request directly through the presenter's network callback
                     BasePresenter basePresenter = this.presenter;
                     AddressPayload addPayload = buildShippingRequest();
-                    String url = UrlBuilder.build(ApiEndpoint.addAddress.getApi(), null);
+                    String url = UrlBuilder.buildUrl(ApiEndpoint.addAddress.getApi(), null);
                     ApiRequest request = new ApiRequest(url, "POST");
                     request.tag = ApiEndpoint.addAddress.getTag();
                     ((AddressListView) basePresenter.view).showLoading();
                     try {
                         request.body = JsonUtils.getGson().toJson(addPayload);
-                        NetworkClient.getInstance().enqueue(request, basePresenter);
+                        NetworkClient.getInstance().execute(request, basePresenter);
                     } catch (AppException e) {
                         ((AddressListView) basePresenter.view).hideLoading();
                     }

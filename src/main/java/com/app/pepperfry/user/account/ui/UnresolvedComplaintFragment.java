@@ -124,7 +124,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
       params.put("total_file_uploads", images != null ? images.size() : 0);
       HashMap<String, Object> multipartParams = MultipartUtils.addFiles(params, images);
       presenter.view.showProgress();
-      ApiRequest request = new ApiRequest(UrlBuilder.build(ApiEndpoint.unresolvedComplain.getApi(), null), "POST");
+      ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.unresolvedComplain.getApi(), null), "POST");
       request.tag = ApiEndpoint.unresolvedComplain.getTag();
       request.contentType = "multipart/form-data";
       request.params = multipartParams;

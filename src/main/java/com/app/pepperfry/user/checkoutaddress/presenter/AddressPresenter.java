@@ -85,9 +85,9 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
         queries.put("flow", "1");
         String url = UrlBuilder.buildUrl(ApiEndpoint.get_customer_addresses.getApi(), queries);
         ApiRequest request = new ApiRequest(url, "GET");
-        // The endpoint tag is carried in retryCount and comes back as the response's
+        // The endpoint tag is carried in the tag field and comes back as the response's
         // contentLength, which is how parseResponse and saveResponse tell replies apart.
-        request.retryCount = ApiEndpoint.get_customer_addresses.getTag();
+        request.tag = ApiEndpoint.get_customer_addresses.getTag();
         try {
             apiClient.execute(request, this);
         } catch (AppException e) {
@@ -259,8 +259,8 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
             }
             String url = UrlBuilder.buildUrl(ApiEndpoint.update_selected_address.getApi(), null);
             ApiRequest request = new ApiRequest(url, "POST");
-            request.endpoint = entityJson.toString();
-            request.retryCount = ApiEndpoint.update_selected_address.getTag();
+            request.body = entityJson.toString();
+            request.tag = ApiEndpoint.update_selected_address.getTag();
             apiClient.execute(request, this);
         } catch (AppException e) {
             e.printStackTrace();
@@ -279,7 +279,7 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
         // successful reply triggers a reload through saveResponse.
         String url = UrlBuilder.buildUrl(ApiEndpoint.delete_customer_address.getApi() + "/" + address, null);
         ApiRequest request = new ApiRequest(url, "POST");
-        request.retryCount = ApiEndpoint.delete_customer_address.getTag();
+        request.tag = ApiEndpoint.delete_customer_address.getTag();
         try {
             apiClient.execute(request, this);
         } catch (AppException e) {
