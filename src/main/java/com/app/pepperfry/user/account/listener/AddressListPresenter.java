@@ -129,9 +129,9 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	public final boolean parseResponse(final ApiResponse response) throws JsonParseException {
 		
 		// Only the list response is parsed; every other tag counts as success with no body read.
-		if (response._contentLength == getAddressList.getTag()) {
+		if (response.contentLength == getAddressList.getTag()) {
 			final AddressListResponse addressResponse = JsonUtils.fromJson(
-					response._reasonPhrase, AddressListResponse.class);
+					response.reasonPhrase, AddressListResponse.class);
 			addresses = addressResponse.addressList;
 			
 		}
@@ -141,7 +141,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	@Override
 	public final void saveResponse(final ApiResponse response) {
 		view.onStart2();
-		if (response._contentLength == getAddressList.getTag()) {
+		if (response.contentLength == getAddressList.getTag()) {
 			// addresses is set only by the list parse, so this branch relies on that parse having
 			// run first.
 			if (addresses.isEmpty()) {
@@ -149,14 +149,14 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 			} else {
 				view.showAddresses(addresses);
 			}
-		} else if (response._contentLength == setDefaultAddress.getTag()) {
+		} else if (response.contentLength == setDefaultAddress.getTag()) {
 			view.hideAddressList();
-		} else if (response._contentLength >= deleteOffset * deleteAddres.getTag()) {
-			final int index = response._contentLength / deleteOffset - deleteAddres.getTag();
+		} else if (response.contentLength >= deleteOffset * deleteAddres.getTag()) {
+			final int index = response.contentLength / deleteOffset - deleteAddres.getTag();
 			view.removeAddressAt(index);
-		} else if (response._contentLength == select_shipping_address.getTag()) {
+		} else if (response.contentLength == select_shipping_address.getTag()) {
 			view.showSelectError(shippingAddressId);
-		} else if (response._contentLength == select_billing_address.getTag()) {
+		} else if (response.contentLength == select_billing_address.getTag()) {
 			// billingAddressId is public and is never set here; it holds whatever a caller
 			// assigned.
 			view.showDeleteError(billingAddressId);

@@ -152,11 +152,11 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 	public final boolean parseResponse(final ApiResponse response) throws JsonParseException {
 		// Tags 1 to 5 and 8 carry no body worth parsing; 6 and 7 both parse a cart. Any tag not
 		// listed returns false.
-		int tag = response._contentLength;
+		int tag = response.contentLength;
 		boolean success = false;
 		if (tag == stateList.getTag()) {
 			// The state list replaces the previous list wholesale.
-			states = JsonUtils.fromJson(response._reasonPhrase, new TypeToken<ArrayList<StateOption>>() {
+			states = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<StateOption>>() {
 			});
 			success = true;
 		} else if (tag == addAddress.getTag()) {
@@ -168,7 +168,7 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 				|| tag == 4 || tag == 8) {
 			success = true;
 		} else if (tag == 6 || tag == 7) {
-			cart = JsonUtils.fromJson(response._reasonPhrase, CartResponse.class);
+			cart = JsonUtils.fromJson(response.reasonPhrase, CartResponse.class);
 			success = true;
 		}
 		return success;
@@ -184,27 +184,27 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 			return;
 		}
 		view.onStart2();
-		if (response._contentLength == stateList.getTag()) {
+		if (response.contentLength == stateList.getTag()) {
 			view.showAddressList(states);
-		} else if (response._contentLength == addAddress.getTag()) {
+		} else if (response.contentLength == addAddress.getTag()) {
 			view.showEmptyState();
-		} else if (response._contentLength == updateAddress.getTag()) {
+		} else if (response.contentLength == updateAddress.getTag()) {
 			view.hideProgress();
-		} else if (response._contentLength == 5) {
+		} else if (response.contentLength == 5) {
 			view.onDeleteAddressClicked();
-		} else if (response._contentLength == 1) {
+		} else if (response.contentLength == 1) {
 			view.onAddAddressClicked();
-		} else if (response._contentLength == 2) {
+		} else if (response.contentLength == 2) {
 			view.onEditAddressClicked();
-		} else if (response._contentLength == 8) {
+		} else if (response.contentLength == 8) {
 			view.showPaymentScreen();
-		} else if (response._contentLength == 3) {
+		} else if (response.contentLength == 3) {
 			view.onSelectAddressClicked();
-		} else if (response._contentLength == 4) {
+		} else if (response.contentLength == 4) {
 			view.showAddressSaved();
-		} else if (response._contentLength == 6) {
+		} else if (response.contentLength == 6) {
 			view.showOrderItem(cart);
-		} else if (response._contentLength == 7) {
+		} else if (response.contentLength == 7) {
 			view.showOrderItemState(cart, true);
 		}
 	}

@@ -38,17 +38,17 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 
 	@Override
 	public final boolean parseResponse(final ApiResponse response) throws JsonParseException {
-		int tag = response._contentLength;
+		int tag = response.contentLength;
 		boolean success = false;
 		if (tag == complaint_list.getTag()) {
-			complaintData = JsonUtils.fromJson(response._reasonPhrase, ReasonsResponse.class);
+			complaintData = JsonUtils.fromJson(response.reasonPhrase, ReasonsResponse.class);
 			success = true;
 		} else if (tag == return_reasons.getTag()) {
-			returnReasons = JsonUtils.fromJson(response._reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
+			returnReasons = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
 			});
 			success = true;
 		} else if (tag == order_list.getTag()) {
-			orderList = JsonUtils.fromJson(response._reasonPhrase, new TypeToken<ArrayList<String>>() {
+			orderList = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<String>>() {
 			});
 			success = true;
 		} else {
@@ -64,13 +64,13 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 			return;
 		}
 		view.onStart2();
-		if (response._contentLength == complaint_list.getTag()) {
+		if (response.contentLength == complaint_list.getTag()) {
 			view.showComplaintData(complaintData);
-		} else if (response._contentLength == return_reasons.getTag()) {
+		} else if (response.contentLength == return_reasons.getTag()) {
 			view.showImages(returnReasons);
-		} else if (response._contentLength == newComplain.getTag()) {
-			view.showLoadError(response._url);
-		} else if (response._contentLength == order_list.getTag()) {
+		} else if (response.contentLength == newComplain.getTag()) {
+			view.showLoadError(response.url);
+		} else if (response.contentLength == order_list.getTag()) {
 			view.showFileNames(orderList);
 		}
 	}

@@ -25,8 +25,8 @@ public final class EscalatePresenter extends BasePresenter<ErrorView> {
 	@Override
 	public final void saveResponse(final ApiResponse response) throws IOException {
 		view.onStart2();
-		if (response._contentLength == escalate_to_founders.getTag()) {
-			view.showError(response._url);
+		if (response.contentLength == escalate_to_founders.getTag()) {
+			view.showError(response.url);
 		}
 	}
 	

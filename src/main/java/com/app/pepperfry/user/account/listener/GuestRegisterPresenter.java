@@ -137,25 +137,25 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 	
 	@Override
 	public final boolean parseResponse(final ApiResponse response) throws JsonParseException {
-		int tag = response._contentLength;
+		int tag = response.contentLength;
 		boolean success = false;
 		if (tag == stateList.getTag()) {
 			// A bad state list body returns false here instead of throwing.
 			try {
-				states = JsonUtils.fromJson(response._reasonPhrase, new TypeToken<ArrayList<StateOption>>() {
+				states = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<StateOption>>() {
 				});
 				success = true;
 			} catch (Exception e) {
 				success = false;
 			}
 		} else if (tag == 6 || tag == 7) {
-			cart = JsonUtils.fromJson(response._reasonPhrase, CartResponse.class);
+			cart = JsonUtils.fromJson(response.reasonPhrase, CartResponse.class);
 			success = true;
 		} else if (tag == guestRegister.getTag()) {
 			if (autoLogin) {
 				try {
-					JSONObject userPayload = new JSONObject(response._reasonPhrase);
-					UserModel userModel = JsonUtils.fromJson(response._reasonPhrase,
+					JSONObject userPayload = new JSONObject(response.reasonPhrase);
+					UserModel userModel = JsonUtils.fromJson(response.reasonPhrase,
 																		   UserModel.class);
 					// The raw registration body is kept in preferences even when it cannot be
 					// mapped to a user.
@@ -186,13 +186,13 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 			return;
 		}
 		view.onStart2();
-		if (response._contentLength == stateList.getTag()) {
+		if (response.contentLength == stateList.getTag()) {
 			view.showSelectionList(states);
-		} else if (response._contentLength == 6) {
+		} else if (response.contentLength == 6) {
 			view.showSelectedItem(cart);
-		} else if (response._contentLength == 7) {
+		} else if (response.contentLength == 7) {
 			view.showSelectedItemState(cart, true);
-		} else if (response._contentLength == guestRegister.getTag()) {
+		} else if (response.contentLength == guestRegister.getTag()) {
 			view.setSelectionLoading(autoLogin);
 			registering = false;
 		}

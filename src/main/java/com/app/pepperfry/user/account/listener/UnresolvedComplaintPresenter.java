@@ -21,8 +21,8 @@ public final class UnresolvedComplaintPresenter extends BasePresenter<OrderError
 	@Override
 	public final void saveResponse(final ApiResponse response) {
 		view.onStart2();
-		if (response._contentLength == unresolvedComplain.getTag()) {
-			view.showOrderError(response._url);
+		if (response.contentLength == unresolvedComplain.getTag()) {
+			view.showOrderError(response.url);
 		}
 	}
 	
