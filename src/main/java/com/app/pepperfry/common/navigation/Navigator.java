@@ -390,7 +390,7 @@ public final class Navigator implements TargetUrlView {
     }
 
     @Override
-    public final void onNavigationResult(Object obj) {
+    public final void onSuccess(String obj) {
     }
 
     @Override
