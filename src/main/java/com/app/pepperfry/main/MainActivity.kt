@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         this.mainViewModel.fetchConfig(useCache)
     }
 
-    private fun onConfigLoaded(pair: Pair<Boolean, Any>?) {
+    private fun onConfigLoaded(pair: Pair<Boolean, Any?>?) {
         if (pair == null) {
             return
         }
