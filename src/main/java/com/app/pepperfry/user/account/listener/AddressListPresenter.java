@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Lists, deletes and selects addresses; requests are matched to responses by the tag in
- * retryCount.
+ * tag.
  */
 public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	
@@ -62,7 +62,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		params.put(typeKey, type);
 		request.params = params;
 		
-		request.retryCount = getAddressList.getTag();
+		request.tag = getAddressList.getTag();
 		try {
 			view.onFinish();
 			NetworkClient.getInstance().execute(request, this);
@@ -90,7 +90,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		final String url = String.format(UrlBuilder.buildUrl(deleteAddres.getApi(), null), id);
 		final ApiRequest request = new ApiRequest(url, "POST");
 		// The list index is encoded in the request tag so the callback knows which row to remove
-		request.retryCount = (deleteAddres.getTag() + index) * deleteOffset;
+		request.tag = (deleteAddres.getTag() + index) * deleteOffset;
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
@@ -115,7 +115,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		}
 		request.body = params.toString();
 		
-		request.retryCount = select_shipping_address.getTag();
+		request.tag = select_shipping_address.getTag();
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
@@ -129,9 +129,9 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	public final boolean parseResponse(final ApiResponse response) throws JsonParseException {
 		
 		// Only the list response is parsed; every other tag counts as success with no body read.
-		if (response._contentLength == getAddressList.getTag()) {
+		if (response.contentLength == getAddressList.getTag()) {
 			final AddressListResponse addressResponse = JsonUtils.fromJson(
-					response._reasonPhrase, AddressListResponse.class);
+					response.reasonPhrase, AddressListResponse.class);
 			addresses = addressResponse.addressList;
 			
 		}
@@ -141,7 +141,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	@Override
 	public final void saveResponse(final ApiResponse response) {
 		view.onStart2();
-		if (response._contentLength == getAddressList.getTag()) {
+		if (response.contentLength == getAddressList.getTag()) {
 			// addresses is set only by the list parse, so this branch relies on that parse having
 			// run first.
 			if (addresses.isEmpty()) {
@@ -149,14 +149,14 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 			} else {
 				view.showAddresses(addresses);
 			}
-		} else if (response._contentLength == setDefaultAddress.getTag()) {
+		} else if (response.contentLength == setDefaultAddress.getTag()) {
 			view.hideAddressList();
-		} else if (response._contentLength >= deleteOffset * deleteAddres.getTag()) {
-			final int index = response._contentLength / deleteOffset - deleteAddres.getTag();
+		} else if (response.contentLength >= deleteOffset * deleteAddres.getTag()) {
+			final int index = response.contentLength / deleteOffset - deleteAddres.getTag();
 			view.removeAddressAt(index);
-		} else if (response._contentLength == select_shipping_address.getTag()) {
+		} else if (response.contentLength == select_shipping_address.getTag()) {
 			view.showSelectError(shippingAddressId);
-		} else if (response._contentLength == select_billing_address.getTag()) {
+		} else if (response.contentLength == select_billing_address.getTag()) {
 			// billingAddressId is public and is never set here; it holds whatever a caller
 			// assigned.
 			view.showDeleteError(billingAddressId);
