@@ -57,8 +57,8 @@ import com.app.pepperfry.network.error.FailureException
 import com.app.pepperfry.network.error.GenericException
 import com.app.pepperfry.network.error.MessageException
 import com.app.pepperfry.network.error.ReasonException
-import com.app.pepperfry.kbase.extensions.hasText
-import com.app.pepperfry.kbase.extensions.setBackgroundColorResource
+import com.app.pepperfry.base.util.hasText
+import com.app.pepperfry.base.util.setBackgroundColorResource
 import com.app.pepperfry.analytics.util.LogUtils
 import com.app.pepperfry.search.fragment.SearchFragment
 import com.app.pepperfry.user.forgotpassword.SignInFragment

@@ -15,7 +15,7 @@ import com.app.pepperfry.viewmodel.GrViewModels
 import com.app.pepperfry.giftregistry.landing.GiftRegistryLandingViewModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.kbase.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNullOrEmpty
 import com.crashlytics.android.Crashlytics
 import java.net.URI
 import java.net.URL

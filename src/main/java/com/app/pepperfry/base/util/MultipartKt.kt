@@ -5,6 +5,7 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import kotlin.text.isNullOrEmpty
 
 fun createFilePart(file: File?, key: String): MultipartBody.Part? {
     file ?: return null

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.app.pepperfry.base.util
 
 import android.content.Context
@@ -25,6 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 import kotlin.random.Random
+import kotlin.text.isNullOrEmpty
 
 private fun randomColor(): Int = PlaceholderDefaults.placeholderColors[Random.nextInt(PlaceholderDefaults.placeholderColors.size)]
 
@@ -168,3 +171,72 @@ fun TextView.textOrGone(text: String?){
         hide()
     }
 }
+
+fun ViewGroup.inflate2(@LayoutRes layoutRes: Int): View = inflate(layoutRes)
+
+fun TextView.setHtml(html: String?) = html(html)
+
+@JvmName("setHtmlOf")
+fun setHtml(textView: TextView, html: String?) = textView.setHtml(html)
+
+fun EditText.getTrimmedText(): String = getString()
+
+@JvmName("getTrimmedTextOf")
+fun getTrimmedText(editText: EditText): String = editText.getTrimmedText()
+
+val EditText.trimmedText: String
+    @JvmName("trimmedText") get() = getTrimmedText()
+
+fun setTextOrGone(textView: TextView, text: String?) = textView.textOrGone(text)
+
+fun TextView.clearText() = setText("")
+
+fun setImageResource(imageView: ImageView, resId: Int) = imageView.image(resId)
+
+fun setBackgroundResource(view: View, resId: Int) = view.drawable(resId)
+
+fun View.setBackgroundRes(resId: Int) = drawable(resId)
+
+fun View.setBackgroundDrawableRes(resId: Int) = drawable(resId)
+
+fun View.setBackgroundColorResource(colorRes: Int) = backgroundColor(colorRes)
+
+@JvmName("setBackgroundColorResourceOf")
+fun setBackgroundColorResource(view: View, colorRes: Int) = view.backgroundColor(colorRes)
+
+fun TextView.setTextColorResource(colorRes: Int) =
+    setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+
+fun View?.invisible() = makeInvisible()
+
+fun addMarkerIfValid(googleMap: GoogleMap, title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) =
+    googleMap.addMarker(title, latitude, longitude, markers)
+
+fun EditText.underlineOnFocus() = focusUnderliner()
+
+@JvmName("underlineOnFocusOf")
+fun underlineOnFocus(editText: EditText) = editText.focusUnderliner()
+
+fun EditText.addAfterTextChangedListener(listener: (String) -> Unit): TextWatcher = afterTextChanged(listener)
+
+fun EditText.addAfterTextChanged(listener: (String) -> Unit): TextWatcher = afterTextChanged(listener)
+
+fun EditText.addTextWatcher(listener: (String) -> Unit): TextWatcher = afterTextChanged(listener)
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = this != null && length > 0
+
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = this != null && !isEmpty()
+
+@JvmName("isNotNullOrEmptyOf")
+fun isNotNullOrEmpty(text: CharSequence?): Boolean = text.isNotNullOrEmpty()
+
+@JvmName("isNotNullOrEmptyOfList")
+fun isNotNullOrEmpty(items: Collection<*>?): Boolean = items.isNotNullOrEmpty()
+
+fun String?.hasValue(): Boolean = isNotNullOrEmpty()
+
+fun String?.isValid(): Boolean = isNotNullOrEmpty()
+
+fun String?.hasText(): Boolean = isNotNullOrEmpty()
+
+fun String?.isValidAmount(): Boolean = (this?.toIntOrNull() ?: 0) > 0

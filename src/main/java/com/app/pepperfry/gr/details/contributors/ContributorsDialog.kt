@@ -14,10 +14,10 @@ import com.app.pepperfry.viewmodel.GRService
 import com.app.pepperfry.viewmodel.GrViewModels
 import com.app.pepperfry.gr.details.adapter.GRContributorAdapter
 import com.app.pepperfry.kbase.scheduler.Scheduler
-import com.app.pepperfry.kbase.util.handleKnownErrors
-import com.app.pepperfry.kbase.util.hide
-import com.app.pepperfry.kbase.util.isNotNullOrEmpty
-import com.app.pepperfry.kbase.util.show
+import com.app.pepperfry.base.util.handleKnownErrors
+import com.app.pepperfry.base.util.hide
+import com.app.pepperfry.base.util.isNotNullOrEmpty
+import com.app.pepperfry.base.util.show
 import com.app.pepperfry.utils.DensityUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

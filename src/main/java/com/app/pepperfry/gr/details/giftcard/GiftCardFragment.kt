@@ -11,7 +11,7 @@ import com.app.pepperfry.viewmodel.GrViewModels
 import com.app.pepperfry.gr.details.giftcard.models.GRRecGiftCardModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.kbase.util.setHtml
+import com.app.pepperfry.base.util.setHtml
 import kotlinx.android.synthetic.main.fragment_gr_gift_card.*
 
 class GiftCardFragment : KBaseFragment(), GRRecGiftCardAdapter.Listener {
