@@ -11,7 +11,7 @@ import com.app.pepperfry.base.util.show
 import com.app.pepperfry.clip.model.BuyingGuideModel
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.network.LandingHolder
+import com.app.pepperfry.network.OmnichannelProvider.LandingHolder
 import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationFragment
 import com.app.pepperfry.forms.eventrsvp.EventRsvpFragment
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter

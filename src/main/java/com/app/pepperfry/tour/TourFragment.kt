@@ -8,7 +8,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.viewmodel.TourVmHolder
+import com.app.pepperfry.viewmodel.GrViewModels.TourVmHolder
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.fragment_gr_tour.*
 

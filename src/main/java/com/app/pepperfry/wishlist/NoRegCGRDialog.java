@@ -16,7 +16,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.gr.create.CreateRegistryFragment;
-import com.app.pepperfry.giftregistry.landing.models.StepsItemModel;
+import com.app.pepperfry.giftregistry.landing.models.StepsModel.StepsItemModel;
 import com.app.pepperfry.wishlist.model.WishlistPageModel;
 
 import java.util.HashMap;

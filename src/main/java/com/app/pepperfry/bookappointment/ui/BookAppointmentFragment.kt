@@ -16,8 +16,8 @@ import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.DateUtil
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.omnichannel.forms.bookappointment.datepicker.DatePickerDialogFragment
-import com.app.pepperfry.network.FormsHolder
-import com.app.pepperfry.network.LandingHolder
+import com.app.pepperfry.network.OmnichannelProvider.FormsHolder
+import com.app.pepperfry.network.OmnichannelProvider.LandingHolder
 import com.app.pepperfry.studio.model.StudioItemModel
 import kotlinx.android.synthetic.main.fragment_book_appointment.*
 import java.util.Date

@@ -11,7 +11,7 @@ import com.app.pepperfry.base.util.isEmptyList
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.network.FormsHolder
+import com.app.pepperfry.network.OmnichannelProvider.FormsHolder
 import com.app.pepperfry.omnichannel.forms.bookappointment.ui.DatePickerDialogFragment
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BFCStepModel
 import com.app.pepperfry.consultation.details.QuestionModel
@@ -22,7 +22,7 @@ import java.util.Date
 
 class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   Validator,
-  BFCDetailsAdapter.Listener,
+  BfcDetailsAdapter.Listener,
   DatePickerDialogFragment.DatePickerListener {
 
   override val viewModelClass: Class<BFCDetailsVM> =
@@ -34,7 +34,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
     FormsHolder.bfcDetailsRepository as ViewModelProvider.Factory
 
   private val viewModel by lazy { getBaseViewModel() as BFCDetailsVM }
-  private val adapter by lazy { BFCDetailsAdapter(this) }
+  private val adapter by lazy { BfcDetailsAdapter(this) }
 
   companion object {
     fun newInstance(bundle: Bundle) = BfcDetailsFragment().apply {

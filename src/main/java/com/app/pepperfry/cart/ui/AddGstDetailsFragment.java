@@ -25,7 +25,7 @@ import com.app.pepperfry.data.model.B2BDetails;
 import com.app.pepperfry.data.model.FormModel;
 import com.app.pepperfry.home.navigation.BottomNavController;
 import com.app.pepperfry.util.AppSession;
-import com.app.pepperfry.util.text.SimpleTextWatcher;
+import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;

@@ -40,7 +40,7 @@ import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.RequestExecutor;
 import com.app.pepperfry.common.network.UrlBuilder;
-import com.app.pepperfry.util.text.SimpleTextWatcher;
+import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 
 import java.util.List;
 

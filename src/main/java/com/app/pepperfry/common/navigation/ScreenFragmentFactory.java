@@ -21,7 +21,7 @@ import com.app.pepperfry.giftcard.fragment.GiftCardFragment;
 import com.app.pepperfry.gr.create.CreateRegistryFragment;
 import com.app.pepperfry.giftregistry.details.GiftRegistryDetailsFragment;
 import com.app.pepperfry.giftregistry.landing.GiftRegistryLandingFragment;
-import com.app.pepperfry.home.about.AboutUsFragment;
+import com.app.pepperfry.home.aboutus.AboutUsFragment;
 import com.app.pepperfry.home.browse.ui.BrowseCategoryFragment;
 import com.app.pepperfry.home.main.MainContracts;
 import com.app.pepperfry.modular_kitchen.ui.ModularKitchenFragment;

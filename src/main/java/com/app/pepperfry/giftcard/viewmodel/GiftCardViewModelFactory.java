@@ -3,7 +3,7 @@ package com.app.pepperfry.giftcard.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.app.pepperfry.giftcard.GiftCardRepository;
+import com.app.pepperfry.giftcard.GiftCardContract.GiftCardRepository;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 
 /**

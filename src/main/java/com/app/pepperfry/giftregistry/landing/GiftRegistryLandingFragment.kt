@@ -28,7 +28,7 @@ import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.view.decoration.GridSpacingDecoration
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.gr.create.CreateRegistryFragment
-import com.app.pepperfry.viewmodel.LandingVmHolder
+import com.app.pepperfry.viewmodel.GrViewModels.LandingVmHolder
 import com.app.pepperfry.gifting.adapter.InspiredAdapter
 import com.app.pepperfry.gifting.adapter.OccasionAdapter
 import com.app.pepperfry.gifting.adapter.RegistryAdapter

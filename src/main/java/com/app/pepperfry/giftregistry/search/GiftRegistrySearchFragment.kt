@@ -30,7 +30,7 @@ import com.app.pepperfry.giftregistry.landing.models.RegistriesModel
 import com.app.pepperfry.giftregistry.landing.models.RegistriesModel.RegistryItemModel
 import com.app.pepperfry.giftregistry.profile.ProfileIntentFactory
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.util.adapters.SimpleTextWatcher
+import com.app.pepperfry.util.watcher.SimpleTextWatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
-import com.app.pepperfry.selection_pages.listener.BrandSelectionListener;
+import com.app.pepperfry.selection_pages.contract.BrandSelectionListener;
 import com.app.pepperfry.selection_pages.model.BrandDetail;
 
 /**

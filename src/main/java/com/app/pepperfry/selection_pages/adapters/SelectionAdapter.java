@@ -15,8 +15,8 @@ import com.app.pepperfry.common.base.adapter.BaseAdapter;
 import com.app.pepperfry.common.util.ListUtils;
 import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
-import com.app.pepperfry.selection_pages.listener.ProductClickListener;
-import com.app.pepperfry.selection_pages.listener.SelectionListener;
+import com.app.pepperfry.selection_pages.contract.ProductClickListener;
+import com.app.pepperfry.selection_pages.contract.SelectionListener;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
 import com.app.pepperfry.recyclerview.LmsLogger;
-import com.app.pepperfry.selection_pages.listener.ProductClickListener;
+import com.app.pepperfry.selection_pages.contract.ProductClickListener;
 import com.app.pepperfry.selection_pages.model.ProductDetail;
 import com.app.pepperfry.selection_pages.model.SelectionSubCategory;
 import com.app.pepperfry.selection_pages.ui.SelectionPageFragment;

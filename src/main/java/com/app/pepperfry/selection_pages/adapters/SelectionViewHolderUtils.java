@@ -14,7 +14,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.ImageUtils;
 import com.app.pepperfry.common.view.decoration.SpacingItemDecoration;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
-import com.app.pepperfry.selection_pages.listener.ProductClickListener;
+import com.app.pepperfry.selection_pages.contract.ProductClickListener;
 import com.app.pepperfry.selection_pages.model.SelectionSubCategory;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.pepperfry.selection_pages.presenter;
 
-import com.app.pepperfry.selection_pages.listener.BrandSelectionListener;
+import com.app.pepperfry.selection_pages.contract.BrandSelectionListener;
 import com.app.pepperfry.selection_pages.model.SelectionSubCategory;
 
 import java.util.List;

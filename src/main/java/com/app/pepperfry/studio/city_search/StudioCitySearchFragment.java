@@ -25,7 +25,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.navigation.BottomNavController;
 import com.app.pepperfry.studio.events_list.StudioEventsListFragment;
 import com.app.pepperfry.util.EmptyViewStub;
-import com.app.pepperfry.util.text.SimpleTextWatcher;
+import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.studio.screen;
 
-import com.app.pepperfry.common.view.list.model.DisplayItem;
+import com.app.pepperfry.common.view.expandablelist.model.DisplayItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.app.pepperfry.common.util.KeyboardUtils
 import com.app.pepperfry.common.view.widgets.PfButton
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.viewmodel2.QueryVms
+import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.google.android.material.textfield.TextInputLayout
 
 class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),

@@ -23,7 +23,7 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.search.fragment.ImageSearchFragment
 import com.app.pepperfry.user.account.adapter.ImageLoaderAdapter
 import com.app.pepperfry.user.account.data.FileUploadView
-import com.app.pepperfry.viewmodel2.QueryVms
+import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.app.pepperfry.writetous.query.exception.QueryException
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_writetous_step3.*

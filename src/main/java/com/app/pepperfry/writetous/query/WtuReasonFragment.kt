@@ -30,7 +30,7 @@ import com.app.pepperfry.common.util.KeyboardUtils
 import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.common.view.widgets.MaterialSpinner
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.viewmodel2.QueryVms
+import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.app.pepperfry.writetous.query.model.WtuScreenState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.fragment_wtu_reason.*

@@ -40,7 +40,7 @@ import com.app.pepperfry.common.view.widgets.PfEditText;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.data.api.model.GiftCardEvent;
 import com.app.pepperfry.home.navigation.BottomNavController;
-import com.app.pepperfry.util.text.SimpleTextWatcher;
+import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.common.view.expandable.holder.BaseChildViewHolder;
+import com.app.pepperfry.common.view.expandablelist.holder.BaseChildViewHolder;
 import com.app.pepperfry.home.browse.model.BrowseSubCatModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.pepperfry.home.browse.adapter;
 
-import com.app.pepperfry.common.view.expandable.adapter.BaseRecyclerAdapter;
+import com.app.pepperfry.common.view.expandablelist.adapter.BaseRecyclerAdapter;
 
 /**
  * Keeps the position of the last expanded or collapsed item; collapsing does not reset it to -1.

@@ -8,7 +8,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.util.FontCache;
-import com.app.pepperfry.common.view.expandable.holder.BaseParentViewHolder;
+import com.app.pepperfry.common.view.expandablelist.holder.BaseParentViewHolder;
 import com.app.pepperfry.home.browse.model.BrowseSubCatModel;
 
 /**

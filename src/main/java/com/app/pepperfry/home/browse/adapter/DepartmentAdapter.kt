@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.show
-import com.app.pepperfry.common.view.expandable.adapter.BaseRecyclerAdapter
+import com.app.pepperfry.common.view.expandablelist.adapter.BaseRecyclerAdapter
 import com.app.pepperfry.common.view.expandablelist.model.DisplayItem
 import com.app.pepperfry.common.view.expandablelist.holder.BaseChildViewHolder
 import com.app.pepperfry.common.view.expandablelist.holder.BaseParentViewHolder
-import com.app.pepperfry.home.department.model.BrowseSubCatModel
+import com.app.pepperfry.home.browse.model.BrowseSubCatModel
 
 /**
  * Expandable adapter for department categories and their sub categories.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.app.pepperfry.network.annotation.ApiField;
-import com.app.pepperfry.common.view.expandable.model.DisplayItem;
+import com.app.pepperfry.common.view.expandablelist.model.DisplayItem;
 
 import com.google.gson.annotations.SerializedName;
 

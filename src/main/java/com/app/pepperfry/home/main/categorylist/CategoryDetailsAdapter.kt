@@ -10,12 +10,12 @@ import com.app.pepperfry.base.util.makeInvisible
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.clp2.ClpItem
 import com.app.pepperfry.common.util.FontCache
-import com.app.pepperfry.common.view.recycler.adapter.BaseRecyclerAdapter
-import com.app.pepperfry.common.view.recycler.model.DisplayItem
-import com.app.pepperfry.common.view.recycler.holder.BaseChildViewHolder
-import com.app.pepperfry.common.view.recycler.holder.BaseParentViewHolder
+import com.app.pepperfry.common.view.expandablelist.adapter.BaseRecyclerAdapter
+import com.app.pepperfry.common.view.expandablelist.model.DisplayItem
+import com.app.pepperfry.common.view.expandablelist.holder.BaseChildViewHolder
+import com.app.pepperfry.common.view.expandablelist.holder.BaseParentViewHolder
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.home.department.model.BrowseSubCatModel
+import com.app.pepperfry.home.browse.model.BrowseSubCatModel
 import com.app.pepperfry.home.main.feed.FeedTypes
 
 /**

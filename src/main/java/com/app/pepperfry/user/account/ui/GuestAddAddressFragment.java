@@ -61,7 +61,7 @@ import com.app.pepperfry.user.forgotpassword.SignInFragment;
 import com.app.pepperfry.user.forgotpassword.SignUpFragment;
 import com.app.pepperfry.user.checkoutaddress.CheckoutAddressListFragment;
 import com.app.pepperfry.util.AppSession;
-import com.app.pepperfry.util.text.SimpleTextWatcher;
+import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 import com.bugsnag.android.Bugsnag;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.material.textfield.TextInputLayout;
