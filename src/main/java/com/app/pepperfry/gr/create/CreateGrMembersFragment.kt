@@ -1,9 +1,845 @@
 package com.app.pepperfry.gr.create
 
-import android.text.Editable
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
-import com.app.pepperfry.util.watcher.SimpleTextWatcher
+import com.app.pepperfry.base.BaseViewModel
+import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.util.clearText
+import com.app.pepperfry.base.util.getTrimmedText
+import com.app.pepperfry.base.util.hide
+import com.app.pepperfry.base.util.isNotNullOrEmpty
+import com.app.pepperfry.base.util.setBackgroundResource
+import com.app.pepperfry.base.util.setImageResource
+import com.app.pepperfry.base.util.show
+import com.app.pepperfry.common.analytics.AnalyticsTracker
+import com.app.pepperfry.common.navigation.Navigator
+import com.app.pepperfry.common.util.KeyboardUtils
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.viewmodel.GrViewModels
+import com.app.pepperfry.giftregistry.model.GrUserModel
+import com.app.pepperfry.giftregistry.model.RegistryMemberModel
+import com.app.pepperfry.gr.create.model.hasAnyFieldEmpty
+import com.app.pepperfry.gr.create.model.isEmpty
+import com.app.pepperfry.user.account.listener.LoadingCallback
+import com.app.pepperfry.user.account.ui.CustomDialog
+import com.app.pepperfry.widgets.tooltip.NoticeBuilder
 import com.google.android.material.textfield.TextInputLayout
+import android.text.Editable
+import com.app.pepperfry.util.watcher.SimpleTextWatcher
+
+/**
+ * Second step of the registry flow. It collects the user's own mobile number, an optional
+ * recipient when the registry is for someone else, and up to two co-owners. The result is written
+ * into viewModel.registry.members before moving on.
+ */
+class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
+
+    /**
+     * The cast assumes the base class built its view model from getViewModelClass or
+     * createViewModel, and both of those give a CreateGrViewModel.
+     */
+    internal val viewModel: CreateGrViewModel by lazy { getBaseViewModel() as CreateGrViewModel }
+
+    override fun getViewModelClass(): Class<CreateGrViewModel> = CreateGrViewModel::class.java
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory?  =
+        GrViewModels.CreateVmHolder.createVmFactory
+
+    /**
+     * The view model comes from a shared holder, so registry and owner data outlive this fragment
+     * and are still there when the user comes back to this step.
+     */
+    override fun createViewModel(): BaseViewModel? = GrViewModels.CreateVmHolder.getKBaseVm()
+
+    override fun getLayoutId(): Int = R.layout.fragment_create_gr_members
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
+        setupToolbarRes(
+            toolbar,
+            if (viewModel.registry.isEditMode) R.string.edit_registry else R.string.create_registry,
+            R.id.cart, R.id.search
+        )
+        showBackButton()
+
+        setBackgroundResource(requireView().findViewById(R.id.line2), R.drawable.bottom_line)
+        setBackgroundResource(requireView().findViewById(R.id.circle2), R.drawable.circle_red)
+        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        // In edit mode the mobile shown comes from the saved member with userType 1 (self), not
+        // from selfDetails. The add-mobile and mobile rows keep the visibility the layout gives
+        // them.
+        if (viewModel.registry.isEditMode) {
+            val mine = viewModel.registry.members.firstOrNull { it.userType == 1 }
+            if (mine != null) {
+                requireView().findViewById<PfTextView>(R.id.tvMobile).text = mine.mobile
+            }
+        } else if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
+            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
+            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+        } else {
+            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+        }
+
+        // Each switch rebuilds the co-owner section from that mode's own owner pair. Data typed in
+        // one mode is kept when switching to the other.
+        requireView().findViewById<PfTextView>(R.id.switchForMe).setOnClickListener { showForMeSwitch() }
+        requireView().findViewById<PfTextView>(R.id.switchForElse).setOnClickListener { showForElseSwitch() }
+        requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner).setOnClickListener {
+            val form = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+            // A GONE form means this tap opens the first co-owner slot. Otherwise the tap
+            // collapses it through refreshFirstCoOwner, which validates it.
+            if (form.visibility == View.GONE) {
+                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                // Clear errors left from an earlier validation so the form opens without red
+                // hints.
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+                // The scroll is posted so it runs after the form has been laid out and its bottom
+                // has a real value. Called straight away, bottom could still be 0.
+                requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).bottom) }
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
+                // Prefill from whichever owner pair matches the current mode, so reopening the
+                // form shows what was entered before.
+                if (viewModel.isForMe) {
+                    fillFirstCoOwnerForm(viewModel.ownersForMe.first)
+                } else {
+                    fillFirstCoOwnerForm(viewModel.ownersForElse.first)
+                }
+                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            } else {
+                refreshFirstCoOwner()
+            }
+        }
+        requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner).setOnClickListener {
+
+            val form = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+            // The second co-owner form opens only if the first co-owner passes validation. If it
+            // fails, the errors shown come from that validation.
+            if (form.visibility == View.GONE) {
+                if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
+                    show(requireView().findViewById(R.id.layoutSecondCoOwnerForm))
+                    requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).bottom) }
+                    setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.substract_icon)
+                    if (viewModel.isForMe) {
+                        val second = viewModel.ownersForMe.second
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                    } else {
+                        val second = viewModel.ownersForElse.second
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                    }
+                }
+                // These two lines run even when validation fails, so the add row for the second
+                // slot stays visible.
+                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            } else {
+                // Collapsing validates the second slot and shows its summary row. The icon goes
+                // back to add either way.
+                refreshSecondCoOwner()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            }
+        }
+
+        requireView().findViewById<PfTextView>(R.id.tvAddMobile).setOnClickListener { view ->
+            view.animate().alpha(0f).withEndAction {
+                hide(view)
+                show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+            }.start()
+        }
+
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+            // The field is reset to the stored mobile only when it already holds text. An empty
+            // field stays empty so the user starts fresh.
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+                viewModel.selfDetails.mobile
+            )
+            // While this flag is set, Save and next refuses to move on and shows the mobile error.
+            // It is cleared only by a valid entry on Done.
+            viewModel.isEditingMobile = true
+        }
+
+        requireView().findViewById<PfTextView>(R.id.tvDone).setOnClickListener {
+            // Only a valid number is copied into selfDetails and the summary row. An invalid one
+            // keeps the entry row open and shows the error.
+            if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) {
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+                show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+                requireView().findViewById<PfTextView>(R.id.tvMobile).setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())
+                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText()
+                viewModel.isEditingMobile = false
+            } else {
+                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+            }
+            // The keyboard is hidden on every Done tap, valid or not.
+            KeyboardUtils.hideKeyboard(activity)
+        }
+        // setOnClickListener replaces the earlier listener on tvEditMobile, so this block is the
+        // one that runs on tap, and it does not touch isEditingMobile.
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+                viewModel.selfDetails.mobile
+            )
+        }
+        requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerDelete).setOnClickListener {
+
+            // Deleting the first co-owner moves the second one up into the first slot and leaves
+            // the second slot empty. This keeps the rule that a second co-owner exists only if a
+            // first one does.
+            if (viewModel.isForMe) {
+                viewModel.ownersForMe.first = viewModel.ownersForMe.second
+                viewModel.ownersForMe.second = GrUserModel()
+                val first = viewModel.ownersForMe.first
+                if (!isEmpty(first)) {
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                } else {
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                }
+                // With no first co-owner there is nothing to add a second to, so that row is
+                // hidden. Otherwise the now empty second slot shows its add row again.
+                if (isEmpty(viewModel.ownersForMe.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                }
+            } else {
+                viewModel.ownersForElse.first = viewModel.ownersForElse.second
+                viewModel.ownersForElse.second = GrUserModel()
+                val first = viewModel.ownersForElse.first
+                if (!isEmpty(first)) {
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                } else {
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                }
+                if (isEmpty(viewModel.ownersForElse.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                }
+            }
+        }
+        requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete).setOnClickListener {
+            // Only the second slot is cleared here. The first co-owner is left as it is.
+            if (viewModel.isForMe) viewModel.ownersForMe.second = GrUserModel() else viewModel.ownersForElse.second = GrUserModel()
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+        }
+        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+        // Checking turns the surprise on at once. Unchecking only asks for confirmation first, and
+        // the confirm and cancel paths below decide the outcome.
+        chkCheckBox.setOnClickListener { v ->
+            if (v is CheckBox) {
+                val checked = v.isChecked
+
+                if (checked) {
+                    viewModel.giftSurprise = true
+                } else {
+                    val dialog: CustomDialog = CustomDialog.newDialog(
+                        getString(R.string.please_note),
+                        getString(R.string.gr_warning_delete_user),
+                        false,
+                        false,
+                        getString(R.string.yes),
+                        getString(R.string.no)
+                    )
+                    // The dialog is shown only while the fragment is attached to a fragment
+                    // manager. The listener is still set even when it isn't shown.
+                    if (fragmentManager != null) dialog.show(fragmentManager!!, "creategr")
+                    dialog.setDialogListener(object: LoadingCallback {
+                        // On confirm the surprise is turned off. The for-someone-else second
+                        // co-owner is dropped and its form and add row are hidden.
+                        override fun onStart() {
+                            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                            hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                            viewModel.ownersForElse.second = GrUserModel()
+                            viewModel.giftSurprise = false
+                        }
+
+                        // onFinish puts the tick back, and the box is set checked whenever it
+                        // runs.
+                        override fun onFinish() {
+                            chkCheckBox.isChecked = true
+                        }
+                    })
+                }
+            }
+        }
+        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).setOnClickListener {
+            val noticeBuilder: NoticeBuilder = NoticeBuilder(requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon))
+                .setText(resources.getString(R.string.surprise_info))
+                .setArrow()
+                .build()
+            // The notice is built against the info icon, with its arrow tinted to match the
+            // tooltip colour. show is called twice, before and after setOffset and setAnimated.
+            noticeBuilder.setArrowColor(
+                    ContextCompat.getColor(
+                        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).context,
+                        R.color.color_de000000
+                    )
+                )
+                .setTop()
+                .setCenter()
+                .setRounded()
+                .show()
+                .setOffset(48)
+                .setAnimated()
+                .show()
+        }
+        requireView().findViewById<PfTextView>(R.id.btnSaveNext).setOnClickListener {
+            // Save is blocked while the mobile entry row is open and unconfirmed, so a half-typed
+            // number can never be saved.
+            if (viewModel.isEditingMobile) {
+                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                return@setOnClickListener
+            } else hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+            val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)
+            KeyboardUtils.hideKeyboard(saveButton.context, saveButton)
+            // The member list is rebuilt from scratch on every tap. If a validation below fails
+            // and returns, the list holds only the members added before that point.
+            viewModel.registry.members.clear()
+            // userType: 1 = self, 2 = co-owner, 3 = recipient
+            if (viewModel.isForMe) {
+                AnalyticsTracker.trackGiftRegistry(
+                    "Create Registry Form",
+                    "Owner Details | For Me",
+                    "Create Registry - Step 2"
+                )
+                viewModel.registry.forMe = true
+                val first = viewModel.ownersForMe.first
+                // A co-owner slot is saved only if it has some data, and it must pass full
+                // validation to be saved. An empty slot is skipped with no error.
+                if (!isEmpty(first)) {
+                    if (!validateOwnerForMe()) return@setOnClickListener
+                    val member = toSavedMember(first)
+                    member.userType = 2
+                    viewModel.registry.members.add(member)
+                }
+                val second = viewModel.ownersForMe.second
+                if (!isEmpty(second)) {
+                    if (!validateSecondOwnerForMe()) return@setOnClickListener
+                    val member = toSavedMember(second)
+                    member.userType = 2
+                    viewModel.registry.members.add(member)
+                }
+            } else {
+                AnalyticsTracker.trackGiftRegistry(
+                    "Create Registry Form",
+                    "Owner Details | For Someone Else",
+                    "Create Registry - Step 2"
+                )
+                viewModel.registry.forMe = false
+                // The surprise choice is stored only for registries made for someone else. It is
+                // never set in for-me mode.
+                viewModel.registry.giftSurpriseSelected = viewModel.giftSurprise
+                // The recipient form is read from the screen and validated first. The recipient is
+                // always added, as userType 3, ahead of any co-owners.
+                if (!saveUserFormAndValidate()) return@setOnClickListener
+                var member = toSavedMember(viewModel.ownersForElse.recipient)
+                member.userType = 3
+                viewModel.registry.members.add(member)
+                val first = viewModel.ownersForElse.first
+                if (!isEmpty(first)) {
+                    if (!validateOwnerForElse()) return@setOnClickListener
+                    member = toSavedMember(first)
+                    member.userType = 2
+                    viewModel.registry.members.add(member)
+                }
+                val second = viewModel.ownersForElse.second
+                if (!isEmpty(second)) {
+                    if (!validateSecondOwnerForElse()) return@setOnClickListener
+                    member = toSavedMember(second)
+                    member.userType = 2
+                    viewModel.registry.members.add(member)
+                }
+            }
+            // The user's own member goes last, and only when name, email and mobile are all
+            // non-empty. Otherwise the mobile error shows and the flow stays on this step.
+            val mine = viewModel.selfDetails
+            if (isNotNullOrEmpty(mine.name) && isNotNullOrEmpty(mine.email) && isNotNullOrEmpty(mine.mobile)) {
+                val member = toSavedMember(viewModel.selfDetails)
+                member.userType = 1
+                viewModel.registry.members.add(member)
+                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                Navigator.getInstance().addFragment(CreateGrStepFragment.newInstance(), true)
+            } else {
+                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+            }
+        }
+        val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val recipientNameEditText: PfEditText = layoutRecipientForm.findViewById<View>(R.id.userNameEdit) as PfEditText
+        // Each field of the recipient form and both co-owner forms gets its own watcher, taking
+        // this fragment as its argument.
+        recipientNameEditText.addTextChangedListener(NameErrorWatcher(this))
+        val layoutRecipientForm2: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val recipientEmailEditText: PfEditText = layoutRecipientForm2.findViewById<View>(R.id.emailEdit) as PfEditText
+        recipientEmailEditText.addTextChangedListener(EmailErrorWatcher(this))
+
+        val layoutRecipientForm3: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val recipientMobileEditText: PfEditText = layoutRecipientForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
+        recipientMobileEditText.addTextChangedListener(MobileErrorWatcher(this))
+
+        val layoutFirstCoOwnerForm: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val coOwnerNameEditText: PfEditText = layoutFirstCoOwnerForm.findViewById<View>(R.id.userNameEdit) as PfEditText
+        coOwnerNameEditText.addTextChangedListener(FirstSlotTextWatcher(this))
+
+        val layoutFirstCoOwnerForm2: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val coOwnerEmailEditText: PfEditText = layoutFirstCoOwnerForm2.findViewById<View>(R.id.emailEdit) as PfEditText
+        coOwnerEmailEditText.addTextChangedListener(SecondSlotTextWatcher(this))
+        val layoutFirstCoOwnerForm3: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val coOwnerMobileEditText: PfEditText = layoutFirstCoOwnerForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
+        coOwnerMobileEditText.addTextChangedListener(ThirdSlotTextWatcher(this))
+        val formSecondCoOwner: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val coOwnerNameEditText2: PfEditText = formSecondCoOwner.findViewById<View>(R.id.userNameEdit) as PfEditText
+        coOwnerNameEditText2.addTextChangedListener(FirstAltSlotTextWatcher(this))
+        val formSecondCoOwner2: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val coOwnerEmailEditText2: PfEditText = formSecondCoOwner2.findViewById<View>(R.id.emailEdit) as PfEditText
+        coOwnerEmailEditText2.addTextChangedListener(SecondAltSlotTextWatcher(this))
+        val formSecondCoOwner3: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val coOwnerMobileEditText2: PfEditText = formSecondCoOwner3.findViewById<View>(R.id.mobileEdit) as PfEditText
+        coOwnerMobileEditText2.addTextChangedListener(ThirdAltSlotTextWatcher(this))
+
+        // When editing a registry made for someone else, restore the stored surprise choice on the
+        // checkbox. A null choice leaves the layout default.
+        if (viewModel.registry.isEditMode && viewModel.registry.forMe == false && viewModel.registry.giftSurpriseSelected != null) {
+            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+            cNameCheckBox.isChecked = viewModel.registry.giftSurpriseSelected!!
+        }
+    }
+
+    /**
+     * Puts the screen into for-me mode. The recipient form is hidden and the co-owner section is
+     * rebuilt from ownersForMe.
+     */
+    private fun showForMeSwitch() {
+        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
+        hide(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        viewModel.isForMe = true
+        var canAddSecond = true
+        // The forms are cleared before the state checks below, so text from the other mode never
+        // carries over.
+        clearFirstAndSecondForms()
+        hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+        show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+        // A first co-owner with some fields missing is reopened in its form for the user to
+        // finish. One with no data at all collapses, and the second slot is then hidden.
+        if (hasAnyFieldEmpty(viewModel.ownersForMe.first)) {
+            if (isEmpty(viewModel.ownersForMe.first)) {
+                hide(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                canAddSecond = false
+            } else {
+                fillFirstCoOwnerForm(viewModel.ownersForMe.first)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
+                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            }
+        } else {
+            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+        }
+        // A saved second co-owner always shows as a summary. Otherwise its add row appears only
+        // when a first co-owner exists.
+        if (!isEmpty(viewModel.ownersForMe.second)) {
+            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
+        } else if (canAddSecond) {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+        } else {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+        }
+    }
+
+    /**
+     * Puts the screen into for-someone-else mode. The recipient form is shown and the co-owner
+     * section is rebuilt from ownersForElse.
+     */
+    private fun showForElseSwitch() {
+        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse).context, R.color.white))
+        show(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        // Here a second slot is offered only when a first co-owner has data. Unlike for-me mode, a
+        // partly filled first co-owner still shows as a summary.
+        var canAddSecond = false
+        viewModel.isForMe = false
+        clearFirstAndSecondForms()
+        if (!isEmpty(viewModel.ownersForElse.first)) {
+            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
+            canAddSecond = true
+            show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+        } else {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+        }
+        if (!isEmpty(viewModel.ownersForElse.second)) {
+            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
+        } else if (canAddSecond) {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+        } else {
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+        }
+    }
+
+    private fun fillFirstCoOwnerForm(userDetails: GrUserModel) {
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(userDetails.name)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(userDetails.email)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(userDetails.mobile)
+    }
+
+    /**
+     * Each resume rebuilds the owner pairs from registry.members, so coming back from the next
+     * step shows what was saved. When registry.forMe is null this rebuild is skipped.
+     */
+    override fun onResume() {
+        super.onResume()
+        val forMe = viewModel.registry.forMe
+        if (forMe != null) {
+            if (forMe) {
+                viewModel.ownersForMe.first = GrUserModel()
+                viewModel.ownersForMe.second = GrUserModel()
+                // The first co-owner found (userType 2) fills the first slot. Every later one
+                // writes into the second slot, so with three or more the last one ends up there.
+                var first = true
+                for (member: RegistryMemberModel in viewModel.registry.members) {
+                    if (member.userType == 2) {
+                        if (first) {
+                            // toString turns a null field into the text "null", so a missing value
+                            // comes back as that text and not as empty.
+                            viewModel.ownersForMe.first.name = member.name.toString()
+                            viewModel.ownersForMe.first.email = member.email.toString()
+                            viewModel.ownersForMe.first.mobile = member.mobile.toString()
+                            refreshFirstCoOwner()
+                        } else {
+                            viewModel.ownersForMe.second.name = member.name.toString()
+                            viewModel.ownersForMe.second.email = member.email.toString()
+                            viewModel.ownersForMe.second.mobile = member.mobile.toString()
+                            refreshSecondCoOwner()
+                        }
+                        first = false
+                    } else if (member.userType == 1) {
+                        viewModel.selfDetails.name = member.name.toString()
+                        viewModel.selfDetails.email = member.email.toString()
+                        viewModel.selfDetails.mobile = member.mobile.toString()
+                    }
+                }
+                showForMeSwitch()
+            } else {
+                viewModel.ownersForElse.first = GrUserModel()
+                viewModel.ownersForElse.second = GrUserModel()
+                var first = true
+                for (member: RegistryMemberModel in viewModel.registry.members) {
+                    if (member.userType == 2) {
+                        if (first) {
+                            viewModel.ownersForElse.first.name = member.name.toString()
+                            viewModel.ownersForElse.first.email = member.email.toString()
+                            viewModel.ownersForElse.first.mobile = member.mobile.toString()
+                            refreshFirstCoOwner()
+                        } else {
+                            viewModel.ownersForElse.second.name = member.name.toString()
+                            viewModel.ownersForElse.second.email = member.email.toString()
+                            viewModel.ownersForElse.second.mobile = member.mobile.toString()
+                            refreshSecondCoOwner()
+                        }
+                        first = false
+                    } else if (member.userType == 3) {
+                        viewModel.ownersForElse.recipient.name = member.name.toString()
+                        viewModel.ownersForElse.recipient.email = member.email.toString()
+                        viewModel.ownersForElse.recipient.mobile = member.mobile.toString()
+                    } else if (member.userType == 1) {
+                        viewModel.selfDetails.name = member.name.toString()
+                        viewModel.selfDetails.email = member.email.toString()
+                        viewModel.selfDetails.mobile = member.mobile.toString()
+                    }
+                }
+                showForElseSwitch()
+            }
+        }
+        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        // The mobile row is chosen from selfDetails here, even in edit mode, after any overwrite
+        // from the saved userType 1 member above.
+        if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
+            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
+            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
+            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+        } else {
+            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
+            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+        }
+        // A saved recipient means the registry was for someone else. Its form is refilled, then
+        // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
+        if (!isEmpty(viewModel.ownersForElse.recipient)) {
+            val recipient = viewModel.ownersForElse.recipient
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
+            showForMeSwitch()
+            showForElseSwitch()
+        }
+    }
+
+    /**
+     * Writes an error or clears it on each field of the first co-owner form. Every field is
+     * checked, so all errors show at once, and it returns true only if all three pass.
+     */
+    private fun validateFirstCoOwnerForm(model: GrUserModel): Boolean {
+        var isValid = true
+        if (!viewModel.isValidName(model.name)) {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+        }
+        if (!viewModel.isValidEmail(model.email)) {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        }
+        if (!viewModel.isValidMobile(model.mobile)) {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+        }
+        return isValid
+    }
+
+    private fun validateOwnerForMe(): Boolean {
+        return validateFirstCoOwnerForm(viewModel.ownersForMe.first)
+    }
+
+    private fun validateOwnerForElse(): Boolean {
+        return validateFirstCoOwnerForm(viewModel.ownersForElse.first)
+    }
+
+    /**
+     * Collapses the first co-owner slot for the current mode. An empty slot closes and hides the
+     * second slot's add row. In for-me mode a filled but invalid slot stays open with its errors
+     * showing.
+     */
+    private fun refreshFirstCoOwner() {
+        if (viewModel.isForMe) {
+            if (isEmpty(viewModel.ownersForMe.first)) {
+                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            } else if (validateOwnerForMe()) {
+                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForMe.first.name
+                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            }
+        } else {
+            // In for-else mode validation runs even for an empty slot, so an empty first co-owner
+            // closes its form only if empty values pass validation.
+            if (isEmpty(viewModel.ownersForElse.first)) {
+                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            }
+            if (validateOwnerForElse()) {
+                if (!isEmpty(viewModel.ownersForElse.first)) {
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                } else {
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                }
+                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+            }
+        }
+    }
+
+    /**
+     * Same checks as the first form, but the errors go on the second co-owner form.
+     */
+    private fun validateSecondCoOwnerForm(model: GrUserModel): Boolean {
+        var isValid = true
+        if (!viewModel.isValidName(model.name)) {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+        }
+        if (!viewModel.isValidEmail(model.email)) {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        }
+        if (!viewModel.isValidMobile(model.mobile)) {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+        }
+        return isValid
+    }
+
+    private fun validateSecondOwnerForMe(): Boolean {
+        return validateSecondCoOwnerForm(viewModel.ownersForMe.second)
+    }
+
+    private fun validateSecondOwnerForElse(): Boolean {
+        return validateSecondCoOwnerForm(viewModel.ownersForElse.second)
+    }
+
+    /**
+     * Collapses the second co-owner slot for the current mode. A filled but invalid slot stays
+     * open with its errors showing. When the slot is empty, the icon reset targets
+     * ivAddFirstCoOwner.
+     */
+    private fun refreshSecondCoOwner() {
+        if (viewModel.isForMe) {
+            if (isEmpty(viewModel.ownersForMe.second)) {
+                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+            } else if (validateSecondOwnerForMe()) {
+                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
+                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            }
+        } else {
+            if (isEmpty(viewModel.ownersForElse.second)) {
+                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+            } else if (validateSecondOwnerForElse()) {
+                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
+                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            }
+        }
+    }
+
+    /**
+     * Wipes text, focus and errors on both co-owner forms, then refreshes both slots from the view
+     * model. The forms must be cleared first so the refresh validates model data and not stale
+     * text.
+     */
+    private fun clearFirstAndSecondForms() {
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        refreshFirstCoOwner()
+        refreshSecondCoOwner()
+    }
+
+    /**
+     * Copies the trimmed recipient fields into the shared recipient model before validating, so
+     * the model is updated even when validation fails.
+     */
+    private fun saveUserFormAndValidate(): Boolean {
+        var isValid = true
+        val recipientModel = viewModel.ownersForElse.recipient
+        recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).getTrimmedText()
+        recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).getTrimmedText()
+        recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).getTrimmedText()
+        if (!viewModel.isValidName(recipientModel.name)) {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+        }
+        if (!viewModel.isValidEmail(recipientModel.email)) {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        }
+        if (!viewModel.isValidMobile(recipientModel.mobile)) {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            isValid = false
+        } else {
+            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+        }
+        return isValid
+    }
+
+    /**
+     * Copies name, email and mobile into a new member. userType is left for the caller to set.
+     */
+    private fun toSavedMember(model: GrUserModel): RegistryMemberModel {
+        val member = RegistryMemberModel()
+        member.name = model.name
+        member.email = model.email
+        member.mobile = model.mobile
+        return member
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object
+}
 
 class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMembersFragment) : SimpleTextWatcher() {
         /**
