@@ -2,8 +2,8 @@ package com.app.pepperfry.bookfreeconsultation;
 
 import b.e.b.i;
 
-import com.app.pepperfry.feature.consultation.booking.model.City;
-import com.app.pepperfry.feature.consultation.booking.model.CityListResponse;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.CityListResponse;
 
 import io.a.d.e;
 

@@ -7,7 +7,7 @@ import b.j.l;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.omnichannel.forms.BaseConsultationViewModel;
-import com.app.pepperfry.feature.consultation.booking.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
 
 import java.util.List;

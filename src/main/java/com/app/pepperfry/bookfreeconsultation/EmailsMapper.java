@@ -2,7 +2,7 @@ package com.app.pepperfry.bookfreeconsultation;
 
 import b.e.b.i;
 
-import com.app.pepperfry.feature.consultation.booking.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 
 import io.a.d.e;
 

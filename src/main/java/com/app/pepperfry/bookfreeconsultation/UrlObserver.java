@@ -3,7 +3,7 @@ package com.app.pepperfry.bookfreeconsultation;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
-import com.app.pepperfry.feature.consultation.booking.model.BookingResponse;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.BookingResponse;
 
 import io.a.d.d_2;
 

@@ -5,7 +5,7 @@ import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.clip.model.PageLinkModel;
 import com.app.pepperfry.clip.model.SortingContentModel;
 import com.app.pepperfry.clp2.ClpItem;
-import com.app.pepperfry.data.business.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

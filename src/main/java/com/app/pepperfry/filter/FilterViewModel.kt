@@ -14,7 +14,7 @@ import com.app.pepperfry.base.util.showLoading
 import com.app.pepperfry.clip.model.ClipFilterContentModel
 import com.app.pepperfry.clip.model.ClipFilterItemModel
 import com.app.pepperfry.clip.model.ClipMainModel
-import com.app.pepperfry.data.remote.model.CategoryDescentModel
+import com.app.pepperfry.data.model.category.CategoryDescentModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.net.URLEncoder

@@ -94,7 +94,7 @@ class MainViewModel(
         val appSettings = configModel.appSettings
 
         if (IntentUtils.isPackageInstalled(PfApplication.getInstance(), "com.whatsapp")) {
-            appSettings?.whatsappIcon = IntentUtils.getAppIcon(
+            appSettings?.whatsAppIcon = IntentUtils.getAppIcon(
                 PfApplication.getInstance(), "com.whatsapp"
             )
         }

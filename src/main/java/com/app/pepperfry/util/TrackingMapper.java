@@ -13,7 +13,7 @@ import com.app.pepperfry.clp2.HorizontalScrollItem;
 import com.app.pepperfry.collections.model.CollectionModel;
 import com.app.pepperfry.collections.model.CollectionProductItemModel;
 import com.app.pepperfry.common.intent.ClickAdditionalInfo;
-import com.app.pepperfry.data.api.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.app.pepperfry.data.model.CartItem;
 import com.app.pepperfry.data.model.CartResponse;
 import com.app.pepperfry.data.model.OrderItem;

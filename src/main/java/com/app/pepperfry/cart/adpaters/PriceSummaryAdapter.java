@@ -18,7 +18,7 @@ import com.app.pepperfry.cart.model.PriceSummaryItem;
 import com.app.pepperfry.cart.ui.WalletBreakupDialog;
 import com.app.pepperfry.common.base.adapter.BaseAdapter;
 import com.app.pepperfry.common.util.StringUtils;
-import com.app.pepperfry.data.model.cart.CouponCashback;
+import com.app.pepperfry.data.remote.model.CouponCashback;
 import com.app.pepperfry.home.main.legacy.util.ViewHolderUtils;
 import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.widget.notice.NoticeBuilder;

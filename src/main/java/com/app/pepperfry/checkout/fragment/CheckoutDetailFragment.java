@@ -41,7 +41,7 @@ import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.common.util.Validator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.data.api.response.GiftCardEvent;
+import com.app.pepperfry.data.api.model.GiftCardEvent;
 import com.app.pepperfry.data.model.B2BDetails;
 import com.app.pepperfry.home.navigation.BottomNavController;
 import com.app.pepperfry.recyclerview.LmsLogger;

@@ -33,7 +33,7 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker2;
 import com.app.pepperfry.common.analytics.FacebookEvents;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.common.view.decoration.GridSpacingDecoration;
-import com.app.pepperfry.data.remote.model.PaymentData;
+import com.app.pepperfry.data.api.model.PaymentData;
 import com.app.pepperfry.util.watcher.SimpleTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.payu.india.Model.PostData;

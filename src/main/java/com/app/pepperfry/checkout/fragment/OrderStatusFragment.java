@@ -44,7 +44,7 @@ import com.app.pepperfry.common.util.AppUtils;
 import com.app.pepperfry.common.util.JsonUtils;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.common.util.StringUtils;
-import com.app.pepperfry.data.remote.response.OrderResponse;
+import com.app.pepperfry.data.api.response.OrderResponse;
 import com.app.pepperfry.data.model.CartItem;
 import com.app.pepperfry.data.model.OrderListResponse;
 import com.app.pepperfry.home.main.model.RatingConfigModel;

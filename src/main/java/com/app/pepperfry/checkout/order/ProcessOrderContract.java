@@ -2,7 +2,7 @@ package com.app.pepperfry.checkout.order;
 
 import com.app.pepperfry.common.mvp.BasePresenter;
 import com.app.pepperfry.common.mvp.ListingView;
-import com.app.pepperfry.data.remote.model.GiftCardEvent;
+import com.app.pepperfry.data.api.model.GiftCardEvent;
 
 /**
  * Contract pairing the order presenter with its view.

@@ -10,7 +10,7 @@ import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.RequestExecutor;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.common.util.JsonUtils;
-import com.app.pepperfry.data.remote.model.GiftCardEvent;
+import com.app.pepperfry.data.api.model.GiftCardEvent;
 import com.app.pepperfry.util.AppSession;
 import com.google.gson.JsonParseException;
 

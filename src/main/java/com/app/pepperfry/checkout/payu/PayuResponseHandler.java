@@ -4,7 +4,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.mvp.BaseView;
 import com.app.pepperfry.common.util.IntentUtils;
-import com.app.pepperfry.data.remote.model.PaymentData;
+import com.app.pepperfry.data.api.model.PaymentData;
 
 /**
  * Receives the payment result and either forwards it to the success callback or shows a failure

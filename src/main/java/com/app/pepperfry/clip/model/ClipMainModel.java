@@ -1,6 +1,6 @@
 package com.app.pepperfry.clip.model;
 
-import com.app.pepperfry.data.remote.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.app.pepperfry.network.annotation.ApiField;
 import com.google.gson.annotations.SerializedName;
 

@@ -6,7 +6,7 @@ import com.app.pepperfry.cart.model.PriceSummaryItem;
 import com.app.pepperfry.cart.model.StateRequirements;
 import com.app.pepperfry.checkout.model.ServiceabilityAlert;
 import com.app.pepperfry.common.util.StringUtils;
-import com.app.pepperfry.data.api.response.CouponCashback;
+import com.app.pepperfry.data.remote.model.CouponCashback;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

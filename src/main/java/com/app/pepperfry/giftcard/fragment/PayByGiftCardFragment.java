@@ -34,7 +34,7 @@ import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.common.view.widgets.PfEditText;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.data.model.event.GiftCardEvent;
+import com.app.pepperfry.data.api.model.GiftCardEvent;
 import com.app.pepperfry.giftcard.adapter.GiftCardsAppliedAdapter;
 import com.app.pepperfry.giftcard.model.AppliedGiftCard;
 import com.app.pepperfry.giftcard.model.AppliedGiftCards;

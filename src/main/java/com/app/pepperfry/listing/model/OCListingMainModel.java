@@ -2,7 +2,7 @@ package com.app.pepperfry.listing.model;
 
 import com.app.pepperfry.brandclip.BrandClipKeyModel;
 import com.app.pepperfry.clip.model.PageLinkModel;
-import com.app.pepperfry.data.remote.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.app.pepperfry.ocmodel.BannerModel;
 import com.app.pepperfry.ocmodel.ClipItem;
 import com.app.pepperfry.ocmodel.ImageLinkModel;

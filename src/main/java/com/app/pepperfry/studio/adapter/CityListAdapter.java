@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
-import com.app.pepperfry.forms.screen.consultation.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 import com.app.pepperfry.common.analytics.EventTracker;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.ImageLoader;

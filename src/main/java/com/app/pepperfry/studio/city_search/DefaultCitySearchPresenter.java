@@ -10,8 +10,8 @@ import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.RequestExecutor;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.common.util.JsonUtils;
-import com.app.pepperfry.model.bookfreeconsultation.city.data.City;
-import com.app.pepperfry.model.bookfreeconsultation.city.data.CityListResponse;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.CityListResponse;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.studio.screen;
 
-import com.app.pepperfry.modules.bookfreeconsultation.data.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.app.pepperfry.studio.screen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.app.pepperfry.modules.bookfreeconsultation.data.model.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

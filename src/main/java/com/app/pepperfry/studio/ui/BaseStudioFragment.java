@@ -19,7 +19,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.model.cities.api.data.City;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
 import com.app.pepperfry.ocmodel.EventItemModel;
 import com.app.pepperfry.studio.adapter.CityListAdapter;
 import com.app.pepperfry.studio.adapter.StudioEventsAdapter;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.app.pepperfry.data.remote.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.app.pepperfry.vip.boughttogether.ImagePageFragment;
 import com.app.pepperfry.vip.model2.ViewItemPageModel;
 

@@ -2,7 +2,7 @@ package com.app.pepperfry.vip.model2;
 
 import com.app.pepperfry.clip.model.FeaturedProduct;
 import com.app.pepperfry.collections.model.CollectionProductItemModel;
-import com.app.pepperfry.data.api.model.CategoryDescentModel;
+import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
