@@ -48,7 +48,7 @@ public final class StudioCityAdapter extends ListAdapter<CityItem, StudioCityAda
         OnCityClickListener cityListener = this.listener;
         Object item = StudioCityAdapter.this.getItem(this.getAdapterPosition());
         // Hands back only the city ID; the caller must look up the other details itself.
-        cityListener.onCityClick((((CityItem) item).cityId));
+        cityListener.onCityClick((((CityItem) item).id));
       }
 
     }
@@ -71,7 +71,7 @@ public final class StudioCityAdapter extends ListAdapter<CityItem, StudioCityAda
     View itemView = holder.itemView;
     PfTextView nameView = (PfTextView) itemView.findViewById(R.id.tvStudioCityName);
     Intrinsics.checkExpressionValueIsNotNull(nameView, "tvStudioCityName");
-    nameView.setText((CharSequence) item.cityName);
+    nameView.setText((CharSequence) item.name);
     PfTextView descView = (PfTextView) itemView.findViewById(R.id.tvStudioCityDesc);
     Intrinsics.checkExpressionValueIsNotNull(descView, "tvStudioCityDesc");
     descView.setText((CharSequence) item.description);
@@ -95,7 +95,7 @@ public final class StudioCityAdapter extends ListAdapter<CityItem, StudioCityAda
     public boolean areItemsTheSame(CityItem oldItem, CityItem newItem) {
       Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
       Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-      return Intrinsics.areEqual((Object) oldItem.cityId, (Object) newItem.cityId);
+      return Intrinsics.areEqual((Object) oldItem.id, (Object) newItem.id);
     }
 
     @Override

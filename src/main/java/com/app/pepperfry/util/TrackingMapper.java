@@ -239,6 +239,28 @@ public final class TrackingMapper {
     }
 
     /**
+     * The first four selected filter values, in the list's order, sent as the event's four
+     * levels; a missing value is null.
+     */
+    public static final class FilterInfo {
+        public final String label1;
+        public final String label2;
+        public final String label3;
+        public final String label4;
+
+        public FilterInfo(List<String> filters) {
+            this.label1 = valueAt(filters, 0);
+            this.label2 = valueAt(filters, 1);
+            this.label3 = valueAt(filters, 2);
+            this.label4 = valueAt(filters, 3);
+        }
+
+        private static String valueAt(List<String> filters, int n) {
+            return filters != null && n < filters.size() ? filters.get(n) : null;
+        }
+    }
+
+    /**
      * The first four category names, in the list's order.
      */
     public static final class ProductSummary {

@@ -41,8 +41,8 @@ import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioCityItemAdapter
 import com.app.pepperfry.ocmodel.ClipItem
 import com.app.pepperfry.ocmodel.EventItemModel
-import com.app.pepperfry.ocmodel.CityFilterData
-import com.app.pepperfry.ocmodel.MapLocation
+import com.app.pepperfry.ocmodel.CityFilter.CityFilterData
+import com.app.pepperfry.ocmodel.CityFilter.MapLocation
 import com.app.pepperfry.listing.model.OCListingNavCatModel
 import com.app.pepperfry.studio.model.StudioItemModel
 import com.app.pepperfry.studio.model.StudioLocatorResponseModel
@@ -193,7 +193,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         if (viewModel.studioData.b() == null && citiesData != null) citiesData?.apply {
             if (this.cities.isNullOrEmpty()) return@apply
             tvLocationHeader.text = title
-            tvLocationDesc.text = description
+            tvLocationDesc.text = subtitle
             showStudioList(this.cities!!)
         }
     }
@@ -389,8 +389,8 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         val builder = LatLngBounds.Builder()
         pins.forEach { pin ->
             val coordinates = pin.coordinates ?: return
-            builder.include(LatLng(coordinates.lat, coordinates.lng))
-            addMarkerIfValid(googleMap, pin.name, coordinates.lat, coordinates.lng, markers)
+            builder.include(LatLng(coordinates.latitude, coordinates.longitude))
+            addMarkerIfValid(googleMap, pin.name, coordinates.latitude, coordinates.longitude, markers)
         }
         // The pivot marker is drawn only when a position is present. It is not added to the
         // markers list, so list positions keep matching the studio pins.

@@ -8,8 +8,8 @@ import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
-import com.app.pepperfry.ocmodel.CityFilterData;
-import com.app.pepperfry.omnichannel.shared.model.filter.MapData;
+import com.app.pepperfry.ocmodel.CityFilter.CityFilterData;
+import com.app.pepperfry.ocmodel.CityFilter.MapLocation;
 import com.app.pepperfry.studio.model.StudioItemModel;
 import com.app.pepperfry.studio.model.StudioLocatorResponseModel;
 
@@ -122,14 +122,14 @@ public final class StudioLocatorViewModel extends BaseViewModel {
     public static final StudioLocatorResponseModel toDisplayModel(StudioLocatorResponseModel studioLocatorResponseModel) {
         Collection<StudioItemModel> list = studioLocatorResponseModel.studioList;
         if (list != null && !list.isEmpty()) {
-            List<MapData.MapPin> arrayList = new ArrayList<>();
+            List<MapLocation.MapPin> arrayList = new ArrayList<>();
             Iterator<StudioItemModel> it = studioLocatorResponseModel.studioList.iterator();
             while (it.hasNext()) {
                 StudioItemModel studioItem = it.next();
                 String studioId = studioItem.studioId;
                 String location = studioItem.location;
                 StudioItemModel.Directions directions = studioItem.directions;
-                arrayList.add(new MapData.MapPin(studioId, location, directions != null ? directions.geoCoordinate : null));
+                arrayList.add(new MapLocation.MapPin(studioId, location, directions != null ? directions.geoCoordinate : null));
             }
             String placeName = studioLocatorResponseModel.placeName;
             String header = studioLocatorResponseModel.header;

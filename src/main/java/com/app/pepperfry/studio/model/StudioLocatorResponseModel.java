@@ -2,7 +2,7 @@ package com.app.pepperfry.studio.model;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.app.pepperfry.ocmodel.CityFilter.CityFilterData.CityItem;
-import com.app.pepperfry.ocmodel.CityFilter.MapData.MapPin;
+import com.app.pepperfry.ocmodel.CityFilter.MapLocation.MapPin;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
