@@ -62,7 +62,7 @@ import com.app.pepperfry.base.util.setBackgroundColorResource
 import com.app.pepperfry.analytics.util.LogUtils
 import com.app.pepperfry.search.fragment.SearchFragment
 import com.app.pepperfry.user.forgotpassword.SignInFragment
-import com.app.pepperfry.util.PfStore
+import com.app.pepperfry.util.AppSession
 import com.squareup.picasso.Target
 import com.squareup.picasso.Picasso
 import com.google.android.material.snackbar.Snackbar
@@ -343,14 +343,14 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             PrefUtils.putBoolean("is_cart_animate", false)
-                            cartCrtTv.text = PfStore.getInstance().cartCount.toString()
+                            cartCrtTv.text = AppSession.getInstance().cartCount.toString()
                             scaleUp.start()
                         }
                     })
                     scaleDown.start()
                 } else {
                     val cartCrtTv = cartCountTextView
-                    cartCrtTv.text = PfStore.getInstance().cartCount.toString()
+                    cartCrtTv.text = AppSession.getInstance().cartCount.toString()
                 }
 
                 val iconCountContainer = actionView.findViewById<FrameLayout>(R.id.iconCountContainer)
@@ -489,7 +489,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
      *
      */
 
-    val isLmsActive: Boolean by lazy { PfStore.getInstance().isLmsActive() }
+    val isLmsActive: Boolean by lazy { AppSession.getInstance().isLmsEnabled() }
     /**
      * This starts empty rather than null. The first call to getSessionId generates the id either
      * way.

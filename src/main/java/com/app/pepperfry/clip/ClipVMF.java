@@ -7,7 +7,7 @@ import b.e.b.i;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 
 /**
  * Ignores modelClass and always builds a ClipViewModel, so it is only valid for that class.
@@ -16,7 +16,7 @@ public final class ClipVMF implements ViewModelProvider.Factory {
     private final ClipContract.ClipRepository repo;
     private final SchedulerProvider scheduler;
     private final ProductActionsViewModel productActions;
-    private final PfStore pfStore;
+    private final AppSession pfStore;
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
@@ -25,7 +25,7 @@ public final class ClipVMF implements ViewModelProvider.Factory {
     }
 
     public ClipVMF(ClipContract.ClipRepository clipRepository, SchedulerProvider schedulerProvider,
-                   ProductActionsViewModel productActionsViewModel, PfStore pfStore) {
+                   ProductActionsViewModel productActionsViewModel, AppSession pfStore) {
         // All four dependencies are required and checked here, before any view model is created.
         i.b(clipRepository, "repo");
         i.b(schedulerProvider, "scheduler");

@@ -25,7 +25,7 @@ import com.app.pepperfry.clip.model.ComparableItem;
 import com.app.pepperfry.clip.model.PageLinkModel;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 
 import io.a.l;
 import io.a.n;
@@ -53,11 +53,11 @@ public final class ClipViewModel extends BaseViewModel {
     private final ClipContract.ClipRepository repo;
     private final SchedulerProvider scheduler;
     private final ProductActionsViewModel productActions2;
-    private final PfStore pfStore;
+    private final AppSession pfStore;
     private final String tag2 = "ClipVM";
 
     public ClipViewModel(ClipContract.ClipRepository clipRepository, SchedulerProvider schedulerProvider,
-                         ProductActionsViewModel productActionsViewModel, PfStore pfStore) {
+                         ProductActionsViewModel productActionsViewModel, AppSession pfStore) {
         i.b(clipRepository, "repo");
         i.b(schedulerProvider, "scheduler");
         i.b(productActionsViewModel, "productActionsVM");
@@ -170,8 +170,8 @@ public final class ClipViewModel extends BaseViewModel {
             if (comparableItem instanceof ClipItem) {
                 ClipItem clipItem = (ClipItem) comparableItem;
                 if (clipItem.productId != null) {
-                    clipItem.productFlow = this.pfStore.getProductFlow(String.valueOf(clipItem.productId));
-                    clipItem.productActionResult = this.productActions2.getProductAction(String.valueOf(clipItem.productId));
+                    clipItem.storeState = this.pfStore.getStoreState(String.valueOf(clipItem.productId));
+                    clipItem.actionState = this.productActions2.getProductAction(String.valueOf(clipItem.productId));
                 }
                 clipItem.isConfigurable = b.j.l.a("configurable", clipItem.type, true);
             }

@@ -6,7 +6,7 @@ import b.e.b.j;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.productactions.ProductActions;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 
 final class ClipVmFactoryInit extends j implements b.e.a.a_2 {
     public static final ClipVmFactoryInit INSTANCE = new ClipVmFactoryInit();
@@ -21,9 +21,9 @@ final class ClipVmFactoryInit extends j implements b.e.a.a_2 {
         ClipContract.ClipRepository clipRepository = (ClipContract.ClipRepository) new ClipRepositoryImpl(service);
         SchedulerProvider scheduler = ClipModule.getScheduler();
         ProductActionsViewModel productActionsVM = ProductActions.getInstance();
-        PfStore session = PfStore.getInstance();
+        AppSession session = AppSession.getInstance();
         // Fails fast if the store singleton is null, because ClipVMF rejects null arguments.
-        i.a(session, "PfStore.getInstance()");
+        i.a(session, "AppSession.getInstance()");
         return new ClipVMF(clipRepository, scheduler, productActionsVM, session);
     }
 

@@ -14,7 +14,7 @@ import com.app.pepperfry.common.util.IntentUtils
 import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.home.main.model.ConfigModel
 import com.app.pepperfry.recyclerview.LmsLogger
-import com.app.pepperfry.util.PfStore
+import com.app.pepperfry.util.AppSession
 import com.bugsnag.android.Bugsnag
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
@@ -90,7 +90,7 @@ class MainViewModel(
     }
 
     private fun applyConfigToApp(configModel: ConfigModel) {
-        PfStore.getInstance().setLmsMatrixEnabled(configModel.lmsMatrixEnabled)
+        AppSession.getInstance().setLmsMatrixEnabled(configModel.lmsMatrixEnabled)
         val appSettings = configModel.appSettings
 
         if (IntentUtils.isPackageInstalled(PfApplication.getInstance(), "com.whatsapp")) {

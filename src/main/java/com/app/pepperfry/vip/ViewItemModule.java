@@ -3,7 +3,7 @@ package com.app.pepperfry.vip;
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.cart.CartModule;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.vip.vm.ViewItemPageVMF;
 
 import kotlin.Lazy;
@@ -59,12 +59,12 @@ public final class ViewItemModule {
         private static final Lazy viewModelLazy = LazyKt.lazy(() -> new ViewItemPageVMF(
                 new ViewItemServiceWrapper(ViewItemModule.getService()),
                 ViewItemModule.getStore(),
-                PfStore.getInstance(),
+                AppSession.getInstance(),
                 CartModule.getRepository()));
 
         /**
          * Every call returns the same factory, built on the first call from the shared service,
-         * scheduler, PfStore and cart repository.
+         * scheduler, AppSession and cart repository.
          */
         public static ViewItemPageVMF getVmFactory() {
             return (ViewItemPageVMF) viewModelLazy.getValue();

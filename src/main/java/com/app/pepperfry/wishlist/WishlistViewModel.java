@@ -81,7 +81,7 @@ public final class WishlistViewModel extends BaseViewModel {
                     // Items without a product id get no stored value and keep whatever the
                     // response carried.
                     if (PrimitiveExtensions.hasValue(item.productId)) {
-                        item.storedValue = pfStore.get(item.productId);
+                        item.storedValue = pfStore.getStoreState(item.productId);
                     }
                     // The comparison ignores case, so "Configurable" also marks the item as
                     // configurable.

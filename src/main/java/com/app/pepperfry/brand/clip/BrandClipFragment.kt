@@ -692,7 +692,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
                 clipItemModel.header,
                 clipItemModel.productId.toString(),
                 clipItemModel.brandName, AppSession.getInstance()
-                    .getClientId(clipItemModel.productId.toString()).toString(),
+                    .getQuantity(clipItemModel.productId.toString()).toString(),
                 clipItemModel.category?.replace(Regex(","), "")
             )
             AppsFlyerTracker.trackRemoveFromCart(
@@ -700,7 +700,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
                 "NA",
                 clipItemModel.productId.toString(),
                 clipItemModel.header, AppSession.getInstance()
-                    .getClientId(clipItemModel.productId.toString())
+                    .getQuantity(clipItemModel.productId.toString())
             )
             // The early return keeps a removal from also firing the add-to-cart tracking calls at
             // the end of this method.

@@ -170,7 +170,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
                 }
 
                 // Totals are recomputed after prices, coupon and summary may have changed.
-                cartDetails.refreshGrandTotal(AppSession.getInstance().grandTotalOptions);
+                cartDetails.refreshGrandTotal(AppSession.getInstance().charityAdded);
                 cartDetails.skipAddress = cartResponse.skipAddress;
                 cartDetails.assemblyError = cartResponse.assemblyError;
                 cartDetails.addressError = cartResponse.addressError;
@@ -257,7 +257,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
             // below.
             LmsLogger.setProducts(TrackingMapper.INSTANCE.fromCartMainModel(cartDetails));
 
-            cartDetails.refreshGrandTotal(AppSession.getInstance().grandTotalOptions);
+            cartDetails.refreshGrandTotal(AppSession.getInstance().charityAdded);
             // Reset before the scan, so the flag reflects only the current items.
             cartDetails.isLoaded = false;
 

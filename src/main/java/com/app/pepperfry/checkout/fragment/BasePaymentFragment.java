@@ -330,7 +330,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
     // the notice tooltip.
     if (paymentGroup.enabled || "COD".equalsIgnoreCase(layout)) {
       AppSession session = AppSession.getInstance();
-      session.bankPromo = paymentGroup.isBankPromo;
+      session.isBankPromo = paymentGroup.isBankPromo;
       long pfwalletOptionId;
       pfwalletOptionId = orderData.pfwalletOptionId;
       long pfwalletAmount = orderData.pfwalletAmount;

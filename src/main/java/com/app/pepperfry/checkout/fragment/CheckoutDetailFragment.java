@@ -183,7 +183,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         if (!TextUtils.isEmpty(AppSession.getInstance().paymentParam)) {
             paymentExtras.paymentParam = AppSession.getInstance().paymentParam;
         }
-        if (AppSession.getInstance().isB2bCheckout) {
+        if (AppSession.getInstance().hasB2BDetails) {
             B2BDetails b2bDetails = AppSession.getInstance().b2bDetails;
             // With the B2B flag set but no details, the request goes out without b2bInfo.
             if (b2bDetails != null) {
@@ -232,7 +232,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         if (getContext() != null) {
             checkoutDetails = checkoutResponse;
             // Stored as text; a null amount is stored as "null".
-            AppSession.getInstance().amountPayable = String.valueOf(checkoutResponse.amountPayable);
+            AppSession.getInstance().amount = String.valueOf(checkoutResponse.amountPayable);
             if (StringUtils.isNotEmpty(checkoutResponse.shippingPostalcode)) {
                 PrefUtils.saveString("pincode", checkoutResponse.shippingPostalcode);
             }

@@ -176,15 +176,15 @@ public interface PaymentJsonBuilder
     }
 
     /**
-     * An extraPaymentId of 0 means no extra payment is set, so nothing is added.
+     * A pfwalletOptionId of 0 means no wallet payment is set, so nothing is added.
      */
     static void appendConfiguredPayment(JSONArray paymentDetailsArray) throws JSONException
     {
-        if (AppSession.getInstance().extraPaymentId == 0)
+        if (AppSession.getInstance().pfwalletOptionId == 0)
         {
             return;
         }
-        appendPaymentEntry(paymentDetailsArray, AppSession.getInstance().extraPaymentId, AppSession.getInstance().extraPaymentAmount);
+        appendPaymentEntry(paymentDetailsArray, AppSession.getInstance().pfwalletOptionId, AppSession.getInstance().pfwalletAmount);
     }
 
     static void appendPaymentEntry(JSONArray array, long paymentId, long amount) throws JSONException

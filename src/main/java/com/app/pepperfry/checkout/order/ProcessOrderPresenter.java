@@ -43,7 +43,7 @@ public final class ProcessOrderPresenter
         ApiRequest request;
         // Only the URL depends on the session flag; both branches share the processOrder tag, so
         // parsing and saving treat the two endpoints alike.
-        if (AppSession.getInstance().l2pEnabled) {
+        if (AppSession.getInstance().isL2pOrder) {
             request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.l2p_process_order.getApi(), null), "POST");
         } else {
             request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.processOrder.getApi(), null), "POST");

@@ -22,7 +22,7 @@ public final class EmiBreakupHandler extends BasePresenter<CheckoutSummaryView> 
      */
     public static HashMap<String, String> notifyError() {
         HashMap<String, String> params = new HashMap<>();
-        if (AppSession.getInstance().isLinkToPay) {
+        if (AppSession.getInstance().isL2pOrder) {
             params.put("page", "link_to_pay");
             params.put("increment_id", AppSession.getInstance().incrementId);
         } else {

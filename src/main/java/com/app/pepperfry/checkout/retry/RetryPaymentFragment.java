@@ -260,12 +260,12 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         // The charity flag is only ever set here, never cleared. A previous true value survives an
         // order without charity.
         if (checkoutData.isCharity) {
-            AppSession.getInstance().charity = true;
+            AppSession.getInstance().isCharity = true;
         }
 
         // The amount, entity id and order id are stored in the session for the payment step that
         // follows option selection.
-        AppSession.getInstance().orderAmount = String.valueOf(checkoutData.amountPayable);
+        AppSession.getInstance().amount = String.valueOf(checkoutData.amountPayable);
         AppSession.getInstance().orderEntityId = checkoutData.orderEntityId;
         AppSession.getInstance().orderId = checkoutData.orderId;
 

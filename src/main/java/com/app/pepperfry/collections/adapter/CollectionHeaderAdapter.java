@@ -60,7 +60,7 @@ public final class CollectionHeaderAdapter extends BaseAdapter {
       final CollectionProductItemModel model = (CollectionProductItemModel) item;
 
       // Logs a view event for this tile when logging is enabled for the session
-      if (layoutType == 1 && AppSession.getInstance().loggingEnabled) {
+      if (layoutType == 1 && AppSession.getInstance().lmsEnabled) {
         // The logger takes the start time as text.
         final String finalStartTime = String.valueOf(startTime);
         LmsLogger.logEventDefaults(finalStartTime, "studio","", "view",

@@ -42,7 +42,7 @@ import com.app.pepperfry.giftregistry.profile.ProfileIntentFactory
 import com.app.pepperfry.registry.model.FollowRegistryModel
 import com.app.pepperfry.giftregistry.search.GiftRegistrySearchFragment
 import com.app.pepperfry.analytics.events.GrWebViewFragment
-import com.app.pepperfry.utils.DensityUtils
+import com.app.pepperfry.common.util.ScreenUtils
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -146,7 +146,7 @@ class GiftRegistryLandingFragment : KBaseFragment(),
 
         val adapter = occasionsAdapter
         // The 8dp spacing is converted to pixels and truncated to a whole number.
-        val space = DensityUtils.dp(8f).toInt()
+        val space = ScreenUtils.dp(8f).toInt()
 
         // The span count of 2 matches the two-column GridLayoutManager. The same decoration
         // instance spaces both grids by 8dp.

@@ -18,7 +18,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.intent.ClickAdditionalInfo;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.vip.model2.VipBoughtTogether;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -120,8 +120,8 @@ public final class BoughtTogetherAdapter extends ListAdapter<VipBoughtTogether, 
                 // screen.
                 Navigator.getInstance().navigateWithInfo(itemUrl, bundle, new ClickAdditionalInfo(1, Integer.valueOf(getItemCount()), getAdapterPosition()));
             }
-            PfStore pfStore = PfStore.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull((Object) pfStore, "PfStore.getInstance()");
+            AppSession pfStore = AppSession.getInstance();
+            Intrinsics.checkExpressionValueIsNotNull((Object) pfStore, "AppSession.getInstance()");
             // Logging needs LMS enabled, a non-empty screen name and a tracker; if any is missing
             // the click is not logged.
             if (pfStore.isLmsEnabled() && PrimitiveExtensions.isNotNullOrEmpty(BoughtTogetherAdapter.this.screenName) && BoughtTogetherAdapter.this.tracker != null) {

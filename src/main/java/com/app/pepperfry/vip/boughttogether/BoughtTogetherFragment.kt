@@ -23,7 +23,7 @@ import com.app.pepperfry.common.intent.ClickAdditionalInfo
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.IntentHelper
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.util.PfStore
+import com.app.pepperfry.util.AppSession
 import com.app.pepperfry.vip.ItemActionListener
 import com.app.pepperfry.vip.ViewItemModule
 import com.app.pepperfry.vip.adapter3.CategoryPriceAdapter
@@ -44,7 +44,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
 
     private var items: ArrayList<MakeYourSetModel>? = null
 
-    private val store by lazy { PfStore.getInstance() }
+    private val store by lazy { AppSession.getInstance() }
 
     private val comboAdapter by lazy { ComboAdapter(this) }
     private var promoCode: String? = null

@@ -202,7 +202,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         }
 
         // An impression is logged on every bind, so scrolling back to a row logs it again.
-        if (AppSession.getInstance().lmsActive) {
+        if (AppSession.getInstance().lmsEnabled) {
             // Log myorders-view event
             LmsLogger.logEventWithImpression(this.screenName,
                     "myorders",
@@ -345,7 +345,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The impression is posted only for image taps while lms is active. Every tap is then
             // forwarded with the adapter position, which can be -1 during a row change.
-            if (AppSession.getInstance().lmsActive) {
+            if (AppSession.getInstance().lmsEnabled) {
                 if (view.getId() == itemImage.getId()) {
                     // Log impression event when the item image is clicked
                     LmsLogger.postToBackground(analytics);

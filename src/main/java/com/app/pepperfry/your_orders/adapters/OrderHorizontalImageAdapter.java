@@ -270,7 +270,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
             b2bTag.setVisibility(item.isB2bFlag ? View.VISIBLE : View.GONE);
 
             // One impression is logged on every bind, so scrolling back over a card logs it again.
-            if (AppSession.getInstance().lmsActive) {
+            if (AppSession.getInstance().lmsEnabled) {
                 LmsLogger.logEventWithImpression(screenName, "myorders",
                         "", "view", TrackingMapper.fromCartItemModel(item, orderIndex), screenIndex, analytics);
             }
@@ -305,7 +305,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 }
                 // This uses the analytics instance shared by the adapter, the same one passed to
                 // impression logging in bind.
-                if (AppSession.getInstance().lmsActive) {
+                if (AppSession.getInstance().lmsEnabled) {
                     LmsLogger.postToBackground(analytics);
                 }
             } else if (v.getId() == R.id.tvInitiateReturn) {

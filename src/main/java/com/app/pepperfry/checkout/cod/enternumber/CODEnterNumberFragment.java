@@ -163,7 +163,7 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
             onSendOtpClicked(view1);
         });
         tvNumOfItems.setText(this.getResources().getQuantityString(R.plurals.text_item_small,
-                AppSession.getInstance().cartItemCount, AppSession.getInstance().cartItemCount));
+                AppSession.getInstance().itemCount, AppSession.getInstance().itemCount));
         tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice(grandTotal)));
         // The adapter is kept across view recreation and only given new items.
         if (priceSummaryAdapter == null) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.base.ui.BaseFragment;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.display.DensityUtils;
+import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.home.navigation.BottomNavController;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class CODNotAvailableFragment extends BaseFragment {
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Converts 24dp to pixels so the gap above each notice keeps the same physical size on
             // every screen density.
-            params.setMargins(0, (int) DensityUtils.dpToPx(24), 0, 0);
+            params.setMargins(0, (int) ScreenUtils.dpToPx(24), 0, 0);
             textView.setLayoutParams(params);
             textView.setText(s);
             llDescriptionHolder.addView(textView);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.util.FontCache;
-import com.app.pepperfry.util.DensityUtils;
+import com.app.pepperfry.common.util.ScreenUtils;
 
 /**
  * Checkbox with fixed 6dp left padding, centred vertical text, a font index attribute, and the
@@ -29,7 +29,7 @@ public class PfCheckBox extends AppCompatCheckBox {
     super(context, attrs, defStyleAttr);
     setClickable(true);
     setFocusable(true);
-    setPadding((int) DensityUtils.dpToPx(6.0F), 0, 0, 0);
+    setPadding((int) ScreenUtils.dpToPx(6.0F), 0, 0, 0);
     setGravity(Gravity.CENTER_VERTICAL);
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PfCheckBox);
     int fontIndex = typedArray.getInt(0, -1);

@@ -18,7 +18,7 @@ import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.show
-import com.app.pepperfry.utils.DensityUtils
+import com.app.pepperfry.common.util.ScreenUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.gr_contributors_dialog.*
@@ -62,7 +62,7 @@ class ContributorsDialog : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         rvContributors.layoutManager = GridLayoutManager(activity, 2)
-        val spacing = DensityUtils.dpToPx(8f).toInt()
+        val spacing = ScreenUtils.dpToPx(8f).toInt()
         rvContributors.addItemDecoration(GridSpacingDecoration(2, spacing, true))
         rvContributors.adapter = adapter
 

@@ -19,7 +19,7 @@ import com.app.pepperfry.clp2.ClpSubItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.main.feed.FeedTypes;
 import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.util.TrackingMapper;
 
 /**
@@ -84,11 +84,11 @@ public final class RecentlyViewedAdapter extends ListAdapter {
         // the list as it stands when the row is shown.
         int adapterPosition = recentlyViewedViewHolder.getAdapterPosition();
         int itemCount = getItemCount();
-        PfStore session = PfStore.getInstance();
-        i.a((Object) session, "PfStore.getInstance()");
-        // View events are sent only while tracking is enabled in PfStore; otherwise bind does no
+        AppSession session = AppSession.getInstance();
+        i.a((Object) session, "AppSession.getInstance()");
+        // View events are sent only while LMS is enabled in AppSession; otherwise bind does no
         // logging.
-        if (session.isTrackingEnabled()) {
+        if (session.isLmsEnabled()) {
             // 128 is the default-argument mask for the omitted eighth argument
             LmsLogger.logEvent(this.sessionId, "hp_recently_viewed", "", "view", TrackingMapper.fromListItem(clpSubItem, adapterPosition, Integer.valueOf(1)), Integer.valueOf(itemCount), this.analyticsTracker, null, 128);
         }

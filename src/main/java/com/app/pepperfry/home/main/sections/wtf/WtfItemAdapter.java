@@ -19,7 +19,7 @@ import com.app.pepperfry.clp2.HorizontalScrollItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.main.feed.FeedTypes.HomeDiffCallback;
 import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
-import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.util.TrackingMapper;
 
 import java.util.Arrays;
@@ -47,10 +47,10 @@ public final class WtfItemAdapter extends ListAdapter {
         // Read from the holder, not the bind argument; during some binds it can be -1, and that
         // value goes into the event as it is.
         int adapterPosition = wtfItemHolder.getAdapterPosition();
-        PfStore pfStore = PfStore.getInstance();
+        AppSession pfStore = AppSession.getInstance();
         // Checked on every bind, so the event fires each time a card is bound again while
         // scrolling, not once per item.
-        if (pfStore.isTrackingEnabled()) {
+        if (pfStore.isLmsEnabled()) {
             String sessionId = wtfItemAdapter.sessionId;
             TrackingMapper trackingMapper = TrackingMapper.INSTANCE;
             // mask 128 leaves the eighth argument at its default value
