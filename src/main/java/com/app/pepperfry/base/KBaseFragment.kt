@@ -48,7 +48,7 @@ import com.app.pepperfry.common.fragment.CustomDialogFragment
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.IntentUtils
 import com.app.pepperfry.common.util.PrefUtils
-import com.app.pepperfry.common.utils.loadImageWithTarget
+import com.app.pepperfry.common.util.IntentUtils.loadImageWithTarget
 import com.app.pepperfry.common.view.NetworkErrorFragment
 import com.app.pepperfry.common.view.ServerErrorFragment
 import com.app.pepperfry.home.navigation.BottomNavController

@@ -13,7 +13,7 @@ import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.linkErrorView
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.navigation.Navigator
-import com.app.pepperfry.common.util.DateUtil
+import com.app.pepperfry.common.util.DateUtils
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.omnichannel.forms.bookappointment.datepicker.DatePickerDialogFragment
 import com.app.pepperfry.network.OmnichannelProvider.FormsHolder
@@ -101,7 +101,7 @@ class BookAppointmentFragment : VerifyFragment(), DatePickerDialogFragment.DateP
         viewModel.selectedDate = date
         // The field holds the ISO form, e.g. 2024-03-05, and this string is what gets validated
         // and sent; the confirmation reformats the stored Date separately.
-        val dateString = DateUtil.getDate("yyyy-MM-dd", date)
+        val dateString = DateUtils.getDate("yyyy-MM-dd", date)
 
         // The 200 ms delay lets the picker dialog finish dismissing before the field text is set;
         // the safe calls skip the update if the view was destroyed in the meantime.
@@ -161,7 +161,7 @@ class BookAppointmentFragment : VerifyFragment(), DatePickerDialogFragment.DateP
         btnBookAppointment.hide()
         btnExploreDesignServices.show()
 
-        tvABDate.text = DateUtil.getDate(
+        tvABDate.text = DateUtils.getDate(
             "dd MMM yyyy", viewModel.selectedDate
         )
         // The time is read back from the spinner, so it reflects the slot that was submitted.

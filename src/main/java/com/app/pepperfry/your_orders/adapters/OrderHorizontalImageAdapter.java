@@ -21,8 +21,8 @@ import com.app.pepperfry.analytics.source.MyOrdersAnalyticsSource;
 import com.app.pepperfry.analytics.event.ImpressionEvent;
 import com.app.pepperfry.common.intent.ClickAdditionalInfo;
 import com.app.pepperfry.common.navigation.Navigator;
-import com.app.pepperfry.common.utils.CommonUtils;
-import com.app.pepperfry.common.utils.ImageUtils;
+import com.app.pepperfry.common.util.StringUtils;
+import com.app.pepperfry.common.util.ImageUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.data.model.OrderDetails;
 import com.app.pepperfry.data.model.OrderItem;
@@ -279,7 +279,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
         private boolean onSkuLongClick(OrderItem item, View v) {
             String sku = item.sku;
             Toast.makeText(v.getContext(), sku + " copied to clipboard", Toast.LENGTH_SHORT).show();
-            CommonUtils.copyToClipboard(v.getContext(), "Furnora SKU", sku);
+            StringUtils.copyToClipboard(v.getContext(), "Furnora SKU", sku);
             // Returning false leaves the long click unconsumed, so other long-click handling can
             // still run.
             return false;
@@ -294,7 +294,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 Navigator.getInstance().addFragment(fragment, true);
             } else if (v.getId() == R.id.image) {
                 String vipLink = item.vipLink;
-                if (CommonUtils.isNotEmpty(vipLink)) {
+                if (StringUtils.isNotEmpty(vipLink)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("toolbar_title", item.itemName);
                     bundle.putString("caller_screen_tag", "track_your_order");

@@ -181,7 +181,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
 
                 if (valid) {
                     // request body
-                    Map<String, String> body = new HashMap<>();
+                    Map<String, Object> body = new HashMap<>();
                     // Assumes a stored user; a null user would throw here.
                     UserModel user = PrefUtils.getUser();
                     body.put("customer_name", user.firstName + " " + user.lastName);
