@@ -38,7 +38,7 @@ import com.app.pepperfry.registry.model.ContributionRequestModel
 import com.app.pepperfry.registry.model.ProductItem
 import com.app.pepperfry.registry.model.RegistryFaqModel
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.notice.NoticeBuilder
+import com.app.pepperfry.widget.notice.NoticeBuilder
 
 class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
         View.OnClickListener {

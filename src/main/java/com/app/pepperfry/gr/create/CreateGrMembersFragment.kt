@@ -32,7 +32,7 @@ import com.app.pepperfry.gr.create.model.hasAnyFieldEmpty
 import com.app.pepperfry.gr.create.model.isEmpty
 import com.app.pepperfry.user.account.listener.LoadingCallback
 import com.app.pepperfry.user.account.ui.CustomDialog
-import com.app.pepperfry.widgets.tooltip.NoticeBuilder
+import com.app.pepperfry.widget.notice.NoticeBuilder
 import com.google.android.material.textfield.TextInputLayout
 import android.text.Editable
 import com.app.pepperfry.util.watcher.SimpleTextWatcher

@@ -31,7 +31,7 @@ import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.common.util.KeyboardUtils;
 import com.app.pepperfry.common.view.widgets.MaterialSpinner;
 import com.app.pepperfry.home.navigation.BottomNavController;
-import com.app.pepperfry.widget.tooltip.NoticeBuilder;
+import com.app.pepperfry.widget.notice.NoticeBuilder;
 import com.app.pepperfry.modular_kitchen.presenter.KitchenPresenter;
 import com.app.pepperfry.modular_kitchen.view.KitchenView;
 import com.app.pepperfry.modular_kitchen.model.FormSubmission;

@@ -32,7 +32,7 @@ import com.app.pepperfry.common.intent.ClickAdditionalInfo;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.navigation.ScreenFragmentFactory;
 import com.app.pepperfry.home.navigation.BottomNavController;
-import com.app.pepperfry.lib.tooltip.NoticeBuilder;
+import com.app.pepperfry.widget.notice.NoticeBuilder;
 import com.app.pepperfry.modular_kitchen.presenter.WardrobePresenter;
 import com.app.pepperfry.modular_kitchen.view.WardrobeView;
 import com.app.pepperfry.modular_kitchen.model.FormSubmission;

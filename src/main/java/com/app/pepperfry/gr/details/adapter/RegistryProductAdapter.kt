@@ -19,7 +19,7 @@ import com.app.pepperfry.base.util.setAmount
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.registry.model.ProductItem
-import com.app.pepperfry.l.NoticeBuilder
+import com.app.pepperfry.widget.notice.NoticeBuilder
 import kotlinx.android.synthetic.main.gr_details_product_item.view.*
 
 class RegistryProductAdapter(private val listener: ProductActionListener?) :
