@@ -73,11 +73,11 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
 
     }
 
-    override fun createChildViewHolder(childViewGroup: ViewGroup): BaseChildViewHolder {
+    override fun onCreateChildViewHolder(childViewGroup: ViewGroup): BaseChildViewHolder {
         return ChildViewHolder(childViewGroup.inflate2(R.layout.item_clp_details_child))
     }
 
-    override fun bindChildViewHolder(holder: BaseChildViewHolder?, item: Any?) {
+    override fun onBindChildViewHolder(holder: BaseChildViewHolder?, item: Any?) {
         val childVh = (holder as ChildViewHolder?) ?: return
         val childItem = item as BrowseSubCatModel
         childVh.itemView.apply {
@@ -87,7 +87,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
 
     }
 
-    override fun createParentViewHolder(parentViewGroup: ViewGroup): BaseParentViewHolder {
+    override fun onCreateParentViewHolder(parentViewGroup: ViewGroup): BaseParentViewHolder {
         return ParentViewHolder(parentViewGroup.inflate2(R.layout.item_clp_details_parent))
     }
 
@@ -95,7 +95,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
      * The arrow is set on every bind because holders are recycled; a reused holder could otherwise
      * keep a hidden or visible arrow from its last category.
      */
-    override fun bindParentViewHolder(holder: BaseParentViewHolder?, item: DisplayItem?) {
+    override fun onBindParentViewHolder(holder: BaseParentViewHolder?, item: DisplayItem?) {
         val parentVh = (holder as ParentViewHolder?) ?: return
         val parentItem = item as BrowseSubCatModel
         parentVh.itemView.apply {

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Each click toggles a selected flag. The holder is not set as its own click listener here, so
+ * Each click toggles the expanded flag. The holder is not set as its own click listener here, so
  * callers must attach it.
  */
 public class BaseParentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public SelectionListener listener;
-    private boolean selected = false;
+    private boolean expanded = false;
 
     public interface SelectionListener {
 
@@ -25,12 +25,12 @@ public class BaseParentViewHolder extends RecyclerView.ViewHolder implements Vie
         super(itemView);
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isExpanded() {
+        return expanded;
     }
 
-    public void setSelectedState(boolean selected) {
-        this.selected = selected;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     /**
@@ -38,21 +38,21 @@ public class BaseParentViewHolder extends RecyclerView.ViewHolder implements Vie
      */
     @Override
     public void onClick(View view) {
-        if (selected) {
-            setSelectedState(false);
-            onSelectionChanged(true);
+        if (expanded) {
+            setExpanded(false);
+            onExpansionToggled(true);
             if (listener != null) {
                 listener.onItemDeselected(getAdapterPosition());
             }
         } else {
-            setSelectedState(true);
-            onSelectionChanged(false);
+            setExpanded(true);
+            onExpansionToggled(false);
             if (listener != null) {
                 listener.onItemSelected(getAdapterPosition());
             }
         }
     }
 
-    public void onSelectionChanged(boolean selected) {
+    public void onExpansionToggled(boolean wasExpanded) {
     }
 }
