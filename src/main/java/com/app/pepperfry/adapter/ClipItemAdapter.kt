@@ -81,17 +81,17 @@ class ClipItemAdapter(
             ivClipItemImg.loadImage(item.imageUrl, failureLoadingImg = false)
             // Express shipping is made invisible instead of hidden so the card keeps its height
             // across rows.
-            if (item.expressShipping != null && item.expressShipping.message.isNotNullOrEmpty()) {
+            if (item.expressShipping != null && item.expressShipping.label.isNotNullOrEmpty()) {
                 ivExpressShippingLogo.show()
                 tvExpressShipping.show()
-                tvExpressShipping.text = item.expressShipping.message
+                tvExpressShipping.text = item.expressShipping.label
             } else {
                 ivExpressShippingLogo.makeInvisible()
                 tvExpressShipping.makeInvisible()
             }
             // A strike-through price is shown only when it differs from the offer price, so an
             // equal pair shows one price.
-            if (item.retailPrice.isNotNullOrEmpty() && item.retailPrice != item.offerPrice) {
+            if (item.retailPrice.isNotNullOrEmpty() && item.retailPrice != item.sellingPrice) {
                 tvRetailPriceStrike.show()
                 tvRetailPriceStrike.text = item.retailPrice.addRupeePrefix()
             } else tvRetailPriceStrike.hide()
@@ -104,7 +104,7 @@ class ClipItemAdapter(
                 tvCashback.text = item.cashbackText
                 tvCashback.show()
             }  else tvCashback.makeInvisible()
-            tvYouPayPrice.text = item.offerPrice?.addRupeePrefix()
+            tvYouPayPrice.text = item.sellingPrice?.addRupeePrefix()
             if (item.promoMessage.isNotNullOrEmpty()) {
                 tvPromoMsg.show()
                 tvPromoMsg.text = item.promoMessage
@@ -124,16 +124,16 @@ class ClipItemAdapter(
 
             // Combo items are never shown on the 10x11 layout. A new adapter is made on each bind
             // so a recycled row never keeps the previous item's colors.
-            if (clipConfig?.url != "10x11" && item.comboItems.isNotNullOrEmpty()) {
+            if (clipConfig?.url != "10x11" && item.comboColors.isNotNullOrEmpty()) {
                 rvCombo.adapter = MoreColorsAdapter(comboListener)
                 llViewBoughtTogether.show()
-                (rvCombo.adapter as MoreColorsAdapter).setColors(item.comboItems)
+                (rvCombo.adapter as MoreColorsAdapter).setColors(item.comboColors)
             } else {
                 llViewBoughtTogether.hide()
             }
-            if (item.brand.isNotNullOrEmpty()) {
+            if (item.brandName.isNotNullOrEmpty()) {
                 tvByBrand.show()
-                tvByBrand.text = item.brand
+                tvByBrand.text = item.brandName
             } else tvByBrand.makeInvisible()
             // Book consultation takes the place of the wishlist and cart controls. Making those
             // invisible keeps their space in the layout.

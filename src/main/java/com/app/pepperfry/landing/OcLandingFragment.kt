@@ -16,7 +16,7 @@ import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationFragment
 import com.app.pepperfry.forms.eventrsvp.EventRsvpFragment
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
 import com.app.pepperfry.ocmodel.CityFilter
-import com.app.pepperfry.ocmodel.ClipItem
+import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.ocmodel.EventItemModel
 import com.app.pepperfry.ocmodel.LandingSectionModel
 import com.app.pepperfry.omnichannel.landing.repovm.OcLandingViewModel

@@ -20,7 +20,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
-import com.app.pepperfry.ocmodel.ClipItem;
+import com.app.pepperfry.clip.model.ClipItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -9,7 +9,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
-import com.app.pepperfry.ocmodel.ClipItem;
+import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.app.pepperfry.ocmodel.LandingItemModel;
 

@@ -92,7 +92,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
             // endIndex is inclusive, hence the +1; isRangeValid above is relied on to keep both
             // ends inside the list.
             snapshot.subList(startIndex, endIndex + 1).forEach {
-                LmsLogger.logImpression(screenName(), "recently_viewed", "", "view",
+                LmsLogger.logEvent(screenName(), "recently_viewed", "", "view",
                         TrackingMapper.fromOfferItem(it, position), total)
                 position++
             }
@@ -167,7 +167,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
             }
             else -> {
                 // The tracking info is built before the request so it is sent along with the add.
-                val trackInfo = LmsLogger.sendPairRequest("recently_viewed", model.productId, 1, position, viewModel.totalResults())
+                val trackInfo = LmsLogger.addItemWithLike("recently_viewed", model.productId, 1, position, viewModel.totalResults())
                 addItem(model.productId, Pair(position, model), trackInfo, ::addedToCart)
             }
         }

@@ -322,7 +322,7 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
                 addItem(
                     wishlistItemModel.productId,
                     wishlistItemModel,
-                    LmsLogger.sendPairRequest(
+                    LmsLogger.addItemWithLike(
                         "wishlist",
                         wishlistItemModel.productId.toString(),
                         viewModel.wishlistPageCount,

@@ -855,7 +855,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
                             ), brandModel?.totalProductCount
                         )
                     } else {
-                        LmsLogger.persistEntity(
+                        LmsLogger.logWishlist(
                             "brand",
                             "", "add_to_wishlist" == clickAction,
                             TrackingMapper.fromCollectionItem(

@@ -192,7 +192,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
                 paymentExtras.b2bInfo = new PaymentExtras.B2bInfo(companyName, gstNumber);
             }
         }
-        paymentExtras.pageInfo = LmsLogger.buildPageInfo("cart", expressCheckout ? "cart" : "address");
+        paymentExtras.lmsData = LmsLogger.buildRequest("cart", expressCheckout ? "cart" : "address", null);
         apiRequest.body = JsonUtils.getGson().toJson(paymentExtras);
         apiRequest.tag = ApiEndpoint.getPaymentList.getTag();
         // Payment options must always be fresh, so the response is not cached.

@@ -138,7 +138,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         try {
             // The request body carries an analytics payload for the cart step. If building it
             // throws AppException, no request is sent and only the generic error is shown.
-            CheckoutLMSRequestModel lmsRequest = LmsLogger.createRequest("cart", "l2p");
+            CheckoutLMSRequestModel lmsRequest = LmsLogger.buildRequest("cart", "l2p", null);
             LmsPayload payload = new LmsPayload(lmsRequest);
             request.body = JsonUtils.getGson().toJson(payload);
             executor.execute(request, basePresenter);

@@ -59,7 +59,7 @@ class ClipListAdapter @JvmOverloads constructor(
         val itemView = viewHolder.itemView
 
         // AR icon
-        if (item.hasArIcon && item.arUrl.isNotNullOrEmpty()) {
+        if (item.arEnabled && item.arUrl.isNotNullOrEmpty()) {
             itemView.findViewById<ImageView>(R.id.ivArIcon).show()
         } else {
             itemView.findViewById<ImageView>(R.id.ivArIcon).hide()
@@ -70,7 +70,7 @@ class ClipListAdapter @JvmOverloads constructor(
         nameTextView.setHtml(item.name)
 
         // image container layout params
-        if ("2x1" == item.layoutType) {
+        if ("2x1" == item.imageRatio) {
             // A "2x1" row only changes the height of its existing params, keeping their width,
             // while other rows share imageLayoutParams.
             itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer).layoutParams.height = halfWidth
@@ -104,9 +104,9 @@ class ClipListAdapter @JvmOverloads constructor(
         }
 
         // savings
-        if (item.savingOffText.isNotNullOrEmpty()) {
+        if (item.savingText.isNotNullOrEmpty()) {
             itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).show()
-            itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).text = item.savingOffText
+            itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).text = item.savingText
         } else {
             itemView.findViewById<PfTextView>(R.id.tvSavingOffTxt).hide()
         }
@@ -132,14 +132,14 @@ class ClipListAdapter @JvmOverloads constructor(
         }
 
         // wishlist
-        if (item.isWishlisted) {
+        if (item.inWishlist) {
             itemView.findViewById<LikeButton>(R.id.lbWishListImg).setLiked(true)
         } else {
             itemView.findViewById<LikeButton>(R.id.lbWishListImg).setLiked(false)
         }
 
         // add to cart icon
-        if (item.isInCart) {
+        if (item.inCart) {
             itemView.findViewById<ImageView>(R.id.ivAddToCart).setImageResource(R.drawable.ic_cart_selected)
         } else {
             itemView.findViewById<ImageView>(R.id.ivAddToCart).setImageResource(R.drawable.ic_cart_normal)

@@ -63,7 +63,7 @@ public final class CollectionHeaderAdapter extends BaseAdapter {
       if (layoutType == 1 && AppSession.getInstance().lmsEnabled) {
         // The logger takes the start time as text.
         final String finalStartTime = String.valueOf(startTime);
-        LmsLogger.logEventDefaults(finalStartTime, "studio","", "view",
+        LmsLogger.logEvent(finalStartTime, "studio","", "view",
             TrackingMapper.INSTANCE.fromCollectionItem(model, getAdapterPosition()), items2.size());
       }
 

@@ -214,7 +214,7 @@ public final class AnalyticsTracker2 {
                 if (trim != null) {
                     final String name = clipItem.name;
                     final String id = Integer.toString(clipItem.id);
-                    final String brand = clipItem.brand;
+                    final String brand = clipItem.brandName;
                     // Positions continue from the offset n, less 30, and the counter also advances
                     // for navigation items and items without a price. Those skipped items leave
                     // gaps in the positions. For example, with n = 60, the third item in the list

@@ -15,7 +15,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.oc.landing.adapter.LandingAdapter.LandingAdapterListener;
-import com.app.pepperfry.ocmodel.ClipItem;
+import com.app.pepperfry.clip.model.ClipItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -87,7 +87,7 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
         // Size "2x1" matches case-insensitively and gives a height of half the card width, e.g.
         // 300 becomes 150; anything else, null included, uses 1.1 times the width, e.g. 300
         // becomes 330.
-        if (StringsKt.equals("2x1", clipItem.size, true)) {
+        if (StringsKt.equals("2x1", clipItem.imageRatio, true)) {
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flClipItemImageContainer);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "flClipItemImageContainer");
             frameLayout.getLayoutParams().height = PlaceholderDefaults.cardWidth / 2;
@@ -98,8 +98,8 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
         }
         // The image loads only when isNullOrEmpty returns true for the value; otherwise the
         // recycled holder keeps its previous image.
-        if (PrimitiveExtensions.isNullOrEmpty(clipItem.image)) {
-            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivClipItemImg), clipItem.image, false);
+        if (PrimitiveExtensions.isNullOrEmpty(clipItem.imageUrl)) {
+            ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivClipItemImg), clipItem.imageUrl, false);
         }
         PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvHeading);
         Intrinsics.checkNotNullExpressionValue(pfTextView2, "tvHeading");
@@ -127,7 +127,7 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
                 } else if (str.equals("client_testimonial")) {
                     ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvSubHeading));
                     ViewExtensionsKt.hide((LinearLayout) view.findViewById(R.id.llProductPrices));
-                    ViewExtensionsKt.loadImage((CircleImageView) view.findViewById(R.id.ivClientProfile), clipItem.profileImage, false);
+                    ViewExtensionsKt.loadImage((CircleImageView) view.findViewById(R.id.ivClientProfile), clipItem.profileImageUrl, false);
                     PfTextView pfTextView5 = (PfTextView) view.findViewById(R.id.tvClientName);
                     Intrinsics.checkNotNullExpressionValue(pfTextView5, "tvClientName");
                     pfTextView5.setText((CharSequence) clipItem.clientName);
@@ -142,7 +142,7 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
                 pfTextView7.setText((CharSequence) clipItem.subHeading);
                 // Discount "0" compares case-sensitively; then retail price shows alone in the
                 // special price slot, and retail is hidden.
-                if (StringsKt.equals(clipItem.discount, "0", false)) {
+                if (StringsKt.equals(clipItem.discountedPrice, "0", false)) {
                     PfTextView pfTextView8 = (PfTextView) view.findViewById(R.id.tvSpecialPrice);
                     Intrinsics.checkNotNullExpressionValue(pfTextView8, "tvSpecialPrice");
                     String str2 = clipItem.retailPrice;
@@ -154,7 +154,7 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
                 // next to the retail price.
                 PfTextView pfTextView9 = (PfTextView) view.findViewById(R.id.tvSpecialPrice);
                 Intrinsics.checkNotNullExpressionValue(pfTextView9, "tvSpecialPrice");
-                String str3 = clipItem.discount;
+                String str3 = clipItem.discountedPrice;
                 pfTextView9.setText(str3 != null ? PrimitiveExtensions.addRupeePrefix(str3) : null);
                 PfTextView pfTextView10 = (PfTextView) view.findViewById(R.id.tvRetailPrice);
                 Intrinsics.checkNotNullExpressionValue(pfTextView10, "tvRetailPrice");

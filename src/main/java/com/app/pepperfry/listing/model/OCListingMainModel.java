@@ -4,7 +4,7 @@ import com.app.pepperfry.brandclip.BrandClipKeyModel;
 import com.app.pepperfry.clip.model.PageLinkModel;
 import com.app.pepperfry.data.model.category.CategoryDescentModel;
 import com.app.pepperfry.ocmodel.BannerModel;
-import com.app.pepperfry.ocmodel.ClipItem;
+import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.google.gson.annotations.SerializedName;
 

@@ -8,7 +8,7 @@ import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.listing.model.OCListingMainModel;
 import com.app.pepperfry.listing.model.OCListingNavigationModel;
-import com.app.pepperfry.ocmodel.ClipItem;
+import com.app.pepperfry.clip.model.ClipItem;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -116,7 +116,7 @@ public final class SelectionProductAdapter extends BaseAdapter {
 			if (AppSession.getInstance().lmsEnabled) {
 				String timestamp = String.valueOf(System.currentTimeMillis());
 				TrackingMapper trackingMapper = TrackingMapper.INSTANCE;
-				LmsLogger.logEventDefaults(timestamp, "studio", "", "view",
+				LmsLogger.logEvent(timestamp, "studio", "", "view",
 						TrackingMapper.fromSelectionPageItem(detail, getAdapterPosition()), itemCount
 				);
 			}

@@ -84,7 +84,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
             getContext();
             showCities(studioDetails.otherCities.title, studioDetails.otherCities.contents, "bottom");
         }
-        LmsLogger.logStudioView(new StudioAnalyticsSource(studioDetails.location,studioDetails.studioId));
+        LmsLogger.logEvent(new StudioAnalyticsSource(studioDetails.location,studioDetails.studioId));
     }
 
     public static StudioDetailFragment newInstance(Bundle bundle) {

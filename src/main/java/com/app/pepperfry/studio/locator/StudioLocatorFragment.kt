@@ -39,7 +39,7 @@ import com.app.pepperfry.bookappointment.ui.BookAppointmentFragment
 import com.app.pepperfry.forms.getlocation.GetLocationFragment
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioCityItemAdapter
-import com.app.pepperfry.ocmodel.ClipItem
+import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.ocmodel.EventItemModel
 import com.app.pepperfry.ocmodel.CityFilter.CityFilterData
 import com.app.pepperfry.ocmodel.CityFilter.MapLocation

@@ -121,7 +121,7 @@ public final class VipProductsAdapter extends ListAdapter {
             String id = this.sourceId;
             TrackingMapper trackingMapper = TrackingMapper.INSTANCE;
             // The final 128 is passed through to logEvent as given.
-            LmsLogger.logEvent(name, "vip", id, "view", TrackingMapper.fromCollectionItem(collectionProductItemModel, adapterPosition), Integer.valueOf(getItemCount()), this.analyticsParams, null, 128);
+            LmsLogger.logEvent(name, "vip", id, "view", TrackingMapper.fromCollectionItem(collectionProductItemModel, adapterPosition), Integer.valueOf(getItemCount()), this.analyticsParams);
         }
     }
 

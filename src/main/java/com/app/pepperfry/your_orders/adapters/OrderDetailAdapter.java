@@ -204,7 +204,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         // An impression is logged on every bind, so scrolling back to a row logs it again.
         if (AppSession.getInstance().lmsEnabled) {
             // Log myorders-view event
-            LmsLogger.logEventWithImpression(this.screenName,
+            LmsLogger.logEvent(this.screenName,
                     "myorders",
                     "",
                     "view",

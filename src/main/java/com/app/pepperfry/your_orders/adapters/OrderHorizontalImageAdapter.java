@@ -271,7 +271,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
 
             // One impression is logged on every bind, so scrolling back over a card logs it again.
             if (AppSession.getInstance().lmsEnabled) {
-                LmsLogger.logEventWithImpression(screenName, "myorders",
+                LmsLogger.logEvent(screenName, "myorders",
                         "", "view", TrackingMapper.fromCartItemModel(item, orderIndex), screenIndex, analytics);
             }
         }

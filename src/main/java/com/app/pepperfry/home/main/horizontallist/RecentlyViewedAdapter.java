@@ -90,7 +90,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
         // logging.
         if (session.isLmsEnabled()) {
             // 128 is the default-argument mask for the omitted eighth argument
-            LmsLogger.logEvent(this.sessionId, "hp_recently_viewed", "", "view", TrackingMapper.fromListItem(clpSubItem, adapterPosition, Integer.valueOf(1)), Integer.valueOf(itemCount), this.analyticsTracker, null, 128);
+            LmsLogger.logEvent(this.sessionId, "hp_recently_viewed", "", "view", TrackingMapper.fromListItem(clpSubItem, adapterPosition, Integer.valueOf(1)), Integer.valueOf(itemCount), this.analyticsTracker);
         }
     }
 }

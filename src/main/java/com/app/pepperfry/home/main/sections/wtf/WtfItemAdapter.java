@@ -54,8 +54,8 @@ public final class WtfItemAdapter extends ListAdapter {
             String sessionId = wtfItemAdapter.sessionId;
             TrackingMapper trackingMapper = TrackingMapper.INSTANCE;
             // mask 128 leaves the eighth argument at its default value
-            LmsLogger.logEvent$default(sessionId, "wtf", "", "view", TrackingMapper.fromWishlistItem(horizontalScrollItem, adapterPosition),
-                    Integer.valueOf(wtfItemAdapter.getItemCount()), wtfItemAdapter.tracker, null, 128);
+            LmsLogger.logEvent(sessionId, "wtf", "", "view", TrackingMapper.fromWishlistItem(horizontalScrollItem, adapterPosition),
+                    Integer.valueOf(wtfItemAdapter.getItemCount()), wtfItemAdapter.tracker);
         }
         ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivProdImg), horizontalScrollItem.image, false);
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvProdName);
