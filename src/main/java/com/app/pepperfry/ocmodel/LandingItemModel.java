@@ -1,5 +1,6 @@
 package com.app.pepperfry.ocmodel;
 
+import com.app.pepperfry.clip.model.ClipItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -265,19 +265,6 @@ public final class AppSession {
     }
 
     /**
-     * A product's cart state as seen by this session.
-     */
-    public static final class StoreState {
-        public final boolean inCart;
-        public final int quantity;
-
-        public StoreState(boolean inCart, int quantity) {
-            this.inCart = inCart;
-            this.quantity = quantity;
-        }
-    }
-
-    /**
      * Finance fields added to the payment request, in the order they were put.
      */
     public static final class FinanceData {

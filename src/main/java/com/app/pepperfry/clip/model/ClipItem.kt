@@ -1,6 +1,6 @@
 package com.app.pepperfry.clip.model
 
-import com.app.pepperfry.util.AppSession
+import com.app.pepperfry.util.StoreState
 import com.app.pepperfry.vip.model2.MoreColorsItemModel
 import com.google.gson.annotations.SerializedName
 
@@ -50,7 +50,7 @@ data class ClipItem(
     @JvmField @SerializedName("vip_id") var vipId: String? = null
 
     /** The product's cart state in this session, refreshed whenever the list is shown. */
-    @JvmField @Transient var storeState: AppSession.StoreState? = null
+    @JvmField @Transient var storeState: StoreState? = null
 
     /** The product actions' state for this product, refreshed with storeState. */
     @JvmField @Transient var actionState: Any? = null

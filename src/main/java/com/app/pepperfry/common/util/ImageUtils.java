@@ -1,9 +1,6 @@
 package com.app.pepperfry.common.util;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
-
-import com.squareup.picasso.Picasso;
 
 /**
  * Image loading for list rows: with the coloured placeholder of the row's position, or resized to
@@ -22,13 +19,7 @@ public final class ImageUtils {
         ImageLoader.loadPlaceholderImage(url, imageView, position, placeholderType);
     }
 
-    /**
-     * Loads the image scaled to the given width, keeping its aspect ratio.
-     */
     public static void loadImageResized(ImageView imageView, String url, int width) {
-        if (imageView == null || TextUtils.isEmpty(url)) {
-            return;
-        }
-        Picasso.with(imageView.getContext()).load(url).resize(width, 0).into(imageView);
+        IntentUtils.loadImageResized(imageView, url, width);
     }
 }

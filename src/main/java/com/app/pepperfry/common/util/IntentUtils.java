@@ -119,8 +119,14 @@ public final class IntentUtils {
         Picasso.with(imageView.getContext()).load(url).into(imageView);
     }
 
+    /**
+     * Loads the image scaled to the given width, keeping its aspect ratio.
+     */
     public static void loadImageResized(ImageView imageView, String url, int width) {
-        ImageUtils.loadImageResized(imageView, url, width);
+        if (imageView == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Picasso.with(imageView.getContext()).load(url).resize(width, 0).into(imageView);
     }
 
     public static void loadImageWithTarget(Context context, Target target, String url) {
