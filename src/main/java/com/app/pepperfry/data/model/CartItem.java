@@ -243,10 +243,10 @@ public final class CartItem implements Parcelable, Cloneable {
 
 	/**
 	 * Uses itemPrice, not offerPrice. For a price of 1499.0 the result is "Rs. " followed by
-	 * StringUtils.formatPrice(1499.0).
+	 * StringUtils.formatFloat(1499.0).
 	 */
 	public final String getFormattedPrice() {
-		return "Rs. " + StringUtils.formatPrice(itemPrice);
+		return "Rs. " + StringUtils.formatFloat(itemPrice);
 	}
 
 	@Override
