@@ -769,7 +769,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
             }
         }
         // rate-limits the visible rows reported while scrolling
-        visibleWindowSubject.a(30L, TimeUnit.MILLISECONDS)
+        visibleWindowSubject.debounce(30L, TimeUnit.MILLISECONDS)
                 .subscribe { onVisibleRangeChange(it.first, it.second) }
                 .addTo(vm.disposables)
         nestedScrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)

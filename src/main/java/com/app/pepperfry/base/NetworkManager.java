@@ -85,7 +85,7 @@ public final class NetworkManager {
       request.writeTo((BufferedSink) buffer);
     }
 
-    return buffer.o();
+    return buffer.readUtf8();
   }
 
   public static void init(Context context) {
@@ -95,19 +95,19 @@ public final class NetworkManager {
             (ExclusionStrategy) (new AnnotationExclusionStrategy())).create();
     Intrinsics.checkExpressionValueIsNotNull(createdGson, "provideGson()");
     gson = createdGson;
-    RxJava2CallAdapterFactory rxFactory = RxJava2CallAdapterFactory.a();
+    RxJava2CallAdapterFactory rxFactory = RxJava2CallAdapterFactory.create();
     Gson currentGson = gson;
     if (currentGson == null) {
       Intrinsics.throwUninitializedPropertyAccessException("gson");
     }
 
     GsonConverterFactory gsonFactory = GsonConverterFactory.create(currentGson);
-    okhttp3.c_2 cache = new okhttp3.c_2(context.getCacheDir());
-    OkHttpClient.Builder client = (new OkHttpClient.Builder()).a(cache).a(10L, TimeUnit.SECONDS)
-            .c(30L, TimeUnit.SECONDS).b(10L, TimeUnit.SECONDS);
+    okhttp3.Cache cache = new okhttp3.Cache(context.getCacheDir(), 10L * 1024 * 1024);
+    OkHttpClient.Builder client = (new OkHttpClient.Builder()).cache(cache).connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS);
     Intrinsics.checkExpressionValueIsNotNull(client, "client");
-    client.b((Interceptor) HeaderInterceptor.INSTANCE);
-    client.a((Interceptor) LoggingInterceptor.INSTANCE);
+    client.addNetworkInterceptor((Interceptor) HeaderInterceptor.INSTANCE);
+    client.addInterceptor((Interceptor) LoggingInterceptor.INSTANCE);
     OkHttpClient builtClient = client.build();
     Intrinsics.checkExpressionValueIsNotNull(builtClient, "client.build()");
     okHttpClient = builtClient;
@@ -135,10 +135,10 @@ public final class NetworkManager {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-      return chain.proceed(chain.request().newBuilder().b("app-version", "4.8.8").b("bn", Build.MANUFACTURER)
-              .b("fet-id", PrefUtils.getString("fet-id")).b("mn", Build.MODEL).b("dt", "droid_phone")
-              .b("platform", "android").b("dd", PrefUtils.getDeviceDetails()).b("hh", PrefUtils.getString("hh"))
-              .b("ts", PrefUtils.getString("ts")).b("pincode", PrefUtils.getString("pincode")).build());
+      return chain.proceed(chain.request().newBuilder().addHeader("app-version", "4.8.8").addHeader("bn", Build.MANUFACTURER)
+              .addHeader("fet-id", PrefUtils.getString("fet-id")).addHeader("mn", Build.MODEL).addHeader("dt", "droid_phone")
+              .addHeader("platform", "android").addHeader("dd", PrefUtils.getDeviceDetails()).addHeader("hh", PrefUtils.getString("hh"))
+              .addHeader("ts", PrefUtils.getString("ts")).addHeader("pincode", PrefUtils.getString("pincode")).build());
     }
   }
 
@@ -190,8 +190,8 @@ public final class NetworkManager {
       trace.setResponsePayloadSize(responseLength);
       trace.stop();
       // Reports the call details off the calling thread.
-      io.a.b_2 logTask = io.a.b_2.a((Action) new ApiInfoAction(url, responseBodyString, requestBody));
-      logTask.a(NetworkManager.getScheduler().background()).a(io.a.e.b.a_2.c()).a();
+      io.reactivex.Completable logTask = io.reactivex.Completable.fromAction((Action) new ApiInfoAction(url, responseBodyString, requestBody));
+      logTask.subscribeOn(NetworkManager.getScheduler().background()).onErrorComplete().subscribe();
       // The body was consumed above, so the response gets a fresh copy of it.
       return response.newBuilder().body(ResponseBody.create(responseBody != null
               ? responseBody.contentType() : null, responseBodyString != null

@@ -1,24 +1,24 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.feature.consultation.booking.model.City;
 import com.app.pepperfry.feature.consultation.booking.model.CityListResponse;
 
-import io.a.d.e;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 // Keeps only the active cities of the response.
-final class ActiveItemsMapper<T, R> implements e<T, R> {
+final class ActiveItemsMapper<T, R> implements Function<T, R> {
     public static final ActiveItemsMapper INSTANCE = new ActiveItemsMapper<>();
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         CityListResponse model = (CityListResponse) o;
-        i.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         List<City> cities = model.cities;
         if (cities != null) {
             Collection<City> activeCities = new ArrayList<>();

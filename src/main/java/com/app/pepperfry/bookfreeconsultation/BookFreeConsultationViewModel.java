@@ -2,8 +2,8 @@ package com.app.pepperfry.bookfreeconsultation;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.omnichannel.forms.BaseConsultationViewModel;
@@ -48,8 +48,8 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
     }
 
     public BookFreeConsultationViewModel(ConsultationRepository repo, SchedulerProvider scheduler) {
-        i.b(repo, "repo");
-        i.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
         this.scheduler = scheduler;
         this.tag = "BookFreeConsultationVM";
@@ -58,7 +58,7 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
 
     // A city is valid when it is not blank.
     public static boolean isCityValid(String city) {
-        i.b(city, "city");
-        return !l.a((CharSequence) city);
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        return !StringsKt.isBlank((CharSequence) city);
     }
 }

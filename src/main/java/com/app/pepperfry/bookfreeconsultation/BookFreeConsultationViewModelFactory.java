@@ -3,7 +3,7 @@ package com.app.pepperfry.bookfreeconsultation;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
@@ -14,13 +14,13 @@ public final class BookFreeConsultationViewModelFactory implements ViewModelProv
     
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) (new BookFreeConsultationViewModel(this.repository, this.scheduler));
     }
     
     public BookFreeConsultationViewModelFactory(ConsultationRepository repo, SchedulerProvider scheduler) {
-        i.b(repo, "repo");
-        i.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
         this.scheduler = scheduler;
     }

@@ -1,23 +1,23 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.feature.consultation.booking.model.City;
 
-import io.a.d.e;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 // Stores the cities on the view model and maps them to their non-null emails.
-final class EmailsMapper<T, R> implements e<T, R> {
+final class EmailsMapper<T, R> implements Function<T, R> {
     final BookFreeConsultationViewModel viewModel;
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         List list = (List) o;
-        i.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         BookFreeConsultationViewModel.access$setItems(this.viewModel, list);
         List items = BookFreeConsultationViewModel.access$getItems(this.viewModel);
         if (items != null) {

@@ -1,14 +1,14 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-final class EmailsObserver<T> implements d_2 {
+final class EmailsObserver<T> implements Consumer {
     final BookFreeConsultationViewModel viewModel;
     
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         List list = (List) o;
         BookFreeConsultationViewModel.access$getEmails(this.viewModel).setValue(list);
     }

@@ -1,17 +1,17 @@
 package com.app.pepperfry.bookfreeconsultation;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-final class UrlErrorHandler<T> implements d_2 {
+final class UrlErrorHandler<T> implements Consumer {
     final BookFreeConsultationViewModel viewModel;
     
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable error = (Throwable) o;
         BookFreeConsultationViewModel viewModel = this.viewModel;
-        i.a(error, "");
+        Intrinsics.checkExpressionValueIsNotNull(error, "");
         BookFreeConsultationViewModel.access$handleError(viewModel, error);
     }
     

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.feature.consultation.booking.model.BookingResponse;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-final class UrlObserver<T> implements d_2 {
+final class UrlObserver<T> implements Consumer {
     final BookFreeConsultationViewModel viewModel;
     final MutableLiveData liveData;
     
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         BookingResponse response = (BookingResponse) o;
         RemoteResponseExtensions.hideLoading(BookFreeConsultationViewModel.access$getStateLiveData(this.viewModel));
         this.liveData.setValue(response.message);

@@ -3,13 +3,13 @@ package com.app.pepperfry.clip;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipMainModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public interface ClipContract {
     /**
      * Source of clip pages, fetched by full URL.
      */
     interface ClipRepository {
-        l<RemoteResponse<ClipMainModel>> getClipData(String url);
+        Observable<RemoteResponse<ClipMainModel>> getClipData(String url);
     }
 }

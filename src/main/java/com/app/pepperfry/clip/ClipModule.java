@@ -1,9 +1,9 @@
 package com.app.pepperfry.clip;
 
-import b.e.b.m;
-import b.e.b.o;
-import b.f_2;
-import b.g_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
@@ -13,14 +13,14 @@ public final class ClipModule {
     /**
      * Property metadata for the lazy vmFactory delegate below.
      */
-    static final b.h.e[] delegates = {(b.h.e) o.a(new m(o.a(ClipModule.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/clip/ClipVMF;"))};
+    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClipModule.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/clip/ClipVMF;"))};
 
     public static final ClipModule INSTANCE = new ClipModule();
 
     /**
      * Created once, when the class loads, from the shared Retrofit instance.
      */
-    private static final ClipService service = NetworkManager.getRetrofit().a(ClipService.class);
+    private static final ClipService service = NetworkManager.getRetrofit().create(ClipService.class);
 
     public static final ClipService getService() {
         return service;
@@ -35,7 +35,7 @@ public final class ClipModule {
     /**
      * Lazy holder whose first access builds ClipVMF through ClipVmFactoryInit.
      */
-    public static final f_2 vmFactory = g_2.a((b.e.a.a_2) ClipVmFactoryInit.INSTANCE);
+    public static final Lazy vmFactory = LazyKt.lazy((kotlin.jvm.functions.Function0) ClipVmFactoryInit.INSTANCE);
 
     private ClipModule() {
     }

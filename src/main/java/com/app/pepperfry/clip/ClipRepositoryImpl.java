@@ -1,23 +1,23 @@
 package com.app.pepperfry.clip;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipMainModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public final class ClipRepositoryImpl implements ClipContract.ClipRepository {
     private final ClipService service;
 
     @Override
-    public final l<RemoteResponse<ClipMainModel>> getClipData(String str) {
-        i.b(str, "url");
+    public final Observable<RemoteResponse<ClipMainModel>> getClipData(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "url");
         return this.service.fetchClip(str);
     }
 
     public ClipRepositoryImpl(ClipService clipService) {
-        i.b(clipService, "service");
+        Intrinsics.checkParameterIsNotNull(clipService, "service");
         this.service = clipService;
     }
 }

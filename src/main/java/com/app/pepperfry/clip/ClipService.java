@@ -1,14 +1,14 @@
 package com.app.pepperfry.clip;
 
-import d.c.x;
+import retrofit2.http.Url;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipMainModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public interface ClipService {
-    @d.c.f
-    l<RemoteResponse<ClipMainModel>> fetchClip(@x String str);
+    @retrofit2.http.GET
+    Observable<RemoteResponse<ClipMainModel>> fetchClip(@Url String str);
 
 }

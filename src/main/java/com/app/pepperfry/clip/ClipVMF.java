@@ -3,7 +3,7 @@ package com.app.pepperfry.clip;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
@@ -20,17 +20,17 @@ public final class ClipVMF implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new ClipViewModel(this.repo, this.scheduler, this.productActions, this.pfStore);
     }
 
     public ClipVMF(ClipContract.ClipRepository clipRepository, SchedulerProvider schedulerProvider,
                    ProductActionsViewModel productActionsViewModel, PfStore pfStore) {
         // All four dependencies are required and checked here, before any view model is created.
-        i.b(clipRepository, "repo");
-        i.b(schedulerProvider, "scheduler");
-        i.b(productActionsViewModel, "productActionsVM");
-        i.b(pfStore, "pfStore");
+        Intrinsics.checkParameterIsNotNull(clipRepository, "repo");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "scheduler");
+        Intrinsics.checkParameterIsNotNull(productActionsViewModel, "productActionsVM");
+        Intrinsics.checkParameterIsNotNull(pfStore, "pfStore");
         this.repo = clipRepository;
         this.scheduler = schedulerProvider;
         this.productActions = productActionsViewModel;

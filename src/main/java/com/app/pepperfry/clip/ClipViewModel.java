@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b.e.b.i;
-import b.e.b.j;
-import b.e.b.m;
-import b.e.b.o;
-import b.f_2;
-import b.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.result.RemoteResponse;
@@ -27,8 +27,8 @@ import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.util.PfStore;
 
-import io.a.l;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -40,10 +40,10 @@ import java.util.Map;
 
 public final class ClipViewModel extends BaseViewModel {
 
-    static final b.h.e[] delegates2 = {(b.h.e) o.a(new m(o.a(ClipViewModel.class), "paginationLoading", "getPaginationLoading()Landroidx/lifecycle/LiveData;"))};
+    static final kotlin.reflect.KProperty[] delegates2 = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClipViewModel.class), "paginationLoading", "getPaginationLoading()Landroidx/lifecycle/LiveData;"))};
     public MutableLiveData<ClipMainModel> clipMainModel;
     private ClipMainModel clip;
-    public final f_2 paginationLoading;
+    public final Lazy paginationLoading;
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private boolean loading2;
@@ -58,18 +58,18 @@ public final class ClipViewModel extends BaseViewModel {
 
     public ClipViewModel(ClipContract.ClipRepository clipRepository, SchedulerProvider schedulerProvider,
                          ProductActionsViewModel productActionsViewModel, PfStore pfStore) {
-        i.b(clipRepository, "repo");
-        i.b(schedulerProvider, "scheduler");
-        i.b(productActionsViewModel, "productActionsVM");
-        i.b(pfStore, "pfStore");
+        Intrinsics.checkParameterIsNotNull(clipRepository, "repo");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "scheduler");
+        Intrinsics.checkParameterIsNotNull(productActionsViewModel, "productActionsVM");
+        Intrinsics.checkParameterIsNotNull(pfStore, "pfStore");
         this.repo = clipRepository;
         this.scheduler = schedulerProvider;
         this.productActions2 = productActionsViewModel;
         this.pfStore = pfStore;
         // lazily exposes the pagination loading state
-        final class PaginationLoadingProvider extends j implements b.e.a.a_2 {
+        final class PaginationLoadingProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public final Object d_() {
+            public final Object invoke() {
                 return loadingState;
             }
 
@@ -77,35 +77,35 @@ public final class ClipViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        this.paginationLoading = g_2.a((b.e.a.a_2) new PaginationLoadingProvider());
+        this.paginationLoading = LazyKt.lazy((kotlin.jvm.functions.Function0) new PaginationLoadingProvider());
     }
 
     private final void loadClip(String url, final boolean addProductTile) {
         this.loading2 = true;
         // Each call adds its own subscription to the shared disposables, so overlapping calls are
         // not cancelled; loading2 only guards loadNextPage.
-        l<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(cleanUrl(url)).b(this.scheduler.io()).a(this.scheduler.computation());
-        i.a(subscribeOn, "repo.getClipData(cleanUr\u2026(scheduler.computation())");
+        Observable<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(cleanUrl(url)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Intrinsics.checkExpressionValueIsNotNull(subscribeOn, "repo.getClipData(cleanUr\u2026(scheduler.computation())");
         // On error, both spinners are hidden first; once a clip has loaded, the error is replaced
         // by ItemException or BucketException, otherwise the original error passes through.
-        io.a.b.b_2 subscribe = RemoteResponseExtensions.handleKnownErrors(subscribeOn).c((io.a.d.e) new io.a.d.e() {
+        io.reactivex.disposables.Disposable subscribe = RemoteResponseExtensions.handleKnownErrors(subscribeOn).onErrorResumeNext((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 Throwable th = (Throwable) obj;
-                i.b(th, "it");
+                Intrinsics.checkParameterIsNotNull(th, "it");
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.loadingState);
                 if (ClipViewModel.this.clip != null) {
-                    return (n) (addProductTile ? l.a((Throwable) new ItemException(ClipViewModel.this.clip))
-                            : l.a((Throwable) new BucketException()));
+                    return (ObservableSource) (addProductTile ? Observable.error((Throwable) new ItemException(ClipViewModel.this.clip))
+                            : Observable.error((Throwable) new BucketException()));
                 }
-                return (n) l.a(th);
+                return (ObservableSource) Observable.error(th);
             }
-        }).b((io.a.d.e) new io.a.d.e() {
+        }).map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 ClipMainModel model = (ClipMainModel) obj;
-                i.b(model, "it");
+                Intrinsics.checkParameterIsNotNull(model, "it");
                 ArrayList<ClipItem> arrayList = model.clipItemList;
                 // A null clipItemList counts as one item, and an empty page leaves itemsPerPage
                 // unchanged, so itemsPerPage is never set to zero.
@@ -115,46 +115,46 @@ public final class ClipViewModel extends BaseViewModel {
                 }
                 MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
                 if (sVar == null) {
-                    i.a("clipMainModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("clipMainModel");
                 }
                 // Merges into the model already held by the LiveData, so each page is appended to
                 // earlier pages rather than replacing them.
                 return ClipViewModel.mergeClipModels(sVar.getValue(), model);
             }
-        }).b((io.a.d.e) new io.a.d.e() {
+        }).map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 ClipMainModel model = (ClipMainModel) obj;
-                i.b(model, "it");
+                Intrinsics.checkParameterIsNotNull(model, "it");
                 return ClipViewModel.this.appendItems(model, false);
             }
-        }).a((io.a.d.d_2) new io.a.d.d_2() {
+        }).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                 ClipMainModel model = (ClipMainModel) obj;
                 ClipViewModel.this.clip = model;
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
                 MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
                 if (sVar == null) {
-                    i.a("clipMainModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("clipMainModel");
                 }
                 sVar.setValue(model);
                 // loading2 is cleared on both success and error so loadNextPage can fire again.
                 ClipViewModel.this.loading2 = false;
             }
-        }, (io.a.d.d_2) new io.a.d.d_2() {
+        }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
                 ClipViewModel clipViewModel = ClipViewModel.this;
-                i.a(th, "it");
+                Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 clipViewModel.handleError(th);
                 ClipViewModel.this.loading2 = false;
             }
         });
-        i.a(subscribe, "repo.getClipData(cleanUr\u2026ng = false\n            })");
-        io.a.h.a_2.a(subscribe, this.disposables);
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, "repo.getClipData(cleanUr\u2026ng = false\n            })");
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class ClipViewModel extends BaseViewModel {
         String str = "clipMainModel";
         Iterable<ComparableItem> items = model.items;
         // mapped copy of the items; the result is not used
-        Collection collection = (Collection) new ArrayList<>(b.a.i.a(items));
+        Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ComparableItem comparableItem : items) {
             if (comparableItem instanceof ClipItem) {
                 ClipItem clipItem = (ClipItem) comparableItem;
@@ -173,7 +173,7 @@ public final class ClipViewModel extends BaseViewModel {
                     clipItem.productFlow = this.pfStore.getProductFlow(String.valueOf(clipItem.productId));
                     clipItem.productActionResult = this.productActions2.getProductAction(String.valueOf(clipItem.productId));
                 }
-                clipItem.isConfigurable = b.j.l.a("configurable", clipItem.type, true);
+                clipItem.isConfigurable = kotlin.text.StringsKt.equals("configurable", clipItem.type, true);
             }
             // This adds to the throwaway copy; model.items itself is never changed here.
             collection.add(comparableItem);
@@ -182,7 +182,7 @@ public final class ClipViewModel extends BaseViewModel {
         if (notifyChange) {
             MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
             if (sVar == null) {
-                i.a(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
             }
             sVar.setValue(model);
         }
@@ -196,7 +196,7 @@ public final class ClipViewModel extends BaseViewModel {
     public final MutableLiveData<ClipMainModel> openClip(String url, boolean addProductTile, boolean forceRefresh) {
         MutableLiveData<ClipMainModel> sVar;
         String str = "clipMainModel";
-        i.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         if (forceRefresh || this.clipMainModel == null) {
             this.page = 1;
             RemoteResponseExtensions.showLoading(getLoadingMutable());
@@ -204,22 +204,22 @@ public final class ClipViewModel extends BaseViewModel {
             loadClip(url, addProductTile);
             sVar = this.clipMainModel;
             if (sVar == null) {
-                i.a(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
             }
             return sVar;
         }
         sVar = this.clipMainModel;
         if (sVar == null) {
-            i.a(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
         }
         ClipMainModel b = sVar.getValue();
         if (b != null) {
-            i.a(b, "it");
+            Intrinsics.checkExpressionValueIsNotNull(b, "it");
             appendItems(b, true);
         }
         sVar = this.clipMainModel;
         if (sVar == null) {
-            i.a(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
         }
         return sVar;
     }
@@ -232,7 +232,7 @@ public final class ClipViewModel extends BaseViewModel {
         }
         MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
-            i.a(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
         }
         ClipMainModel b = sVar.getValue();
         // Pages are fetched only while items, less the page count, stay below totalProductCount;
@@ -242,7 +242,7 @@ public final class ClipViewModel extends BaseViewModel {
             // page is incremented before the link lookup, so a page with no matching link still
             // counts as consumed.
             this.page += 1;
-            i.a(b, "model");
+            Intrinsics.checkExpressionValueIsNotNull(b, "model");
             ArrayList<PageLinkModel> arrayList = b.pageLink;
             nextUrl = null;
             if (arrayList != null) {
@@ -270,12 +270,12 @@ public final class ClipViewModel extends BaseViewModel {
 
     public static HashMap<String, String> getSearchParams(String searchText, String category) {
         try {
-            i.b(searchText, "searchText");
+            Intrinsics.checkParameterIsNotNull(searchText, "searchText");
             HashMap<String, String> params = new HashMap<>();
             Map<String, String> map = params;
             // Only the search text is URL-encoded; category goes in as given.
             String encoded = URLEncoder.encode(searchText, StandardCharsets.UTF_8.name());
-            i.a((Object) encoded, "URLEncoder.encode(search\u2026ardCharsets.UTF_8.name())");
+            Intrinsics.checkExpressionValueIsNotNull((Object) encoded, "URLEncoder.encode(search\u2026ardCharsets.UTF_8.name())");
             map.put("q", encoded);
             if (PrimitiveExtensions.isNotNullOrEmpty(category)) {
                 map.put("cat", category);
@@ -291,14 +291,14 @@ public final class ClipViewModel extends BaseViewModel {
         String str = "clipMainModel";
         MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
-            i.a(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
         }
         ClipMainModel model = sVar.getValue();
         if (model != null) {
             List<ComparableItem> list = model.items;
             if (list != null) {
                 // Index lookup that returns null when position is out of range.
-                return (ComparableItem) b.a.i.a(list, position);
+                return (ComparableItem) kotlin.collections.CollectionsKt.getOrNull(list, position);
             }
         }
         return null;
@@ -308,7 +308,7 @@ public final class ClipViewModel extends BaseViewModel {
         String str = "clipMainModel";
         MutableLiveData<ClipMainModel> sVar = this.clipMainModel;
         if (sVar == null) {
-            i.a(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
         }
         ClipMainModel b = sVar.getValue();
         // Reports the server total rather than the loaded size, so positions beyond the loaded
@@ -318,7 +318,7 @@ public final class ClipViewModel extends BaseViewModel {
 
     public static String getBucketId() {
         String bucketId = PrefUtils.getString("bucket-id");
-        i.a((Object) bucketId, "PrefUtils.getString(PrefUtils.PrefKeys.BUCKET_ID)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) bucketId, "PrefUtils.getString(PrefUtils.PrefKeys.BUCKET_ID)");
         return bucketId;
     }
 
@@ -340,7 +340,7 @@ public final class ClipViewModel extends BaseViewModel {
             for (ClipItem clipItem : incomingItems) {
                 // A "navigation" row is replaced by the model's navigation object, and dropped if
                 // that object is null.
-                if (b.j.l.a("navigation", clipItem.viewType, true)) {
+                if (kotlin.text.StringsKt.equals("navigation", clipItem.viewType, true)) {
                     ClipNavigation navigation = incoming.navigation;
                     if (navigation != null) {
                         current.items.add(navigation);

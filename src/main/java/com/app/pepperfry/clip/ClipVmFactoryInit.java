@@ -1,14 +1,14 @@
 package com.app.pepperfry.clip;
 
-import b.e.b.i;
-import b.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.productactions.ProductActions;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.util.PfStore;
 
-final class ClipVmFactoryInit extends j implements b.e.a.a_2 {
+final class ClipVmFactoryInit extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ClipVmFactoryInit INSTANCE = new ClipVmFactoryInit();
 
     /**
@@ -16,14 +16,14 @@ final class ClipVmFactoryInit extends j implements b.e.a.a_2 {
      * store singletons, into one factory.
      */
     @Override
-    public final Object d_() {
+    public final Object invoke() {
         ClipService service = ClipModule.getService();
         ClipContract.ClipRepository clipRepository = (ClipContract.ClipRepository) new ClipRepositoryImpl(service);
         SchedulerProvider scheduler = ClipModule.getScheduler();
         ProductActionsViewModel productActionsVM = ProductActions.getInstance();
         PfStore session = PfStore.getInstance();
         // Fails fast if the store singleton is null, because ClipVMF rejects null arguments.
-        i.a(session, "PfStore.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(session, "PfStore.getInstance()");
         return new ClipVMF(clipRepository, scheduler, productActionsVM, session);
     }
 

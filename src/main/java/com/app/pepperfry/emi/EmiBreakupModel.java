@@ -1,6 +1,6 @@
 package com.app.pepperfry.emi;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -40,7 +40,7 @@ public final class EmiBreakupModel {
         }
         EmiBreakupModel emiBreakupModel = (EmiBreakupModel) other;
         // i.a is used as a null-tolerant equality check on each field in turn.
-        if (!i.a(this.label, emiBreakupModel.label) || !i.a(this.lowestEmiImage, emiBreakupModel.lowestEmiImage) || !i.a(this.tenures, emiBreakupModel.tenures) || !i.a(this.others, emiBreakupModel.others)) {
+        if (!Intrinsics.areEqual(this.label, emiBreakupModel.label) || !Intrinsics.areEqual(this.lowestEmiImage, emiBreakupModel.lowestEmiImage) || !Intrinsics.areEqual(this.tenures, emiBreakupModel.tenures) || !Intrinsics.areEqual(this.others, emiBreakupModel.others)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.emi;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -32,7 +32,7 @@ public final class EmiModel {
         EmiModel emiModel = (EmiModel) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         // The boxed rate and payment go through i.a instead.
-        if (!i.a(this.optionId, emiModel.optionId) || !i.a(this.bankName, emiModel.bankName) || !i.a(this.tenure, emiModel.tenure) || !i.a(this.rate, emiModel.rate) || !i.a(this.bankImage, emiModel.bankImage) || !i.a(this.payment, emiModel.payment) || !i.a(this.extraNote, emiModel.extraNote) || Float.compare(this.discount, emiModel.discount) != 0 || Float.compare(this.interest, emiModel.interest) != 0 || Float.compare(this.totalAmount, emiModel.totalAmount) != 0 || !i.a(this.minAmount, emiModel.minAmount)) {
+        if (!Intrinsics.areEqual(this.optionId, emiModel.optionId) || !Intrinsics.areEqual(this.bankName, emiModel.bankName) || !Intrinsics.areEqual(this.tenure, emiModel.tenure) || !Intrinsics.areEqual(this.rate, emiModel.rate) || !Intrinsics.areEqual(this.bankImage, emiModel.bankImage) || !Intrinsics.areEqual(this.payment, emiModel.payment) || !Intrinsics.areEqual(this.extraNote, emiModel.extraNote) || Float.compare(this.discount, emiModel.discount) != 0 || Float.compare(this.interest, emiModel.interest) != 0 || Float.compare(this.totalAmount, emiModel.totalAmount) != 0 || !Intrinsics.areEqual(this.minAmount, emiModel.minAmount)) {
             return false;
         }
         return true;

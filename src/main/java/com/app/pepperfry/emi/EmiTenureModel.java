@@ -1,6 +1,6 @@
 package com.app.pepperfry.emi;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public final class EmiTenureModel {
             return false;
         }
         EmiTenureModel emiTenureModel = (EmiTenureModel) other;
-        if (!i.a(this.label, emiTenureModel.label) || !i.a(this.emiBreakup, emiTenureModel.emiBreakup) || !i.a(this.otherBankLists, emiTenureModel.otherBankLists)) {
+        if (!Intrinsics.areEqual(this.label, emiTenureModel.label) || !Intrinsics.areEqual(this.emiBreakup, emiTenureModel.emiBreakup) || !Intrinsics.areEqual(this.otherBankLists, emiTenureModel.otherBankLists)) {
             return false;
         }
         return true;

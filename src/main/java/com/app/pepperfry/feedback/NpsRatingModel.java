@@ -45,7 +45,7 @@ public final class NpsRatingModel {
         if (this != obj) {
             if (obj instanceof NpsRatingModel) {
                 NpsRatingModel npsRatingModel = (NpsRatingModel) obj;
-                if (b.e.b.i.a((Object) this.label, (Object) npsRatingModel.label) && b.e.b.i.a((Object) this.image, (Object) npsRatingModel.image) && b.e.b.i.a(this.values, npsRatingModel.values)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.label, (Object) npsRatingModel.label) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.image, (Object) npsRatingModel.image) && kotlin.jvm.internal.Intrinsics.areEqual(this.values, npsRatingModel.values)) {
                     return true;
                 }
             }

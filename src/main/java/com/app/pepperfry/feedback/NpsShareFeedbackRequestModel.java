@@ -71,7 +71,7 @@ public final class NpsShareFeedbackRequestModel {
                 // Comparison is field by field with null-tolerant helpers; the items map compares
                 // by content, so two maps with the same keys and lists are equal regardless of
                 // insertion order.
-                if (b.e.b.i.a(this.customerId, npsShareFeedbackRequestModel.customerId) && b.e.b.i.a(this.orderId, npsShareFeedbackRequestModel.orderId) && b.e.b.i.a(this.rating, npsShareFeedbackRequestModel.rating) && b.e.b.i.a((Object) this.md5, (Object) npsShareFeedbackRequestModel.md5) && b.e.b.i.a((Object) this.itemIds, (Object) npsShareFeedbackRequestModel.itemIds) && b.e.b.i.a((Object) this.comments, (Object) npsShareFeedbackRequestModel.comments) && b.e.b.i.a(this.items, npsShareFeedbackRequestModel.items)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, npsShareFeedbackRequestModel.customerId) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, npsShareFeedbackRequestModel.orderId) && kotlin.jvm.internal.Intrinsics.areEqual(this.rating, npsShareFeedbackRequestModel.rating) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.md5, (Object) npsShareFeedbackRequestModel.md5) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.itemIds, (Object) npsShareFeedbackRequestModel.itemIds) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.comments, (Object) npsShareFeedbackRequestModel.comments) && kotlin.jvm.internal.Intrinsics.areEqual(this.items, npsShareFeedbackRequestModel.items)) {
                     return true;
                 }
             }

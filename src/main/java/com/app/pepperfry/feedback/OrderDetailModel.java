@@ -66,7 +66,7 @@ public final class OrderDetailModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof OrderDetailModel) {
                 OrderDetailModel orderDetailModel = (OrderDetailModel) obj;
-                if (this.customerId == orderDetailModel.customerId && this.entityId == orderDetailModel.entityId && b.e.b.i.a((Object) this.incrementId, (Object) orderDetailModel.incrementId) && b.e.b.i.a((Object) this.md5, (Object) orderDetailModel.md5) && this.itemCount == orderDetailModel.itemCount && b.e.b.i.a((Object) this.itemIds, (Object) orderDetailModel.itemIds) && b.e.b.i.a(this.items, orderDetailModel.items)) {
+                if (this.customerId == orderDetailModel.customerId && this.entityId == orderDetailModel.entityId && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.incrementId, (Object) orderDetailModel.incrementId) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.md5, (Object) orderDetailModel.md5) && this.itemCount == orderDetailModel.itemCount && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.itemIds, (Object) orderDetailModel.itemIds) && kotlin.jvm.internal.Intrinsics.areEqual(this.items, orderDetailModel.items)) {
                     return true;
                 }
             }
@@ -77,7 +77,7 @@ public final class OrderDetailModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        b.e.b.i.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.customerId);
         parcel.writeInt(this.entityId);
         parcel.writeString(this.incrementId);
@@ -115,7 +115,7 @@ public final class OrderDetailModel implements Parcelable {
     public static final class OrderDetailCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            b.e.b.i.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             int customerId = parcel.readInt();
             int entityId = parcel.readInt();
             String incrementId = parcel.readString();

@@ -45,7 +45,7 @@ public final class OtherDetailModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof OtherDetailModel) {
                 OtherDetailModel otherDetailModel = (OtherDetailModel) obj;
-                if (b.e.b.i.a((Object) this.label, (Object) otherDetailModel.label) && b.e.b.i.a(this.form, otherDetailModel.form)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.label, (Object) otherDetailModel.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.form, otherDetailModel.form)) {
                     return true;
                 }
             }
@@ -56,7 +56,7 @@ public final class OtherDetailModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        b.e.b.i.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.label);
         NpsFormModel npsFormModel = this.form;
         // The 1/0 marker lets a null form be restored as null; the nested form's bytes follow
@@ -77,7 +77,7 @@ public final class OtherDetailModel implements Parcelable {
     public static final class OtherDetailCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            b.e.b.i.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             String label = parcel.readString();
             NpsFormModel form = null;
             // Reads the presence marker before delegating to NpsFormModel.CREATOR, so the creator

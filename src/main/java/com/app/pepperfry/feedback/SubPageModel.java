@@ -67,7 +67,7 @@ public final class SubPageModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof SubPageModel) {
                 SubPageModel subPageModel = (SubPageModel) obj;
-                if (b.e.b.i.a((Object) this.heading, (Object) subPageModel.heading) && b.e.b.i.a(this.rating, subPageModel.rating) && b.e.b.i.a(this.reasons, subPageModel.reasons) && b.e.b.i.a(this.itemIssue, subPageModel.itemIssue) && b.e.b.i.a(this.others, subPageModel.others) && b.e.b.i.a(this.order, subPageModel.order)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.heading, (Object) subPageModel.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.rating, subPageModel.rating) && kotlin.jvm.internal.Intrinsics.areEqual(this.reasons, subPageModel.reasons) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemIssue, subPageModel.itemIssue) && kotlin.jvm.internal.Intrinsics.areEqual(this.others, subPageModel.others) && kotlin.jvm.internal.Intrinsics.areEqual(this.order, subPageModel.order)) {
                     return true;
                 }
             }
@@ -78,7 +78,7 @@ public final class SubPageModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        b.e.b.i.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.heading);
         CustomerRatingModel customerRatingModel = this.rating;
         if (customerRatingModel != null) {
@@ -142,7 +142,7 @@ public final class SubPageModel implements Parcelable {
     public static final class SubPageCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            b.e.b.i.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             String heading = parcel.readString();
             OrderDetailModel orderDetailModel = null;
             // Each nested part is read only when its marker is nonzero, leaving the field null

@@ -3,7 +3,7 @@ package com.app.pepperfry.filter;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipMainModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -12,8 +12,8 @@ public interface FilterContract {
         /**
          * Both overloads emit a single RemoteResponse wrapping the clip model for the given URL.
          */
-        l<RemoteResponse<ClipMainModel>> fetch(String url, Map<String, String> map);
+        Observable<RemoteResponse<ClipMainModel>> fetch(String url, Map<String, String> map);
 
-        l<RemoteResponse<ClipMainModel>> fetch(String url);
+        Observable<RemoteResponse<ClipMainModel>> fetch(String url);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.pepperfry.filter;
 
-import b.f_2;
-import b.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
@@ -24,7 +24,7 @@ public final class FilterModule {
      * Built once at class load from the shared network client; every filter repository reuses this
      * service.
      */
-    private static final FilterService filterService = NetworkManager.getRetrofit().a(FilterService.class);
+    private static final FilterService filterService = NetworkManager.getRetrofit().create(FilterService.class);
     /**
      * Same scheduler provider as the rest of the network layer.
      */
@@ -35,7 +35,7 @@ public final class FilterModule {
         }
 
         // The view model factory is built lazily on first access.
-        static final f_2 vmFactoryLazy = g_2.a((b.e.a.a_2) () -> {
+        static final Lazy vmFactoryLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) () -> {
             FilterContract.FilterRepository repo = new FilterRepositoryImpl(FilterModule.getFilterService());
             SchedulerProvider scheduler = FilterModule.getScheduler();
             return new FilterVMF(repo, scheduler);

@@ -3,10 +3,10 @@ package com.app.pepperfry.filter;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipMainModel;
 
-import d.c.u;
-import d.c.x;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ public interface FilterService {
     /**
      * The URL is passed whole per call rather than fixed in the annotation.
      */
-    @d.c.f
-    l<RemoteResponse<ClipMainModel>> fetch(@x String str, @u(a = true) Map<String, String> map);
+    @retrofit2.http.GET
+    Observable<RemoteResponse<ClipMainModel>> fetch(@Url String str, @QueryMap(encoded = true) Map<String, String> map);
 
-    @d.c.f
-    l<RemoteResponse<ClipMainModel>> fetch(@x String str);
+    @retrofit2.http.GET
+    Observable<RemoteResponse<ClipMainModel>> fetch(@Url String str);
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.filter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 
@@ -16,15 +16,15 @@ public final class FilterVMF implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
-        i.b(cls, "modelClass");
+        Intrinsics.checkParameterIsNotNull(cls, "modelClass");
         // Ignores the requested class and always returns a filter view model; the unchecked cast
         // fails for any other type when the caller uses it.
         return (T) new FilterViewModel(this.repository, this.scheduler);
     }
 
     public FilterVMF(FilterContract.FilterRepository filterRepository, SchedulerProvider schedulerProvider) {
-        i.b(filterRepository, "repo");
-        i.b(schedulerProvider, "scheduler");
+        Intrinsics.checkParameterIsNotNull(filterRepository, "repo");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "scheduler");
         this.repository = filterRepository;
         this.scheduler = schedulerProvider;
     }

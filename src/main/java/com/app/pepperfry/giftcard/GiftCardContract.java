@@ -1,6 +1,6 @@
 package com.app.pepperfry.giftcard;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.giftcard.model.AddGcToCartModel;
@@ -13,7 +13,7 @@ import com.app.pepperfry.giftcard.model.PreviewResponse;
 import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public interface GiftCardContract {
 
@@ -24,22 +24,22 @@ public interface GiftCardContract {
         /**
          * The result type carries no gift card model, only whatever t holds.
          */
-        l<RemoteResponse<t>> addGiftCard(AddGcToCartModel addGcToCartModel);
+        Observable<RemoteResponse<Unit>> addGiftCard(AddGcToCartModel addGcToCartModel);
 
-        l<RemoteResponse<CheckBalanceResponse>> checkBalance(CheckBalanceReqModel checkBalanceReqModel);
+        Observable<RemoteResponse<CheckBalanceResponse>> checkBalance(CheckBalanceReqModel checkBalanceReqModel);
 
         /**
          * Takes the model first and the product id second, the reverse of the service order.
          */
-        l<RemoteResponse<PinCodeResponse>> checkServiceability(PincodeQuantityModel pincodeQuantityModel, String productId);
+        Observable<RemoteResponse<PinCodeResponse>> checkServiceability(PincodeQuantityModel pincodeQuantityModel, String productId);
 
-        l<RemoteResponse<GiftCardHomeResponse>> fetchHome();
+        Observable<RemoteResponse<GiftCardHomeResponse>> fetchHome();
 
         /**
          * Takes a full url instead of a path relative to the base url.
          */
-        l<RemoteResponse<GiftCardFormModel>> fetchUrl(String url);
+        Observable<RemoteResponse<GiftCardFormModel>> fetchUrl(String url);
 
-        l<RemoteResponse<PreviewResponse>> previewGiftCard(PreviewRequest previewRequest, String gcType);
+        Observable<RemoteResponse<PreviewResponse>> previewGiftCard(PreviewRequest previewRequest, String gcType);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.giftcard;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.giftcard.model.AddGcToCartModel;
@@ -13,7 +13,7 @@ import com.app.pepperfry.giftcard.model.PreviewResponse;
 import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,39 +32,39 @@ public final class GiftCardRepositoryImpl implements GiftCardContract.GiftCardRe
     }
 
     @Override
-    public final l<RemoteResponse<GiftCardHomeResponse>> fetchHome() {
+    public final Observable<RemoteResponse<GiftCardHomeResponse>> fetchHome() {
         return this.service.fetchHome();
     }
 
     @Override
-    public final l<RemoteResponse<CheckBalanceResponse>> checkBalance(CheckBalanceReqModel checkBalanceReqModel) {
+    public final Observable<RemoteResponse<CheckBalanceResponse>> checkBalance(CheckBalanceReqModel checkBalanceReqModel) {
         Intrinsics.checkParameterIsNotNull(checkBalanceReqModel, "checkBal");
         return this.service.checkBalance(checkBalanceReqModel);
     }
 
     @Override
-    public final l<RemoteResponse<GiftCardFormModel>> fetchUrl(String url) {
+    public final Observable<RemoteResponse<GiftCardFormModel>> fetchUrl(String url) {
         // Null is rejected before the url reaches the service.
         Intrinsics.checkParameterIsNotNull(url, "url");
         return this.service.fetchUrl(url);
     }
 
     @Override
-    public final l<RemoteResponse<PinCodeResponse>> checkServiceability(PincodeQuantityModel pincodeQuantityModel, String productId) {
+    public final Observable<RemoteResponse<PinCodeResponse>> checkServiceability(PincodeQuantityModel pincodeQuantityModel, String productId) {
         Intrinsics.checkParameterIsNotNull(pincodeQuantityModel, "pincodeModel");
         Intrinsics.checkParameterIsNotNull(productId, "productId");
         return this.service.checkServiceability(productId, pincodeQuantityModel);
     }
 
     @Override
-    public final l<RemoteResponse<PreviewResponse>> previewGiftCard(PreviewRequest previewRequest, String gcType) {
+    public final Observable<RemoteResponse<PreviewResponse>> previewGiftCard(PreviewRequest previewRequest, String gcType) {
         Intrinsics.checkParameterIsNotNull(previewRequest, "reqModel");
         Intrinsics.checkParameterIsNotNull(gcType, "gcType");
         return this.service.previewGiftCard(gcType, previewRequest);
     }
 
     @Override
-    public final l<RemoteResponse<t>> addGiftCard(AddGcToCartModel addGcToCartModel) {
+    public final Observable<RemoteResponse<Unit>> addGiftCard(AddGcToCartModel addGcToCartModel) {
         Intrinsics.checkParameterIsNotNull(addGcToCartModel, "reqModel");
         return this.service.addGiftCard(addGcToCartModel);
     }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.giftcard;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.giftcard.model.AddGcToCartModel;
@@ -13,7 +13,7 @@ import com.app.pepperfry.giftcard.model.PreviewResponse;
 import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,27 +26,27 @@ import retrofit2.http.Url;
  */
 public interface GiftCardService {
     @POST("giftcard/add")
-    l<RemoteResponse<t>> addGiftCard(@Body AddGcToCartModel addGcToCartModel);
+    Observable<RemoteResponse<Unit>> addGiftCard(@Body AddGcToCartModel addGcToCartModel);
 
     @POST("giftcard/check-balance")
-    l<RemoteResponse<CheckBalanceResponse>> checkBalance(@Body CheckBalanceReqModel checkBalanceReqModel);
+    Observable<RemoteResponse<CheckBalanceResponse>> checkBalance(@Body CheckBalanceReqModel checkBalanceReqModel);
 
     /**
      * productId fills {prodId}; the pincode and quantity go in the body.
      */
     @POST("products/{prodId}/serviceability")
-    l<RemoteResponse<PinCodeResponse>> checkServiceability(@Path("prodId") String productId, @Body PincodeQuantityModel pincodeQuantityModel);
+    Observable<RemoteResponse<PinCodeResponse>> checkServiceability(@Path("prodId") String productId, @Body PincodeQuantityModel pincodeQuantityModel);
 
     @GET("giftcard/home")
-    l<RemoteResponse<GiftCardHomeResponse>> fetchHome();
+    Observable<RemoteResponse<GiftCardHomeResponse>> fetchHome();
 
     @GET
-    l<RemoteResponse<GiftCardFormModel>> fetchUrl(@Url String url);
+    Observable<RemoteResponse<GiftCardFormModel>> fetchUrl(@Url String url);
 
     /**
      * gcType fills the {type} segment, e.g. a type of "physical" posts to
      * giftcard/physical/preview.
      */
     @POST("giftcard/{type}/preview")
-    l<RemoteResponse<PreviewResponse>> previewGiftCard(@Path("type") String gcType, @Body PreviewRequest previewRequest);
+    Observable<RemoteResponse<PreviewResponse>> previewGiftCard(@Path("type") String gcType, @Body PreviewRequest previewRequest);
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.main;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clp2.ClpResponse;
@@ -15,16 +15,16 @@ import com.app.pepperfry.rating.model.RatingResponse;
  */
 public interface MainApi {
     @GET("config")
-    l<RemoteResponse<ConfigModel>> fetchConfig();
+    Observable<RemoteResponse<ConfigModel>> fetchConfig();
 
     /**
      * The full request path comes from the caller; a relative url resolves against the Retrofit
      * base url.
      */
     @GET
-    l<RemoteResponse<ClpResponse>> fetchByUrl(@Url String url);
+    Observable<RemoteResponse<ClpResponse>> fetchByUrl(@Url String url);
 
     @GET("customers/apprating/widget")
-    l<RemoteResponse<RatingResponse>> fetchRatingWidget();
+    Observable<RemoteResponse<RatingResponse>> fetchRatingWidget();
 
 }

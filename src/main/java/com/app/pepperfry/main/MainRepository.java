@@ -1,6 +1,6 @@
 package com.app.pepperfry.main;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.home.main.model.ConfigModel;
@@ -12,6 +12,6 @@ public interface MainRepository {
    */
   interface Source {
 
-    l<RemoteResponse<ConfigModel>> loadConfig();
+    Observable<RemoteResponse<ConfigModel>> loadConfig();
   }
 }

@@ -2,7 +2,7 @@ package com.app.pepperfry.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.home.main.model.ConfigModel;
@@ -14,7 +14,7 @@ public final class ServiceRepository implements MainRepository.Source {
   private final MainApi service;
 
   @Override
-  public l<RemoteResponse<ConfigModel>> loadConfig() {
+  public Observable<RemoteResponse<ConfigModel>> loadConfig() {
     return this.service.fetchConfig();
   }
 

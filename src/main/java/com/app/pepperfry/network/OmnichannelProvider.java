@@ -52,7 +52,7 @@ public final class OmnichannelProvider {
         NetworkManager networkManager = NetworkManager.instance;
         // The Retrofit proxy is built once here, and every repository below shares this same
         // instance.
-        api = NetworkManager.getRetrofit().a(OmnichannelApi.class);
+        api = NetworkManager.getRetrofit().create(OmnichannelApi.class);
         NetworkManager networkManager2 = NetworkManager.instance;
         client = NetworkManager.getScheduler();
     }
@@ -228,7 +228,7 @@ public final class OmnichannelProvider {
          * A separate Retrofit service built from the same Retrofit instance when this holder class
          * loads.
          */
-        private static final MobileVerificationApi api = NetworkManager.getRetrofit().a(MobileVerificationApi.class);
+        private static final MobileVerificationApi api = NetworkManager.getRetrofit().create(MobileVerificationApi.class);
         /**
          * The repository uses this holder's MobileVerificationApi, not the shared OmnichannelApi,
          * but it still shares the common scheduler.

@@ -1,25 +1,25 @@
 package com.app.pepperfry.notifications;
 
-import b.a.u;
-import b.e.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
-final class NotificationsViewModel$b<T, R> implements io.a.d.e {
+final class NotificationsViewModel$b<T, R> implements io.reactivex.functions.Function {
     public static final NotificationsViewModel$b INSTANCE = new NotificationsViewModel$b();
 
     NotificationsViewModel$b() {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         try {
             Throwable th = (Throwable) o;
-            i.b(th, "");
+            Intrinsics.checkParameterIsNotNull(th, "");
             if (th instanceof JsonSyntaxException) {
-                return (List) u.a;
+                return (List) CollectionsKt.emptyList();
             }
             throw th;
         } catch (Throwable thrown) {

@@ -1,13 +1,13 @@
 package com.app.pepperfry.notifications;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.notifications.NotificationsContract.NotificationRepository;
 
 import java.util.List;
 
-final class NotificationsViewModel$d<T> implements io.a.d.d_2 {
+final class NotificationsViewModel$d<T> implements io.reactivex.functions.Consumer {
     final NotificationsViewModel viewModel;
 
     NotificationsViewModel$d(NotificationsViewModel notificationsViewModel) {
@@ -15,11 +15,11 @@ final class NotificationsViewModel$d<T> implements io.a.d.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         List list = (List) o;
         RemoteResponseExtensions.hideLoading(NotificationsViewModel.getLoading(viewModel));
         NotificationRepository repository = NotificationsViewModel.getRepository(viewModel);
-        i.a((Object) list, "");
+        Intrinsics.checkExpressionValueIsNotNull((Object) list, "");
         repository.setNotifications(list);
     }
 }

@@ -1,8 +1,8 @@
 package com.app.pepperfry.notifications;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-final class NotificationsViewModel$e<T> implements io.a.d.d_2 {
+final class NotificationsViewModel$e<T> implements io.reactivex.functions.Consumer {
     final NotificationsViewModel viewModel;
 
     NotificationsViewModel$e(NotificationsViewModel notificationsViewModel) {
@@ -10,9 +10,9 @@ final class NotificationsViewModel$e<T> implements io.a.d.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        i.a((Object) th, "");
+        Intrinsics.checkExpressionValueIsNotNull((Object) th, "");
         NotificationsViewModel.onError(viewModel, th);
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.a.u;
-import b.e.b.i;
-import b.e.b.j;
-import b.e.b.m;
-import b.e.b.o;
-import b.f_2;
-import b.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
@@ -24,23 +24,23 @@ import java.util.List;
 
 public final class NotificationsViewModel extends BaseViewModel {
     // Property metadata for the lazily created "allNotifications" LiveData
-    static final b.h.e[] delegatedProperties = {(b.h.e) o.a(new m(o.a(NotificationsViewModel.class), "allNotifications",
+    static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), "allNotifications",
             "getAllNotifications()Landroidx/lifecycle/LiveData;"))};
     final SchedulerProvider scheduler;
     final NotificationRepository repository;
     final MediatorLiveData<List<Notification>> notificationsLiveData;
-    final f_2 allNotifications;
+    final Lazy allNotifications;
 
     public NotificationsViewModel(NotificationRepository notificationRepository, SchedulerProvider schedulerProvider) {
         super();
-        i.b(notificationRepository, "repo");
-        i.b(schedulerProvider, "scheduler");
+        Intrinsics.checkParameterIsNotNull(notificationRepository, "repo");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "scheduler");
         this.repository = notificationRepository;
         this.scheduler = schedulerProvider;
         this.notificationsLiveData = new MediatorLiveData();
-        final class AllNotificationsInitializer extends j implements b.e.a.a_2 {
+        final class AllNotificationsInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public final Object d_() {
+            public final Object invoke() {
                 return getNotificationsLiveData(NotificationsViewModel.this);
             }
 
@@ -48,12 +48,12 @@ public final class NotificationsViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        this.allNotifications = g_2.a((b.e.a.a_2) new AllNotificationsInitializer());
+        this.allNotifications = LazyKt.lazy((kotlin.jvm.functions.Function0) new AllNotificationsInitializer());
         notificationsLiveData.addSource(repository.getNotifications(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object o) {
                 List list = (List) o;
-                i.a((Object) list, "");
+                Intrinsics.checkExpressionValueIsNotNull((Object) list, "");
                 Collection arrayList = new ArrayList();
                 for (Object obj : list) {
                     if (PrimitiveExtensions.isNullOrEmpty(((Notification) obj).getBody())) {
@@ -83,6 +83,6 @@ public final class NotificationsViewModel extends BaseViewModel {
 
     public final List<Notification> getNotifications() {
         List<Notification> list = (List) this.notificationsLiveData.getValue();
-        return list != null ? list : (List) u.a;
+        return list != null ? list : (List) CollectionsKt.emptyList();
     }
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.notifications;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.notifications.NotificationsContract.NotificationRepository;
@@ -13,15 +13,15 @@ public final class NotificationsViewModelFactory implements ViewModelProvider.Fa
     private final SchedulerProvider scheduler;
 
     public NotificationsViewModelFactory(NotificationRepository notificationRepository, SchedulerProvider schedulerProvider) {
-        i.b(notificationRepository, "repo");
-        i.b(schedulerProvider, "scheduler");
+        Intrinsics.checkParameterIsNotNull(notificationRepository, "repo");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "scheduler");
         this.repository = notificationRepository;
         this.scheduler = schedulerProvider;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
-        i.b(cls, "modelClass");
+        Intrinsics.checkParameterIsNotNull(cls, "modelClass");
         return (T) new NotificationsViewModel(this.repository, this.scheduler);
     }
 }

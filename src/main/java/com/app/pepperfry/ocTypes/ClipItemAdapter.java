@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -41,7 +41,7 @@ public final class ClipItemAdapter extends ListAdapter {
             ClipItem newClip = (ClipItem) newItem;
 
             // Clips count as the same item when their image urls are equal.
-            return i.a(oldClip.imageUrl, newClip.imageUrl);
+            return Intrinsics.areEqual(oldClip.imageUrl, newClip.imageUrl);
         }
 
         @Override
@@ -51,7 +51,7 @@ public final class ClipItemAdapter extends ListAdapter {
 
             // Contents count as unchanged when headings match, so a change only to price, type or
             // client fields does not rebind a visible card.
-            return i.a(oldClip.heading, newClip.heading);
+            return Intrinsics.areEqual(oldClip.heading, newClip.heading);
         }
 
         public ClipItemDiffCallback() {}
@@ -127,7 +127,7 @@ public final class ClipItemAdapter extends ListAdapter {
                 tvSubHeading.setTextColor(colorInt);
                 // The discount is compared with "0" as text, so a value like "0.00" counts as a
                 // real discount.
-                if(l.a(item.discountedPrice, "0", false)) {
+                if(StringsKt.equals(item.discountedPrice, "0", false)) {
                     // No discounted price: the retail price is shown as the only price
                     PfTextView tvSpecialPrice = itemView.findViewById(R.id.tvSpecialPrice);
                     String retailPrice = item.retailPrice;

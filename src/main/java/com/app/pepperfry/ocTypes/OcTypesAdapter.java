@@ -50,7 +50,7 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
 
             // The list is copied before submission, so the clip adapter diffs against its own
             // snapshot rather than the model's list.
-            typesHolder.clipAdapter.submitList(b.a.i.a((Collection) landingItem.list));
+            typesHolder.clipAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) landingItem.list));
         } else {
             // With a null or empty list the headings are hidden, and the clip adapter keeps
             // whatever list it last received.
@@ -75,7 +75,7 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
         LandingItemModel landingItem = (LandingItemModel) item;
 
         // Handled only when the item's layout is one of the supported layouts
-        return b.a.i.a((Iterable) LandingAdapter.supportedLayouts(), landingItem.layout);
+        return kotlin.collections.CollectionsKt.contains((Iterable) LandingAdapter.supportedLayouts(), landingItem.layout);
     }
 
     public final class OcTypesHolder extends RecyclerView.ViewHolder {

@@ -38,9 +38,9 @@ public final class MetaItemAdapter extends ListAdapter {
     }
 
     public final void setItems(List<ImageLinkModel> data) {
-        // The list is passed through b.a.i.a before submission, so DiffUtil compares against that
+        // The list is passed through CollectionsKt.toMutableList before submission, so DiffUtil compares against that
         // result rather than the caller's list.
-        submitList(b.a.i.a(data));
+        submitList(kotlin.collections.CollectionsKt.toMutableList(data));
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class StudioEventsAdapter2 extends ListAdapter {
         View view = studioEventHolder.itemView;
 
         List<String> largeImageUrl = eventItemModel.largeImageUrl;
-        // Takes the image through b.a.i.d from largeImageUrl; a null list gives a null URL.
-        String imageUrl = largeImageUrl != null ? b.a.i.d(largeImageUrl) : null;
+        // Takes the image through CollectionsKt.first from largeImageUrl; a null list gives a null URL.
+        String imageUrl = largeImageUrl != null ? kotlin.collections.CollectionsKt.first(largeImageUrl) : null;
         // The image loads only when this check returns true; otherwise the recycled view keeps its
         // previous image.
         if (PrimitiveExtensions.isNullOrEmpty(imageUrl))

@@ -60,7 +60,7 @@ public final class StudioEventsDelegate extends com.hannesdorfmann.adapterdelega
             ImageLinkModel showMore = landingItemModel.showMore;
             // With no showMore the sub-heading text is set to null.
             pfTextView1.setText(showMore != null ? showMore.label : null);
-            studioTypesHolder.studioEventsAdapter.submitList(b.a.i.a(landingItemModel.eventList));
+            studioTypesHolder.studioEventsAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList(landingItemModel.eventList));
         } else {
             View view = studioTypesHolder.itemView;
             ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvHeading));

@@ -3,13 +3,13 @@ package com.app.pepperfry.recentlyviewed;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponseModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Despite its name, this source returns recently viewed products, not wishlist data.
  */
 public interface WishlistRepository {
     interface WishlistRemoteSource {
-        l<RemoteResponse<RecentlyViewedResponseModel>> load();
+        Observable<RemoteResponse<RecentlyViewedResponseModel>> load();
     }
 }

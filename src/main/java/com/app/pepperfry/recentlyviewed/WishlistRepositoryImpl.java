@@ -1,12 +1,12 @@
 package com.app.pepperfry.recentlyviewed;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.wishlist.WishlistApi;
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponseModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Wraps WishlistApi as the remote source for recently viewed products.
@@ -15,12 +15,12 @@ public final class WishlistRepositoryImpl implements WishlistRepository.Wishlist
     private final WishlistApi service;
 
     public WishlistRepositoryImpl(WishlistApi service) {
-        i.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.service = service;
     }
 
     @Override
-    public final l<RemoteResponse<RecentlyViewedResponseModel>> load() {
+    public final Observable<RemoteResponse<RecentlyViewedResponseModel>> load() {
         // Passes null as the request argument, so the call goes out with no filter or parameter.
         return service.getViewedProducts(null);
     }

@@ -3,7 +3,7 @@ package com.app.pepperfry.recentlyviewed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 
@@ -15,15 +15,15 @@ public final class WishlistViewModelFactory implements ViewModelProvider.Factory
     private final SchedulerProvider scheduler;
 
     public WishlistViewModelFactory(WishlistRepository.WishlistRemoteSource repo, SchedulerProvider scheduler) {
-        i.b(repo, "repo");
-        i.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repo = repo;
         this.scheduler = scheduler;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // The unchecked cast fails with ClassCastException at the caller's use site if T is not
         // RecentlyViewedViewModel or one of its supertypes.
         return (T) new RecentlyViewedViewModel(this.repo, this.scheduler);

@@ -1,7 +1,7 @@
 package com.app.pepperfry.repository;
 
-import b.e.b.i;
-import b.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.viewmodel.GRService;
@@ -14,7 +14,7 @@ import com.app.pepperfry.registry.model.RegistryDetailsPartialModel;
 import com.app.pepperfry.registry.model.RegistryItemQuantity;
 import com.app.pepperfry.registry.model.RegistryProductPartialModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Default implementation of the registry's operations
@@ -29,7 +29,7 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
     public RegistryRepositoryImpl(GRService service) {
         // i.b rejects a null argument up front, so a missing service fails at construction and not
         // on the first call.
-        i.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.registryService = service;
     }
 
@@ -38,10 +38,10 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param url is the url of the registry which requires details to be fetched
      */
     @Override
-    public final l<RemoteResponse<RegistryDetailsModel>> fetchRegistry(String url) {
+    public final Observable<RemoteResponse<RegistryDetailsModel>> fetchRegistry(String url) {
         // Each method checks its arguments with i.b before delegating, so a null reaches the
         // service from no method.
-        i.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return registryService.fetchRegistry(url);
     }
 
@@ -50,8 +50,8 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param model is the [FollowRegistryModel] that contains required information regarding the member
      */
     @Override
-    public final l<RemoteResponse<t>> updateMember(FollowRegistryModel model) {
-        i.b(model, "model");
+    public final Observable<RemoteResponse<Unit>> updateMember(FollowRegistryModel model) {
+        Intrinsics.checkParameterIsNotNull(model, "model");
         return registryService.updateMember(model);
     }
 
@@ -60,8 +60,8 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param model is the [FollowRegistryModel] that contains required information regarding the member
      */
     @Override
-    public final l<RemoteResponse<t>> removeMember(FollowRegistryModel model) {
-        i.b(model, "model");
+    public final Observable<RemoteResponse<Unit>> removeMember(FollowRegistryModel model) {
+        Intrinsics.checkParameterIsNotNull(model, "model");
         return registryService.removeMember(model);
     }
 
@@ -72,9 +72,9 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param id the id of a particular item within a registry
      */
     @Override
-    public final l<RemoteResponse<HeaderModel>> fetchRegistryItem(String registryId, String id) {
-        i.b(registryId, "registryId");
-        i.b(id, "id");
+    public final Observable<RemoteResponse<HeaderModel>> fetchRegistryItem(String registryId, String id) {
+        Intrinsics.checkParameterIsNotNull(registryId, "registryId");
+        Intrinsics.checkParameterIsNotNull(id, "id");
 
         return registryService.fetchRegistryItem(registryId, id);
     }
@@ -86,9 +86,9 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * required to make a contribution towards an item of a registry
      */
     @Override
-    public final l<RemoteResponse<ContributionResponseModel>> submitContribution(ContributionRequestModel
+    public final Observable<RemoteResponse<ContributionResponseModel>> submitContribution(ContributionRequestModel
                                                    contributionModel) {
-        i.b(contributionModel, "contributionModel");
+        Intrinsics.checkParameterIsNotNull(contributionModel, "contributionModel");
 
         // The registry id is taken from the model and passed separately, so it has to be set on
         // the model before submitting.
@@ -101,8 +101,8 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param url is the url of the desired registry list
      */
     @Override
-    public final l<RemoteResponse<RegistryDetailsPartialModel>> fetchRegistryList(String url) {
-        i.b(url, "url");
+    public final Observable<RemoteResponse<RegistryDetailsPartialModel>> fetchRegistryList(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
 
         return registryService.fetchRegistryList(url);
     }
@@ -115,13 +115,13 @@ public final class RegistryRepositoryImpl implements RepositoryContracts.Registr
      * @param requestModel is the [RegistryItemQuantity] sent with the request
      */
     @Override
-    public final l<RemoteResponse<RegistryProductPartialModel>> fetchProductRegistry(String regId,
+    public final Observable<RemoteResponse<RegistryProductPartialModel>> fetchProductRegistry(String regId,
             String prodId, RegistryItemQuantity requestModel) {
-        i.b(regId, "regId");
-        i.b(prodId, "prodId");
+        Intrinsics.checkParameterIsNotNull(regId, "regId");
+        Intrinsics.checkParameterIsNotNull(prodId, "prodId");
         // All three arguments are checked, so the quantity model cannot be null even when only the
         // ids matter to the caller.
-        i.b(requestModel, "requestModel");
+        Intrinsics.checkParameterIsNotNull(requestModel, "requestModel");
 
         return registryService.fetchProductRegistry(regId, prodId, requestModel);
     }

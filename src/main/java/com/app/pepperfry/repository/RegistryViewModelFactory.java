@@ -3,7 +3,7 @@ package com.app.pepperfry.repository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 
@@ -22,7 +22,7 @@ public final class RegistryViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
 
         // Each call builds a new view model that shares this factory's repository and scheduler.
         return (T) new RegistryViewModel(this.repository, this.scheduler);
@@ -30,8 +30,8 @@ public final class RegistryViewModelFactory implements ViewModelProvider.Factory
 
     public RegistryViewModelFactory(RepositoryContracts.RegistryRepository repo, SchedulerProvider scheduler) {
         // Both dependencies are checked here, so create never passes a null into the view model.
-        i.b(repo, "repo");
-        i.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
         this.scheduler = scheduler;
     }

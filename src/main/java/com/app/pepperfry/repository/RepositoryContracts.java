@@ -1,6 +1,6 @@
 package com.app.pepperfry.repository;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.registry.model.ContributionRequestModel;
@@ -12,7 +12,7 @@ import com.app.pepperfry.registry.model.RegistryDetailsPartialModel;
 import com.app.pepperfry.registry.model.RegistryItemQuantity;
 import com.app.pepperfry.registry.model.RegistryProductPartialModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Contains contracts (interfaces) that are required by the classes implementing them.
@@ -27,26 +27,26 @@ public interface RepositoryContracts {
          * Every call returns an l of RemoteResponse, so callers pick the threads and subscription
          * timing.
          */
-        l<RemoteResponse<RegistryDetailsModel>> fetchRegistry(String url);
+        Observable<RemoteResponse<RegistryDetailsModel>> fetchRegistry(String url);
         /**
          * The quantity model is sent with the request alongside both ids.
          */
-        l<RemoteResponse<RegistryProductPartialModel>> fetchProductRegistry(String registryItemId,
+        Observable<RemoteResponse<RegistryProductPartialModel>> fetchProductRegistry(String registryItemId,
                 String productId, RegistryItemQuantity requestModel);
-        l<RemoteResponse<RegistryDetailsPartialModel>> fetchRegistryList(String url);
-        l<RemoteResponse<HeaderModel>> fetchRegistryItem(String registrySlug, String registryInstanceId);
+        Observable<RemoteResponse<RegistryDetailsPartialModel>> fetchRegistryList(String url);
+        Observable<RemoteResponse<HeaderModel>> fetchRegistryItem(String registrySlug, String registryInstanceId);
         /**
          * Member updates and removals return only t, so callers learn success or failure and no
          * data.
          */
-        l<RemoteResponse<t>> updateMember(FollowRegistryModel followRegistryModel);
-        l<RemoteResponse<t>> removeMember(FollowRegistryModel followRegistryModel);
+        Observable<RemoteResponse<Unit>> updateMember(FollowRegistryModel followRegistryModel);
+        Observable<RemoteResponse<Unit>> removeMember(FollowRegistryModel followRegistryModel);
 
         /**
          * No registry id parameter appears here; implementations must take it from the request
          * model.
          */
-        l<RemoteResponse<ContributionResponseModel>> submitContribution(ContributionRequestModel contributionModel);
+        Observable<RemoteResponse<ContributionResponseModel>> submitContribution(ContributionRequestModel contributionModel);
 
     }
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.search;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.search.model.SearchHintModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public interface SearchContracts {
 
@@ -12,7 +12,7 @@ public interface SearchContracts {
      * swapped.
      */
     interface SearchRepository {
-        l<RemoteResponse<SearchHintModel>> search(String query);
+        Observable<RemoteResponse<SearchHintModel>> search(String query);
     }
 
 }

@@ -26,7 +26,7 @@ public final class SearchModule {
         // The network manager must already be set up here, because both fields are read once in
         // this static block and never reassigned.
         NetworkManager networkManager = NetworkManager.instance;
-        service = NetworkManager.getRetrofit().a(SearchService.class);
+        service = NetworkManager.getRetrofit().create(SearchService.class);
 
         NetworkManager networkManager1 = NetworkManager.instance;
         scheduler = NetworkManager.getScheduler();
@@ -56,7 +56,7 @@ public final class SearchModule {
          * match the getter.
          */
         static final KProperty[] delegates =
-                new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(SearchModuleHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/search/SearchVMF;"))};
+                new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchModuleHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/search/SearchVMF;"))};
 
         private SearchModuleHolder() {
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.search.model.SearchHintModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Passes searches straight to the Retrofit service, adding only non-null checks.
@@ -15,14 +15,14 @@ public final class SearchRepositoryImpl implements SearchContracts.SearchReposit
     private final SearchService service;
 
     public SearchRepositoryImpl(SearchService service) {
-        Intrinsics.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.service = service;
     }
 
     @Override
-    public final l<RemoteResponse<SearchHintModel>> search(String term) {
+    public final Observable<RemoteResponse<SearchHintModel>> search(String term) {
         // Null terms fail here, before any request is built.
-        Intrinsics.b(term, "term");
+        Intrinsics.checkParameterIsNotNull(term, "term");
         return service.search(term);
     }
 }

@@ -1,9 +1,9 @@
 package com.app.pepperfry.search;
 
-import d.c.f;
-import d.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.search.model.SearchHintModel;
@@ -13,7 +13,7 @@ public interface SearchService {
     /**
      * GET on search/autosuggest, with the query sent as the "term" query parameter.
      */
-    @f(a = "search/autosuggest")
-    l<RemoteResponse<SearchHintModel>> search(@t(a = "term") String query);
+    @GET("search/autosuggest")
+    Observable<RemoteResponse<SearchHintModel>> search(@Query("term") String query);
 
 }

@@ -17,15 +17,15 @@ public final class SearchViewModelFactory implements ViewModelProvider.Factory {
     private final SchedulerProvider scheduler;
 
     public SearchViewModelFactory(SearchContracts.SearchRepository repo, SchedulerProvider scheduler) {
-        Intrinsics.b(repo, "repo");
-        Intrinsics.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
         this.scheduler = scheduler;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> viewModelClass) {
-        Intrinsics.b(viewModelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(viewModelClass, "modelClass");
         // This unchecked cast fails at the call site if T is any other view model type.
         return (T) new SearchViewModel(this.repository, this.scheduler);
     }

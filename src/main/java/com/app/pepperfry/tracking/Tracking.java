@@ -6,7 +6,7 @@ import com.app.pepperfry.tyo.model.GuestTyoFormResponse;
 import com.app.pepperfry.milestone.model.MilestoneResponse;
 import com.app.pepperfry.trackyourorder.model.ItemResponseModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Groups the tracking contracts; TrackingRepository is the data-access API used above the network
@@ -15,17 +15,17 @@ import io.a.l;
 public interface Tracking {
 
     public interface TrackingRepository {
-        l<RemoteResponse<ItemResponseModel>> getItemTrackingSummary(String incrementId, String itemId);
+        Observable<RemoteResponse<ItemResponseModel>> getItemTrackingSummary(String incrementId, String itemId);
 
         /**
          * url is a full request address, not a path template.
          */
-        l<RemoteResponse<MilestoneResponse>> getMilestones(String url);
+        Observable<RemoteResponse<MilestoneResponse>> getMilestones(String url);
 
-        l<RemoteResponse<GuestTyoFormResponse>> getTracking(String url);
+        Observable<RemoteResponse<GuestTyoFormResponse>> getTracking(String url);
 
-        l<RemoteResponse<ItemResponseModel>> getTrackingSummary(String url);
+        Observable<RemoteResponse<ItemResponseModel>> getTrackingSummary(String url);
 
-        l<RemoteResponse<GuestTyoFormResponse>> trackItem(GuestTyoFormRequest guestTyoFormRequest);
+        Observable<RemoteResponse<GuestTyoFormResponse>> trackItem(GuestTyoFormRequest guestTyoFormRequest);
     }
 }

@@ -6,9 +6,9 @@ import com.app.pepperfry.tyo.model.GuestTyoFormResponse;
 import com.app.pepperfry.milestone.model.MilestoneResponse;
 import com.app.pepperfry.trackyourorder.model.ItemResponseModel;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 public final class TrackingRepositoryImpl implements Tracking.TrackingRepository {
     private final TrackingService service;
@@ -17,7 +17,7 @@ public final class TrackingRepositoryImpl implements Tracking.TrackingRepository
      * Fails fast on a null service, before any call is made.
      */
     public TrackingRepositoryImpl(TrackingService trackingService) {
-        i.b(trackingService, "service");
+        Intrinsics.checkParameterIsNotNull(trackingService, "service");
         this.service = trackingService;
     }
 
@@ -25,32 +25,32 @@ public final class TrackingRepositoryImpl implements Tracking.TrackingRepository
      * Every method rejects a null argument before delegating, so the service never sees null for
      * these parameters.
      */
-    public l<RemoteResponse<GuestTyoFormResponse>> getTracking(String url) {
-        i.b(url, "url");
+    public Observable<RemoteResponse<GuestTyoFormResponse>> getTracking(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return this.service.getTracking(url);
     }
 
-    public l<RemoteResponse<GuestTyoFormResponse>> trackItem(GuestTyoFormRequest guestTyoFormRequest) {
-        i.b(guestTyoFormRequest, "model");
+    public Observable<RemoteResponse<GuestTyoFormResponse>> trackItem(GuestTyoFormRequest guestTyoFormRequest) {
+        Intrinsics.checkParameterIsNotNull(guestTyoFormRequest, "model");
         return this.service.trackItem(guestTyoFormRequest);
     }
 
-    public l<RemoteResponse<ItemResponseModel>> getTrackingSummary(String url) {
-        i.b(url, "url");
+    public Observable<RemoteResponse<ItemResponseModel>> getTrackingSummary(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return this.service.getTrackingSummary(url);
     }
 
-    public l<RemoteResponse<MilestoneResponse>> getMilestones(String url) {
-        i.b(url, "url");
+    public Observable<RemoteResponse<MilestoneResponse>> getMilestones(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return this.service.getMilestones(url);
     }
 
     /**
      * Both ids are checked; either being null throws before the request is built.
      */
-    public l<RemoteResponse<ItemResponseModel>> getItemTrackingSummary(String incrementId, String itemId) {
-        i.b(incrementId, "incrementId");
-        i.b(itemId, "itemId");
+    public Observable<RemoteResponse<ItemResponseModel>> getItemTrackingSummary(String incrementId, String itemId) {
+        Intrinsics.checkParameterIsNotNull(incrementId, "incrementId");
+        Intrinsics.checkParameterIsNotNull(itemId, "itemId");
         return this.service.getItemTrackingSummary(incrementId, itemId);
     }
 }

@@ -132,7 +132,7 @@ public final class TrackingMapper {
             list = rv;
         } else {
             // An empty list is returned when the cart has no items map.
-            list = (List) b.a.u.a;
+            list = (List) kotlin.collections.CollectionsKt.emptyList();
         }
 
 
@@ -159,7 +159,7 @@ public final class TrackingMapper {
 
             list = (List) collectionList;
         } else {
-            list = (List) (b.a.u.a);
+            list = (List) (kotlin.collections.CollectionsKt.emptyList());
         }
 
 
@@ -264,7 +264,7 @@ public final class TrackingMapper {
 
             String string;
 
-            if (arrayList == null || (categoryDescentModel = (CategoryDescentModel) b.a.i.a((List) arrayList, n)) == null) {
+            if (arrayList == null || (categoryDescentModel = (CategoryDescentModel) kotlin.collections.CollectionsKt.getOrNull((List) arrayList, n)) == null) {
                 string = null;
             } else {
                 string = categoryDescentModel.name;

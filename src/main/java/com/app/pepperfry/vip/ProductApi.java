@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.cart.CartAddResponse;
@@ -10,7 +10,7 @@ import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 import com.app.pepperfry.vip.model2.ViewItemPageModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,17 +23,17 @@ public interface ProductApi {
      * Posts the whole set in one request, so several items are added together.
      */
     @POST("cart/multi-add")
-    l<RemoteResponse<CartAddResponse>> addToCart(@Body BuySetRequestModel requestModel);
+    Observable<RemoteResponse<CartAddResponse>> addToCart(@Body BuySetRequestModel requestModel);
 
     @GET
-    l<RemoteResponse<ViewItemPageModel>> fetchProduct(@Url String url);
+    Observable<RemoteResponse<ViewItemPageModel>> fetchProduct(@Url String url);
 
     /**
      * prodId is substituted into the path; the body carries the notify-me details.
      */
     @POST("products/{prodId}/notify-stock")
-    l<RemoteResponse<t>> notifyStock(@Path("prodId") String prodId, @Body NotifyMeReqModel notifyMeReqModel);
+    Observable<RemoteResponse<Unit>> notifyStock(@Path("prodId") String prodId, @Body NotifyMeReqModel notifyMeReqModel);
 
     @POST("products/{prodId}/serviceability")
-    l<RemoteResponse<PinCodeResponse>> checkServiceability(@Path("prodId") String prodId, @Body PincodeQuantityModel pincodeQuantityModel);
+    Observable<RemoteResponse<PinCodeResponse>> checkServiceability(@Path("prodId") String prodId, @Body PincodeQuantityModel pincodeQuantityModel);
 }

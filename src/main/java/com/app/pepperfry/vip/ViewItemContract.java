@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.cart.CartAddResponse;
@@ -10,7 +10,7 @@ import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 import com.app.pepperfry.vip.model2.ViewItemPageModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 /**
  * Service contract for the item page; each call returns an l stream wrapping a RemoteResponse.
@@ -19,16 +19,16 @@ public interface ViewItemContract {
 
     interface ViewItemService {
 
-        l<RemoteResponse<CartAddResponse>> addToCart(BuySetRequestModel reqModel);
+        Observable<RemoteResponse<CartAddResponse>> addToCart(BuySetRequestModel reqModel);
 
-        l<RemoteResponse<ViewItemPageModel>> fetchProduct(String url);
+        Observable<RemoteResponse<ViewItemPageModel>> fetchProduct(String url);
 
         /**
          * The response body type t carries no item data; only success or failure matters.
          */
-        l<RemoteResponse<t>> notifyStock(String prodId, NotifyMeReqModel notifyMeReqModel);
+        Observable<RemoteResponse<Unit>> notifyStock(String prodId, NotifyMeReqModel notifyMeReqModel);
 
-        l<RemoteResponse<PinCodeResponse>> checkServiceability(String prodId, PincodeQuantityModel pincodeQuantityModel);
+        Observable<RemoteResponse<PinCodeResponse>> checkServiceability(String prodId, PincodeQuantityModel pincodeQuantityModel);
     }
 
 }

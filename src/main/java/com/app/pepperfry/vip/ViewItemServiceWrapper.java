@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip;
 
-import b.t;
+import kotlin.Unit;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.cart.CartAddResponse;
@@ -10,7 +10,7 @@ import com.app.pepperfry.vip.model2.PinCodeResponse;
 import com.app.pepperfry.vip.model2.PincodeQuantityModel;
 import com.app.pepperfry.vip.model2.ViewItemPageModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ViewItemServiceWrapper implements ViewItemContract.ViewItemSe
     }
 
     @Override
-    public final l<RemoteResponse<t>> notifyStock(String itemId, NotifyMeReqModel request) {
+    public final Observable<RemoteResponse<Unit>> notifyStock(String itemId, NotifyMeReqModel request) {
         // Null arguments fail here with the parameter name, before any request is built.
         Intrinsics.checkParameterIsNotNull(itemId, "itemId");
         Intrinsics.checkParameterIsNotNull(request, "request");
@@ -36,7 +36,7 @@ public final class ViewItemServiceWrapper implements ViewItemContract.ViewItemSe
     }
 
     @Override
-    public final l<RemoteResponse<PinCodeResponse>> checkServiceability(String productId, PincodeQuantityModel pinCodeRequestModel) {
+    public final Observable<RemoteResponse<PinCodeResponse>> checkServiceability(String productId, PincodeQuantityModel pinCodeRequestModel) {
         // Both the path id and the request body must be non-null; a null would otherwise reach the
         // Retrofit path substitution or body serialiser.
         Intrinsics.checkParameterIsNotNull(productId, "productId");
@@ -45,7 +45,7 @@ public final class ViewItemServiceWrapper implements ViewItemContract.ViewItemSe
     }
 
     @Override
-    public final l<RemoteResponse<ViewItemPageModel>> fetchProduct(String url) {
+    public final Observable<RemoteResponse<ViewItemPageModel>> fetchProduct(String url) {
         // The url is passed whole to a @Url endpoint, so it may be absolute or relative to the
         // Retrofit base.
         Intrinsics.checkParameterIsNotNull(url, "url");
@@ -53,7 +53,7 @@ public final class ViewItemServiceWrapper implements ViewItemContract.ViewItemSe
     }
 
     @Override
-    public final l<RemoteResponse<CartAddResponse>> addToCart(BuySetRequestModel reqModel) {
+    public final Observable<RemoteResponse<CartAddResponse>> addToCart(BuySetRequestModel reqModel) {
         Intrinsics.checkParameterIsNotNull(reqModel, "reqModel");
         return this.service.addToCart(reqModel);
     }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.wishlist.model.WishlistItemLink;
@@ -14,13 +14,13 @@ import com.app.pepperfry.wishlist.model.WishlistResponseModel;
 public interface WishlistRepository {
 
     public interface DataSource {
-        l<RemoteResponse<WishlistPageModel>> getGiftRegistries();
+        Observable<RemoteResponse<WishlistPageModel>> getGiftRegistries();
 
-        l<RemoteResponse<WishlistResponseModel>> getWishlistItems(int page);
+        Observable<RemoteResponse<WishlistResponseModel>> getWishlistItems(int page);
 
         /**
          * regId fills the path segment of the add-products request.
          */
-        l<RemoteResponse<WishlistRegistry>> addProductsToRegistry(String regId, WishlistItemLink link);
+        Observable<RemoteResponse<WishlistRegistry>> addProductsToRegistry(String regId, WishlistItemLink link);
     }
 }

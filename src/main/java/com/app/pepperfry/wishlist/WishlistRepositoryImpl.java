@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.wishlist.model.WishlistItemLink;
@@ -20,18 +20,18 @@ public final class WishlistRepositoryImpl implements WishlistRepository.DataSour
     }
 
     @Override
-    public final l<RemoteResponse<WishlistResponseModel>> getWishlistItems(int page) {
+    public final Observable<RemoteResponse<WishlistResponseModel>> getWishlistItems(int page) {
         // page goes unchanged into the p query parameter.
         return this.service.getWishlistItems(page);
     }
 
     @Override
-    public final l<RemoteResponse<WishlistPageModel>> getGiftRegistries() {
+    public final Observable<RemoteResponse<WishlistPageModel>> getGiftRegistries() {
         return this.service.getGiftRegistries();
     }
 
     @Override
-    public final l<RemoteResponse<WishlistRegistry>> addProductsToRegistry(String regId, WishlistItemLink wishlistItemLink) {
+    public final Observable<RemoteResponse<WishlistRegistry>> addProductsToRegistry(String regId, WishlistItemLink wishlistItemLink) {
         // regId is used as the registry path segment and the link as the JSON body.
         return this.service.addProductsToRegistry(regId, wishlistItemLink);
     }

@@ -17,7 +17,7 @@ import com.app.pepperfry.wishlist.model.WishlistPageModel;
 import com.app.pepperfry.wishlist.model.WishlistRegistry;
 import com.app.pepperfry.wishlist.model.WishlistResponseModel;
 
-import io.a.l;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -62,8 +62,8 @@ public final class WishlistViewModel extends BaseViewModel {
      */
     final void fetchWishlistPage(int page) {
         fetching = true;
-        l<RemoteResponse<WishlistResponseModel>> stream = repository.fetchWishlistData(page).b(scheduler.io()).a(scheduler.computation());
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).b(new Function<WishlistResponseModel, WishlistResponseModel>() {
+        Observable<RemoteResponse<WishlistResponseModel>> stream = repository.fetchWishlistData(page).subscribeOn(scheduler.io()).observeOn(scheduler.computation());
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).map(new Function<WishlistResponseModel, WishlistResponseModel>() {
             @Override
             public WishlistResponseModel apply(WishlistResponseModel model) throws Exception {
                 List<WishlistItemModel> items = model.remoteItems;
@@ -76,7 +76,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 if (pageSize == 1) {
                     pageSize = items.size();
                 }
-                Collection<WishlistItemModel> collection = new ArrayList<>(b.a.i.a(items));
+                Collection<WishlistItemModel> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (WishlistItemModel item : items) {
                     // Items without a product id get no stored value and keep whatever the
                     // response carried.
@@ -90,12 +90,12 @@ public final class WishlistViewModel extends BaseViewModel {
                 }
                 return model;
             }
-        }).b(new Function<WishlistResponseModel, WishlistModel>() {
+        }).map(new Function<WishlistResponseModel, WishlistModel>() {
             @Override
             public WishlistModel apply(WishlistResponseModel model) {
                 return mergeWishlistData(getWishlistData().getValue(), model);
             }
-        }).a(new Consumer<WishlistModel>() {
+        }).subscribe(new Consumer<WishlistModel>() {
             @Override
             public void accept(WishlistModel merged) {
                 // Both spinners are hidden because this path serves both the first load and later
@@ -179,8 +179,8 @@ public final class WishlistViewModel extends BaseViewModel {
         final MutableLiveData<WishlistPageModel> result = new MutableLiveData<>();
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
-        l<RemoteResponse<WishlistPageModel>> stream = this.repository.getGiftRegistries().b(this.scheduler.io()).a(this.scheduler.computation());
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).a(new Consumer<WishlistPageModel>() {
+        Observable<RemoteResponse<WishlistPageModel>> stream = this.repository.getGiftRegistries().subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).subscribe(new Consumer<WishlistPageModel>() {
             @Override
             public void accept(WishlistPageModel registries) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
@@ -211,8 +211,8 @@ public final class WishlistViewModel extends BaseViewModel {
         final MutableLiveData<String> result = new MutableLiveData<>();
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
-        l<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductToGiftRegistry(regId, new WishlistItemLink(productId, sku, quantity)).b(this.scheduler.io()).a(this.scheduler.computation());
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).b(new Function<RemoteResponse<WishlistRegistry>, WishlistRegistry>() {
+        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductToGiftRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).map(new Function<RemoteResponse<WishlistRegistry>, WishlistRegistry>() {
             @Override
             public WishlistRegistry apply(RemoteResponse<WishlistRegistry> response) {
                 WishlistRegistry registry = response.data;
@@ -239,7 +239,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 }
                 return response.data;
             }
-        }).a(new Consumer<WishlistRegistry>() {
+        }).subscribe(new Consumer<WishlistRegistry>() {
             @Override
             public void accept(WishlistRegistry registry) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());

@@ -1,6 +1,6 @@
 package com.app.pepperfry.analytics.lms;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.analytics.lms.LMSModel.Telemetry;
 import com.google.gson.annotations.SerializedName;
@@ -33,8 +33,8 @@ public final class CartActionLMSRequestModel {
      * the JSON by a default Gson.
      */
     private CartActionLMSRequestModel(Map<String, CartProductData> productData, String source, Integer totalResults, String addToCartSource, String reasonToRemoveFromCart, String timestamp, String sessionId, String bucketId, Telemetry telemetry) {
-        i.b(source, "source");
-        i.b(addToCartSource, "addToCartSource");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(addToCartSource, "addToCartSource");
         this.productData = productData;
         this.source = source;
         this.totalResults = totalResults;
@@ -104,7 +104,7 @@ public final class CartActionLMSRequestModel {
         if (this != obj) {
             if (obj instanceof CartActionLMSRequestModel) {
                 CartActionLMSRequestModel cartActionLMSRequestModel = (CartActionLMSRequestModel) obj;
-                if (!i.a(this.productData, cartActionLMSRequestModel.productData) || !i.a((Object) this.source, (Object) cartActionLMSRequestModel.source) || !i.a(this.totalResults, cartActionLMSRequestModel.totalResults) || !i.a((Object) this.addToCartSource, (Object) cartActionLMSRequestModel.addToCartSource) || !i.a((Object) this.reasonToRemoveFromCart, (Object) cartActionLMSRequestModel.reasonToRemoveFromCart) || !i.a((Object) this.timestamp, (Object) cartActionLMSRequestModel.timestamp) || !i.a((Object) this.sessionId, (Object) cartActionLMSRequestModel.sessionId) || !i.a((Object) this.bucketId, (Object) cartActionLMSRequestModel.bucketId) || !i.a(this.telemetry, cartActionLMSRequestModel.telemetry)) {
+                if (!Intrinsics.areEqual(this.productData, cartActionLMSRequestModel.productData) || !Intrinsics.areEqual((Object) this.source, (Object) cartActionLMSRequestModel.source) || !Intrinsics.areEqual(this.totalResults, cartActionLMSRequestModel.totalResults) || !Intrinsics.areEqual((Object) this.addToCartSource, (Object) cartActionLMSRequestModel.addToCartSource) || !Intrinsics.areEqual((Object) this.reasonToRemoveFromCart, (Object) cartActionLMSRequestModel.reasonToRemoveFromCart) || !Intrinsics.areEqual((Object) this.timestamp, (Object) cartActionLMSRequestModel.timestamp) || !Intrinsics.areEqual((Object) this.sessionId, (Object) cartActionLMSRequestModel.sessionId) || !Intrinsics.areEqual((Object) this.bucketId, (Object) cartActionLMSRequestModel.bucketId) || !Intrinsics.areEqual(this.telemetry, cartActionLMSRequestModel.telemetry)) {
                     return false;
                 }
                 return true;

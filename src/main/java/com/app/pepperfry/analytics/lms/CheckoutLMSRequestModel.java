@@ -1,6 +1,6 @@
 package com.app.pepperfry.analytics.lms;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.analytics.lms.LMSModel.Telemetry;
 import com.google.gson.annotations.SerializedName;
@@ -32,8 +32,8 @@ public final class CheckoutLMSRequestModel {
      * instance built from outside carries view_mode "list".
      */
     private CheckoutLMSRequestModel(String source, String eventSource, Boolean dataToBeSent, String viewMode, String timestamp, String sessionId, String bucketId, Telemetry telemetry) {
-        i.b(source, "source");
-        i.b(viewMode, "viewMode");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(viewMode, "viewMode");
         this.source = source;
         this.eventSource = eventSource;
         this.dataToBeSent = dataToBeSent;
@@ -57,7 +57,7 @@ public final class CheckoutLMSRequestModel {
         if (this != obj) {
             if (obj instanceof CheckoutLMSRequestModel) {
                 CheckoutLMSRequestModel checkoutLMSRequestModel = (CheckoutLMSRequestModel) obj;
-                if (!i.a((Object) this.source, (Object) checkoutLMSRequestModel.source) || !i.a((Object) this.eventSource, (Object) checkoutLMSRequestModel.eventSource) || !i.a(this.dataToBeSent, checkoutLMSRequestModel.dataToBeSent) || !i.a((Object) this.viewMode, (Object) checkoutLMSRequestModel.viewMode) || !i.a((Object) this.timestamp, (Object) checkoutLMSRequestModel.timestamp) || !i.a((Object) this.sessionId, (Object) checkoutLMSRequestModel.sessionId) || !i.a((Object) this.bucketId, (Object) checkoutLMSRequestModel.bucketId) || !i.a(this.telemetry, checkoutLMSRequestModel.telemetry)) {
+                if (!Intrinsics.areEqual((Object) this.source, (Object) checkoutLMSRequestModel.source) || !Intrinsics.areEqual((Object) this.eventSource, (Object) checkoutLMSRequestModel.eventSource) || !Intrinsics.areEqual(this.dataToBeSent, checkoutLMSRequestModel.dataToBeSent) || !Intrinsics.areEqual((Object) this.viewMode, (Object) checkoutLMSRequestModel.viewMode) || !Intrinsics.areEqual((Object) this.timestamp, (Object) checkoutLMSRequestModel.timestamp) || !Intrinsics.areEqual((Object) this.sessionId, (Object) checkoutLMSRequestModel.sessionId) || !Intrinsics.areEqual((Object) this.bucketId, (Object) checkoutLMSRequestModel.bucketId) || !Intrinsics.areEqual(this.telemetry, checkoutLMSRequestModel.telemetry)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.analytics.lms;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -44,11 +44,11 @@ public final class LMSModel {
      * object visible.
      */
     private LMSModel(String schema, String source, String subSource, String eventType, List<ProductItem> products, String appVersion, String platform, String timestamp, Telemetry telemetry, String userId, String sessionId, String bucketId, SysLogData sysLogData, String productAction, String addToCartSource, String cartId, String eventSource, String level0, String level1, String level2, String level3, Integer totalResults, HashMap<String, ProductItem> listingProducts) {
-        i.b(schema, "schema");
-        i.b(source, "source");
-        i.b(subSource, "subSource");
-        i.b(eventType, "eventType");
-        i.b(listingProducts, "listingProducts");
+        Intrinsics.checkParameterIsNotNull(schema, "schema");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(subSource, "subSource");
+        Intrinsics.checkParameterIsNotNull(eventType, "eventType");
+        Intrinsics.checkParameterIsNotNull(listingProducts, "listingProducts");
         this.schema = schema;
         this.source = source;
         this.subSource = subSource;
@@ -135,8 +135,8 @@ public final class LMSModel {
         private final String network;
 
         public Telemetry(Battery battery, String network) {
-            i.b(battery, "battery");
-            i.b(network, "network");
+            Intrinsics.checkParameterIsNotNull(battery, "battery");
+            Intrinsics.checkParameterIsNotNull(network, "network");
             this.battery = battery;
             this.network = network;
         }
@@ -151,7 +151,7 @@ public final class LMSModel {
              * constructor.
              */
             private Battery(String level) {
-                i.b(level, "level");
+                Intrinsics.checkParameterIsNotNull(level, "level");
                 this.level = level;
             }
 
@@ -205,11 +205,11 @@ public final class LMSModel {
      * inside the constructor.
      */
     private static LMSModel create(String schema, String source, String subSource, String eventType, List<ProductItem> products, String appVersion, String platform, String timestamp, Telemetry telemetry, String userId, String sessionId, String bucketId, SysLogData sysLogData, String productAction, String addToCartSource, String cartId, String eventSource, String level0, String level1, String level2, String level3, Integer totalResults, HashMap<String, ProductItem> listingProducts) {
-        i.b(schema, "schema");
-        i.b(source, "source");
-        i.b(subSource, "subSource");
-        i.b(eventType, "eventType");
-        i.b(listingProducts, "listingProducts");
+        Intrinsics.checkParameterIsNotNull(schema, "schema");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(subSource, "subSource");
+        Intrinsics.checkParameterIsNotNull(eventType, "eventType");
+        Intrinsics.checkParameterIsNotNull(listingProducts, "listingProducts");
         LMSModel model = new LMSModel(schema, source, subSource, eventType, products, appVersion, platform, timestamp, telemetry, userId, sessionId, bucketId, sysLogData, productAction, addToCartSource, cartId, eventSource, level0, level1, level2, level3, totalResults, listingProducts);
         return model;
     }
@@ -281,7 +281,7 @@ public final class LMSModel {
         if (this != obj) {
             if (obj instanceof LMSModel) {
                 LMSModel model = (LMSModel) obj;
-                if (!i.a((Object) this.schema, (Object) model.schema) || !i.a((Object) this.source, (Object) model.source) || !i.a((Object) this.subSource, (Object) model.subSource) || !i.a((Object) this.eventType, (Object) model.eventType) || !i.a(this.products, model.products) || !i.a((Object) this.appVersion, (Object) model.appVersion) || !i.a((Object) this.platform, (Object) model.platform) || !i.a((Object) this.timestamp, (Object) model.timestamp) || !i.a(this.telemetry, model.telemetry) || !i.a((Object) this.userId, (Object) model.userId) || !i.a((Object) this.sessionId, (Object) model.sessionId) || !i.a((Object) this.bucketId, (Object) model.bucketId) || !i.a(this.sysLogData, model.sysLogData) || !i.a((Object) this.productAction, (Object) model.productAction) || !i.a((Object) this.addToCartSource, (Object) model.addToCartSource) || !i.a((Object) this.cartId, (Object) model.cartId) || !i.a((Object) this.eventSource, (Object) model.eventSource) || !i.a((Object) this.Level0, (Object) model.Level0) || !i.a((Object) this.Level1, (Object) model.Level1) || !i.a((Object) this.Level2, (Object) model.Level2) || !i.a((Object) this.Level3, (Object) model.Level3) || !i.a(this.totalResults, model.totalResults) || !i.a(this.listingProducts, model.listingProducts)) {
+                if (!Intrinsics.areEqual((Object) this.schema, (Object) model.schema) || !Intrinsics.areEqual((Object) this.source, (Object) model.source) || !Intrinsics.areEqual((Object) this.subSource, (Object) model.subSource) || !Intrinsics.areEqual((Object) this.eventType, (Object) model.eventType) || !Intrinsics.areEqual(this.products, model.products) || !Intrinsics.areEqual((Object) this.appVersion, (Object) model.appVersion) || !Intrinsics.areEqual((Object) this.platform, (Object) model.platform) || !Intrinsics.areEqual((Object) this.timestamp, (Object) model.timestamp) || !Intrinsics.areEqual(this.telemetry, model.telemetry) || !Intrinsics.areEqual((Object) this.userId, (Object) model.userId) || !Intrinsics.areEqual((Object) this.sessionId, (Object) model.sessionId) || !Intrinsics.areEqual((Object) this.bucketId, (Object) model.bucketId) || !Intrinsics.areEqual(this.sysLogData, model.sysLogData) || !Intrinsics.areEqual((Object) this.productAction, (Object) model.productAction) || !Intrinsics.areEqual((Object) this.addToCartSource, (Object) model.addToCartSource) || !Intrinsics.areEqual((Object) this.cartId, (Object) model.cartId) || !Intrinsics.areEqual((Object) this.eventSource, (Object) model.eventSource) || !Intrinsics.areEqual((Object) this.Level0, (Object) model.Level0) || !Intrinsics.areEqual((Object) this.Level1, (Object) model.Level1) || !Intrinsics.areEqual((Object) this.Level2, (Object) model.Level2) || !Intrinsics.areEqual((Object) this.Level3, (Object) model.Level3) || !Intrinsics.areEqual(this.totalResults, model.totalResults) || !Intrinsics.areEqual(this.listingProducts, model.listingProducts)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.analytics.request;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ public final class BatchRequestModel {
     private final List<Object> requests;
 
     public BatchRequestModel(List<? extends Object> requests) {
-        i.b(requests, "requests");
+        Intrinsics.checkParameterIsNotNull(requests, "requests");
         this.requests = (List<Object>) requests;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.analytics.util;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtils {
     private static final String TAG = "LMS";
@@ -12,11 +12,11 @@ public final class LogUtils {
 
     // Logging is disabled; the arguments are only null-checked.
     public static void log(String tag, String log) {
-        i.b(tag, "tag");
-        i.b(log, "log");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(log, "log");
     }
 
     public static void log(String tag) {
-        i.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
     }
 }

@@ -12,7 +12,7 @@ fun createFilePart(file: File?, key: String): MultipartBody.Part? {
     val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.path)
     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase())
     val fileToUpload: RequestBody =
-        RequestBody.create(MediaType.b(if (mimeType.isNullOrEmpty()) "image/*" else mimeType), file)
+        RequestBody.create(MediaType.parse(if (mimeType.isNullOrEmpty()) "image/*" else mimeType), file)
     return MultipartBody.Part.createFormData(key, file.name, fileToUpload)
 }
 

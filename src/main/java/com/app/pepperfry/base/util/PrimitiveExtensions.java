@@ -2,8 +2,8 @@ package com.app.pepperfry.base.util;
 
 import android.text.TextUtils;
 
-import b.i.e;
-import b.j.l;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.base.AppLogger;
 import com.crashlytics.android.Crashlytics;
@@ -75,8 +75,8 @@ public final class PrimitiveExtensions
   {
     String digits;
     if(isNullOrEmpty($this$digitsOnly)) {
-      digits = e.a(e.a(Regex.a(new Regex("[0-9]"), (CharSequence)$this$digitsOnly),
-              (Function1)FirstSegmentMapper.INSTANCE), (CharSequence)"");
+      digits = SequencesKt.joinToString(SequencesKt.map(new Regex("[0-9]").findAll((CharSequence)$this$digitsOnly, 0),
+              (Function1)FirstSegmentMapper.INSTANCE), (CharSequence)"", "", "", -1, "...", null);
     } else {
       digits = null;
     }
@@ -89,7 +89,7 @@ public final class PrimitiveExtensions
     Intrinsics.checkParameterIsNotNull($this$isValidPhoneNumber, "$this$isValidPhoneNumber");
     CharSequence charSequence = (CharSequence)$this$isValidPhoneNumber;
     return charSequence.length() > 0 && $this$isValidPhoneNumber.length() == 10
-            && TextUtils.isDigitsOnly(charSequence) && (new Regex("^[5-9][0-9]{9}$")).a(charSequence);
+            && TextUtils.isDigitsOnly(charSequence) && (new Regex("^[5-9][0-9]{9}$")).matches(charSequence);
   }
 
   public static final Map<String, String> parseQueryParams(String $this$parseQueryParams)
@@ -104,16 +104,16 @@ public final class PrimitiveExtensions
       URI parsedUrl = new URI("https://appapi.shop.example/v2"
               + $this$parseQueryParams);
       CharSequence query = (CharSequence)parsedUrl.getQuery();
-      if(query == null || l.a(query)) {
+      if(query == null || StringsKt.isBlank(query)) {
         return (Map)params;
       }
 
       String rawQuery = parsedUrl.getQuery();
       Intrinsics.checkExpressionValueIsNotNull(rawQuery, "parsedUrl.query");
-      Iterable pairs = (Iterable)l.b((CharSequence)rawQuery, new String[]{"&"});
-      Collection splitPairs = (Collection)new ArrayList(b.a.i.a(pairs));
+      Iterable pairs = (Iterable)StringsKt.split((CharSequence)rawQuery, new String[]{"&"}, false, 0);
+      Collection splitPairs = (Collection)new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
       for(String pair : (Iterable<String>)pairs) {
-        splitPairs.add(l.b((CharSequence)pair, new String[]{"="}));
+        splitPairs.add(StringsKt.split((CharSequence)pair, new String[]{"="}, false, 0));
       }
 
       Collection keyValuePairs = (Collection)new ArrayList();

@@ -10,30 +10,30 @@ import com.app.pepperfry.network.error.GenericException;
 import com.app.pepperfry.network.error.MessageException;
 import com.app.pepperfry.network.error.ReasonException;
 
-import io.a.l;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteResponseExtensions
 {
-  public static final <T> l<T> handleKnownErrors(l<RemoteResponse<T>> $this$handleKnownErrors)
+  public static final <T> Observable<T> handleKnownErrors(Observable<RemoteResponse<T>> $this$handleKnownErrors)
   {
     Intrinsics.checkParameterIsNotNull($this$handleKnownErrors, "$this$handleKnownErrors");
     RemoteResponseExtensions.DataUnwrapper unwrapper = RemoteResponseExtensions.DataUnwrapper.INSTANCE;
-    l mapped = $this$handleKnownErrors.b((Function)unwrapper);
+    Observable mapped = $this$handleKnownErrors.map((Function)unwrapper);
     Intrinsics.checkExpressionValueIsNotNull(mapped, "this.map { response ->\n \u2026urn@map response.data\n  }");
-    return (l)mapped;
+    return (Observable)mapped;
   }
 
-  public static final <T> l<RemoteResponse<T>> handleKnownErrorsReturnRemoteResponse(l<RemoteResponse<T>> $this$handleKnownErrorsReturnRemoteResponse)
+  public static final <T> Observable<RemoteResponse<T>> handleKnownErrorsReturnRemoteResponse(Observable<RemoteResponse<T>> $this$handleKnownErrorsReturnRemoteResponse)
   {
     Intrinsics.checkParameterIsNotNull($this$handleKnownErrorsReturnRemoteResponse,
             "$this$handleKnownErrorsReturnRemoteResponse");
     RemoteResponseExtensions.ResponseUnwrapper unwrapper = RemoteResponseExtensions.ResponseUnwrapper.INSTANCE;
-    l mapped = $this$handleKnownErrorsReturnRemoteResponse.b((Function)unwrapper);
+    Observable mapped = $this$handleKnownErrorsReturnRemoteResponse.map((Function)unwrapper);
     Intrinsics.checkExpressionValueIsNotNull(mapped, "this.map { response ->\n \u2026  return@map response\n  }");
-    return (l)mapped;
+    return (Observable)mapped;
   }
 
   public static final <T> Throwable toException(RemoteResponse<T> $this$toException)

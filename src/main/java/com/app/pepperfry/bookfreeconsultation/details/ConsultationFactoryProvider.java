@@ -3,7 +3,7 @@ package com.app.pepperfry.bookfreeconsultation.details;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
 import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
@@ -14,13 +14,13 @@ public final class ConsultationFactoryProvider implements ViewModelProvider.Fact
     
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) (new BfcDetailsViewModel(this.repository, this.scheduler));
     }
     
     public ConsultationFactoryProvider(ConsultationRepository repo, SchedulerProvider scheduler) {
-        i.b(repo, "repo");
-        i.b(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
         this.scheduler = scheduler;
     }

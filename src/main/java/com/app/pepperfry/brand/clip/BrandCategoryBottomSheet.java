@@ -69,8 +69,8 @@ public final class BrandCategoryBottomSheet extends BottomSheetDialogFragment im
             rvCategory.setHasFixedSize(true);
             rvCategory = (RecyclerView) findCachedView(R.id.rvCategory);
             rvCategory.setAdapter(getRvAdapter());
-            // The list is passed through b.a.i.a before being handed to the adapter.
-            this.getRvAdapter().setCategories(b.a.i.a((Collection) categoryList));
+            // The list is passed through CollectionsKt.toMutableList before being handed to the adapter.
+            this.getRvAdapter().setCategories(kotlin.collections.CollectionsKt.toMutableList((Collection) categoryList));
 
         }
     }

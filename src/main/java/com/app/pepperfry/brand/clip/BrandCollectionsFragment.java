@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.l;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.BaseViewModel;
@@ -97,7 +97,7 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         rvCollections.setHasFixedSize(true);
 
         // Layout match ignores case. The non-list branch uses a one-column grid.
-        if (l.a("2x1", layoutType, true))
+        if (StringsKt.equals("2x1", layoutType, true))
             rvCollections.setLayoutManager(new LinearLayoutManager(rvCollections.getContext()));
         else
             rvCollections.setLayoutManager(new GridLayoutManager(rvCollections.getContext(), 1));

@@ -63,12 +63,12 @@ public final class BrandClipAdapter extends ListAdapter<CollectionDataItemModel,
     }
 
     /**
-     * Replaces the whole list; the list is passed through b.a.i.a before submitting, and an empty
+     * Replaces the whole list; the list is passed through CollectionsKt.toMutableList before submitting, and an empty
      * list clears the adapter.
      */
     public final void setData(@NotNull List<CollectionDataItemModel> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        submitList(b.a.i.a((Collection<? extends CollectionDataItemModel>) data));
+        submitList(kotlin.collections.CollectionsKt.toMutableList((Collection<? extends CollectionDataItemModel>) data));
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.j.l;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -110,7 +110,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
         int resource = R.layout.item_inhouse_collection_grid;
         // Case-insensitive match on "2x1" picks the list layout; any other value, null included,
         // uses the grid layout.
-        if (l.a("2x1", layoutType, true)) {
+        if (StringsKt.equals("2x1", layoutType, true)) {
             resource = R.layout.item_collections_list;
         }
         View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(resource, paramViewGroup, false);

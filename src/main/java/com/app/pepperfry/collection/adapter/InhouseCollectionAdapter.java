@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.l;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -58,7 +58,7 @@ public final class InhouseCollectionAdapter extends RecyclerView.Adapter<Inhouse
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The third argument makes the layout match ignore case, so "2x1" in any case picks the
         // list row and every other value picks the grid cell.
-        int layoutResource = l.a("2x1",layoutType,true)  ? R.layout.item_inhouse_collection_list :R.layout.item_inhouse_collection_grid;
+        int layoutResource = StringsKt.equals("2x1",layoutType,true)  ? R.layout.item_inhouse_collection_list :R.layout.item_inhouse_collection_grid;
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutResource, parent, false);
         return new ItemViewHolder(itemView, screenName, clickListener);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -30,26 +30,26 @@ public final class OtherCollectionsAdapter extends ListAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     OtherCollectionsAdapter.OtherCollectionViewHolder otherCollectionViewHolder = (OtherCollectionViewHolder) viewHolder;
-    i.b(otherCollectionViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(otherCollectionViewHolder, "holder");
     Object obj = getItem(position);
-    i.a(obj, "getItem(position)");
+    Intrinsics.checkExpressionValueIsNotNull(obj, "getItem(position)");
     CollectionsListModel collectionsListModel = (CollectionsListModel) obj;
 
-    i.b(collectionsListModel, "item");
+    Intrinsics.checkParameterIsNotNull(collectionsListModel, "item");
     View view = otherCollectionViewHolder.itemView;
     // The image goes through the shared loader; the name is set as plain text below.
     ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.imgIcon), collectionsListModel.image, false);
     PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvCollectionName);
-    i.a((Object) pfTextView, "tvCollectionName");
+    Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvCollectionName");
     pfTextView.setText(collectionsListModel.name);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     View inflate = LayoutInflater.from(viewGroup.getContext())
         .inflate(R.layout.item_other_collections, viewGroup, false);
-    i.a(inflate, "LayoutInflater.from(pare…llections, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…llections, parent, false)");
     return new OtherCollectionViewHolder(inflate);
   }
 
@@ -70,7 +70,7 @@ public final class OtherCollectionsAdapter extends ListAdapter {
 
     public OtherCollectionViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
       // The full row is the tap target.
       view.setOnClickListener(this);
     }
@@ -82,20 +82,20 @@ public final class OtherCollectionsAdapter extends ListAdapter {
     public boolean areItemsTheSame(CollectionsListModel oldModel, CollectionsListModel newModel) {
       CollectionsListModel oldItem = oldModel;
       CollectionsListModel newItem = newModel;
-      i.b(oldItem, "oldItem");
-      i.b(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // Rows are matched by url, so two collections sharing a url count as one item for animation.
-      return i.a((Object) oldItem.url, (Object) newItem.url);
+      return Intrinsics.areEqual((Object) oldItem.url, (Object) newItem.url);
     }
 
     @Override
     public boolean areContentsTheSame(CollectionsListModel oldModel, CollectionsListModel newModel) {
       CollectionsListModel oldItem = oldModel;
       CollectionsListModel newItem = newModel;
-      i.b(oldItem, "oldItem");
-      i.b(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // Any change in any field of the model counts as changed content.
-      return i.a(oldItem, newItem);
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     OtherCollectionDiffCallback() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -30,15 +30,15 @@ public final class ProductAdapter extends ListAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ProductAdapter.ProductViewHolder holder = (ProductViewHolder) viewHolder;
-    i.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
 
     Object obj = getItem(position);
-    i.a(obj, "getItem(position)");
+    Intrinsics.checkExpressionValueIsNotNull(obj, "getItem(position)");
     CollectionProductItemModel item = (CollectionProductItemModel) obj;
-    i.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     View view = holder.itemView;
     // Null-safe comparison, so an item with no tse shows the portrait image.
-    if (i.a((Object) item.tse, (Object) "2x1")) {
+    if (Intrinsics.areEqual((Object) item.tse, (Object) "2x1")) {
       ViewExtensionsKt.hide((ImageView) view.findViewById(R.id.ivIconPortrait));
       ViewExtensionsKt.show((ImageView) view.findViewById(R.id.ivIconLandscape));
       // Only the visible image view is loaded; the hidden one keeps whatever it held before.
@@ -52,10 +52,10 @@ public final class ProductAdapter extends ListAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     View inflate = LayoutInflater.from(viewGroup.getContext())
         .inflate(R.layout.item_product_collection, viewGroup, false);
-    i.a(inflate, "LayoutInflater.from(pare…ollection, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…ollection, parent, false)");
     return new ProductViewHolder(inflate);
   }
 
@@ -77,7 +77,7 @@ public final class ProductAdapter extends ListAdapter {
 
     public ProductViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
       // The whole row takes taps, not just the image.
       view.setOnClickListener(this);
     }
@@ -90,11 +90,11 @@ public final class ProductAdapter extends ListAdapter {
         CollectionProductItemModel newModel) {
       CollectionProductItemModel oldItem = oldModel;
       CollectionProductItemModel newItem = newModel;
-      i.b(oldItem, "oldItem");
-      i.b(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // Two entries are treated as the same row when their url values match, even if other fields
       // differ.
-      return i.a((Object) oldItem.url, (Object) newItem.url);
+      return Intrinsics.areEqual((Object) oldItem.url, (Object) newItem.url);
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class ProductAdapter extends ListAdapter {
         CollectionProductItemModel newModel) {
       CollectionProductItemModel oldItem = oldModel;
       CollectionProductItemModel newItem = newModel;
-      i.b(oldItem, "oldItem");
-      i.b(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // Uses the model's full field-by-field equality, so any changed field rebinds the row.
-      return i.a(oldItem, newItem);
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     ProductDiffCallback() {

@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.error;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.collections.model.CollectionModel;
 
@@ -13,7 +13,7 @@ public final class CollectionException extends Throwable {
   public CollectionException(final CollectionModel model) {
     super();
     // Rejects a null model before it is stored, so the field is never null.
-    i.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
     this.model = model;
   }
 }

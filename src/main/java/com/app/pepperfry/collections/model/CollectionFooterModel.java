@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -19,8 +19,8 @@ public final class CollectionFooterModel {
     CollectionFooterModel that = (CollectionFooterModel) o;
 
     // Null-safe comparison, so two footers with both fields null are equal.
-    if (!i.a((Object) title, (Object) that.title)) return false;
-    return i.a((Object) url, (Object) that.url);
+    if (!Intrinsics.areEqual((Object) title, (Object) that.title)) return false;
+    return Intrinsics.areEqual((Object) url, (Object) that.url);
   }
 
   @Override public int hashCode() {

@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -40,18 +40,18 @@ public final class CollectionHeaderModel {
 
     CollectionHeaderModel that = (CollectionHeaderModel) o;
 
-    if (!i.a((Object) name, (Object) that.name)) return false;
-    if (!i.a((Object) collectionId, (Object) that.collectionId)) return false;
-    if (!i.a((Object) description, (Object) that.description)) return false;
-    if (!i.a(brandId, that.brandId)) return false;
-    if (!i.a((Object) brandName, (Object) that.brandName)) return false;
-    if (!i.a((Object) brandImage, (Object) that.brandImage)) return false;
-    if (!i.a((Object) brandUrl, (Object) that.brandUrl)) return false;
-    if (!i.a((Object) url, (Object) that.url)) return false;
-    if (!i.a((Object) navTitle, (Object) that.navTitle)) return false;
+    if (!Intrinsics.areEqual((Object) name, (Object) that.name)) return false;
+    if (!Intrinsics.areEqual((Object) collectionId, (Object) that.collectionId)) return false;
+    if (!Intrinsics.areEqual((Object) description, (Object) that.description)) return false;
+    if (!Intrinsics.areEqual(brandId, that.brandId)) return false;
+    if (!Intrinsics.areEqual((Object) brandName, (Object) that.brandName)) return false;
+    if (!Intrinsics.areEqual((Object) brandImage, (Object) that.brandImage)) return false;
+    if (!Intrinsics.areEqual((Object) brandUrl, (Object) that.brandUrl)) return false;
+    if (!Intrinsics.areEqual((Object) url, (Object) that.url)) return false;
+    if (!Intrinsics.areEqual((Object) navTitle, (Object) that.navTitle)) return false;
     // List equality is element by element in order, so reordered products count as different.
-    if (!i.a(productDetails, that.productDetails)) return false;
-    return i.a(productListing, that.productListing);
+    if (!Intrinsics.areEqual(productDetails, that.productDetails)) return false;
+    return Intrinsics.areEqual(productListing, that.productListing);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.brandclip.BrandClipKeyModel;
 import com.app.pepperfry.clip.model.ClipFilterContentModel;
@@ -49,17 +49,17 @@ public final class CollectionModel {
 
     // Cheap primitive check first, before the object fields.
     if (totalProductCount != that.totalProductCount) return false;
-    if (!i.a(saveResponse, that.saveResponse)) return false;
-    if (!i.a((Object) currentUrl, (Object) that.currentUrl)) return false;
-    if (!i.a((Object) resetUrl, (Object) that.resetUrl)) return false;
-    if (!i.a(collectionHeader, that.collectionHeader)) return false;
-    if (!i.a(collectionFooter, that.collectionFooter)) return false;
-    if (!i.a(keys, that.keys)) return false;
-    if (!i.a(filterContent, that.filterContent)) return false;
-    if (!i.a(pageLink, that.pageLink)) return false;
-    if (!i.a(products, that.products)) return false;
-    if (!i.a(sortContent, that.sortContent)) return false;
-    if (!i.a(otherCollections, that.otherCollections)) return false;
+    if (!Intrinsics.areEqual(saveResponse, that.saveResponse)) return false;
+    if (!Intrinsics.areEqual((Object) currentUrl, (Object) that.currentUrl)) return false;
+    if (!Intrinsics.areEqual((Object) resetUrl, (Object) that.resetUrl)) return false;
+    if (!Intrinsics.areEqual(collectionHeader, that.collectionHeader)) return false;
+    if (!Intrinsics.areEqual(collectionFooter, that.collectionFooter)) return false;
+    if (!Intrinsics.areEqual(keys, that.keys)) return false;
+    if (!Intrinsics.areEqual(filterContent, that.filterContent)) return false;
+    if (!Intrinsics.areEqual(pageLink, that.pageLink)) return false;
+    if (!Intrinsics.areEqual(products, that.products)) return false;
+    if (!Intrinsics.areEqual(sortContent, that.sortContent)) return false;
+    if (!Intrinsics.areEqual(otherCollections, that.otherCollections)) return false;
     // Two responses with identical data still differ if only one is flagged to show no data.
     return showNoData == that.showNoData;
   }

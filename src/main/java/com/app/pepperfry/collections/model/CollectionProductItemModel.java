@@ -3,7 +3,7 @@ package com.app.pepperfry.collections.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,15 +59,15 @@ public final class CollectionProductItemModel implements Parcelable {
     CollectionProductItemModel that = (CollectionProductItemModel) o;
 
     // Compares all nine fields, so the list diff treats a price change as new content.
-    if (!i.a((Object) entityId, (Object) that.entityId)) return false;
-    if (!i.a((Object) name, (Object) that.name)) return false;
-    if (!i.a((Object) price, (Object) that.price)) return false;
-    if (!i.a((Object) image, (Object) that.image)) return false;
-    if (!i.a((Object) productUrl, (Object) that.productUrl)) return false;
-    if (!i.a((Object) tse, (Object) that.tse)) return false;
-    if (!i.a((Object) url, (Object) that.url)) return false;
-    if (!i.a((Object) specialPrice, (Object) that.specialPrice)) return false;
-    return i.a((Object) youSave, (Object) that.youSave);
+    if (!Intrinsics.areEqual((Object) entityId, (Object) that.entityId)) return false;
+    if (!Intrinsics.areEqual((Object) name, (Object) that.name)) return false;
+    if (!Intrinsics.areEqual((Object) price, (Object) that.price)) return false;
+    if (!Intrinsics.areEqual((Object) image, (Object) that.image)) return false;
+    if (!Intrinsics.areEqual((Object) productUrl, (Object) that.productUrl)) return false;
+    if (!Intrinsics.areEqual((Object) tse, (Object) that.tse)) return false;
+    if (!Intrinsics.areEqual((Object) url, (Object) that.url)) return false;
+    if (!Intrinsics.areEqual((Object) specialPrice, (Object) that.specialPrice)) return false;
+    return Intrinsics.areEqual((Object) youSave, (Object) that.youSave);
   }
 
   @Override public int hashCode() {
@@ -102,7 +102,7 @@ public final class CollectionProductItemModel implements Parcelable {
    * in both.
    */
   @Override public void writeToParcel(final Parcel parcel, final int flags) {
-    i.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     parcel.writeString(entityId);
     parcel.writeString(name);
     parcel.writeString(price);
@@ -116,7 +116,7 @@ public final class CollectionProductItemModel implements Parcelable {
 
   public static final class ProductItemCreator implements Creator {
     @Override public final Object createFromParcel(final Parcel parcel) {
-      i.b(parcel, "in");
+      Intrinsics.checkParameterIsNotNull(parcel, "in");
       // Each read returns the next string in write order, lining up with the constructor's
       // parameter order.
       return new CollectionProductItemModel(parcel.readString(), parcel.readString(), parcel.readString(),

@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,9 +18,9 @@ public final class CollectionProductListingModel {
 
     CollectionProductListingModel that = (CollectionProductListingModel) o;
 
-    if (!i.a((Object) title, (Object) that.title)) return false;
+    if (!Intrinsics.areEqual((Object) title, (Object) that.title)) return false;
     // Null-safe, so two listings with both fields absent are equal.
-    return i.a((Object) subTitle, (Object) that.subTitle);
+    return Intrinsics.areEqual((Object) subTitle, (Object) that.subTitle);
   }
 
   @Override public int hashCode() {

@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -55,11 +55,11 @@ public final class CollectionsListModel {
             final CollectionsListModel collectionDetailsModel = (CollectionsListModel) obj;
 
             // The class is final, so the instanceof check cannot let a subclass break symmetry.
-            return i.a(name, collectionDetailsModel.name)
-                    && i.a(description, collectionDetailsModel.description)
-                    && i.a(image, collectionDetailsModel.image)
-                    && i.a(url, collectionDetailsModel.url)
-                    && i.a(layout, collectionDetailsModel.layout);
+            return Intrinsics.areEqual(name, collectionDetailsModel.name)
+                    && Intrinsics.areEqual(description, collectionDetailsModel.description)
+                    && Intrinsics.areEqual(image, collectionDetailsModel.image)
+                    && Intrinsics.areEqual(url, collectionDetailsModel.url)
+                    && Intrinsics.areEqual(layout, collectionDetailsModel.layout);
         } else {
             return false;
         }

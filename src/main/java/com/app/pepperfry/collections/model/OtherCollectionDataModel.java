@@ -1,6 +1,6 @@
 package com.app.pepperfry.collections.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -34,8 +34,8 @@ public final class OtherCollectionDataModel {
         if (obj instanceof OtherCollectionDataModel) {
             final OtherCollectionDataModel otherCollectionDataModel = (OtherCollectionDataModel) obj;
 
-            return i.a(title, otherCollectionDataModel.title)
-                    && i.a(list, otherCollectionDataModel.list);
+            return Intrinsics.areEqual(title, otherCollectionDataModel.title)
+                    && Intrinsics.areEqual(list, otherCollectionDataModel.list);
         } else {
             return false;
         }

@@ -24,8 +24,8 @@ import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,23 +61,23 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
    * Network failures reach the view on the main thread; a failure whose message is "Canceled" is
    * ignored.
    */
-  @Override public final void onFailure(z request, IOException exception, boolean silent) {
+  @Override public final void onFailure(Request request, IOException exception, boolean silent) {
 
     new StringBuilder("network failure occurred for request ")
-        .append(request.a)
+        .append(request.url())
         .append(" with tag ")
-        .append(request.a(Object.class));
+        .append(request.tag(Object.class));
 
     if (view != null && !"Canceled".equalsIgnoreCase(exception.getMessage())) {
       new Handler(Looper.getMainLooper()).post(() ->{
-        int tag = (Integer) request.a(Object.class);
+        int tag = (Integer) request.tag(Object.class);
         // For this endpoint a failure is shown as a server error with status 201 unless silent.
         if (tag == ApiEndpoint.wishListMultiple.getTag()) {
           if (!silent) {
-            reportServerError((Integer) request.a(Object.class),
+            reportServerError((Integer) request.tag(Object.class),
                 null, HttpURLConnection.HTTP_CREATED, null);
           } else {
-            Integer tag1 = (Integer) request.a(Object.class);
+            Integer tag1 = (Integer) request.tag(Object.class);
           }
         }
 
@@ -98,10 +98,10 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
   }
 
   @Override
-  public final void onSuccess(ab response, ApiRequest apiRequest, boolean silent, String responseBody) throws IOException {
-    int tag = (Integer) response.a.a(Object.class);
-    String mimeType = response.b("Content-type");
-    InputStream inputStream = response.g.c().e();
+  public final void onSuccess(Response response, ApiRequest apiRequest, boolean silent, String responseBody) throws IOException {
+    int tag = (Integer) response.request().tag(Object.class);
+    String mimeType = response.header("Content-type");
+    InputStream inputStream = response.body().byteStream();
     //Bugsnag Crashlytics
     Crashlytics.setString("API Request", apiRequest.navigationType + "||" + apiRequest.body);
     Crashlytics.setString("API Response", responseBody);
@@ -109,9 +109,9 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
     Bugsnag.addToTab("API Info", "API Request", apiRequest.navigationType + "||" + apiRequest.body);
     Bugsnag.addToTab("API Info", "API Response", responseBody);
 
-    Map<String, List<String>> headers = response.f.b();
+    Map<String, List<String>> headers = response.headers().toMultimap();
     new StringBuilder("onResponse() --> headers : ").append(headers);
-    ApiResponse apiResponse = new ApiResponse(inputStream, response.c, mimeType, responseBody, (Integer) response.a.a(Object.class), headers, apiRequest);
+    ApiResponse apiResponse = new ApiResponse(inputStream, response.code(), mimeType, responseBody, (Integer) response.request().tag(Object.class), headers, apiRequest);
     new StringBuilder().append("onResponse() --> tag : ").append(apiResponse.contentLength);
     try {
       JSONObject jsonResponse = null;

@@ -40,7 +40,6 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -78,37 +77,30 @@ public final class NetworkClient implements RequestExecutor {
         }
 
         // Idle connections are kept for 300000 ms, that is 5 minutes.
-        connectionPool = new ConnectionPool(300000L, TimeUnit.MILLISECONDS);
+        connectionPool = new ConnectionPool(5, 300000L, TimeUnit.MILLISECONDS);
         activeCalls = new Hashtable<>();
         Dispatcher dispatcher = new Dispatcher();
-        // The field is written under the dispatcher's lock, and the following call runs with that
-        // value set.
-        synchronized (dispatcher) {
-            dispatcher.a = 8;
-        }
-        dispatcher.b();
+        dispatcher.setMaxRequests(8);
 
         Cache cache = new Cache(new File(PfApplication.getInstance().getApplicationContext().getCacheDir(),
-                "response_cache"));
+                "response_cache"), 10L * 1024 * 1024);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         ConnectionPool connectionPool = this.connectionPool;
-        if (connectionPool == null)
-            throw new NullPointerException("connectionPool == null");
-        clientBuilder.connectionPool = connectionPool;
+        clientBuilder.connectionPool(connectionPool);
         clientBuilder = clientBuilder.cache(cache);
-        clientBuilder.dispatcher = dispatcher;
-        clientBuilder.b(new CacheControlInterceptor())
-                .a(new UserAgentInterceptor())
-                .a(30000L, TimeUnit.MILLISECONDS)
-                .b(30000L, TimeUnit.MILLISECONDS)
-                .c(30000L, TimeUnit.MILLISECONDS);
+        clientBuilder.dispatcher(dispatcher);
+        clientBuilder.addNetworkInterceptor(new CacheControlInterceptor())
+                .addInterceptor(new UserAgentInterceptor())
+                .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS);
 
 
         // Cookies are stored per exact URL and in memory only, so a different path or query gets
         // none and all are lost when the process ends.
-        clientBuilder.cookieJar = new CookieJar() {
+        clientBuilder.cookieJar(new CookieJar() {
             private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
 
             @Override
@@ -124,10 +116,10 @@ public final class NetworkClient implements RequestExecutor {
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }
 
-        };
+        });
 
 
-        client = clientBuilder.a();
+        client = clientBuilder.build();
     }
 
     /**
@@ -161,9 +153,9 @@ public final class NetworkClient implements RequestExecutor {
         if (!URLUtil.isValidUrl(request.navigationType)) {
             return;
         }
-        new StringBuilder("cache hit ").append(client.cache.c());
-        new StringBuilder("n/w hit ").append(client.cache.b());
-        new StringBuilder("request count ").append(client.cache.d());
+        new StringBuilder("cache hit ").append(client.cache().hitCount());
+        new StringBuilder("n/w hit ").append(client.cache().networkCount());
+        new StringBuilder("request count ").append(client.cache().requestCount());
 
         lastRequest = new ApiRequest(request.navigationType, request.url);
 
@@ -211,15 +203,15 @@ public final class NetworkClient implements RequestExecutor {
         Request.Builder requestObject = new Request.Builder();
         addDefaultHeaders(requestObject);
 
-        requestObject.a(request.navigationType);
+        requestObject.url(request.navigationType);
         requestObject.tag(Object.class, request.tag);
 
         if (!request.useCache) {
-            requestObject.cacheControl(CacheControl.a);
+            requestObject.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
         if (request.headerName != null && request.query != null) {
-            requestObject.b(request.headerName, request.query);
+            requestObject.addHeader(request.headerName, request.query);
         }
 
         if (request.authToken != null) {
@@ -231,9 +223,9 @@ public final class NetworkClient implements RequestExecutor {
         applyMethod(request, requestObject);
 
         try {
-            Request httpRequest = requestObject.a();
-            Bugsnag.addToTab("API Info", "API Headers", httpRequest.headers.toString());
-            Crashlytics.setString("API Headers", httpRequest.headers.toString());
+            Request httpRequest = requestObject.build();
+            Bugsnag.addToTab("API Info", "API Headers", httpRequest.headers().toString());
+            Crashlytics.setString("API Headers", httpRequest.headers().toString());
             // Checked after building the request and before enqueueing, so an interrupted thread
             // enqueues nothing and the callback is never called.
             if (Thread.interrupted()) {
@@ -242,13 +234,13 @@ public final class NetworkClient implements RequestExecutor {
             }
             // Per-request timeouts rebuild the shared client, replacing the 30 second defaults for
             // every later request too; the pool, cache, dispatcher and cookie jar carry over.
-            client = client.c()
-                    .a(request.connectTimeout, TimeUnit.MILLISECONDS)
-                    .b(request.readTimeout, TimeUnit.MILLISECONDS)
-                    .c(request.writeTimeout, TimeUnit.MILLISECONDS)
-                    .a();
+            client = client.newBuilder()
+                    .connectTimeout(request.connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(request.readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(request.writeTimeout, TimeUnit.MILLISECONDS)
+                    .build();
 
-            Call call = RealCall.newRealCall(client, httpRequest, false);
+            Call call = client.newCall(httpRequest);
             // Registered before enqueue so a duplicate request arriving meanwhile can cancel this
             // call.
             activeCalls.put(request.navigationType + request.tag, call);
@@ -258,7 +250,7 @@ public final class NetworkClient implements RequestExecutor {
                 @Override
                 public final void onFailure(Call call, IOException e) {
                     if (callback != null) {
-                        callback.onFailure(call.a(), e, check);
+                        callback.onFailure(call.request(), e, check);
                         // A failed refresh (check true) still reports completion, so a spinner
                         // started by onStart for that refresh is closed.
                         if (check) {
@@ -271,7 +263,7 @@ public final class NetworkClient implements RequestExecutor {
                 public final void onResponse(Call call, Response response) throws IOException {
                     // The body is read fully before the call is removed from activeCalls, so a
                     // body read failure leaves the entry in place.
-                    String responseData = response.body.e();
+                    String responseData = response.body().string();
                     activeCalls.remove(callKey);
                     if (callback != null) {
                         if (check) {
@@ -302,7 +294,7 @@ public final class NetworkClient implements RequestExecutor {
                         // A response served from the cache with no network response behind it
                         // triggers one refresh with caching off; the refresh passes check true,
                         // and its own response comes from the network, so the chain stops there.
-                        if (response.i != null && response.h == null) {
+                        if (response.cacheResponse() != null && response.networkResponse() == null) {
                             Log.e("Network ", "cached data available refreshing for new data");
                             callback.onStart();
                             // This mutates the caller's lastRequest copy, so the refresh skips the
@@ -328,10 +320,10 @@ public final class NetworkClient implements RequestExecutor {
                 requestObject.method("POST", buildRequestBody(request));
                 break;
             case "DELETE":
-                requestObject.method("DELETE", okhttp3.internal.Util.EMPTY_REQUEST);
+                requestObject.delete();
                 break;
             case "PUT":
-                requestObject.method("PUT", RequestBody.create(MediaType.b(request.contentType), request.body));
+                requestObject.method("PUT", RequestBody.create(MediaType.parse(request.contentType), request.body));
                 break;
             default:
                 requestObject.method("GET", null);
@@ -341,7 +333,7 @@ public final class NetworkClient implements RequestExecutor {
     private void cancelRequest(String tag) {
         if (activeCalls != null) {
             Call call = activeCalls.get(tag);
-            if (call != null && !call.d()) {
+            if (call != null && !call.isCanceled()) {
                 // Cancel on a new thread.
                 new Thread(() -> cancelCall(tag)).start();
                 activeCalls.remove(tag);
@@ -352,8 +344,8 @@ public final class NetworkClient implements RequestExecutor {
     private void cancelCall(String tag) {
         try {
             Call call = activeCalls.get(tag);
-            if (call != null && !call.d()) {
-                call.c();
+            if (call != null && !call.isCanceled()) {
+                call.cancel();
             }
         } catch (Exception e) {
         }
@@ -365,13 +357,13 @@ public final class NetworkClient implements RequestExecutor {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.a();
+            Request request = chain.request();
             // Sets User-Agent on the response, not on the outgoing request.
             return chain.proceed(request)
-                    .g()
-                    .a("User-Agent",
+                    .newBuilder()
+                    .header("User-Agent",
                             "Storefront/4.8.8(com.app.storefront; android " + Build.VERSION.RELEASE + ") " + "okhttp/3.5.0")
-                    .a();
+                    .build();
         }
     }
 
@@ -385,14 +377,14 @@ public final class NetworkClient implements RequestExecutor {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.a();
+            Request request = chain.request();
             Response originalResponse = chain.proceed(request);
 
-            return originalResponse.g()
-                    .a("Cache-Control")
-                    .a("Pragma")
-                    .a("Cache-Control", String.format(Locale.ENGLISH, "max-age=%d, max-stale=%d, public", 300, 300))
-                    .a();
+            return originalResponse.newBuilder()
+                    .removeHeader("Cache-Control")
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", String.format(Locale.ENGLISH, "max-age=%d, max-stale=%d, public", 300, 300))
+                    .build();
         }
     }
 
@@ -401,18 +393,18 @@ public final class NetworkClient implements RequestExecutor {
      * not replaced.
      */
     private static void addDefaultHeaders(Request.Builder builder) {
-        builder.b("app-version", "4.8.8");
-        builder.b("bn", Build.MANUFACTURER);
-        builder.b("fet-id", PrefUtils.getString("fet-id"));
-        builder.b("mn", Build.MODEL);
-        builder.b("dt", "droid_phone");
-        builder.b("platform", "android");
-        builder.b("dd", PrefUtils.getDd());
-        builder.b("hh", PrefUtils.getString("hh"));
-        builder.b("ts", PrefUtils.getString("ts"));
-        builder.b("pincode", PrefUtils.getString("pincode"));
+        builder.addHeader("app-version", "4.8.8");
+        builder.addHeader("bn", Build.MANUFACTURER);
+        builder.addHeader("fet-id", PrefUtils.getString("fet-id"));
+        builder.addHeader("mn", Build.MODEL);
+        builder.addHeader("dt", "droid_phone");
+        builder.addHeader("platform", "android");
+        builder.addHeader("dd", PrefUtils.getDd());
+        builder.addHeader("hh", PrefUtils.getString("hh"));
+        builder.addHeader("ts", PrefUtils.getString("ts"));
+        builder.addHeader("pincode", PrefUtils.getString("pincode"));
         if (PrefUtils.getUser() != null) {
-            builder.b("userid", PrefUtils.getUser().userId);
+            builder.addHeader("userid", PrefUtils.getUser().userId);
         }
 
     }
@@ -420,7 +412,7 @@ public final class NetworkClient implements RequestExecutor {
     private static void addRequestHeaders(ApiRequest req, Request.Builder requestBuilder) {
         if (req.headers != null) {
             for (Map.Entry<String, String> headerEntry : req.headers.entrySet()) {
-                requestBuilder.b(headerEntry.getKey(), headerEntry.getValue());
+                requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
         }
     }
@@ -429,7 +421,7 @@ public final class NetworkClient implements RequestExecutor {
         switch (req.contentType) {
             case "multipart/form-data": {
                 MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                        .setType(MultipartBody.e);
+                        .setType(MultipartBody.FORM);
                 for (HashMap.Entry<String, Object> entry : req.extras.entrySet()) {
                     String key = entry.getKey();
                     Object entryValue = entry.getValue();
@@ -440,20 +432,20 @@ public final class NetworkClient implements RequestExecutor {
                         multipartBuilder.addFormDataPart(key, String.valueOf(entryValue));
                     }
                 }
-                return multipartBuilder.a();
+                return multipartBuilder.build();
             }
 
             case "application/x-www-form-urlencoded": {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 for (HashMap.Entry<String, String> entry : req.params.entrySet()) {
-                    formBuilder.a(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
-                return formBuilder.a();
+                return formBuilder.build();
             }
             // Plain text is still sent with the JSON media type.
             case "text/plain":
             case "application/json": {
-                return RequestBody.create(MediaType.b("application/json"), req.body);
+                return RequestBody.create(MediaType.parse("application/json"), req.body);
             }
             default:
                 // Unknown content types give a null body to a POST.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.details;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsQuestionModel {
     public final int position;
@@ -16,7 +16,7 @@ public final class DetailsQuestionModel {
         if (this != other) {
             if (other instanceof DetailsQuestionModel) {
                 DetailsQuestionModel model = (DetailsQuestionModel) other;
-                return this.position == model.position && i.a((Object) this.questionId, (Object) model.questionId);
+                return this.position == model.position && Intrinsics.areEqual((Object) this.questionId, (Object) model.questionId);
             }
             
             return false;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.details;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -14,7 +14,7 @@ public final class DetailsResponseModel {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof DetailsResponseModel &&
-                    i.a(this.steps, ((DetailsResponseModel) other).steps)) {
+                    Intrinsics.areEqual(this.steps, ((DetailsResponseModel) other).steps)) {
                 return true;
             }
             

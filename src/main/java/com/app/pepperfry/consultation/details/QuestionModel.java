@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.details;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 
@@ -48,15 +48,15 @@ public final class QuestionModel {
             if (other instanceof QuestionModel) {
                 QuestionModel model = (QuestionModel) other;
                 
-                return i.a((Object) this.id, (Object) model.id)
-                        && i.a((Object) this.title, (Object) model.title)
-                        && i.a((Object) this.details, (Object) model.details)
-                        && i.a((Object) this.type, (Object) model.type)
+                return Intrinsics.areEqual((Object) this.id, (Object) model.id)
+                        && Intrinsics.areEqual((Object) this.title, (Object) model.title)
+                        && Intrinsics.areEqual((Object) this.details, (Object) model.details)
+                        && Intrinsics.areEqual((Object) this.type, (Object) model.type)
                         && this.isMandatory == model.isMandatory
-                        && i.a((Object) this.errorText, (Object) model.errorText)
-                        && i.a(this.options, model.options)
-                        && i.a((Object) this.footer, (Object) model.footer)
-                        && i.a((Object) this.enteredText, (Object) model.enteredText)
+                        && Intrinsics.areEqual((Object) this.errorText, (Object) model.errorText)
+                        && Intrinsics.areEqual(this.options, model.options)
+                        && Intrinsics.areEqual((Object) this.footer, (Object) model.footer)
+                        && Intrinsics.areEqual((Object) this.enteredText, (Object) model.enteredText)
                         && this.showError == model.showError
                         && this.isStepMandatory == model.isStepMandatory;
             }
@@ -142,8 +142,8 @@ public final class QuestionModel {
                 if (other instanceof QuestionOptionModel) {
                     QuestionOptionModel model = (QuestionOptionModel) other;
                     
-                    return i.a((Object) this.id, (Object) model.id)
-                            && i.a((Object) this.label, (Object) model.label)
+                    return Intrinsics.areEqual((Object) this.id, (Object) model.id)
+                            && Intrinsics.areEqual((Object) this.label, (Object) model.label)
                             && this.checked == model.checked;
                 }
                 
@@ -189,8 +189,8 @@ public final class QuestionModel {
                     SelectionModel model = (SelectionModel) other;
                     
                     return this.questionPosition == model.questionPosition
-                            && i.a((Object) this.questionId, (Object) model.questionId)
-                            && i.a((Object) this.selection, (Object) model.selection)
+                            && Intrinsics.areEqual((Object) this.questionId, (Object) model.questionId)
+                            && Intrinsics.areEqual((Object) this.selection, (Object) model.selection)
                             && this.optionPosition == model.optionPosition;
                 }
                 

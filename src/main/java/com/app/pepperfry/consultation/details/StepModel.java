@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.details;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
@@ -57,13 +57,13 @@ public final class StepModel {
             if (other instanceof StepModel) {
                 StepModel model = (StepModel) other;
                 
-                return i.a((Object) this.header, (Object) model.header)
-                        && i.a((Object) this.subHeader, (Object) model.subHeader)
-                        && i.a(this.primaryButton, model.primaryButton)
+                return Intrinsics.areEqual((Object) this.header, (Object) model.header)
+                        && Intrinsics.areEqual((Object) this.subHeader, (Object) model.subHeader)
+                        && Intrinsics.areEqual(this.primaryButton, model.primaryButton)
                         && this.showBack == model.showBack
-                        && i.a(this.questions, model.questions)
+                        && Intrinsics.areEqual(this.questions, model.questions)
                         && this.isMandatory == model.isMandatory
-                        && i.a((Object) this.errorText, (Object) model.errorText)
+                        && Intrinsics.areEqual((Object) this.errorText, (Object) model.errorText)
                         && this.preventScrollToTop == model.preventScrollToTop
                         && this.showStepError == model.showStepError;
             }

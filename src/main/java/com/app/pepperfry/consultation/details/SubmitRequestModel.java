@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.details;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -19,7 +19,7 @@ public final class SubmitRequestModel {
         if (this != other) {
             if (other instanceof SubmitRequestModel) {
                 SubmitRequestModel model = (SubmitRequestModel) other;
-                if (!i.a((Object) this.requirementId, (Object) (model.requirementId)) | !i.a(this.requirementList, model.requirementList)) {
+                if (!Intrinsics.areEqual((Object) this.requirementId, (Object) (model.requirementId)) | !Intrinsics.areEqual(this.requirementList, model.requirementList)) {
                     return false;
                 } else {
                     return true;
@@ -64,7 +64,7 @@ public final class SubmitRequestModel {
     }
     
     public SubmitRequestModel(String requirementId, Map<String, List<String>> requirementList) {
-        i.b(requirementList, "requirementList");
+        Intrinsics.checkParameterIsNotNull(requirementList, "requirementList");
         this.requirementId = requirementId;
         this.requirementList = requirementList;
     }

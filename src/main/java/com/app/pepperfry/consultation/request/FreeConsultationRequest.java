@@ -1,6 +1,6 @@
 package com.app.pepperfry.consultation.request;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -30,9 +30,9 @@ public final class FreeConsultationRequest {
     private final String sourceUrl;
     
     public FreeConsultationRequest(String name, String email, String mobile, String studioId, String appointmentDate, String appointmentTimeslot, String comment, String sourceUrl) {
-        i.b(name, "name");
-        i.b(email, "email");
-        i.b(mobile, "mobile");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(mobile, "mobile");
         this.name = name;
         this.email = email;
         this.mobile = mobile;

@@ -15,7 +15,7 @@ public final class ServiceList {
     public ServiceModel studio;
 
     /**
-     * Field-by-field equality over assembly, cod and studio through b.e.b.i.a. Any change here
+     * Field-by-field equality over assembly, cod and studio through Intrinsics.areEqual. Any change here
      * must stay in step with hashCode.
      */
     @Override
@@ -23,7 +23,7 @@ public final class ServiceList {
         if (this != obj) {
             if (obj instanceof ServiceList) {
                 ServiceList other = (ServiceList) obj;
-                if (b.e.b.i.a(this.assembly, other.assembly) && b.e.b.i.a(this.cod, other.cod) && b.e.b.i.a(this.studio, other.studio)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.assembly, other.assembly) && kotlin.jvm.internal.Intrinsics.areEqual(this.cod, other.cod) && kotlin.jvm.internal.Intrinsics.areEqual(this.studio, other.studio)) {
                     return true;
                 }
             }

@@ -24,7 +24,7 @@ public final class ServiceModel {
         if (this != obj) {
             if (obj instanceof ServiceModel) {
                 ServiceModel other = (ServiceModel) obj;
-                if (b.e.b.i.a((Object) this.heading, (Object) other.heading) && b.e.b.i.a((Object) this.subHeading, (Object) other.subHeading) && b.e.b.i.a((Object) this.image, (Object) other.image) && b.e.b.i.a((Object) this.assemblyCharges, (Object) other.assemblyCharges) && b.e.b.i.a((Object) this.note, (Object) other.note)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.heading, (Object) other.heading) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.subHeading, (Object) other.subHeading) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.image, (Object) other.image) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.assemblyCharges, (Object) other.assemblyCharges) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.note, (Object) other.note)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.app.pepperfry.filter.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.clip.model.ClipFilterItemModel;
 import com.app.pepperfry.filter.validation.RangeFieldValidation;
@@ -34,21 +34,21 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.As
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) oldItem;
             ClipFilterItemModel clipFilterItemModel2 = (ClipFilterItemModel) newItem;
-            i.b(clipFilterItemModel, "oldItem");
-            i.b(clipFilterItemModel2, "newItem");
+            Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "oldItem");
+            Intrinsics.checkParameterIsNotNull(clipFilterItemModel2, "newItem");
             // Items are matched by label alone, so two options with the same label are treated as
             // the same row.
-            return i.a((Object) clipFilterItemModel.label, (Object) clipFilterItemModel2.label);
+            return Intrinsics.areEqual((Object) clipFilterItemModel.label, (Object) clipFilterItemModel2.label);
         }
 
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) oldItem;
             ClipFilterItemModel clipFilterItemModel2 = (ClipFilterItemModel) newItem;
-            i.b(clipFilterItemModel, "oldItem");
-            i.b(clipFilterItemModel2, "newItem");
+            Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "oldItem");
+            Intrinsics.checkParameterIsNotNull(clipFilterItemModel2, "newItem");
             // Contents compare through the model's equality.
-            return i.a(clipFilterItemModel, clipFilterItemModel2);
+            return Intrinsics.areEqual(clipFilterItemModel, clipFilterItemModel2);
         }
 
         public ItemDiffCallback() {
@@ -57,7 +57,7 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.As
 
     public FilterAdapter(Interaction interaction) {
         super((DiffUtil.ItemCallback) new ItemDiffCallback());
-        i.b(interaction, "interaction");
+        Intrinsics.checkParameterIsNotNull(interaction, "interaction");
         com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<ClipFilterItemModel>> delegatesManager = this.delegatesManager;
         // Registration order matters since the options delegate also accepts null or blank types.
         delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new FilterOptionsDelegate(interaction));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -41,7 +41,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            i.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.titleView = (PfTextView) view.findViewById(R.id.tvTitle);
             view.setOnClickListener((View.OnClickListener) this);
         }
@@ -52,7 +52,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItems(List<ClipFiltersModel> list) {
-        i.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.items = list;
     }
 
@@ -65,25 +65,25 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        i.b(categoryViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(categoryViewHolder, "holder");
         // A safe lookup that yields null for a position outside the list.
-        ClipFiltersModel item = b.a.i.a(this.items, position);
+        ClipFiltersModel item = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         View view = categoryViewHolder.itemView;
-        i.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         // Cleared first because recycled holders may still hold the highlighted background.
         view.setBackground(null);
         if (position == this.selectedPosition) {
             view = categoryViewHolder.itemView;
-            i.a(view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             ViewExtensionsKt.setBackgroundResource(view, R.color.white_color);
         }
         // Two trailing spaces are appended so the last one can be replaced by the dot, e.g. "Sofa"
         // becomes "Sofa  " of length 6 with the span on index 5.
-        SpannableString spannableString = new SpannableString(i.a(item != null ? item.label : null, (Object) "  "));
+        SpannableString spannableString = new SpannableString(Intrinsics.stringPlus(item != null ? item.label : null, (Object) "  "));
         // Selected categories get a dot drawn over the trailing space.
         if (item != null && item.selected) {
             view = categoryViewHolder.itemView;
-            i.a(view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.circle_cat_selection);
             if (drawable != null) {
                 // The dot is drawn at 10 by 10 pixels whatever the screen density.
@@ -101,13 +101,13 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new CategoryViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_filter_category));
     }
 
     public FilterCategoryAdapter(List<ClipFiltersModel> list, int selectedPosition, OnCategoryClickListener onCategoryClickListener) {
-        i.b(list, "models");
-        i.b(onCategoryClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(list, "models");
+        Intrinsics.checkParameterIsNotNull(onCategoryClickListener, "listener");
         this.items = list;
         this.selectedPosition = selectedPosition;
         this.listener = onCategoryClickListener;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -29,23 +29,23 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
     @Override
     public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
-        i.b(clipFilterItemModel, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // Checkbox and category options, and items with a null or blank filter type.
-        return i.a((Object) "checkbox", (Object) clipFilterItemModel.filterType) || i.a((Object) "category", (Object) clipFilterItemModel.filterType) || clipFilterItemModel.filterType == null || l.a(clipFilterItemModel.filterType);
+        return Intrinsics.areEqual((Object) "checkbox", (Object) clipFilterItemModel.filterType) || Intrinsics.areEqual((Object) "category", (Object) clipFilterItemModel.filterType) || clipFilterItemModel.filterType == null || StringsKt.isBlank(clipFilterItemModel.filterType);
     }
 
     @Override
     public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
-        i.b(clipFilterItemModel, "item");
-        i.b(optionViewHolder, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(optionViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
         // Duplicate null check on the item; harmless but keeps the binding order unchanged.
-        i.b(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
         View view = optionViewHolder.itemView;
-        i.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvFilterCategoryOption);
         if (pfTextView != null) {
             pfTextView.setText(clipFilterItemModel.label);
@@ -59,33 +59,33 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
             // number.
             if (clipFilterItemModel.count > 0) {
                 view = optionViewHolder.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
                 if (pfTextView != null) {
                     pfTextView.setText(String.valueOf(clipFilterItemModel.count));
                 }
             } else {
                 view = optionViewHolder.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
                 if (pfTextView != null) {
                     pfTextView.setText("");
                 }
             }
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 ViewExtensionsKt.show((View) imageView);
             }
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
             if (pfTextView != null) {
                 ViewExtensionsKt.show((View) pfTextView);
             }
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             pfTextView = (PfTextView) view.findViewById(R.id.tv_arrow);
             if (pfTextView != null) {
                 // Invisible rather than gone keeps the arrow's space so rows stay aligned.
@@ -93,13 +93,13 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
             }
         } else {
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 ViewExtensionsKt.hide((View) imageView);
             }
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             pfTextView = (PfTextView) view.findViewById(R.id.tv_count);
             if (pfTextView != null) {
                 // The count is made invisible, not gone, so the label width stays the same across
@@ -107,7 +107,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
                 ViewExtensionsKt.makeInvisible((View) pfTextView);
             }
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             pfTextView = (PfTextView) view.findViewById(R.id.tv_arrow);
             if (pfTextView != null) {
                 ViewExtensionsKt.show((View) pfTextView);
@@ -117,7 +117,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
         // previous tint.
         if (clipFilterItemModel.selected) {
             view = optionViewHolder.itemView;
-            i.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             imageView = (ImageView) view.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 imageView.setColorFilter(optionViewHolder.highlightColor, tintMode);
@@ -125,7 +125,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
             return;
         }
         view = optionViewHolder.itemView;
-        i.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         imageView = (ImageView) view.findViewById(R.id.ivCheck);
         if (imageView != null) {
             imageView.setColorFilter(null);
@@ -134,12 +134,12 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new OptionViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_filter_options));
     }
 
     public FilterOptionsDelegate(FilterAdapter.Interaction interaction) {
-        i.b(interaction, "interaction");
+        Intrinsics.checkParameterIsNotNull(interaction, "interaction");
         this.interaction = interaction;
     }
 
@@ -149,7 +149,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
         @Override
         public final void onClick(View view) {
             View view2 = this.itemView;
-            i.a(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             ImageView imageView = (ImageView) view2.findViewById(R.id.ivCheck);
             if (imageView != null) {
                 // The tint is toggled locally for immediate feedback; the click is still reported
@@ -167,9 +167,9 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
 
         public OptionViewHolder(View view) {
             super(view);
-            i.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View view2 = this.itemView;
-            i.a(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             // The highlight colour is read once per holder from the app's primary colour.
             this.highlightColor = ContextCompat.getColor(view2.getContext(), R.color.colorPrimary);
             view.setOnClickListener((View.OnClickListener) this);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -22,36 +22,36 @@ public final class HowDimensionWorksDelegate extends com.hannesdorfmann.adapterd
     @Override
     public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
-        i.b(clipFilterItemModel, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // Exact match only; a null type never matches here.
-        return i.a((Object) "how_dimen_work", (Object) clipFilterItemModel.filterType);
+        return Intrinsics.areEqual((Object) "how_dimen_work", (Object) clipFilterItemModel.filterType);
     }
 
     @Override
     public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         HowDimensionViewHolder howDimensionViewHolder = (HowDimensionViewHolder) viewHolder;
-        i.b(clipFilterItemModel, "item");
-        i.b(howDimensionViewHolder, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(howDimensionViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new HowDimensionViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_how_dimension_works));
     }
 
     public HowDimensionWorksDelegate(FilterAdapter.Interaction interaction) {
-        i.b(interaction, "interaction");
+        Intrinsics.checkParameterIsNotNull(interaction, "interaction");
         this.interaction = interaction;
     }
 
     public final class HowDimensionViewHolder extends RecyclerView.ViewHolder {
         public HowDimensionViewHolder(View view) {
             super(view);
-            i.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -20,8 +20,8 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
     @Override
     public final boolean isForViewType(Object o, List list, int position) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
-        i.b(clipFilterItemModel, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // Accepts everything, so it must stay the fallback or it would take items from the other
         // delegates.
         return true;
@@ -31,21 +31,21 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
     public final void onBindViewHolder(Object o, RecyclerView.ViewHolder viewHolder, List list) {
         ClipFilterItemModel clipFilterItemModel = (ClipFilterItemModel) o;
         SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
-        i.b(clipFilterItemModel, "item");
-        i.b(spaceViewHolder, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clipFilterItemModel, "item");
+        Intrinsics.checkParameterIsNotNull(spaceViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
     }
 
     public final class SpaceViewHolder extends RecyclerView.ViewHolder {
         public SpaceViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 }

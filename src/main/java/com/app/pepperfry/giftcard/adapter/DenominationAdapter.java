@@ -114,10 +114,10 @@ public final class DenominationAdapter extends ListAdapter {
      * Submitting the same list instance again would skip the diff, which the copy above avoids.
      */
     public final void setDenominations(List<Denomination> list) {
-        // Copies the list through b.a.i.a before submitList, so later edits to the caller's list
+        // Copies the list through CollectionsKt.toMutableList before submitList, so later edits to the caller's list
         // do not race the diff.
         Intrinsics.checkParameterIsNotNull(list, "data");
-        submitList(b.a.i.a((Collection) list));
+        submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.pepperfry.giftregistry.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,10 +31,10 @@ public final class PincodeModel {
         if (!(other instanceof PincodeModel)) return false;
         PincodeModel pincodeModel = (PincodeModel) other;
 
-        return (i.a(formMessage, pincodeModel.formMessage) &&
-                i.a(pincode, pincodeModel.pincode) &&
-                i.a(state, pincodeModel.state) &&
-                i.a(city, pincodeModel.city));
+        return (Intrinsics.areEqual(formMessage, pincodeModel.formMessage) &&
+                Intrinsics.areEqual(pincode, pincodeModel.pincode) &&
+                Intrinsics.areEqual(state, pincodeModel.state) &&
+                Intrinsics.areEqual(city, pincodeModel.city));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.app.pepperfry.giftregistry.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -34,10 +34,10 @@ public final class RegistryMemberModel implements Parcelable {
         if (!(other instanceof RegistryMemberModel)) return false;
         RegistryMemberModel model = (RegistryMemberModel) other;
 
-        return (i.a(name, model.name) &&
-                i.a(email, model.email) &&
-                i.a(mobile, model.mobile) &&
-                i.a(userType, model.userType));
+        return (Intrinsics.areEqual(name, model.name) &&
+                Intrinsics.areEqual(email, model.email) &&
+                Intrinsics.areEqual(mobile, model.mobile) &&
+                Intrinsics.areEqual(userType, model.userType));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class RegistryMemberModel implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         parcel.writeString(name);
         parcel.writeString(email);
@@ -104,7 +104,7 @@ public final class RegistryMemberModel implements Parcelable {
     public static final class RegistryMemberCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
 
             // Java evaluates arguments left to right, so the three reads here match the three
             // writes in order; the flag is read before the optional int.

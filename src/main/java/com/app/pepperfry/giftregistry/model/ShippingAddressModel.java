@@ -3,7 +3,7 @@ package com.app.pepperfry.giftregistry.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -45,14 +45,14 @@ public final class ShippingAddressModel implements Parcelable {
         if (!(other instanceof ShippingAddressModel)) return false;
         ShippingAddressModel model = (ShippingAddressModel) other;
 
-        return (i.a(addressId, model.addressId) &&
-                i.a(recipientName, model.recipientName) &&
-                i.a(mobile, model.mobile) &&
-                i.a(postalCode, model.postalCode) &&
-                i.a(address, model.address) &&
-                i.a(city, model.city) &&
-                i.a(country, model.country)&&
-                i.a(region, model.region));
+        return (Intrinsics.areEqual(addressId, model.addressId) &&
+                Intrinsics.areEqual(recipientName, model.recipientName) &&
+                Intrinsics.areEqual(mobile, model.mobile) &&
+                Intrinsics.areEqual(postalCode, model.postalCode) &&
+                Intrinsics.areEqual(address, model.address) &&
+                Intrinsics.areEqual(city, model.city) &&
+                Intrinsics.areEqual(country, model.country)&&
+                Intrinsics.areEqual(region, model.region));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ShippingAddressModel implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         parcel.writeString(addressId);
         parcel.writeString(recipientName);
@@ -131,7 +131,7 @@ public final class ShippingAddressModel implements Parcelable {
     public static final class ShippingAddressCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
 
             // Arguments are evaluated left to right, so each read lands in the same parameter its
             // value was written from; reordering either side swaps fields silently.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.giftregistry.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,8 +25,8 @@ public final class StateModel {
         if (!(other instanceof StateModel)) return false;
         StateModel stateModel = (StateModel) other;
 
-        return (i.a(stateCode, stateModel.stateCode) &&
-                i.a(stateName, stateModel.stateName));
+        return (Intrinsics.areEqual(stateCode, stateModel.stateCode) &&
+                Intrinsics.areEqual(stateName, stateModel.stateName));
     }
 
     @Override

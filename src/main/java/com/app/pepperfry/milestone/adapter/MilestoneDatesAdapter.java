@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -35,17 +35,17 @@ public final class MilestoneDatesAdapter extends ListAdapter {
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       MilestoneDates milestoneDates = (MilestoneDates) oldItem;
       MilestoneDates milestoneDates2 = (MilestoneDates) newItem;
-      i.b(milestoneDates, "oldItem");
-      i.b(milestoneDates2, "newItem");
-      return i.a((Object) milestoneDates.milestoneDate, (Object) milestoneDates2.milestoneDate);
+      Intrinsics.checkParameterIsNotNull(milestoneDates, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDates2, "newItem");
+      return Intrinsics.areEqual((Object) milestoneDates.milestoneDate, (Object) milestoneDates2.milestoneDate);
     }
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       MilestoneDates milestoneDates = (MilestoneDates) oldItem;
       MilestoneDates milestoneDates2 = (MilestoneDates) newItem;
-      i.b(milestoneDates, "oldItem");
-      i.b(milestoneDates2, "newItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDates, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDates2, "newItem");
       // Contents are compared by hashCode alone, so a change that leaves the hash equal does not
       // rebind the row.
       return milestoneDates.hashCode() == milestoneDates2.hashCode();
@@ -55,14 +55,14 @@ public final class MilestoneDatesAdapter extends ListAdapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     DatesViewHolder datesViewHolder = (DatesViewHolder) viewHolder;
-    i.b(datesViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(datesViewHolder, "holder");
     MilestoneDates milestoneDates = (MilestoneDates) getItem(position);
-    i.a((Object) milestoneDates, "getItem(position)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) milestoneDates, "getItem(position)");
     MilestoneDates milestoneDates2 = milestoneDates;
-    i.b(milestoneDates2, "item");
+    Intrinsics.checkParameterIsNotNull(milestoneDates2, "item");
     View view = datesViewHolder.itemView;
     PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneDate);
-    i.a((Object) pfTextView, "tvMilestoneDate");
+    Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvMilestoneDate");
     pfTextView.setText(milestoneDates2.milestoneDate);
     ((PfTextView) view.findViewById(R.id.tvMilestoneDate)).setTextColor(milestoneDates2.position);
     ArrayList<MilestoneDetails> arrayList = milestoneDates2.milestoneDetails;
@@ -72,18 +72,18 @@ public final class MilestoneDatesAdapter extends ListAdapter {
       // A fresh details adapter is built on every bind, so scrolling rebuilds the nested list each
       // time a row is reused.
       ListAdapter milestoneDetailsAdapter = new MilestoneDetailsAdapter();
-      i.b(arrayList, "data");
-      milestoneDetailsAdapter.submitList(b.a.i.a((Collection) arrayList));
+      Intrinsics.checkParameterIsNotNull(arrayList, "data");
+      milestoneDetailsAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) arrayList));
       ((RecyclerView) view.findViewById(R.id.rvItemMilestoneDetails)).setHasFixedSize(true);
       RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvItemMilestoneDetails);
-      i.a((Object) recyclerView, "rvItemMilestoneDetails");
+      Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvItemMilestoneDetails");
       recyclerView.setAdapter(milestoneDetailsAdapter);
     }
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new DatesViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.tyo_milestone_dates_item));
   }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -40,17 +40,17 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       MilestoneDetails milestoneDetails = (MilestoneDetails) oldItem;
       MilestoneDetails milestoneDetails2 = (MilestoneDetails) newItem;
-      i.b(milestoneDetails, "oldItem");
-      i.b(milestoneDetails2, "newItem");
-      return i.a((Object) milestoneDetails.label, (Object) milestoneDetails2.label);
+      Intrinsics.checkParameterIsNotNull(milestoneDetails, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDetails2, "newItem");
+      return Intrinsics.areEqual((Object) milestoneDetails.label, (Object) milestoneDetails2.label);
     }
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       MilestoneDetails milestoneDetails = (MilestoneDetails) oldItem;
       MilestoneDetails milestoneDetails2 = (MilestoneDetails) newItem;
-      i.b(milestoneDetails, "oldItem");
-      i.b(milestoneDetails2, "newItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDetails, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestoneDetails2, "newItem");
       // Contents are compared by hashCode alone, so a change that leaves the hash equal does not
       // rebind the row.
       return milestoneDetails.hashCode() == milestoneDetails2.hashCode();
@@ -60,27 +60,27 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     DetailsViewHolder detailsViewHolder = (DetailsViewHolder) viewHolder;
-    i.b(detailsViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(detailsViewHolder, "holder");
     MilestoneDetails milestoneDetails = (MilestoneDetails) getItem(position);
-    i.a((Object) milestoneDetails, "getItem(position)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) milestoneDetails, "getItem(position)");
     MilestoneDetails milestoneDetails2 = milestoneDetails;
-    i.b(milestoneDetails2, "item");
+    Intrinsics.checkParameterIsNotNull(milestoneDetails2, "item");
     View view = detailsViewHolder.itemView;
     PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneTime);
-    i.a((Object) pfTextView, "tvMilestoneTime");
+    Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvMilestoneTime");
     pfTextView.setText(milestoneDetails2.time);
     // tvMilestoneLabel is only written inside this branch; when the branch is skipped, a recycled
     // row keeps the label text of its previous item.
     if (PrimitiveExtensions.isNullOrEmpty(milestoneDetails2.label)) {
       PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvMilestoneLabel);
-      i.a((Object) pfTextView2, "tvMilestoneLabel");
+      Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvMilestoneLabel");
       TextView textView = pfTextView2;
       String str = milestoneDetails2.label;
       Spanned spanned = Html.fromHtml(str);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence) spanned);
       // Swap each URLSpan for one that opens the link through IntentUtils
       for (URLSpan span : (URLSpan[]) spannableStringBuilder.getSpans(0, spanned.length(), URLSpan.class)) {
-        i.a((Object) span, "span");
+        Intrinsics.checkExpressionValueIsNotNull((Object) span, "span");
         int spanStart = spannableStringBuilder.getSpanStart(span);
         int spanEnd = spannableStringBuilder.getSpanEnd(span);
         int spanFlags = spannableStringBuilder.getSpanFlags(span);
@@ -101,7 +101,7 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new DetailsViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.tyo_milestone_details_item));
   }
 
@@ -118,12 +118,12 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
 
     @Override
     public final void onClick(View view) {
-      i.b(view, "widget");
+      Intrinsics.checkParameterIsNotNull(view, "widget");
       String url = this.link.getURL();
       // The application context is used, so the click handler does not depend on the widget's own
       // context.
       PfApplication instance = PfApplication.getInstance();
-      i.a((Object) instance, "PfApplication.getInstance()");
+      Intrinsics.checkExpressionValueIsNotNull((Object) instance, "PfApplication.getInstance()");
       IntentUtils.openInBrowser(url, instance.getApplicationContext());
     }
   }

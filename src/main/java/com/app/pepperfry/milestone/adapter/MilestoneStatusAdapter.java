@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -37,17 +37,17 @@ public final class MilestoneStatusAdapter extends ListAdapter {
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       Milestone milestone = (Milestone) oldItem;
       Milestone milestone2 = (Milestone) newItem;
-      i.b(milestone, "oldItem");
-      i.b(milestone2, "newItem");
-      return i.a((Object) milestone.code, (Object) milestone2.code);
+      Intrinsics.checkParameterIsNotNull(milestone, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestone2, "newItem");
+      return Intrinsics.areEqual((Object) milestone.code, (Object) milestone2.code);
     }
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       Milestone milestone = (Milestone) oldItem;
       Milestone milestone2 = (Milestone) newItem;
-      i.b(milestone, "oldItem");
-      i.b(milestone2, "newItem");
+      Intrinsics.checkParameterIsNotNull(milestone, "oldItem");
+      Intrinsics.checkParameterIsNotNull(milestone2, "newItem");
       // Contents are compared by hashCode alone, so a change that leaves the hash equal does not
       // rebind the row.
       return milestone.hashCode() == milestone2.hashCode();
@@ -57,20 +57,20 @@ public final class MilestoneStatusAdapter extends ListAdapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
-    i.b(statusViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(statusViewHolder, "holder");
     Milestone milestone = (Milestone) getItem(position);
-    i.a((Object) milestone, "getItem(position)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) milestone, "getItem(position)");
     Milestone milestone2 = milestone;
-    i.b(milestone2, "item");
+    Intrinsics.checkParameterIsNotNull(milestone2, "item");
     View view = statusViewHolder.itemView;
     // The text color set just below is always replaced by the position check that follows, so only
     // that check decides the final color.
     PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvMilestoneStatus);
-    i.a((Object) pfTextView, "tvMilestoneStatus");
+    Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvMilestoneStatus");
     pfTextView.setText(milestone2.code);
     ((PfTextView) view.findViewById(R.id.tvMilestoneStatus)).setTextColor(milestone2.rank);
     View findViewById = view.findViewById(R.id.vMilestoneSeparator);
-    i.a((Object) findViewById, "vMilestoneSeparator");
+    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "vMilestoneSeparator");
     findViewById.setVisibility(milestone2.count);
     // The first milestone is highlighted, the rest use the stroke color
     if (statusViewHolder.getAdapterPosition() == 0) {
@@ -85,18 +85,18 @@ public final class MilestoneStatusAdapter extends ListAdapter {
       // A new child adapter is built on every bind; the nested list does not share an adapter
       // across rows.
       ListAdapter milestoneDatesAdapter = new MilestoneDatesAdapter();
-      i.b(arrayList, "data");
-      milestoneDatesAdapter.submitList(b.a.i.a((Collection) arrayList));
+      Intrinsics.checkParameterIsNotNull(arrayList, "data");
+      milestoneDatesAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) arrayList));
       ((RecyclerView) view.findViewById(R.id.rvItemMilestoneDates)).setHasFixedSize(true);
       RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvItemMilestoneDates);
-      i.a((Object) recyclerView, "rvItemMilestoneDates");
+      Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvItemMilestoneDates");
       recyclerView.setAdapter(milestoneDatesAdapter);
     }
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new StatusViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.tyo_milestone_status_item));
   }
 

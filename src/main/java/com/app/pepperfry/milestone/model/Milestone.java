@@ -3,7 +3,7 @@ package com.app.pepperfry.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +44,7 @@ public final class Milestone implements Parcelable {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Only key and milestoneDates decide equality.
-            if (!((obj instanceof Milestone) && i.a(this.key, ((Milestone) obj).key) && i.a(this.milestoneDates, ((Milestone) obj).milestoneDates))) {
+            if (!((obj instanceof Milestone) && Intrinsics.areEqual(this.key, ((Milestone) obj).key) && Intrinsics.areEqual(this.milestoneDates, ((Milestone) obj).milestoneDates))) {
                 return false;
             }
         }
@@ -72,7 +72,7 @@ public final class Milestone implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The key goes first, before the list flag; the reader takes it in that same position.
         parcel.writeString(this.key);
         // A present list is written as 1, its size and its items; a null list as 0.
@@ -93,7 +93,7 @@ public final class Milestone implements Parcelable {
     public static final class MilestoneCreator implements Creator {
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<MilestoneDates> arrayList;
-            i.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Must be read before the list flag to match writeToParcel.
             String readString = parcel.readString();
             if (parcel.readInt() != 0) {

@@ -3,7 +3,7 @@ package com.app.pepperfry.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.google.gson.annotations.SerializedName;
@@ -47,7 +47,7 @@ public final class MilestoneDates implements Parcelable {
                 MilestoneDates milestoneDates = (MilestoneDates) obj;
                 // Equality covers only milestoneDetails and milestoneDate; two objects differing
                 // only in position are equal.
-                if (i.a(this.milestoneDetails, milestoneDates.milestoneDetails) && i.a(this.milestoneDate, milestoneDates.milestoneDate)) {
+                if (Intrinsics.areEqual(this.milestoneDetails, milestoneDates.milestoneDetails) && Intrinsics.areEqual(this.milestoneDate, milestoneDates.milestoneDate)) {
                     return true;
                 }
             }
@@ -79,7 +79,7 @@ public final class MilestoneDates implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // A present list is written as 1, its size and its items; a null list as 0.
         Collection<MilestoneDetails> collection = this.milestoneDetails;
         // createFromParcel reads this flag first, so a null list comes back as null rather than an
@@ -103,7 +103,7 @@ public final class MilestoneDates implements Parcelable {
     public static final class MilestoneDatesCreator implements Creator {
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<MilestoneDetails> arrayList;
-            i.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Mirrors writeToParcel: flag, then count, then that many items, then the date string.
             if (parcel.readInt() != 0) {
                 int readInt = parcel.readInt();

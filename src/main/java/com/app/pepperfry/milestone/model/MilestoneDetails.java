@@ -3,7 +3,7 @@ package com.app.pepperfry.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +44,7 @@ public final class MilestoneDetails implements Parcelable {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!((obj instanceof MilestoneDetails) && i.a(this.label, ((MilestoneDetails) obj).label) && i.a(this.time, ((MilestoneDetails) obj).time) && this.isFailed == ((MilestoneDetails) obj).isFailed)) {
+            if (!((obj instanceof MilestoneDetails) && Intrinsics.areEqual(this.label, ((MilestoneDetails) obj).label) && Intrinsics.areEqual(this.time, ((MilestoneDetails) obj).time) && this.isFailed == ((MilestoneDetails) obj).isFailed)) {
                 return false;
             }
         }
@@ -81,7 +81,7 @@ public final class MilestoneDetails implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.label);
         parcel.writeString(this.time);
         // The boolean travels as an int; the reader treats any nonzero value as true.
@@ -90,7 +90,7 @@ public final class MilestoneDetails implements Parcelable {
 
     public static final class MilestoneDetailsCreator implements Creator {
         public final Object createFromParcel(Parcel parcel) {
-            i.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, so label, time and the flag are read in the
             // order they were written.
             return new MilestoneDetails(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -3,7 +3,7 @@ package com.app.pepperfry.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,7 +33,7 @@ public final class MilestoneResponse implements Parcelable {
 
     public final boolean equals(Object obj) {
         // Both null lists count as equal; a null and an empty list do not.
-        return this == obj || ((obj instanceof MilestoneResponse) && i.a(this.milestones, ((MilestoneResponse) obj).milestones));
+        return this == obj || ((obj instanceof MilestoneResponse) && Intrinsics.areEqual(this.milestones, ((MilestoneResponse) obj).milestones));
     }
 
     public final int hashCode() {
@@ -50,7 +50,7 @@ public final class MilestoneResponse implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // A present list is written as 1, its size and its items; a null list as 0.
         Collection collection = this.milestones;
         if (collection != null) {
@@ -69,7 +69,7 @@ public final class MilestoneResponse implements Parcelable {
     public static final class MilestoneResponseCreator implements Creator {
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<Milestone> arrayList;
-            i.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Flag 0 means the list was null; otherwise a count and that many milestones follow.
             if (parcel.readInt() != 0) {
                 int readInt = parcel.readInt();

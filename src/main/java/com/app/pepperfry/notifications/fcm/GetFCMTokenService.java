@@ -17,8 +17,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,14 +66,14 @@ public class GetFCMTokenService extends JobIntentService implements ResponseCall
     }
 
     @Override
-    public final void onSuccess(ab response, ApiRequest request, boolean isFromCache, String cacheKey) throws IOException {
-        ((Integer) response.a.a(Object.class)).intValue();
+    public final void onSuccess(Response response, ApiRequest request, boolean isFromCache, String cacheKey) throws IOException {
+        ((Integer) response.request().tag(Object.class)).intValue();
     }
 
     @Override
-    public final void onFailure(z request, IOException e, boolean isNetworkFailure) {
-        new StringBuilder("network failure occurred for request ").append(request.a).append(" with tag ")
-                .append((Object) request.a(Object.class));
+    public final void onFailure(Request request, IOException e, boolean isNetworkFailure) {
+        new StringBuilder("network failure occurred for request ").append(request.url()).append(" with tag ")
+                .append((Object) request.tag(Object.class));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.pepperfry.recentlyviewed.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.google.gson.annotations.SerializedName;
@@ -160,16 +160,16 @@ public final class RecentlyViewedItemModel {
         if (this != o) {
             if (o instanceof RecentlyViewedItemModel) {
                 RecentlyViewedItemModel other = (RecentlyViewedItemModel) o;
-                if (i.a((Object) name, (Object) other.name) && i.a((Object) typeId, (Object) other.typeId)
-                        && i.a((Object) url, (Object) other.url) && i.a((Object) price, (Object) other.price)
-                        && i.a((Object) image, (Object) other.image)
-                        && i.a((Object) productId, (Object) other.productId)
-                        && i.a((Object) youPay, (Object) other.youPay)
-                        && i.a((Object) promoMessage, (Object) other.promoMessage)
-                        && i.a((Object) featuredProducts, (Object) other.featuredProducts)
+                if (Intrinsics.areEqual((Object) name, (Object) other.name) && Intrinsics.areEqual((Object) typeId, (Object) other.typeId)
+                        && Intrinsics.areEqual((Object) url, (Object) other.url) && Intrinsics.areEqual((Object) price, (Object) other.price)
+                        && Intrinsics.areEqual((Object) image, (Object) other.image)
+                        && Intrinsics.areEqual((Object) productId, (Object) other.productId)
+                        && Intrinsics.areEqual((Object) youPay, (Object) other.youPay)
+                        && Intrinsics.areEqual((Object) promoMessage, (Object) other.promoMessage)
+                        && Intrinsics.areEqual((Object) featuredProducts, (Object) other.featuredProducts)
                         && inStock == other.inStock && isFromWishList == other.isFromWishList
                         && savePercent == other.savePercent && isRental == other.isRental
-                        && i.a((Object) presence, (Object) other.presence)
+                        && Intrinsics.areEqual((Object) presence, (Object) other.presence)
                         && inCart == other.inCart && isConfigurable == other.isConfigurable
                         && inWishlist == other.inWishlist) {
                     return true;

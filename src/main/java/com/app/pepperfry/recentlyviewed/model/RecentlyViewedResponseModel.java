@@ -1,6 +1,6 @@
 package com.app.pepperfry.recentlyviewed.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,7 +28,7 @@ public final class RecentlyViewedResponseModel {
         if (this != o) {
             if (o instanceof RecentlyViewedResponseModel) {
                 RecentlyViewedResponseModel other = (RecentlyViewedResponseModel) o;
-                if (recordsCount == other.recordsCount && i.a(items, other.items)) {
+                if (recordsCount == other.recordsCount && Intrinsics.areEqual(items, other.items)) {
                     return true;
                 }
             }

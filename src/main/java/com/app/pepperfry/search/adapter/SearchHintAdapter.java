@@ -26,7 +26,7 @@ public final class SearchHintAdapter extends ListAdapter {
 
     public SearchHintAdapter(SearchHintListener listener) {
         super((DiffUtil.ItemCallback) (new SearchHintAdapter.SearchHintDiffCallback()));
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
@@ -35,9 +35,9 @@ public final class SearchHintAdapter extends ListAdapter {
      * same list instance again.
      */
     public final void submitItems(List<? extends SpannableString> map) {
-        Intrinsics.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         Collection items = (Collection) map;
-        this.submitList(CollectionsKt.a(items));
+        this.submitList(CollectionsKt.toMutableList(items));
     }
 
     public final SpannableString getHint(int position) {
@@ -50,7 +50,7 @@ public final class SearchHintAdapter extends ListAdapter {
 
         public SearchHintViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             textView = (PfTextView) view.findViewById(R.id.tvSearchResult);
             // The holder handles its own clicks and reports the live adapter position.
             view.setOnClickListener((View.OnClickListener) this);
@@ -79,15 +79,15 @@ public final class SearchHintAdapter extends ListAdapter {
 
         @Override
         public boolean areItemsTheSame(SpannableString oldItem, SpannableString newItem) {
-            Intrinsics.b(oldItem, "oldItem");
-            Intrinsics.b(newItem, "newItem");
+            Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(SpannableString oldItem, SpannableString newItem) {
-            Intrinsics.b(oldItem, "oldItem");
-            Intrinsics.b(newItem, "newItem");
+            Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }
@@ -95,7 +95,7 @@ public final class SearchHintAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchHintViewHolder vh = (SearchHintViewHolder) holder;
-        Intrinsics.b(vh, "holder");
+        Intrinsics.checkParameterIsNotNull(vh, "holder");
         PfTextView textView = vh.textView;
         // textView is null when the layout has no tvSearchResult, and then that row stays blank.
         if (textView != null) {
@@ -106,10 +106,10 @@ public final class SearchHintAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // The view is inflated with the parent but not attached, so the row's layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_list_hint, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026list_hint, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026list_hint, parent, false)");
         return (RecyclerView.ViewHolder) (new SearchHintViewHolder(view));
     }
 }

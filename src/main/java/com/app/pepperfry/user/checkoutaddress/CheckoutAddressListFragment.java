@@ -404,9 +404,9 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
      */
     final class AddressPageViewTracker {
         public void trackPageView() {
-            io.a.b_2.a(this::sendPageViewEvent)
-                    .a(subscriptions)
-                    .a();
+            io.reactivex.Completable.fromAction(this::sendPageViewEvent)
+                    .subscribeOn(subscriptions)
+                    .subscribe();
         }
 
 

@@ -16,17 +16,17 @@ final class VipProductDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         CollectionProductItemModel oldModel = (CollectionProductItemModel) oldItem;
         CollectionProductItemModel newModel = (CollectionProductItemModel) newItem;
-        b.e.b.i.b(oldModel, "oldItem");
-        b.e.b.i.b(newModel, "newItem");
-        return b.e.b.i.a((Object) oldModel.entityId, (Object) newModel.entityId);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldModel, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newModel, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) oldModel.entityId, (Object) newModel.entityId);
     }
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         CollectionProductItemModel oldModel = (CollectionProductItemModel) oldItem;
         CollectionProductItemModel newModel = (CollectionProductItemModel) newItem;
-        b.e.b.i.b(oldModel, "oldItem");
-        b.e.b.i.b(newModel, "newItem");
-        return b.e.b.i.a(oldModel, newModel);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldModel, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newModel, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldModel, newModel);
     }
 }

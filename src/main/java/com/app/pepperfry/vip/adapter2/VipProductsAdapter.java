@@ -42,8 +42,8 @@ public final class VipProductsAdapter extends ListAdapter {
 
         final class ItemClickHelper {
             public static void trackItemClick(AnalyticsHelper analyticsHelper, CollectionProductItemModel collectionProductItemModel) {
-                b.e.b.i.b(analyticsHelper, "anaHelper");
-                b.e.b.i.b(collectionProductItemModel, "model");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(analyticsHelper, "anaHelper");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionProductItemModel, "model");
                 analyticsHelper.trackItemView(collectionProductItemModel);
             }
         }
@@ -51,7 +51,7 @@ public final class VipProductsAdapter extends ListAdapter {
 
     public final class AnalyticsHelper {
         public final void trackItemView(CollectionProductItemModel collectionProductItemModel) {
-            b.e.b.i.b(collectionProductItemModel, "model");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionProductItemModel, "model");
             // With no impression event nothing is posted; the model argument is only checked for
             // null.
             if (VipProductsAdapter.this.analyticsParams != null) {
@@ -65,7 +65,7 @@ public final class VipProductsAdapter extends ListAdapter {
 
         public ProductViewHolder(View view, OnItemClickListener onItemClickListener) {
             super(view);
-            b.e.b.i.b(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "itemView");
             this.listener = onItemClickListener;
             view.setOnClickListener(this);
         }
@@ -80,7 +80,7 @@ public final class VipProductsAdapter extends ListAdapter {
                 if (clickListener != null) {
                     AnalyticsHelper helper = VipProductsAdapter.this.analyticsHelper;
                     int adapterPosition = getAdapterPosition();
-                    b.e.b.i.a((Object) collectionProductItemModel, "clicked");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) collectionProductItemModel, "clicked");
                     clickListener.onItemClick(helper, adapterPosition, collectionProductItemModel, VipProductsAdapter.this.getItemCount());
                 }
             }
@@ -90,30 +90,30 @@ public final class VipProductsAdapter extends ListAdapter {
     @Override
     public final int getItemViewType(int position) {
         // The comparison is null-safe, so a null tileSize falls back to the portrait type.
-        return b.e.b.i.a((Object) "2x1", (Object) ((CollectionProductItemModel) getItem(position)).tileSize) ? this.landscapeType : this.portraitType;
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "2x1", (Object) ((CollectionProductItemModel) getItem(position)).tileSize) ? this.landscapeType : this.portraitType;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
-        b.e.b.i.b(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = getItem(position);
-        b.e.b.i.a(item, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
         CollectionProductItemModel collectionProductItemModel = (CollectionProductItemModel) item;
-        b.e.b.i.b(collectionProductItemModel, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionProductItemModel, "item");
         View view = holder.itemView;
         ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), collectionProductItemModel.image, false);
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvProductName);
-        b.e.b.i.a((Object) pfTextView, "tvProductName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvProductName");
         pfTextView.setText((CharSequence) collectionProductItemModel.name);
         PfTextView priceView = (PfTextView) view.findViewById(R.id.tvProductPrice);
-        b.e.b.i.a((Object) priceView, "tvProductPrice");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) priceView, "tvProductPrice");
         String price = collectionProductItemModel.price;
         // A null price leaves the view empty instead of showing a bare rupee sign.
         priceView.setText(price != null ? PrimitiveExtensions.addRupeePrefix(price) : null);
         AnalyticsHelper helper = this.analyticsHelper;
         int adapterPosition = holder.getAdapterPosition();
-        b.e.b.i.b(collectionProductItemModel, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionProductItemModel, "item");
         // The view event is logged only when both sourceName and sourceId satisfy isNullOrEmpty.
         // Logging happens on every bind, so rows that scroll back into view are logged again.
         if (PrimitiveExtensions.isNullOrEmpty(this.sourceName) && PrimitiveExtensions.isNullOrEmpty(this.sourceId)) {
@@ -127,26 +127,26 @@ public final class VipProductsAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        b.e.b.i.b(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // View types must stay the same as the ones returned by getItemViewType; any other value
         // inflates the portrait layout.
         if (viewType == this.landscapeType) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vip_products_landscape, viewGroup, false);
-            b.e.b.i.a((Object) inflate, "LayoutInflater.from(pare…landscape, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…landscape, parent, false)");
             return new ProductViewHolder(inflate, this.itemClickListener);
         }
         View portraitView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vip_products_portrait, viewGroup, false);
-        b.e.b.i.a((Object) portraitView, "LayoutInflater.from(pare…_portrait, parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) portraitView, "LayoutInflater.from(pare…_portrait, parent, false)");
         return new ProductViewHolder(portraitView, this.itemClickListener);
     }
 
     /**
-     * Submits the result of b.a.i.a applied to the data, not the caller's list object itself, and
+     * Submits the result of CollectionsKt.toMutableList applied to the data, not the caller's list object itself, and
      * the diff then runs in the background.
      */
     public final void replaceItems(List<CollectionProductItemModel> list) {
-        b.e.b.i.b(list, "data");
-        submitList(b.a.i.a((Collection) list));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "data");
+        submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list));
     }
 
     public VipProductsAdapter(String sectionTitle, String sourceName, String sourceId, ImpressionEvent impressionEvent, OnItemClickListener onItemClickListener) {

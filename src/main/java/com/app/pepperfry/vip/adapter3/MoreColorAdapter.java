@@ -32,9 +32,9 @@ public final class MoreColorAdapter extends ListAdapter {
     }
 
     public final void setColors(List<MoreColorsItemModel> list) {
-        // The list passes through b.a.i.a before submission, so the adapter never holds the
+        // The list passes through CollectionsKt.toMutableList before submission, so the adapter never holds the
         // caller's list object as given.
-        submitList(b.a.i.a(list));
+        submitList(kotlin.collections.CollectionsKt.toMutableList(list));
     }
 
     static final class ColorDiffCallback extends DiffUtil.ItemCallback {
@@ -47,7 +47,7 @@ public final class MoreColorAdapter extends ListAdapter {
             MoreColorsItemModel moreColorsItemModel2 = (MoreColorsItemModel) obj2;
             // Rows count as the same item when their url matches, so two colors sharing a url are
             // treated as one item for diffing.
-            return b.e.b.i.a((Object) moreColorsItemModel.url, (Object) moreColorsItemModel2.url);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) moreColorsItemModel.url, (Object) moreColorsItemModel2.url);
         }
 
         @Override
@@ -56,7 +56,7 @@ public final class MoreColorAdapter extends ListAdapter {
             MoreColorsItemModel moreColorsItemModel2 = (MoreColorsItemModel) obj2;
             // Content equality is whole-model equality; any field change triggers a rebind of that
             // row.
-            return b.e.b.i.a(moreColorsItemModel, moreColorsItemModel2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(moreColorsItemModel, moreColorsItemModel2);
         }
     }
 

@@ -42,14 +42,14 @@ public final class OverviewAdapter extends ListAdapter {
             VipOverview vipOverview2 = (VipOverview) obj2;
             // Rows are identified by key, so duplicate keys in one list are treated as the same
             // row.
-            return b.e.b.i.a((Object) vipOverview.key, (Object) vipOverview2.key);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) vipOverview.key, (Object) vipOverview2.key);
         }
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             VipOverview vipOverview = (VipOverview) obj;
             VipOverview vipOverview2 = (VipOverview) obj2;
-            return b.e.b.i.a(vipOverview, vipOverview2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(vipOverview, vipOverview2);
         }
     }
 

@@ -33,14 +33,14 @@ public final class TabsAdapter extends ListAdapter {
             VipTab vipTab = (VipTab) obj;
             VipTab vipTab2 = (VipTab) obj2;
             // Tabs are identified by cmsKey; tabs with a null key all compare as the same item.
-            return b.e.b.i.a((Object) vipTab.cmsKey, (Object) vipTab2.cmsKey);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) vipTab.cmsKey, (Object) vipTab2.cmsKey);
         }
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             VipTab vipTab = (VipTab) obj;
             VipTab vipTab2 = (VipTab) obj2;
-            return b.e.b.i.a(vipTab, vipTab2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(vipTab, vipTab2);
         }
     }
 

@@ -55,14 +55,14 @@ public final class VipImageAdapter extends ListAdapter {
             VipImage vipImage = (VipImage) obj;
             VipImage vipImage2 = (VipImage) obj2;
             // Identity is the image URL; duplicate URLs in one list would confuse diffing.
-            return b.e.b.i.a((Object) vipImage.imageUrl, (Object) vipImage2.imageUrl);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) vipImage.imageUrl, (Object) vipImage2.imageUrl);
         }
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             VipImage vipImage = (VipImage) obj;
             VipImage vipImage2 = (VipImage) obj2;
-            return b.e.b.i.a(vipImage, vipImage2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(vipImage, vipImage2);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.annotation.ApiField;
 import com.app.pepperfry.vip.model2.VipConfigurableProduct;
@@ -62,7 +62,7 @@ public final class WishlistItemModel {
         // Compares all seventeen fields, including the client-side flags inCart and
         // isConfigurable, so two copies of the same product that differ only in cart state are not
         // equal.
-        return this == obj || ((obj instanceof WishlistItemModel) && i.a((Object) this.productId, (Object) ((WishlistItemModel) obj).productId) && i.a((Object) this.itemId, (Object) ((WishlistItemModel) obj).itemId) && i.a((Object) this.name, (Object) ((WishlistItemModel) obj).name) && i.a((Object) this.price, (Object) ((WishlistItemModel) obj).price) && i.a((Object) this.promoMessage, (Object) ((WishlistItemModel) obj).promoMessage) && i.a((Object) this.youPay, (Object) ((WishlistItemModel) obj).youPay) && i.a((Object) this.urlKey, (Object) ((WishlistItemModel) obj).urlKey) && i.a((Object) this.specialPrice, (Object) ((WishlistItemModel) obj).specialPrice) && i.a((Object) this.typeId, (Object) ((WishlistItemModel) obj).typeId) && this.inStock == ((WishlistItemModel) obj).inStock && this.savePercent == ((WishlistItemModel) obj).savePercent && i.a((Object) this.image, (Object) ((WishlistItemModel) obj).image) && i.a((Object) this.simpleChildren, (Object) ((WishlistItemModel) obj).simpleChildren) && i.a((Object) this.registries, (Object) ((WishlistItemModel) obj).registries) && i.a((Object) this.superAttributeCode, (Object) ((WishlistItemModel) obj).superAttributeCode) && this.inCart == ((WishlistItemModel) obj).inCart && this.isConfigurable == ((WishlistItemModel) obj).isConfigurable);
+        return this == obj || ((obj instanceof WishlistItemModel) && Intrinsics.areEqual((Object) this.productId, (Object) ((WishlistItemModel) obj).productId) && Intrinsics.areEqual((Object) this.itemId, (Object) ((WishlistItemModel) obj).itemId) && Intrinsics.areEqual((Object) this.name, (Object) ((WishlistItemModel) obj).name) && Intrinsics.areEqual((Object) this.price, (Object) ((WishlistItemModel) obj).price) && Intrinsics.areEqual((Object) this.promoMessage, (Object) ((WishlistItemModel) obj).promoMessage) && Intrinsics.areEqual((Object) this.youPay, (Object) ((WishlistItemModel) obj).youPay) && Intrinsics.areEqual((Object) this.urlKey, (Object) ((WishlistItemModel) obj).urlKey) && Intrinsics.areEqual((Object) this.specialPrice, (Object) ((WishlistItemModel) obj).specialPrice) && Intrinsics.areEqual((Object) this.typeId, (Object) ((WishlistItemModel) obj).typeId) && this.inStock == ((WishlistItemModel) obj).inStock && this.savePercent == ((WishlistItemModel) obj).savePercent && Intrinsics.areEqual((Object) this.image, (Object) ((WishlistItemModel) obj).image) && Intrinsics.areEqual((Object) this.simpleChildren, (Object) ((WishlistItemModel) obj).simpleChildren) && Intrinsics.areEqual((Object) this.registries, (Object) ((WishlistItemModel) obj).registries) && Intrinsics.areEqual((Object) this.superAttributeCode, (Object) ((WishlistItemModel) obj).superAttributeCode) && this.inCart == ((WishlistItemModel) obj).inCart && this.isConfigurable == ((WishlistItemModel) obj).isConfigurable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -13,7 +13,7 @@ public final class WishlistModel {
 
     public WishlistModel(int recordsCount, LinkedHashMap<String, WishlistItemModel> items) {
         // Rejects a null map, so items is never null after this constructor runs.
-        i.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.recordsCount = recordsCount;
         this.items = items;
     }
@@ -27,7 +27,7 @@ public final class WishlistModel {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof WishlistModel) && this.recordsCount == ((WishlistModel) obj).recordsCount && i.a(this.items, ((WishlistModel) obj).items));
+        return this == obj || ((obj instanceof WishlistModel) && this.recordsCount == ((WishlistModel) obj).recordsCount && Intrinsics.areEqual(this.items, ((WishlistModel) obj).items));
     }
 
     @Override

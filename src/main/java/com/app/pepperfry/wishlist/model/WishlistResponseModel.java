@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ public final class WishlistResponseModel {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof WishlistResponseModel) && this.totalCount == ((WishlistResponseModel) obj).totalCount && i.a(this.remoteItems, ((WishlistResponseModel) obj).remoteItems));
+        return this == obj || ((obj instanceof WishlistResponseModel) && this.totalCount == ((WishlistResponseModel) obj).totalCount && Intrinsics.areEqual(this.remoteItems, ((WishlistResponseModel) obj).remoteItems));
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.app.pepperfry.user.account.ui.CustomDialog;
 import com.app.pepperfry.util.AppSession;
 import com.google.android.material.snackbar.Snackbar;
 
-import io.a.k;
+import io.reactivex.Scheduler;
 
 /**
  * Base for toolbar screens: sets up the toolbar and cart badge, shows snackbars and loaders, and
@@ -59,7 +59,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
     private static AlertDialog loadingDialog;
     public AppCompatActivity hostActivity;
     public FragmentHost navigationHandler;
-    public k subscriptions = io.a.i.a_2.a();
+    public Scheduler subscriptions = io.reactivex.schedulers.Schedulers.io();
     protected boolean loadingFlag = false;
     protected View rootView;
     protected boolean sessionActive;

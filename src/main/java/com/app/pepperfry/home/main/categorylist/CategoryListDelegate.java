@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -29,30 +29,30 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
     public CategoryListDelegate(HomeInteraction homeInteraction) {
         // The interaction is kept for the lifetime of the delegate and handed to every adapter and
         // click listener it creates.
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new CategoryListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_category_list));
     }
 
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        i.b(clpItem, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // This is the only test deciding whether this delegate claims an item; the list of all
         // items is not looked at.
-        return l.a(clpItem.layoutName, "categoryList", true);
+        return StringsKt.equals(clpItem.layoutName, "categoryList", true);
     }
 
     public final class CategoryListViewHolder extends RecyclerView.ViewHolder {
         public CategoryListViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
@@ -60,10 +60,10 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         final ClpItem clpItem = (ClpItem) obj;
         CategoryListViewHolder categoryListViewHolder = (CategoryListViewHolder) xVar;
-        i.b(clpItem, "item");
-        i.b(categoryListViewHolder, "holder");
-        i.b(list, "payloads");
-        i.b(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(categoryListViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
         BrowseModel browseModel = clpItem.details;
         // With no details or no subcategories the nested list keeps whatever adapter it had
         // before, which on a recycled holder may be another item's.
@@ -72,14 +72,14 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
             if (arrayList != null) {
                 CategoryDetailsAdapter categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
                 View view = categoryListViewHolder.itemView;
-                i.a((Object) view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvCategoryList);
-                i.a((Object) recyclerView, "itemView.rvCategoryList");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvCategoryList");
                 recyclerView.setAdapter(categoryDetailsAdapter);
             }
         }
         View view2 = categoryListViewHolder.itemView;
-        i.a((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
         PfTextView pfTextView = (PfTextView) view2.findViewById(R.id.tvViewAllCategoryList);
         // The listener is reset on every bind so that it captures the item now bound, not an
         // earlier one.

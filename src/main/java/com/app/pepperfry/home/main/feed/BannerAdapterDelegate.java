@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ar_view.ui.fragment.ArTuteFragment;
@@ -34,30 +34,30 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new BannerViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.card_full_banner));
   }
 
   @Override
   public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
-    i.b(clpItem, "item");
-    i.b(list, "items");
+    Intrinsics.checkParameterIsNotNull(clpItem, "item");
+    Intrinsics.checkParameterIsNotNull(list, "items");
     FeedTypes.Companion companion = FeedTypes.Companion;
     // Claims the item only when its layout name is one of the feed tags.
-    return b.a.i.a((Iterable) FeedTypes.getTags(), clpItem.layoutName);
+    return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.getTags(), clpItem.layoutName);
   }
 
   public BannerAdapterDelegate(
       FeedTypes.HomeInteraction homeInteraction) {
-    i.b(homeInteraction, "interaction");
+    Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
     this.interaction = homeInteraction;
   }
 
   public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
   }
 
@@ -65,30 +65,30 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
   public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     final ClpItem item = (ClpItem) obj;
     BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
-    i.b(item, "item");
-    i.b(bannerViewHolder, "holder");
-    i.b(list, "payloads");
+    Intrinsics.checkParameterIsNotNull(item, "item");
+    Intrinsics.checkParameterIsNotNull(bannerViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(list, "payloads");
     // Picks the click action from the layout name
     final int type =
-        l.a(item.layoutName, "8A", true)
+        StringsKt.equals(item.layoutName, "8A", true)
             ? applyType
-            : l.a(item.layoutName, "register", true) ? registerType : defaultType;
-    i.b(item, "item");
+            : StringsKt.equals(item.layoutName, "register", true) ? registerType : defaultType;
+    Intrinsics.checkParameterIsNotNull(item, "item");
     // The images field is preferred; the single image field is used only when images is null or
     // empty. With neither, nothing is loaded, so a recycled holder can keep an old picture.
     if (PrimitiveExtensions.isNotNullOrEmpty(item.images)) {
       View view2 = bannerViewHolder.itemView;
-      i.a(view2, "itemView");
+      Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
       ViewExtensionsKt.loadImage(
           (ImageView) view2.findViewById(R.id.ivThumbnail), item.images, false);
     } else if (PrimitiveExtensions.isNotNullOrEmpty(item.image)) {
       View view3 = bannerViewHolder.itemView;
-      i.a(view3, "itemView");
+      Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
       ViewExtensionsKt.loadImage(
           (ImageView) view3.findViewById(R.id.ivThumbnail), item.image, false);
     }
     View view4 = bannerViewHolder.itemView;
-    i.a(view4, "itemView");
+    Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
     PfTextView pfTextView = (PfTextView) view4.findViewById(R.id.tvLabel);
     // A server label wins over the built-in apply label, even for "8A" layouts.
     if (item.bannerLabel != null) {
@@ -106,7 +106,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
               interaction.openUrl(item.bannerLabel.action, item);
             }
           });
-    } else if (l.a(item.layoutName, "8A", true)) {
+    } else if (StringsKt.equals(item.layoutName, "8A", true)) {
       ViewExtensionsKt.show(pfTextView);
       pfTextView.setText(pfTextView.getContext().getString(R.string.t_c_apply));
       pfTextView.setOnClickListener(
@@ -140,7 +140,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
               FeedTypes.HomeInteraction homeInteraction =
                   interaction;
               ArTuteFragment newInstance = ArTuteFragment.newInstance();
-              i.a(newInstance, "ArTuteFragment.newInstance()");
+              Intrinsics.checkExpressionValueIsNotNull(newInstance, "ArTuteFragment.newInstance()");
               homeInteraction.openFragment((androidx.fragment.app.Fragment) newInstance, item);
               AnalyticsTracker.sendTrackingEvent(
                   "View in your room", "Banner", "Click", "Home");

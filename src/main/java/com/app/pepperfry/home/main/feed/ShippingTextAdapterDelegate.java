@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new ShippingTextViewHolder(
         ViewExtensionsKt.inflate(viewGroup, R.layout.item_shipping_text));
   }
@@ -29,15 +29,15 @@ public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapte
   @Override
   public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
-    i.b(clpItem, "item");
-    i.b(list, "items");
-    return l.a(clpItem.layoutName, "shipping_text", true);
+    Intrinsics.checkParameterIsNotNull(clpItem, "item");
+    Intrinsics.checkParameterIsNotNull(list, "items");
+    return StringsKt.equals(clpItem.layoutName, "shipping_text", true);
   }
 
   public final class ShippingTextViewHolder extends RecyclerView.ViewHolder {
     public ShippingTextViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
   }
 
@@ -45,15 +45,15 @@ public final class ShippingTextAdapterDelegate extends com.hannesdorfmann.adapte
   public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     ClpItem clpItem = (ClpItem) obj;
     ShippingTextViewHolder shippingTextViewHolder = (ShippingTextViewHolder) viewHolder;
-    i.b(clpItem, "item");
-    i.b(shippingTextViewHolder, "holder");
-    i.b(list, "payloads");
+    Intrinsics.checkParameterIsNotNull(clpItem, "item");
+    Intrinsics.checkParameterIsNotNull(shippingTextViewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(list, "payloads");
     // The item's name field, not a dedicated text field, supplies the shipping text.
-    i.b(clpItem, "item");
+    Intrinsics.checkParameterIsNotNull(clpItem, "item");
     View view = shippingTextViewHolder.itemView;
-    i.a(view, "itemView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
     PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvShippingText);
-    i.a((View) pfTextView, "itemView.tvShippingText");
+    Intrinsics.checkExpressionValueIsNotNull((View) pfTextView, "itemView.tvShippingText");
     // The text is replaced on each bind, so recycled holders show no stale text.
     pfTextView.setText(clpItem.name);
   }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -20,29 +20,29 @@ import java.util.List;
 public final class SocialBarAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new SocialBarViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.layout_footer_home));
   }
 
   @Override
   public final boolean isForViewType(Object obj, List list, int position) {
     ClpItem clpItem = (ClpItem) obj;
-    i.b(clpItem, "item");
-    i.b(list, "items");
-    return l.a(clpItem.layoutName, "socialBar", true);
+    Intrinsics.checkParameterIsNotNull(clpItem, "item");
+    Intrinsics.checkParameterIsNotNull(list, "items");
+    return StringsKt.equals(clpItem.layoutName, "socialBar", true);
   }
 
   public final class SocialBarViewHolder extends RecyclerView.ViewHolder {
     public SocialBarViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
   }
 
   @Override
   public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
-    i.b((ClpItem) obj, "item");
-    i.b((SocialBarViewHolder) viewHolder, "holder");
-    i.b(list, "payloads");
+    Intrinsics.checkParameterIsNotNull((ClpItem) obj, "item");
+    Intrinsics.checkParameterIsNotNull((SocialBarViewHolder) viewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(list, "payloads");
   }
 }

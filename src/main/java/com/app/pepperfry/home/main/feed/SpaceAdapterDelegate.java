@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -19,14 +19,14 @@ import java.util.List;
 public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-    i.b(viewGroup, "parent");
+    Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     return new SpaceViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_space));
   }
 
   @Override
   public final boolean isForViewType(Object obj, List list, int position) {
-    i.b((ClpItem) obj, "item");
-    i.b(list, "items");
+    Intrinsics.checkParameterIsNotNull((ClpItem) obj, "item");
+    Intrinsics.checkParameterIsNotNull(list, "items");
     // Matches every item, so this delegate must be tried after the more specific ones or it would
     // take their items.
     return true;
@@ -35,15 +35,15 @@ public final class SpaceAdapterDelegate extends com.hannesdorfmann.adapterdelega
   public final class SpaceViewHolder extends RecyclerView.ViewHolder {
     public SpaceViewHolder(View view) {
       super(view);
-      i.b(view, "itemView");
+      Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
   }
 
   @Override
   public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
     // Nothing is bound; the spacer layout carries no item data.
-    i.b((ClpItem) obj, "item");
-    i.b((SpaceViewHolder) viewHolder, "holder");
-    i.b(list, "payloads");
+    Intrinsics.checkParameterIsNotNull((ClpItem) obj, "item");
+    Intrinsics.checkParameterIsNotNull((SpaceViewHolder) viewHolder, "holder");
+    Intrinsics.checkParameterIsNotNull(list, "payloads");
   }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -30,18 +30,18 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     public final class WhatsNewHolder extends RecyclerView.ViewHolder {
         public WhatsNewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new WhatsNewHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_whats_new_static));
     }
 
     public WhatsNewAdapterDelegate(FeedTypes.HomeInteraction homeInteraction) {
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 
@@ -49,29 +49,29 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem2 = (ClpItem) obj;
         WhatsNewHolder whatsNewHolder2 = (WhatsNewHolder) viewHolder;
-        i.b(clpItem2, "item");
-        i.b(whatsNewHolder2, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clpItem2, "item");
+        Intrinsics.checkParameterIsNotNull(whatsNewHolder2, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
         final ClpItem item = clpItem2;
-        i.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         View view = whatsNewHolder2.itemView;
-        i.a((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvHeading);
-        i.a((Object) pfTextView, "itemView.tvHeading");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "itemView.tvHeading");
         pfTextView.setText(item.name);
         ArrayList<HorizontalScrollItem> slideContent = item.slideContent;
         // A null or empty slideContent hides the whole tile row and returns early, so the tiles
         // keep any text, images and listeners from a previous bind.
         if (slideContent == null || slideContent.isEmpty()) {
             View view3 = whatsNewHolder2.itemView;
-            i.a((Object) view3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
             ViewExtensionsKt.hide((LinearLayout) view3.findViewById(R.id.llWNS));
             return;
         }
         final ArrayList<HorizontalScrollItem> arrayList = item.slideContent;
         int size = arrayList.size();
         View view4 = whatsNewHolder2.itemView;
-        i.a((Object) view4, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view4, "itemView");
         // The row must be shown again here, because a recycled holder may have hidden it when it
         // last bound an empty list.
         ViewExtensionsKt.show((LinearLayout) view4.findViewById(R.id.llWNS));
@@ -79,15 +79,15 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
         // are never shown.
         if (size > 0) {
             View view5 = whatsNewHolder2.itemView;
-            i.a((Object) view5, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view5, "itemView");
             PfTextView pfTextView3 = (PfTextView) view5.findViewById(R.id.tvOne);
-            i.a((Object) pfTextView3, "itemView.tvOne");
+            Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView3, "itemView.tvOne");
             pfTextView3.setText(arrayList.get(0).heading);
             View view6 = whatsNewHolder2.itemView;
-            i.a((Object) view6, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view6, "itemView");
             ViewExtensionsKt.loadImage((ImageView) view6.findViewById(R.id.ivOne), arrayList.get(0).image, false);
             View view7 = whatsNewHolder2.itemView;
-            i.a((Object) view7, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view7, "itemView");
             ((LinearLayout) view7.findViewById(R.id.llOne)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -98,15 +98,15 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
             });
             if (size > 1) {
                 View view8 = whatsNewHolder2.itemView;
-                i.a((Object) view8, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view8, "itemView");
                 PfTextView pfTextView4 = (PfTextView) view8.findViewById(R.id.tvTwo);
-                i.a((Object) pfTextView4, "itemView.tvTwo");
+                Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView4, "itemView.tvTwo");
                 pfTextView4.setText(arrayList.get(1).heading);
                 View view9 = whatsNewHolder2.itemView;
-                i.a((Object) view9, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view9, "itemView");
                 ViewExtensionsKt.loadImage((ImageView) view9.findViewById(R.id.ivTwo), arrayList.get(1).image, false);
                 View view10 = whatsNewHolder2.itemView;
-                i.a((Object) view10, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view10, "itemView");
                 ((LinearLayout) view10.findViewById(R.id.llTwo)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -115,15 +115,15 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
                 });
                 if (size > 2) {
                     View view11 = whatsNewHolder2.itemView;
-                    i.a((Object) view11, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) view11, "itemView");
                     PfTextView pfTextView5 = (PfTextView) view11.findViewById(R.id.tvThree);
-                    i.a((Object) pfTextView5, "itemView.tvThree");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView5, "itemView.tvThree");
                     pfTextView5.setText(arrayList.get(2).heading);
                     View view12 = whatsNewHolder2.itemView;
-                    i.a((Object) view12, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) view12, "itemView");
                     ViewExtensionsKt.loadImage((ImageView) view12.findViewById(R.id.ivThree), arrayList.get(2).image, false);
                     View view13 = whatsNewHolder2.itemView;
-                    i.a((Object) view13, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) view13, "itemView");
                     ((LinearLayout) view13.findViewById(R.id.llThree)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -138,8 +138,8 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem2 = (ClpItem) obj;
-        i.b(clpItem2, "item");
-        i.b(list, "items");
-        return l.a(clpItem2.layoutName, "11E", true);
+        Intrinsics.checkParameterIsNotNull(clpItem2, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
+        return StringsKt.equals(clpItem2.layoutName, "11E", true);
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -25,15 +25,15 @@ import java.util.List;
 public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     final HomeInteraction interaction;
     public HorizontalListDelegate(HomeInteraction homeInteraction) {
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        i.b(clpItem, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // Only layoutName is tested; the item's sub-items do not affect whether it is claimed.
-        return l.a(clpItem.layoutName, "rv", true);
+        return StringsKt.equals(clpItem.layoutName, "rv", true);
     }
     /**
      * Binds heading and list only when the item has at least one sub-item.
@@ -41,11 +41,11 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         HorizontalListViewHolder horizontalListViewHolder = (HorizontalListViewHolder) xVar;
-        i.b(clpItem, "item");
-        i.b(horizontalListViewHolder, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(horizontalListViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
         ClpItem clpItem2 = clpItem;
-        i.b(clpItem2, "item");
+        Intrinsics.checkParameterIsNotNull(clpItem2, "item");
         List<ClpSubItem> list2 = clpItem2.subItems;
         Collection<ClpSubItem> collection = list2;
         boolean hasItems = true;
@@ -56,16 +56,16 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
         }
         if (hasItems) {
             View view = horizontalListViewHolder.itemView;
-            i.a((Object) view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvheading);
-            i.a((Object) pfTextView, "itemView.tvheading");
+            Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "itemView.tvheading");
             pfTextView.setText(clpItem.name);
             List<ClpSubItem> list3 = clpItem.subItems;
             RecentlyViewedAdapter recentlyViewedAdapter = horizontalListViewHolder.adapter;
-            i.b(list3, "data");
+            Intrinsics.checkParameterIsNotNull(list3, "data");
             // A copy of the list is submitted so later changes to the item's list do not reach the
             // adapter directly.
-            recentlyViewedAdapter.submitList(b.a.i.a((Collection) list3));
+            recentlyViewedAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list3));
         }
     }
     /**
@@ -75,15 +75,15 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
         final RecentlyViewedAdapter adapter = new RecentlyViewedAdapter(HorizontalListDelegate.this.interaction);
         public HorizontalListViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvHorizontal);
-            i.a((Object) recyclerView, "itemView.rvHorizontal");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvHorizontal");
             // The adapter is attached once at creation, not on every bind.
             recyclerView.setAdapter(this.adapter);
         }
     }
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new HorizontalListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.horizontal_recycler_with_header));
     }
 }

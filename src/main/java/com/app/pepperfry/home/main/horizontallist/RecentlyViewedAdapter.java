@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.recyclerview.LmsLogger;
@@ -32,7 +32,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
 
     public RecentlyViewedAdapter(HomeInteraction homeInteraction) {
         super(new FeedTypes.SubItemDiffCallback());
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
         // The session id is the creation time in milliseconds, so each adapter, and so each
         // holder, gets its own id.
@@ -43,7 +43,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
     public final class RecentlyViewedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public RecentlyViewedViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             view.setOnClickListener(this);
         }
 
@@ -61,21 +61,21 @@ public final class RecentlyViewedAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new RecentlyViewedViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_recently_viewed_home));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         RecentlyViewedViewHolder recentlyViewedViewHolder = (RecentlyViewedViewHolder) xVar;
-        i.b(recentlyViewedViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(recentlyViewedViewHolder, "holder");
         Object a2 = getItem(position);
-        i.a(a2, "getItem(position)");
+        Intrinsics.checkExpressionValueIsNotNull(a2, "getItem(position)");
         ClpSubItem clpSubItem = (ClpSubItem) a2;
-        i.b(clpSubItem, "item");
+        Intrinsics.checkParameterIsNotNull(clpSubItem, "item");
         View view = recentlyViewedViewHolder.itemView;
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvRecentlyViewed);
-        i.a((Object) pfTextView, "tvRecentlyViewed");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvRecentlyViewed");
         pfTextView.setText(clpSubItem.presence);
         if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivRecentlyViewed), clpSubItem.image, false);
@@ -85,7 +85,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
         int adapterPosition = recentlyViewedViewHolder.getAdapterPosition();
         int itemCount = getItemCount();
         PfStore session = PfStore.getInstance();
-        i.a((Object) session, "PfStore.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) session, "PfStore.getInstance()");
         // View events are sent only while tracking is enabled in PfStore; otherwise bind does no
         // logging.
         if (session.isTrackingEnabled()) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -26,23 +26,23 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
     final HomeInteraction interaction;
 
     public MetaListDelegate(HomeInteraction homeInteraction) {
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new MetaListViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_metalist));
     }
 
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        i.b(clpItem, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // Only the item's layoutName decides whether this delegate handles it.
-        return l.a(clpItem.layoutName, "metaList", true);
+        return StringsKt.equals(clpItem.layoutName, "metaList", true);
     }
 
     /**
@@ -53,14 +53,14 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
 
         public MetaListViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvMetalist);
-            i.a((Object) recyclerView, "itemView.rvMetalist");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvMetalist");
             // Layout manager and adapter are set once here rather than in bind, so rebinding only
             // submits new data.
             recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 5));
             RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rvMetalist);
-            i.a((Object) recyclerView2, "itemView.rvMetalist");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "itemView.rvMetalist");
             recyclerView2.setAdapter(this.adapter);
         }
     }
@@ -69,16 +69,16 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
         MetaListViewHolder metaListViewHolder = (MetaListViewHolder) xVar;
-        i.b(clpItem, "item");
-        i.b(metaListViewHolder, "holder");
-        i.b(list, "payloads");
-        i.b(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
+        Intrinsics.checkParameterIsNotNull(metaListViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clpItem, "item");
         List<ClpSubItem> list2 = clpItem.subItems;
         // A null sub-item list leaves the grid showing the previous item's data.
         if (list2 != null) {
             ShopByCategoryAdapter2 shopByCategoryAdapter2 = metaListViewHolder.adapter;
-            i.b(list2, "data");
-            shopByCategoryAdapter2.submitList(b.a.i.a((Collection) list2));
+            Intrinsics.checkParameterIsNotNull(list2, "data");
+            shopByCategoryAdapter2.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list2));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -27,7 +27,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
 
     public ShopByCategoryAdapter2(HomeInteraction homeInteraction) {
         super(new ShopByCategoryDiffCallback());
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 
@@ -37,7 +37,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
     public final class ShopByCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ShopByCategoryViewHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             view.setOnClickListener(this);
         }
 
@@ -50,7 +50,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
                 // Navigation uses the sub-item's target URL with an empty ClpItem in place of a
                 // parent item.
                 ShopByCategoryAdapter2.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());
-                i.a((Object) clpSubItem, "clicked");
+                Intrinsics.checkExpressionValueIsNotNull((Object) clpSubItem, "clicked");
                 // The click is tracked under the sub-item's name in the "Browse" category.
                 AnalyticsTracker.sendTrackingEvent(clpSubItem.name, "Browse", "click", "Event Browse");
             }
@@ -63,42 +63,42 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             ClpSubItem clpSubItem = (ClpSubItem) obj;
             ClpSubItem clpSubItem2 = (ClpSubItem) obj2;
-            i.b(clpSubItem, "oldItem");
-            i.b(clpSubItem2, "newItem");
+            Intrinsics.checkParameterIsNotNull(clpSubItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(clpSubItem2, "newItem");
             // Two entries count as the same item only when their image values are equal, so two
             // entries sharing an image are treated as one moving item.
-            return i.a((Object) clpSubItem.image, (Object) clpSubItem2.image);
+            return Intrinsics.areEqual((Object) clpSubItem.image, (Object) clpSubItem2.image);
         }
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             ClpSubItem clpSubItem = (ClpSubItem) obj;
             ClpSubItem clpSubItem2 = (ClpSubItem) obj2;
-            i.b(clpSubItem, "oldItem");
-            i.b(clpSubItem2, "newItem");
+            Intrinsics.checkParameterIsNotNull(clpSubItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(clpSubItem2, "newItem");
             // Contents are unchanged only when the whole sub-item is equal, so any field change
             // triggers a rebind.
-            return i.a(clpSubItem, clpSubItem2);
+            return Intrinsics.areEqual(clpSubItem, clpSubItem2);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new ShopByCategoryViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_shop_by_category));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder xVar, int position) {
         ShopByCategoryViewHolder shopByCategoryViewHolder = (ShopByCategoryViewHolder) xVar;
-        i.b(shopByCategoryViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(shopByCategoryViewHolder, "holder");
         Object a2 = getItem(position);
-        i.a(a2, "getItem(position)");
+        Intrinsics.checkExpressionValueIsNotNull(a2, "getItem(position)");
         ClpSubItem clpSubItem = (ClpSubItem) a2;
-        i.b(clpSubItem, "item");
+        Intrinsics.checkParameterIsNotNull(clpSubItem, "item");
         View view = shopByCategoryViewHolder.itemView;
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvTitle);
-        i.a((Object) pfTextView, "tvTitle");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvTitle");
         pfTextView.setText(clpSubItem.name);
         if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), clpSubItem.image, false);

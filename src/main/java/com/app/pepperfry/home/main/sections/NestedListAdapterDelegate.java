@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
-import b.j.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
@@ -32,18 +32,18 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     public final class NestedListHolder extends RecyclerView.ViewHolder {
         public NestedListHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new NestedListHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_custom_layout_type1));
     }
 
     public NestedListAdapterDelegate(FeedTypes.HomeInteraction homeInteraction) {
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 
@@ -51,62 +51,62 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         ClpItem clpItem2 = (ClpItem) obj;
         NestedListHolder nestedListHolder2 = (NestedListHolder) viewHolder;
-        i.b(clpItem2, "item");
-        i.b(nestedListHolder2, "holder");
-        i.b(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(clpItem2, "item");
+        Intrinsics.checkParameterIsNotNull(nestedListHolder2, "holder");
+        Intrinsics.checkParameterIsNotNull(list, "payloads");
         ClpItem clpItem3 = clpItem2;
-        i.b(clpItem3, "item");
+        Intrinsics.checkParameterIsNotNull(clpItem3, "item");
         // The title is set only when isNullOrEmpty reports true for the name; otherwise the title
         // keeps what the layout or an earlier bind left in it.
         if (PrimitiveExtensions.isNullOrEmpty(clpItem2.name)) {
             View view = nestedListHolder2.itemView;
-            i.a((Object) view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             PfTextView pfTextView = (PfTextView) view.findViewById(R.id.title);
-            i.a((Object) pfTextView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "itemView.title");
             pfTextView.setText(clpItem2.name);
         }
         if (clpItem2.top != null) {
             // Only layout "10B" (exact case) gets a grid with small tiles; every other nested
             // layout gets a linear list with large tiles.
-            if (l.a(clpItem2.layoutName, "10B", false)) {
+            if (StringsKt.equals(clpItem2.layoutName, "10B", false)) {
                 View view2 = nestedListHolder2.itemView;
-                i.a((Object) view2, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.rvVertical);
-                i.a((Object) recyclerView, "itemView.rvVertical");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvVertical");
                 View view3 = nestedListHolder2.itemView;
-                i.a((Object) view3, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
                 recyclerView.setLayoutManager(new GridLayoutManager(view3.getContext(), 2));
                 FeedTypes.HomeInteraction homeInteraction = this.interaction;
                 SmallCategoryAdapter smallCategoryAdapter = new SmallCategoryAdapter(homeInteraction);
                 View view4 = nestedListHolder2.itemView;
-                i.a((Object) view4, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view4, "itemView");
                 RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(R.id.rvVertical);
-                i.a((Object) recyclerView2, "itemView.rvVertical");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "itemView.rvVertical");
                 recyclerView2.setAdapter(smallCategoryAdapter);
                 smallCategoryAdapter.submitList(clpItem2.top);
             } else {
                 View view5 = nestedListHolder2.itemView;
-                i.a((Object) view5, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view5, "itemView");
                 RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(R.id.rvVertical);
-                i.a((Object) recyclerView3, "itemView.rvVertical");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "itemView.rvVertical");
                 View view6 = nestedListHolder2.itemView;
-                i.a((Object) view6, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view6, "itemView");
                 Context context2 = view6.getContext();
                 recyclerView3.setLayoutManager(new LinearLayoutManager(context2));
                 FeedTypes.HomeInteraction homeInteraction2 = this.interaction;
                 LargeCategoryAdapter largeCategoryAdapter = new LargeCategoryAdapter(homeInteraction2);
                 View view7 = nestedListHolder2.itemView;
-                i.a((Object) view7, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view7, "itemView");
                 RecyclerView recyclerView4 = (RecyclerView) view7.findViewById(R.id.rvVertical);
-                i.a((Object) recyclerView4, "itemView.rvVertical");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView4, "itemView.rvVertical");
                 recyclerView4.setAdapter(largeCategoryAdapter);
                 largeCategoryAdapter.submitList(clpItem2.top);
             }
         } else {
             View view8 = nestedListHolder2.itemView;
-            i.a((Object) view8, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view8, "itemView");
             RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(R.id.rvVertical);
-            i.a((Object) recyclerView5, "itemView.rvVertical");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView5, "itemView.rvVertical");
             // Clearing the adapter stops a recycled holder from showing the vertical list of a
             // previous item.
             recyclerView5.setAdapter(null);
@@ -115,20 +115,20 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
             FeedTypes.HomeInteraction homeInteraction3 = this.interaction;
             SmallCategoryAdapter smallCategoryAdapter2 = new SmallCategoryAdapter(homeInteraction3);
             View view9 = nestedListHolder2.itemView;
-            i.a((Object) view9, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view9, "itemView");
             RecyclerView recyclerView6 = (RecyclerView) view9.findViewById(R.id.rvHorizontal);
-            i.a((Object) recyclerView6, "itemView.rvHorizontal");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView6, "itemView.rvHorizontal");
             recyclerView6.setAdapter(smallCategoryAdapter2);
             List<RecyclerViewHomeItem> bottomItems = clpItem2.bottom;
-            i.b(bottomItems, "data");
+            Intrinsics.checkParameterIsNotNull(bottomItems, "data");
             // The bottom list is passed through a helper before submitList; an empty but non-null
             // list gives an empty horizontal list rather than a cleared adapter.
-            smallCategoryAdapter2.submitList(b.a.i.a((Collection) bottomItems));
+            smallCategoryAdapter2.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) bottomItems));
         } else {
             View view10 = nestedListHolder2.itemView;
-            i.a((Object) view10, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view10, "itemView");
             RecyclerView recyclerView7 = (RecyclerView) view10.findViewById(R.id.rvHorizontal);
-            i.a((Object) recyclerView7, "itemView.rvHorizontal");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView7, "itemView.rvHorizontal");
             // Clearing the adapter stops a recycled holder from showing the horizontal list of a
             // previous item.
             recyclerView7.setAdapter(null);
@@ -138,9 +138,9 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem2 = (ClpItem) obj;
-        i.b(clpItem2, "item");
-        i.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(clpItem2, "item");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.TAGS;
-        return b.a.i.a((Iterable) FeedTypes.getNestedListLayouts(), clpItem2.layoutName);
+        return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.getNestedListLayouts(), clpItem2.layoutName);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
@@ -26,7 +26,7 @@ public final class SmallCategoryAdapter extends ListAdapter {
     public final class SmallCategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public SmallCategoryHolder(View view) {
             super(view);
-            i.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             view.setOnClickListener(this);
         }
 
@@ -45,30 +45,30 @@ public final class SmallCategoryAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SmallCategoryHolder smallCategoryHolder = (SmallCategoryHolder) viewHolder;
-        i.b(smallCategoryHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(smallCategoryHolder, "holder");
         Object recyclerViewHomeItem = getItem(position);
-        i.a(recyclerViewHomeItem, "getItem(position)");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerViewHomeItem, "getItem(position)");
         RecyclerViewHomeItem recyclerViewHomeItem2 = (RecyclerViewHomeItem) recyclerViewHomeItem;
-        i.b(recyclerViewHomeItem2, "item");
+        Intrinsics.checkParameterIsNotNull(recyclerViewHomeItem2, "item");
         View view = smallCategoryHolder.itemView;
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvHeader);
-        i.a((Object) pfTextView, "tvHeader");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvHeader");
         pfTextView.setText(recyclerViewHomeItem2.name);
         PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvSubHeader);
-        i.a((Object) pfTextView2, "tvSubHeader");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvSubHeader");
         pfTextView2.setText(recyclerViewHomeItem2.subHeading);
         ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), recyclerViewHomeItem2.image, false);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new SmallCategoryHolder(ViewExtensionsKt.inflate2(viewGroup, R.layout.item_category_small));
     }
 
     public SmallCategoryAdapter(FeedTypes.HomeInteraction homeInteraction) {
         super(new FeedTypes.CategoryDiffCallback());
-        i.b(homeInteraction, "interaction");
+        Intrinsics.checkParameterIsNotNull(homeInteraction, "interaction");
         this.interaction = homeInteraction;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 
@@ -28,13 +28,13 @@ public final class RightSpacingDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-    i.b(rect, "outRect");
-    i.b(view, "view");
-    i.b(recyclerView, "parent");
-    i.b(state, "state");
+    Intrinsics.checkParameterIsNotNull(rect, "outRect");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     int spacingDp = this.spacing;
     Context context = recyclerView.getContext();
-    i.a(context, "parent.context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
     // The dp value is converted with the parent's context, so the pixel gap follows screen
     // density.
     rect.set(0, 0, ViewExtensionsKt.dpToPx(spacingDp, context), 0);

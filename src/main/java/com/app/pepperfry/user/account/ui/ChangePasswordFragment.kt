@@ -108,8 +108,8 @@ class ChangePasswordFragment : KBaseFragment() {
             // against the new password.
             viewModel.repo
                 .update(ChangePasswordRequestModel(s1, s2, s3))
-                .b(viewModel.scheduler.io())
-                .a(viewModel.scheduler.computation())
+                .subscribeOn(viewModel.scheduler.io())
+                .observeOn(viewModel.scheduler.computation())
                 .handleKnownErrorsReturnRemoteResponse()
                 .subscribe(UpdateSuccessConsumer(viewModel), UpdateErrorConsumer(viewModel))
                 .addTo(viewModel.disposables)

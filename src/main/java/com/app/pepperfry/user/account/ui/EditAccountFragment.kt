@@ -203,17 +203,17 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 aboutMe
             )
             viewModel.repo.updateUser(requestModel)
-                .b(viewModel.scheduler.io())
-                .a(viewModel.scheduler.computation())
+                .subscribeOn(viewModel.scheduler.io())
+                .observeOn(viewModel.scheduler.computation())
                 .handleKnownErrorsReturnRemoteResponse()
-                .b {
+                .map {
                     // The locally held user is updated only when the server reports success.
                     // Either way, the response is passed on unchanged.
                     if (it.isSuccess) {
                         viewModel.updateUser(requestModel)
                     }
                     it
-                }.a(
+                }.subscribe(
                     viewModel::onLatestUserProfileReceived,
                     viewModel::handleError
                 ).addTo(viewModel.disposables)

@@ -1,6 +1,6 @@
 package com.app.pepperfry.writetous.query.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ public final class ValidateReasonRequestModel {
      * Only reason is passed through this check; the other four values may be null.
      */
     public ValidateReasonRequestModel(String reason, String type, String subType, String orderId, String productSku) {
-        i.b(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         this.reason = reason;
         this.type = type;
         this.subType = subType;
@@ -41,7 +41,7 @@ public final class ValidateReasonRequestModel {
     public final boolean equals(Object obj) {
         // Compares all five fields, so any change to the field set must be made here, in hashCode
         // and in toString together.
-        return this == obj || ((obj instanceof ValidateReasonRequestModel) && i.a(this.reason, ((ValidateReasonRequestModel) obj).reason) && i.a(this.type, ((ValidateReasonRequestModel) obj).type) && i.a(this.subType, ((ValidateReasonRequestModel) obj).subType) && i.a(this.orderId, ((ValidateReasonRequestModel) obj).orderId) && i.a(this.productSku, ((ValidateReasonRequestModel) obj).productSku));
+        return this == obj || ((obj instanceof ValidateReasonRequestModel) && Intrinsics.areEqual(this.reason, ((ValidateReasonRequestModel) obj).reason) && Intrinsics.areEqual(this.type, ((ValidateReasonRequestModel) obj).type) && Intrinsics.areEqual(this.subType, ((ValidateReasonRequestModel) obj).subType) && Intrinsics.areEqual(this.orderId, ((ValidateReasonRequestModel) obj).orderId) && Intrinsics.areEqual(this.productSku, ((ValidateReasonRequestModel) obj).productSku));
     }
 
     @Override

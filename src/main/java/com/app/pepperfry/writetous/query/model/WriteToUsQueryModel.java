@@ -1,6 +1,6 @@
 package com.app.pepperfry.writetous.query.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -25,10 +25,10 @@ public final class WriteToUsQueryModel {
      * and totalFiles starts at 0.
      */
     private WriteToUsQueryModel(String str, String str2, String str3, String str4) {
-        i.b(str, "userName");
-        i.b(str2, "userEmail");
-        i.b(str3, "userPhone");
-        i.b(str4, "reason");
+        Intrinsics.checkParameterIsNotNull(str, "userName");
+        Intrinsics.checkParameterIsNotNull(str2, "userEmail");
+        Intrinsics.checkParameterIsNotNull(str3, "userPhone");
+        Intrinsics.checkParameterIsNotNull(str4, "reason");
         this.userName = str;
         this.userEmail = str2;
         this.userPhone = str3;
@@ -48,17 +48,17 @@ public final class WriteToUsQueryModel {
      * The three user setters apply the same check as the constructor to their argument.
      */
     public final void setUserName(String userName) {
-        i.b(userName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userName, "<set-?>");
         this.userName = userName;
     }
 
     public final void setUserEmail(String userEmail) {
-        i.b(userEmail, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userEmail, "<set-?>");
         this.userEmail = userEmail;
     }
 
     public final void setUserPhone(String userPhone) {
-        i.b(userPhone, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userPhone, "<set-?>");
         this.userPhone = userPhone;
     }
 
@@ -74,7 +74,7 @@ public final class WriteToUsQueryModel {
     public final boolean equals(Object obj) {
         // images is compared as a list, so two models holding different File lists are not equal
         // even when every text field matches.
-        return this == obj || ((obj instanceof WriteToUsQueryModel) && i.a(this.userName, ((WriteToUsQueryModel) obj).userName) && i.a(this.userEmail, ((WriteToUsQueryModel) obj).userEmail) && i.a(this.userPhone, ((WriteToUsQueryModel) obj).userPhone) && i.a(this.reason, ((WriteToUsQueryModel) obj).reason) && i.a(this.type, ((WriteToUsQueryModel) obj).type) && i.a(this.subtype, ((WriteToUsQueryModel) obj).subtype) && i.a(this.orderId, ((WriteToUsQueryModel) obj).orderId) && i.a(this.product, ((WriteToUsQueryModel) obj).product) && i.a(this.productSku, ((WriteToUsQueryModel) obj).productSku) && i.a(this.comment, ((WriteToUsQueryModel) obj).comment) && this.totalFiles == ((WriteToUsQueryModel) obj).totalFiles && i.a(this.images, ((WriteToUsQueryModel) obj).images) && i.a(this.grvParam, ((WriteToUsQueryModel) obj).grvParam));
+        return this == obj || ((obj instanceof WriteToUsQueryModel) && Intrinsics.areEqual(this.userName, ((WriteToUsQueryModel) obj).userName) && Intrinsics.areEqual(this.userEmail, ((WriteToUsQueryModel) obj).userEmail) && Intrinsics.areEqual(this.userPhone, ((WriteToUsQueryModel) obj).userPhone) && Intrinsics.areEqual(this.reason, ((WriteToUsQueryModel) obj).reason) && Intrinsics.areEqual(this.type, ((WriteToUsQueryModel) obj).type) && Intrinsics.areEqual(this.subtype, ((WriteToUsQueryModel) obj).subtype) && Intrinsics.areEqual(this.orderId, ((WriteToUsQueryModel) obj).orderId) && Intrinsics.areEqual(this.product, ((WriteToUsQueryModel) obj).product) && Intrinsics.areEqual(this.productSku, ((WriteToUsQueryModel) obj).productSku) && Intrinsics.areEqual(this.comment, ((WriteToUsQueryModel) obj).comment) && this.totalFiles == ((WriteToUsQueryModel) obj).totalFiles && Intrinsics.areEqual(this.images, ((WriteToUsQueryModel) obj).images) && Intrinsics.areEqual(this.grvParam, ((WriteToUsQueryModel) obj).grvParam));
     }
 
     @Override

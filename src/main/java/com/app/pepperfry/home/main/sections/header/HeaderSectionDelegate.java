@@ -51,7 +51,7 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
         ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;
         // With no slide content the adapter keeps whatever list the recycled holder showed before.
         if (slideContent != null) {
-            headerSectionHolder.adapter.submitList(b.a.i.a((Collection) slideContent));
+            headerSectionHolder.adapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) slideContent));
         }
     }
 
@@ -60,7 +60,7 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
         ClpItem clpItem = (ClpItem) obj;
         // Matches on layout name alone; an item whose layout name is missing from the header types
         // goes to another delegate.
-        return b.a.i.a((Iterable) FeedTypes.headerTypes(), clpItem.layoutName);
+        return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.headerTypes(), clpItem.layoutName);
     }
 
     public HeaderSectionDelegate(FeedTypes.HomeInteraction homeInteraction) {

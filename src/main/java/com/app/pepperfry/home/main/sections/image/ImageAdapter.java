@@ -78,7 +78,7 @@ public final class ImageAdapter extends ListAdapter {
 
     public final void updateItems(List<HorizontalScrollItem> list) {
         // A new list built from the given one is submitted for diffing.
-        submitList(b.a.i.a((Collection) list));
+        submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ImageSectionDelegate extends com.hannesdorfmann.adapterdelega
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        return b.a.i.a((Iterable) FeedTypes.imageTypes(), clpItem.layoutName);
+        return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.imageTypes(), clpItem.layoutName);
     }
 
     public ImageSectionDelegate(FeedTypes.HomeInteraction homeInteraction) {

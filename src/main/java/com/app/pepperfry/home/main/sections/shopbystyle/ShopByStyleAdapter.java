@@ -62,7 +62,7 @@ public final class ShopByStyleAdapter extends ListAdapter {
 
     public final void updateItems(List<HorizontalScrollItem> list) {
         // A new list built from the given one is submitted, and the diff runs against it.
-        submitList(b.a.i.a((Collection) list));
+        submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ShopByStyleDelegate extends com.hannesdorfmann.adapterdelegat
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        return b.a.i.a((Iterable) FeedTypes.shopByStyleTypes(), clpItem.layoutName);
+        return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.shopByStyleTypes(), clpItem.layoutName);
     }
 
     public ShopByStyleDelegate(FeedTypes.HomeInteraction homeInteraction) {
