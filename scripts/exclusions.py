@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Recomputes excluded-sources.txt: starts from the files marked '# keep out' in its header
-comments (library internals nothing calls), runs `mvn -o compile` and leaves out every file the
+comments (library internals nothing calls), runs `mvn -o clean compile` (no stale classes) and leaves out every file the
 compilers report, until the build passes.  Usage: python3 scripts/exclusions.py [--from-current]"""
 import subprocess, re, os, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -45,7 +45,7 @@ save(ex)
 rnd = 0
 while True:
     rnd += 1
-    r = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-o', '-q', 'clean', 'compile'], cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
     open(os.path.join(ROOT, 'target', 'exclusions-last.log'), 'w').write(out)
     if r.returncode == 0:
