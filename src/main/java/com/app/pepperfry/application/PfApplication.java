@@ -134,7 +134,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 		// 5/10/15: running low while in foreground, 20: UI hidden, 40/60/80: in background
 		if (level == 5 || level == 10 || level == 15) {
 			this.zoomMemoryTrimmer.trim(com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit);
-			ImageLoader.clearMemoryCaches();
+			ImageLoader.clearCache();
 		} else if (level == 20) {
 			this.zoomMemoryTrimmer.trim(com.facebook.common.memory.MemoryTrimType.OnAppBackgrounded);
 		} else if (level == 40 || level == 60 || level == 80) {
@@ -273,7 +273,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 	}
 
 	public static void clearSession() {
-		PrefUtils.clearUser();
+		PrefUtils.clearSession();
 	}
 
 	public enum TrackerType {

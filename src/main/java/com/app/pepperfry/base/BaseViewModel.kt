@@ -124,16 +124,16 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun removeItem(productId: String, extras: Any?) = productActions.removeItem(productId, extras, errorMutable, disposables)
 
-    fun isUserLoggedIn(): Boolean = PrefUtils.getCurrentUser() != null
+    fun isUserLoggedIn(): Boolean = PrefUtils.getUser() != null
 
     companion object {
         val currentUser: UserModel?
-            get() = PrefUtils.getCurrentUser()
+            get() = PrefUtils.getUser()
 
         // Reads preferences on every access and never caches the user, so it reflects logins and
         // logouts immediately.
         val isUserLoggedIn: Boolean
-            get() = PrefUtils.getCurrentUser() != null
+            get() = PrefUtils.getUser() != null
 
         /**
          * Points the url to the api host

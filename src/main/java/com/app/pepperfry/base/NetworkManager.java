@@ -137,7 +137,7 @@ public final class NetworkManager {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
       return chain.proceed(chain.request().newBuilder().addHeader("app-version", "4.8.8").addHeader("bn", Build.MANUFACTURER)
               .addHeader("fet-id", PrefUtils.getString("fet-id")).addHeader("mn", Build.MODEL).addHeader("dt", "droid_phone")
-              .addHeader("platform", "android").addHeader("dd", PrefUtils.getDeviceDetails()).addHeader("hh", PrefUtils.getString("hh"))
+              .addHeader("platform", "android").addHeader("dd", PrefUtils.getDeviceId()).addHeader("hh", PrefUtils.getString("hh"))
               .addHeader("ts", PrefUtils.getString("ts")).addHeader("pincode", PrefUtils.getString("pincode")).build());
     }
   }
@@ -191,7 +191,7 @@ public final class NetworkManager {
       trace.stop();
       // Reports the call details off the calling thread.
       io.reactivex.Completable logTask = io.reactivex.Completable.fromAction((Action) new ApiInfoAction(url, responseBodyString, requestBody));
-      logTask.subscribeOn(NetworkManager.getScheduler().background()).onErrorComplete().subscribe();
+      logTask.subscribeOn(NetworkManager.getScheduler().io()).onErrorComplete().subscribe();
       // The body was consumed above, so the response gets a fresh copy of it.
       return response.newBuilder().body(ResponseBody.create(responseBody != null
               ? responseBody.contentType() : null, responseBodyString != null

@@ -65,7 +65,7 @@ class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
                     // The tab name is stored only when it has a value, so a title without one
                     // keeps the previous tab name for later banner-click labels.
                     if (tabName.hasValue()) {
-                        PrefUtils.put("clp_tab_name", tabName)
+                        PrefUtils.putString("clp_tab_name", tabName)
                         AnalyticsTracker.trackEventLabel("CLP || $tabName")
                     }
                     // A null card list is reported with a count of 0.
@@ -76,7 +76,7 @@ class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
         }
         // This runs even with no target URL, so later item clicks are tracked as CLP banner
         // clicks.
-        PrefUtils.put("screen_name", "clp")
+        PrefUtils.putString("screen_name", "clp")
     }
 
     private class AnalyticsHelper {
@@ -87,12 +87,12 @@ class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
         fun trackItemClick(clpItem: ClpItem) {
             AnalyticsTracker.trackHomeBannerClick(clpItem)
             if (clpItem.name.hasValue()) {
-                if (PrefUtils.get("screen_name") == "home") {
+                if (PrefUtils.getString("screen_name") == "home") {
                     AnalyticsTracker.trackPageView(clpItem.name)
-                } else if (PrefUtils.get("screen_name") == "clp") {
+                } else if (PrefUtils.getString("screen_name") == "clp") {
                     AnalyticsTracker.trackClpBannerClick(
                         clpItem.name,
-                        PrefUtils.get("clp_tab_name")
+                        PrefUtils.getString("clp_tab_name")
                     )
                 }
             }

@@ -58,8 +58,8 @@ class MainViewModel(
         // always derived from that same 8-character ts.
         if (PrefUtils.contains("ts").not()) {
             val ts = LmsLogger.generateRandomId().substring(0, 8)
-            PrefUtils.put("ts", ts)
-            PrefUtils.put("hh", LmsLogger.generateHeaderHash(ts))
+            PrefUtils.putString("ts", ts)
+            PrefUtils.putString("hh", LmsLogger.generateHeaderHash(ts))
         }
 
         // Network work runs on io, while persistence runs on computation before the result is
@@ -132,13 +132,13 @@ class MainViewModel(
         PrefUtils.clear()
 
         // Epoch is written after the clear so the clear does not erase it.
-        PrefUtils.put("config_data_epoch", System.currentTimeMillis())
-        PrefUtils.put("fet-id", it.fetId)
+        PrefUtils.putLong("config_data_epoch", System.currentTimeMillis())
+        PrefUtils.putString("fet-id", it.fetId)
         Crashlytics.setUserIdentifier(it.fetId)
         Bugsnag.setUserId(it.fetId)
         LmsLogger.setSessionId(it.fetId)
 
-        PrefUtils.put("bucket-id", it.bucketId)
+        PrefUtils.putString("bucket-id", it.bucketId)
         LmsLogger.setBucketId(it.bucketId)
 
         // Runs after fet-id and bucket-id are stored, so initialization sees the new values.
@@ -149,44 +149,44 @@ class MainViewModel(
         applyConfigToApp(it)
 
         if (it.customerInfo != null) {
-            PrefUtils.saveCustomerInfo(it.customerInfo)
+            PrefUtils.saveUser(it.customerInfo)
         }
 
         LmsLogger.setLmsMatrixEnabled(it.lmsMatrixEnabled)
 
-        PrefUtils.put("category", "")
+        PrefUtils.putString("category", "")
         // The default applies only when the user has not set the flag; since prefs were just
         // cleared, that flag reads as unset.
         if (PrefUtils.getBoolean("PROMOTIONAL_NOTIFICATION_CHANGED_BY_USER").not()) {
-            PrefUtils.put("PROMOTIONAL_NOTIFICATION", true)
+            PrefUtils.putBoolean("PROMOTIONAL_NOTIFICATION", true)
         }
-        PrefUtils.put("donation_amount", it.appSettings?.donationAmount ?: 0)
-        PrefUtils.put("donation_text", it.appSettings?.donationText)
-        PrefUtils.put("growtree_text", it.appSettings?.growtreeText)
+        PrefUtils.putInt("donation_amount", it.appSettings?.donationAmount ?: 0)
+        PrefUtils.putString("donation_text", it.appSettings?.donationText)
+        PrefUtils.putString("growtree_text", it.appSettings?.growtreeText)
 
-        PrefUtils.put("oosLabel", it.appSettings?.oosLabel)
-        PrefUtils.put("skuMaxCart", it.appSettings?.skuMaxCart ?: 0)
-        PrefUtils.put("limitedStockMsg", it.appSettings?.limitedStockMsg)
-        PrefUtils.put(
+        PrefUtils.putString("oosLabel", it.appSettings?.oosLabel)
+        PrefUtils.putInt("skuMaxCart", it.appSettings?.skuMaxCart ?: 0)
+        PrefUtils.putString("limitedStockMsg", it.appSettings?.limitedStockMsg)
+        PrefUtils.putInt(
             "limitedStockQty",
             it.appSettings?.limitedStockQty ?: 0
         )
 
-        PrefUtils.put(
+        PrefUtils.putString(
             "contribution_msg_gc",
             it.appSettings?.contributionMsgGc
         )
-        PrefUtils.put(
+        PrefUtils.putString(
             "contribution_msg_cod",
             it.appSettings?.contributionMsgCod
         )
 
         if (it.returnLearnMore != null) {
-            PrefUtils.put(
+            PrefUtils.putString(
                 "learn_more_lable",
                 it.returnLearnMore.label
             )
-            PrefUtils.put(
+            PrefUtils.putString(
                 "learn_more_url",
                 it.returnLearnMore.url
             )
@@ -196,9 +196,9 @@ class MainViewModel(
         // Each entry of timeInterval is one allowed prompt, so the list size is the prompt limit;
         // null rating gives 0.
         val maxShownCount = rating?.timeInterval?.size ?: 0
-        PrefUtils.put("rating_shown_count_max", maxShownCount)
+        PrefUtils.putInt("rating_shown_count_max", maxShownCount)
         // Marked done unless orderSummaryPage is true, which also skips the scheduling below.
-        PrefUtils.put("rating_play_store_done", rating?.orderSummaryPage != true)
+        PrefUtils.putBoolean("rating_play_store_done", rating?.orderSummaryPage != true)
 
         if (!PrefUtils.getBoolean("rating_play_store_done")) {
             val showCount =
@@ -209,8 +209,8 @@ class MainViewModel(
                     val ratingTime = it.rating?.timeInterval
                     if (ratingTime != null && ratingTime.size > count) {
                         // Interval entries are in minutes; an entry of 5 becomes 300,000 ms.
-                        PrefUtils.put("rating_time_needed", ratingTime.get(count).times(60).times(1000))
-                        PrefUtils.put(
+                        PrefUtils.putInt("rating_time_needed", ratingTime.get(count).times(60).times(1000))
+                        PrefUtils.putLong(
                             "rating_time_start",
                             System.currentTimeMillis()
                         )

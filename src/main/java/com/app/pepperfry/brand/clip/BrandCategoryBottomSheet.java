@@ -80,7 +80,7 @@ public final class BrandCategoryBottomSheet extends BottomSheetDialogFragment im
         // The sheet is dismissed and the saved category is stored before navigation resets the
         // back stack with popToRoot.
         dismiss();
-        PrefUtils.setValue("category", item.name);
+        PrefUtils.putString("category", item.name);
         Navigator.getInstance().popToRoot();
         Bundle bundle = new Bundle();
         // Marks the brand screen as the caller for the destination. With no URL, the click only

@@ -220,7 +220,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
             // meta entry.
             headerInfo.category =
                 if (callerScreenTag != null && (callerScreenTag == "brand" || callerScreenTag == "house brand")) {
-                    PrefUtils.get("category")
+                    PrefUtils.getString("category")
                 } else {
                     ""
                 }
@@ -336,9 +336,9 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
         // for later screens. The caller has already checked that metaList is not empty.
         if (!isNotNullOrEmpty(headerInfo.category)) {
             tvCategoryName.text = headerInfo.metaBlock?.metaList?.get(0)?.name
-            PrefUtils.put("category", headerInfo.metaBlock?.metaList?.get(0)?.name)
+            PrefUtils.putString("category", headerInfo.metaBlock?.metaList?.get(0)?.name)
         } else {
-            tvCategoryName.text = PrefUtils.get("category")
+            tvCategoryName.text = PrefUtils.getString("category")
         }
         tvCategoryName.setOnClickListener {
             Navigator.getInstance().addFragment(BrandCategoryFragment.newInstance(headerInfo), true)
@@ -355,7 +355,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
             clSortAndFilter.bindData(
                 SortFilterDataModel(
                     it, brandClipModel.currentUrl!!,
-                    brandClipModel.totalProductCount, PrefUtils.get("category")
+                    brandClipModel.totalProductCount, PrefUtils.getString("category")
                         ?: brandClipModel.metaBlock?.metaList?.firstOrNull()?.name.toString(),
                     brandClipModel.header?.brandName ?: "", brandClipModel.resetUrl, null
                 ).apply { options = brandClipModel.sortContent }
@@ -540,7 +540,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
         // A tag tap starts a new listing: the impression logger and session are reset first, then
         // the model is reset (resetModel = true).
         loadBrandClips(targetUrl, false, true)
-        EventTracker.trackTagClick(value, PrefUtils.get("category"))
+        EventTracker.trackTagClick(value, PrefUtils.getString("category"))
         AnalyticsTracker.trackPageView(value)
     }
 

@@ -49,7 +49,7 @@ public class CartUpdateHandler extends BasePresenter<CartActionListener> impleme
         if (cartData != null) {
             AppSession.getInstance().addCartItems(cartData.addedItems);
             // Flag read elsewhere to play the cart animation on the next display.
-            PrefUtils.saveBoolean("is_cart_animate", true);
+            PrefUtils.putBoolean("is_cart_animate", true);
 
             view.hideProgress();
             // The request url is passed back so the view can tell which request finished.

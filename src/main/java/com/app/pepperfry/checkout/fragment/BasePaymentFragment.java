@@ -344,7 +344,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
         // The contribution message appears once: the flag is cleared after the first gift card or
         // COD selection.
         if (AppSession.getInstance().showContribution) {
-          String subMsg = PrefUtils.getStringByKey("contribution_msg_gc");
+          String subMsg = PrefUtils.getString("contribution_msg_gc");
           onTitleChanged(subMsg);
           AppSession.getInstance().showContribution=false;
           float total = 0;
@@ -385,7 +385,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
           s.pfwalletAmount = 0;
 
           if (AppSession.getInstance().showContribution) {
-            String subMsg = PrefUtils.getStringByKey("contribution_msg_cod");
+            String subMsg = PrefUtils.getString("contribution_msg_cod");
             onTitleChanged(subMsg);
             AppSession.getInstance().showContribution=false;
           }

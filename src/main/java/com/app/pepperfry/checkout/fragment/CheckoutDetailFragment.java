@@ -234,7 +234,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
             // Stored as text; a null amount is stored as "null".
             AppSession.getInstance().amount = String.valueOf(checkoutResponse.amountPayable);
             if (StringUtils.isNotEmpty(checkoutResponse.shippingPostalcode)) {
-                PrefUtils.saveString("pincode", checkoutResponse.shippingPostalcode);
+                PrefUtils.putString("pincode", checkoutResponse.shippingPostalcode);
             }
             priceSummaryAdapter = new PriceSummaryAdapter(false, checkoutResponse.couponCashback);
             rvPriceSummary.setAdapter(priceSummaryAdapter);

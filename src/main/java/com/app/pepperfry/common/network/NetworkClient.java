@@ -399,7 +399,7 @@ public final class NetworkClient implements RequestExecutor {
         builder.addHeader("mn", Build.MODEL);
         builder.addHeader("dt", "droid_phone");
         builder.addHeader("platform", "android");
-        builder.addHeader("dd", PrefUtils.getDd());
+        builder.addHeader("dd", PrefUtils.getDeviceId());
         builder.addHeader("hh", PrefUtils.getString("hh"));
         builder.addHeader("ts", PrefUtils.getString("ts"));
         builder.addHeader("pincode", PrefUtils.getString("pincode"));

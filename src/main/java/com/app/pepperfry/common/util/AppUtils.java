@@ -39,8 +39,8 @@ public final class AppUtils {
      * the card fewer times than the config allows.
      */
     public static boolean shouldShowRating() {
-        return !PrefUtils.getBoolean2("rating_play_store_done")
-                && PrefUtils.getInt2("rating_shown_count") < PrefUtils.getInt2("rating_shown_count_max");
+        return !PrefUtils.getBoolean("rating_play_store_done")
+                && PrefUtils.getInt("rating_shown_count") < PrefUtils.getInt("rating_shown_count_max");
     }
 
     /**

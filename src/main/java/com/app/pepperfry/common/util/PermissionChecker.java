@@ -97,8 +97,8 @@ public final class PermissionChecker
         try
         {
             // Missing counters read as 0, meaning never refused before.
-            int cameraCount = PrefUtils.getInt2("camera_permission_count");
-            int sdCount = PrefUtils.getInt2("sd_permission_count");
+            int cameraCount = PrefUtils.getInt("camera_permission_count");
+            int sdCount = PrefUtils.getInt("sd_permission_count");
             int hasCameraPermission = ContextCompat.checkSelfPermission(activity, CAMERA);
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED)
             {
@@ -115,7 +115,7 @@ public final class PermissionChecker
                     else
                     {
                         cameraStatus = 1;
-                        PrefUtils.putInt2("camera_permission_count", 1);
+                        PrefUtils.putInt("camera_permission_count", 1);
                     }
                 }
                 else
@@ -137,7 +137,7 @@ public final class PermissionChecker
                     else
                     {
                         storageStatus = 1;
-                        PrefUtils.putInt2("sd_permission_count", 1);
+                        PrefUtils.putInt("sd_permission_count", 1);
                     }
                 }
                 else

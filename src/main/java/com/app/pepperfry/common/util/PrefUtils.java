@@ -9,7 +9,7 @@ import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.session.CartSession;
 import com.app.pepperfry.store.ItemStore;
-import com.app.pepperfry.user.model.User;
+import com.app.pepperfry.user.account2.UserModel;
 import com.app.pepperfry.util.SessionCache;
 import com.bugsnag.android.Bugsnag;
 import com.crashlytics.android.Crashlytics;
@@ -61,26 +61,26 @@ public final class PrefUtils
         return userPrefs;
     }
 
-    public static boolean contains2(String key)
+    public static boolean contains(String key)
     {
         return defaultPrefs().contains(key);
     }
 
-    public static void putString2(String key, String value)
+    public static void putString(String key, String value)
     {
         defaultPrefs().edit().putString(key, value).apply();
     }
 
     /**
      * Getters return 0, 0L, "" or false for missing keys, so a missing key looks like a stored
-     * default; use contains2 to tell them apart.
+     * default; use contains to tell them apart.
      */
-    public static int getInt2(String key)
+    public static int getInt(String key)
     {
         return defaultPrefs().getInt(key, 0);
     }
 
-    public static void putInt2(String key, int value)
+    public static void putInt(String key, int value)
     {
         // apply() writes to disk asynchronously, but later reads in this process see the new value
         // immediately.
@@ -90,7 +90,7 @@ public final class PrefUtils
                 .apply();
     }
 
-    public static void putLong2(String key, long value)
+    public static void putLong(String key, long value)
     {
         defaultPrefs()
                 .edit()
@@ -98,17 +98,17 @@ public final class PrefUtils
                 .apply();
     }
 
-    public static long getLong2(String key)
+    public static long getLong(String key)
     {
         return defaultPrefs().getLong(key, 0);
     }
 
-    public static String getString2(String key)
+    public static String getString(String key)
     {
         return defaultPrefs().getString(key, "");
     }
 
-    public static void putBoolean2(String key, boolean value)
+    public static void putBoolean(String key, boolean value)
     {
         defaultPrefs()
                 .edit()
@@ -116,7 +116,7 @@ public final class PrefUtils
                 .apply();
     }
 
-    public static boolean getBoolean2(String key)
+    public static boolean getBoolean(String key)
     {
         return defaultPrefs().getBoolean(key, false);
     }
@@ -125,7 +125,7 @@ public final class PrefUtils
      * user must be non-null. This writes the profile, makes the user's entityId the cart id, and
      * tags crash reports with the user's name and email.
      */
-    public static void saveUser2(final User user)
+    public static void saveUser(final UserModel user)
     {
         final SharedPreferences.Editor editor = userPrefs().edit();
         editor.putString("user.id", user.entityId);
@@ -169,7 +169,7 @@ public final class PrefUtils
         NotificationDb.getInstance(PfApplication.getInstance()).notificationDao().deleteAll();
     }
 
-    public static User getUser()
+    public static UserModel getUser()
     {
         // The presence of "user.id" marks a saved user; other fields read as "" when absent.
         if (!userPrefs().contains("user.id"))
@@ -177,7 +177,7 @@ public final class PrefUtils
             return null;
         }
 
-        final User user = new User('\0');
+        final UserModel user = new UserModel('\0');
         user.entityId = userPrefs().getString("user.id", "");
         user.email = userPrefs().getString("user.email", "");
         user.mobile = userPrefs().getString("user.mobile", "");
@@ -187,6 +187,12 @@ public final class PrefUtils
         user.aboutMe = userPrefs().getString("user.about_me", "");
 
         return user;
+    }
+
+    /** Removes every app-wide value ("com.pepperfry.app."); the stored profile stays. */
+    public static void clear()
+    {
+        defaultPrefs().edit().clear().apply();
     }
 
     public static void clearUserPrefs()

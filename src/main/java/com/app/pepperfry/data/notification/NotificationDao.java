@@ -17,4 +17,6 @@ public interface NotificationDao {
 
     void deleteOrders();
 
+    void deleteAll();
+
 }

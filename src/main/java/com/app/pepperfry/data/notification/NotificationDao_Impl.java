@@ -10,6 +10,7 @@ import java.util.List;
 public final class NotificationDao_Impl implements NotificationDao {
     final RoomDatabase database;
     private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
     private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
     public NotificationDao_Impl(RoomDatabase database) {
@@ -75,6 +76,12 @@ public final class NotificationDao_Impl implements NotificationDao {
                 return "DELETE FROM notification WHERE isOrder = 1";
             }
         };
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM notification";
+            }
+        };
     }
 
     @Override
@@ -101,6 +108,19 @@ public final class NotificationDao_Impl implements NotificationDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(statement);
         }
     }
 

@@ -203,7 +203,7 @@ class GiftCardFormFragment : KBaseFragment(), Validator, View.OnClickListener, Q
             btnPincodeCheck.isEnabled = true
             btnPincodeCheck.setBackgroundDrawableRes(R.drawable.button_gradiant)
             btnPincodeCheck.setTextColorResource(R.color.white)
-            PrefUtils.saveString("pincode", etPincode.getTrimmedText())
+            PrefUtils.putString("pincode", etPincode.getTrimmedText())
         } else {
             tvSpecifyShippingAddress.hide()
             btnPincodeCheck.isEnabled = false

@@ -65,7 +65,7 @@ public class RatingPresenter extends BasePresenter<RatingView> {
                 if (response.contentLength == ApiEndpoint.rating_text_data.getTag()) {
                     // The raw rating text is cached in prefs before parsing, so it is stored even
                     // if parsing then fails.
-                    PrefUtils.save("rating_data", response.reasonPhrase);
+                    PrefUtils.putString("rating_data", response.reasonPhrase);
                     ratingData = JsonUtils.fromJson(response.reasonPhrase, RatingResponse.class);
                 } else if (response.contentLength == ApiEndpoint.rating_submit_data.getTag() && !response.reasonPhrase.equals("[]")) {
                     submitResult = JsonUtils.fromJson(response.reasonPhrase, RatingTextConfig.class);
@@ -108,13 +108,13 @@ public class RatingPresenter extends BasePresenter<RatingView> {
                 } else if (endpointTag == ApiEndpoint.rating_config_data.getTag()) {
                     // Publishes the config application-wide and marks the store rating as done
                     // when otherPage is false.
-                    PrefUtils.save("rating_play_store_done", !(PfApplication.getInstance().homeConfig = configData).otherPage);
+                    PrefUtils.putBoolean("rating_play_store_done", !(PfApplication.getInstance().homeConfig = configData).otherPage);
                     if (configData.timeInterval != null) {
                         // The maximum shown count is the number of timeInterval entries, or 0 when
                         // the list is absent.
-                        PrefUtils.save("rating_shown_count_max", configData.timeInterval.size());
+                        PrefUtils.putInt("rating_shown_count_max", configData.timeInterval.size());
                     } else {
-                        PrefUtils.save("rating_shown_count_max", 0);
+                        PrefUtils.putInt("rating_shown_count_max", 0);
                     }
                 }
             }

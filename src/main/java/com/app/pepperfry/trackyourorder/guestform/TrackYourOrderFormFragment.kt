@@ -79,7 +79,7 @@ class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
                 KeyboardUtils.hideKeyboard(activity)
                 // With no auth token the user came here as a guest, so back returns to the
                 // previous screen; a signed-in user is sent home instead.
-                if (PrefUtils.getAuthToken() == null) {
+                if (PrefUtils.getUser() == null) {
                     activity?.onBackPressed()
                 } else
                     goHome()

@@ -390,7 +390,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
       case R.id.tvFeedback:
 
         // Feedback needs a logged-in user. Otherwise a toast shows and nothing else happens.
-        if (PrefUtils.getLoggedInUser() == null) {
+        if (PrefUtils.getUser() == null) {
           Toast.makeText(getContext(), R.string.please_login, Toast.LENGTH_SHORT).show();
           return;
         }
@@ -429,7 +429,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
     // Only the call with isLast set opens the return screen. Any other call shows the
     // cannot-return alert.
     if (isLast) {
-      if (PrefUtils.getLoggedInUser() == null) {
+      if (PrefUtils.getUser() == null) {
         Toast.makeText(getContext(), R.string.please_login, Toast.LENGTH_SHORT).show();
         return;
       }

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        KeyboardUtils.hide(this, getCurrentFocus());
+        KeyboardUtils.hideKeyboardForView(this, getCurrentFocus());
         if (AppUtils.shouldShowRating()) {
             long currentTime = System.currentTimeMillis();
             long lastTime = PrefUtils.getLong("rating_time_start"); //Saved start time

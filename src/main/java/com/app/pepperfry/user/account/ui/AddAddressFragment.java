@@ -400,8 +400,8 @@ public class AddAddressFragment extends ToolbarFragment
             this.tvContinueToPayment.setText(R.string.save_and_continue);
             this.ctvSameAsShipping.setChecked(this.sameAsShippingSelected);
             setToolbarTitleRes(R.string.add_new_shipping_address);
-            this.shippingName.setText(PrefUtils.getInstance().getFullName());
-            this.shippingMobile.setText(PrefUtils.getInstance().mobile);
+            this.shippingName.setText(PrefUtils.getUser().getFullName());
+            this.shippingMobile.setText(PrefUtils.getUser().mobile);
             AnalyticsTracker.trackScreen("CheckoutAddAddress");
         } else if (this.addBillingAddress) {
             this.layoutBillingAddress.setVisibility(View.VISIBLE);
@@ -411,8 +411,8 @@ public class AddAddressFragment extends ToolbarFragment
             this.ctvSameAsShipping.setVisibility(View.GONE);
             this.tvContinueToPayment.setText(R.string.save_and_continue);
             setToolbarTitleRes(R.string.add_new_billing_address);
-            this.billingName.setText(PrefUtils.getInstance().getFullName());
-            this.billingMobile.setText(PrefUtils.getInstance().mobile);
+            this.billingName.setText(PrefUtils.getUser().getFullName());
+            this.billingMobile.setText(PrefUtils.getUser().mobile);
             AnalyticsTracker.trackScreen("CheckoutAddAddress");
         } else if (this.editShippingAddress) {
             setToolbarTitleRes(R.string.edit_shipping_address);
@@ -898,7 +898,7 @@ public class AddAddressFragment extends ToolbarFragment
                         addressPayload.addressId = addressModel2.id;
                         PfApplication.getInstance();
                         if (PfApplication.isLoggedIn()) {
-                            addressPayload.email = PrefUtils.getInstance().email;
+                            addressPayload.email = PrefUtils.getUser().email;
                         } else {
                             addressPayload.email = getTrimmedText(this.billingAddress);
                         }
@@ -967,7 +967,7 @@ public class AddAddressFragment extends ToolbarFragment
      */
     private AddressPayload buildShippingRequest() {
         AddressPayload addressPayload = new AddressPayload();
-        addressPayload.email = PrefUtils.getInstance().email;
+        addressPayload.email = PrefUtils.getUser().email;
         addressPayload.city = this.shippingCity.getText().toString();
         addressPayload.name = this.shippingName.getText().toString();
         addressPayload.mobile = this.shippingMobile.getText().toString();
@@ -981,7 +981,7 @@ public class AddAddressFragment extends ToolbarFragment
 
     private AddressPayload buildBillingRequest() {
         AddressPayload addressPayload = new AddressPayload();
-        addressPayload.email = PrefUtils.getInstance().email;
+        addressPayload.email = PrefUtils.getUser().email;
         addressPayload.city = getTrimmedText(this.billingCity);
         addressPayload.name = getTrimmedText(this.billingName);
         addressPayload.mobile = getTrimmedText(this.billingMobile);
@@ -1014,7 +1014,7 @@ public class AddAddressFragment extends ToolbarFragment
         addressPayload.addressId = addressModel2.id;
         PfApplication.getInstance();
         if (PfApplication.isLoggedIn()) {
-            addressPayload.email = PrefUtils.getInstance().email;
+            addressPayload.email = PrefUtils.getUser().email;
         }
         addressPayload.city = getTrimmedText(this.shippingCity);
         addressPayload.countryId = CountryCodes.getCountryCode(this.shippingCountrySpinner.getText().toString());
