@@ -32,10 +32,14 @@ import java.util.regex.Pattern;
  * through the system property {@code app.backend} (see the README).
  */
 public final class BackendServer {
-    /** One request as the routes see it: path without the "/v2" prefix, query and body fields. */
+    /**
+     * One request as the routes see it: the app's host it was meant for (the first path segment,
+     * see BackendHost), the path without that segment and the "/v2" prefix, query and body fields.
+     */
     public static final class Request {
         public final String method;
         public final String path;
+        public String host = "";
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public JsonObject body = new JsonObject();
@@ -122,8 +126,15 @@ public final class BackendServer {
         inFlight.incrementAndGet();
         try {
             String raw = exchange.getRequestURI().getRawPath();
+            String host = "";
+            int slash = raw.indexOf('/', 1);
+            if (slash > 0 && raw.substring(1, slash).contains(".")) {
+                host = raw.substring(1, slash);
+                raw = raw.substring(slash);
+            }
             String path = raw.startsWith("/v2/") ? raw.substring(3) : raw;
             Request request = new Request(exchange.getRequestMethod(), path);
+            request.host = host;
             parseForm(exchange.getRequestURI().getRawQuery(), request.query);
             exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
             String body = read(exchange.getRequestBody());

@@ -34,7 +34,7 @@ final class Routes {
 
     /** The first rule whose text the URL's path contains gives the tag; else the web view shows it. */
     static String tagFor(JsonObject state, String url) {
-        String path = url.replaceFirst("^[a-z]+://[^/]+", "");
+        String path = url.replaceFirst("^[a-z]+://[^/]+", "").replaceFirst("^/[^/]+\\.[^/]+(?=/)", "");
         for (JsonElement rule : state.getAsJsonArray("tag_rules")) {
             JsonObject r = rule.getAsJsonObject();
             if (path.contains(r.get("contains").getAsString())) return r.get("tag").getAsString();

@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Shell {
+    private static final BackendServer server = new BackendServer();
     private final PrintStream out = System.out;
+
+    /** The backend stand-in starts before the application, which reads its address. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("app.backend", server.start(0));
+    }
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> started = new ArrayDeque<>();
 
@@ -98,7 +108,7 @@ public class Shell {
                 }
                 changed = true;
             }
-            quiet = changed || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            quiet = changed || !server.idle() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.app.pepperfry.base
 
+import com.app.pepperfry.common.network.BackendHost
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -145,7 +146,7 @@ abstract class BaseViewModel : ViewModel() {
             var mUrl = url
             if (mUrl.isNotEmpty()) {
                 // Rewrites the site host to the API host before the trailing-slash check.
-                mUrl = mUrl.replace("https://www.shop.example", "https://api.shop.example/v2")
+                mUrl = mUrl.replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
                 // Only runs on non-empty input, because last() throws on an empty string.
                 if (mUrl.last() == '/') {
                     mUrl = mUrl.replace("/", "")

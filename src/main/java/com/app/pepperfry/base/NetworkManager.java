@@ -1,5 +1,6 @@
 package com.app.pepperfry.base;
 
+import com.app.pepperfry.common.network.BackendHost;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -118,7 +119,7 @@ public final class NetworkManager {
       Intrinsics.throwUninitializedPropertyAccessException("okhttpClient");
     }
 
-    Retrofit builtRetrofit = new Retrofit.Builder().baseUrl("https://appapi.shop.example/v2/")
+    Retrofit builtRetrofit = new Retrofit.Builder().baseUrl(BackendHost.of("https://appapi.shop.example/v2/"))
             .addConverterFactory((Converter.Factory) gsonFactory)
             .addCallAdapterFactory((CallAdapter.Factory) rxFactory)
             .client(currentClient).build();

@@ -1,5 +1,6 @@
 package com.app.pepperfry.network;
 
+import com.app.pepperfry.common.network.BackendHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -217,7 +218,7 @@ public final class OmnichannelProvider {
 
         // Site host followed by the stored path
         public static String getBaseUrl() {
-            return "https://www.shop.example" + baseUrl;
+            return BackendHost.of("https://www.shop.example") + baseUrl;
         }
     }
 

@@ -56,7 +56,7 @@ public final class TrackingMapper {
     }
 
     public static final ProductItem fromListItem(ClpSubItem clpSubItem, int position, Integer listNo) {
-        return new ProductItem(clpSubItem.productId, listNo, position + 1, null, null, 56);
+        return new ProductItem(clpSubItem.getProductId(), listNo, position + 1, null, null, 56);
     }
 
     public static final ProductItem fromOfferItem(RecentlyViewedItemModel recentlyViewedItemModel, int position) {
@@ -92,7 +92,7 @@ public final class TrackingMapper {
     }
 
     public static final ProductItem fromCartEntry(CartItem cartItem, int n) {
-        Integer n2 = null;
+        String n2 = null;
         // A null cart item gives a null sku and quantity but is still counted.
         String sku = cartItem != null ? cartItem.getItemId() : null;
         Integer n3 = 1;

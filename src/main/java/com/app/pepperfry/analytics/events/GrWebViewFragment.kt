@@ -1,5 +1,6 @@
 package com.app.pepperfry.analytics.events
 
+import com.app.pepperfry.common.network.BackendHost
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -130,7 +131,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                 if (isNullOrEmpty(tag)) {
                     val bundle = Bundle()
                     val srcUri = URI(url)
-                    val appendUri = URI("https://api.example/v2")
+                    val appendUri = URI(BackendHost.of("https://api.example/v2"))
                     // Keeps the page's scheme, path and query but points them at the API host and base path.
                     val srcAuth = appendUri.authority + appendUri.path
                     val newUrl = URI(

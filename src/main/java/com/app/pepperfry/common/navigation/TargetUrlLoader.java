@@ -1,5 +1,6 @@
 package com.app.pepperfry.common.navigation;
 
+import com.app.pepperfry.common.network.BackendHost;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.mvp.BasePresenter;
@@ -95,8 +96,8 @@ public class TargetUrlLoader extends BasePresenter<TargetUrlView> {
     public final void reportServerError(int code, Throwable exception, int requestTag, String endpoint) {
 
         // An API-host url is rewritten to the website host before being opened externally.
-        if (targetUrl.contains("https://api.shop.example/v2")) {
-            targetUrl = targetUrl.replace("https://api.shop.example/v2", "https://www.shop.example");
+        if (targetUrl.contains(BackendHost.of("https://api.shop.example/v2"))) {
+            targetUrl = targetUrl.replace(BackendHost.of("https://api.shop.example/v2"), BackendHost.of("https://www.shop.example"));
         }
         IntentUtils.openInBrowser(targetUrl, PfApplication.getInstance().getApplicationContext());
     }

@@ -18,7 +18,7 @@ public final class UrlBuilder {
         // Any string starting with "http" is treated as absolute; a null apiName becomes the base
         // followed by the text "null".
         if (baseUrl == null || (!baseUrl.startsWith("http") && !baseUrl.startsWith("https"))) {
-            baseUrl = "https://api.store.example/v2" + apiName;
+            baseUrl = BackendHost.of("https://api.store.example/v2") + apiName;
         }
 
         // 2. Append params as query string

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrandUSP {
+public final class BrandUsp {
 
 	/**
 	 * Gson fills these fields by the JSON names in the annotations, so renaming a field is fine
@@ -13,7 +13,7 @@ public final class BrandUSP {
 	@SerializedName("image")
 	public String uspImage;
 	@SerializedName("text")
-	public String text;
+	public String uspText;
 
 	/**
 	 * Value equality over both fields, where two nulls count as equal; hashCode mixes the same two
@@ -21,9 +21,9 @@ public final class BrandUSP {
 	 */
 	public final boolean equals(Object other) {
 		if (this != other) {
-			if (other instanceof BrandUSP) {
-				BrandUSP brandUsp = (BrandUSP) other;
-				if (!Intrinsics.areEqual((Object) this.uspImage, (Object) brandUsp.uspImage) || !Intrinsics.areEqual((Object) this.text, (Object) brandUsp.text)) {
+			if (other instanceof BrandUsp) {
+				BrandUsp brandUsp = (BrandUsp) other;
+				if (!Intrinsics.areEqual((Object) this.uspImage, (Object) brandUsp.uspImage) || !Intrinsics.areEqual((Object) this.uspText, (Object) brandUsp.uspText)) {
 					return false;
 				}
 				return true;
@@ -36,11 +36,11 @@ public final class BrandUSP {
 	public final int hashCode() {
 		String image = this.uspImage;
 		int hashCode = (image != null ? image.hashCode() : 0) * 31;
-		String text = this.text;
+		String text = this.uspText;
 		return hashCode + (text != null ? text.hashCode() : 0);
 	}
 
 	public final String toString() {
-		return "BrandUSP(uspImage=" + uspImage + ", text=" + this.text + ")";
+		return "BrandUsp(uspImage=" + uspImage + ", text=" + this.uspText + ")";
 	}
 }
