@@ -57,7 +57,7 @@ public final class ClipMainModel {
      * withItems.
      */
     @ApiField
-    public final List<ClipListItem> items;
+    public final List<ComparableItem> items;
     @SerializedName("banners")
     private final ArrayList<String> bannerList;
 
@@ -67,14 +67,14 @@ public final class ClipMainModel {
      * key.
      */
     private ClipMainModel() {
-        this(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, new ArrayList<ClipListItem>());
+        this(null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, new ArrayList<ComparableItem>());
     }
 
     /**
      * items must be non-null, or checkParameterIsNotNull throws before construction. All other
      * arguments may be null.
      */
-    private static ClipMainModel create(String title, String micrositeId, ArrayList<CategoryDescentModel> catDescentList, int totalProductCount, String resetUrl, String currentUrl, List<SortingContentModel> sortList, ArrayList<String> bannerList, ArrayList<ClipItem> clipItemList, ClipFilterContentModel clipFilterContent, ArrayList<PageLinkModel> pageLink, String layout, ClipNavigation navigation, String categoryId, String categoryName, boolean isBespoke, String bannerImage, String bespokeUrl, String pageBanner, CategoryDescentModel parentCategory, String variationId, boolean isABTesting, List<ClipListItem> items) {
+    private static ClipMainModel create(String title, String micrositeId, ArrayList<CategoryDescentModel> catDescentList, int totalProductCount, String resetUrl, String currentUrl, List<SortingContentModel> sortList, ArrayList<String> bannerList, ArrayList<ClipItem> clipItemList, ClipFilterContentModel clipFilterContent, ArrayList<PageLinkModel> pageLink, String layout, ClipNavigation navigation, String categoryId, String categoryName, boolean isBespoke, String bannerImage, String bespokeUrl, String pageBanner, CategoryDescentModel parentCategory, String variationId, boolean isABTesting, List<ComparableItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         return new ClipMainModel(title, micrositeId, catDescentList, totalProductCount, resetUrl, currentUrl, sortList, bannerList, clipItemList, clipFilterContent, pageLink, layout, navigation, categoryId, categoryName, isBespoke, bannerImage, bespokeUrl, pageBanner, parentCategory, variationId, isABTesting, items);
     }
@@ -169,7 +169,7 @@ public final class ClipMainModel {
      * Argument order differs from field declaration order (bannerList comes eighth here). Callers
      * must follow this signature.
      */
-    private ClipMainModel(String title, String micrositeId, ArrayList<CategoryDescentModel> catDescentList, int totalProductCount, String resetUrl, String currentUrl, List<SortingContentModel> sortList, ArrayList<String> bannerList, ArrayList<ClipItem> clipItemList, ClipFilterContentModel clipFilterContent, ArrayList<PageLinkModel> pageLink, String layout, ClipNavigation navigation, String categoryId, String categoryName, boolean isBespoke, String bannerImage, String bespokeUrl, String pageBanner, CategoryDescentModel parentCategory, String variationId, boolean isABTesting, List<ClipListItem> items) {
+    private ClipMainModel(String title, String micrositeId, ArrayList<CategoryDescentModel> catDescentList, int totalProductCount, String resetUrl, String currentUrl, List<SortingContentModel> sortList, ArrayList<String> bannerList, ArrayList<ClipItem> clipItemList, ClipFilterContentModel clipFilterContent, ArrayList<PageLinkModel> pageLink, String layout, ClipNavigation navigation, String categoryId, String categoryName, boolean isBespoke, String bannerImage, String bespokeUrl, String pageBanner, CategoryDescentModel parentCategory, String variationId, boolean isABTesting, List<ComparableItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         this.title = title;
         this.micrositeId = micrositeId;
