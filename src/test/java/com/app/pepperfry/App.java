@@ -1,0 +1,127 @@
+package com.app.pepperfry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of a device for the launcher and the tests: the backend stand-in, the activities
+ * the app starts (results go back to the one that asked), finding views by id or text, and tapping.
+ */
+public final class App {
+    static BackendServer server;
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> started = new ArrayDeque<>();
+
+    /** Starts the backend stand-in once and points the app at it; call before the application starts. */
+    static synchronized BackendServer startBackend() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            System.setProperty("app.backend", server.start(0));
+        }
+        return server;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    App launch() throws Exception {
+        start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        return this;
+    }
+
+    Activity top() {
+        return stack.peek().get();
+    }
+
+    void start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        started.push(intent);
+        settle();
+    }
+
+    /** Runs the main looper until the app is quiet, starting and finishing activities as it asks. */
+    void settle() throws Exception {
+        for (int quiet = 0; quiet < 5; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+            boolean changed = false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && !stack.isEmpty()) {
+                start(next);
+                changed = true;
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                Activity done = stack.pop().pause().stop().destroy().get();
+                Intent request = started.pop();
+                if (!stack.isEmpty()) {
+                    shadowOf(top()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                changed = true;
+            }
+            quiet = changed || !server.idle() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (stack.isEmpty()) return roots;
+        roots.add(top().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        return roots;
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A visible view whose id name is the word, else the first whose text is it, else contains it. */
+    View find(String word) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) collect(root, all);
+        for (View v : all) if (word.equals(idName(v))) return v;
+        for (View v : all) if (v instanceof TextView && word.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(word.toLowerCase())) return v;
+        throw new IllegalArgumentException("no visible view " + word);
+    }
+
+    private static void collect(View view, List<View> all) {
+        if (!view.isShown()) return;
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
+        }
+    }
+
+    /** Clicks the view, or the nearest ancestor that takes clicks. */
+    static void click(View view) {
+        View target = view;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target != null && target.isClickable() ? target : view).performClick();
+    }
+}
