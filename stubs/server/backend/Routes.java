@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The backend stand-in's endpoints, as the app calls them (see BackendServer). Replies that the
@@ -30,6 +31,84 @@ final class Routes {
             if (name == null || !pages.has(name)) return new BackendServer.Reply(404, error("no page " + name));
             return ok(pages.get(name));
         });
+        // Product actions from any tile: cart add/remove, wishlist add/remove, the wishlist's ids.
+        s.on("POST", "/cart/add", r -> {
+            String id = product(state, r.field("product_id"));
+            int qty = r.field("qty") == null ? 1 : Integer.parseInt(r.field("qty"));
+            JsonObject reply = addToCart(state, id, qty);
+            reply.addProperty("action", "");
+            return ok(reply);
+        });
+        s.on("POST", "/cart/multi-add", r -> {
+            JsonObject added = new JsonObject();
+            for (JsonElement e : r.body.getAsJsonArray("products")) {
+                JsonObject item = e.getAsJsonObject();
+                String id = product(state, item.get("product_id").getAsString());
+                int qty = item.has("qty") ? Math.max(1, item.get("qty").getAsInt()) : 1;
+                added.add(id, addToCart(state, id, qty).getAsJsonObject("added_items").get(id));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("added_items", added);
+            reply.addProperty("status", "success");
+            return ok(reply);
+        });
+        s.on("POST", "/cart/remove", r -> {
+            String id = r.field("product_id");
+            state.getAsJsonObject("cart").remove(id);
+            return ok(actionReply(state, id));
+        });
+        // The cart's "move to wishlist" posts here too, with a list of ids.
+        s.on("POST", "/wishlist/items/add", r -> {
+            JsonElement ids = r.body.get("product_id");
+            JsonArray list = ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray();
+            if (list.size() == 0) list.add(product(state, r.field("product_id")));
+            JsonArray wishlist = state.getAsJsonArray("wishlist");
+            for (JsonElement id : list) if (!wishlist.contains(id)) wishlist.add(product(state, id.getAsString()));
+            return ok(actionReply(state, list.get(0).getAsString()));
+        });
+        s.on("POST", "/wishlist/items/remove", r -> {
+            String id = r.field("product_id");
+            state.getAsJsonArray("wishlist").remove(new JsonPrimitive(id));
+            return ok(actionReply(state, id));
+        });
+        s.on("GET", "/wishlist/product-list", r -> ok(state.getAsJsonArray("wishlist")));
+    }
+
+    /** The id of a product of the catalog ("products"); any other id is refused. */
+    static String product(JsonObject state, String id) {
+        if (id == null || !state.getAsJsonObject("products").has(id)) throw new IllegalArgumentException("no product " + id);
+        return id;
+    }
+
+    /** Puts qty more of the product in the cart ("cart": product id to quantity), up to its stock. */
+    static JsonObject addToCart(JsonObject state, String id, int qty) {
+        JsonObject cart = state.getAsJsonObject("cart");
+        JsonObject p = state.getAsJsonObject("products").getAsJsonObject(id);
+        int stock = p.get("stock").getAsInt();
+        if (stock == 0) throw new IllegalArgumentException("out of stock: " + id);
+        cart.addProperty(id, Math.min(stock, qty + (cart.has(id) ? cart.get(id).getAsInt() : 0)));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        for (String k : new String[]{"name", "image", "url", "price"}) item.add(k, p.get(k));
+        item.add("qty", cart.get(id));
+        item.add("avl_qty", p.get("stock"));
+        item.addProperty("is_in_stock", true);
+        JsonObject added = new JsonObject();
+        added.add(id, item);
+        JsonObject reply = actionReply(state, id);
+        reply.add("added_items", added);
+        return reply;
+    }
+
+    /** Where the product stands after an action, and the sizes of the cart and the wishlist. */
+    static JsonObject actionReply(JsonObject state, String id) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("product_id", id);
+        reply.addProperty("in_wishlist", state.getAsJsonArray("wishlist").contains(new JsonPrimitive(id)));
+        reply.addProperty("in_cart", state.getAsJsonObject("cart").has(id));
+        reply.addProperty("wishlist_count", state.getAsJsonArray("wishlist").size());
+        reply.addProperty("cart_count", state.getAsJsonObject("cart").size());
+        return reply;
     }
 
     /** The first rule whose text the URL's path contains gives the tag; else the web view shows it. */

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.pepperfry.base.util.hideLoading
 import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.productactions.ProductActions
-import com.app.pepperfry.cart.CartAddResponse
+import com.app.pepperfry.productactions.models.AddToCartResponseModel
 import com.app.pepperfry.user.account2.UserModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
@@ -95,7 +95,7 @@ abstract class BaseViewModel : ViewModel() {
      * @param extras extras
      * @return live data containing records of result of post cart item operation
      */
-    fun addToCart(productId: String, quantity: Int, source: String? = null, position: String? = null, extras: Any? = null): LiveData<CartAddResponse> {
+    fun addToCart(productId: String, quantity: Int, source: String? = null, position: String? = null, extras: Any? = null): LiveData<AddToCartResponseModel> {
         return productActions.addToCart(productId, quantity, source, position, extras, errorMutable, disposables)
     }
 

@@ -38,8 +38,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.api.model.AddToCartResponse
-import com.app.pepperfry.api.model.BaseResponse
+import com.app.pepperfry.productactions.models.AddToCartResponseModel
+import com.app.pepperfry.productactions.models.ProductActionResponseModel
 import com.app.pepperfry.ar_view.ui.activity.CameraActivity
 import com.app.pepperfry.cart.ui.CartFragment
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
@@ -430,7 +430,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
-    protected fun <T> addItemWithLike(sku: String?, item: T, view: LikeButton?, onAdded: (BaseResponse, T) -> Unit) {
+    protected fun <T> addItemWithLike(sku: String?, item: T, view: LikeButton?, onAdded: (ProductActionResponseModel, T) -> Unit) {
 
         if (sku.hasText()) {
             // The callback runs only for sku values with text. Each call adds a new observer, tied
@@ -456,7 +456,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
-    protected fun <T> addToCart(sku: String?, item: T, payload: Any? = null, onAdded: (AddToCartResponse, T) -> Unit,
+    protected fun <T> addToCart(sku: String?, item: T, payload: Any? = null, onAdded: (AddToCartResponseModel, T) -> Unit,
                                 quantity: Int = 1, source: String? = null, section: String? = null) {
         if (sku.hasText()) {
             observeWithOwner(vm.addToCart(sku, quantity, source, section, payload), {
@@ -468,7 +468,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
-    protected fun <T> deleteItem(sku: String?, item: T, itemOther: Any?, onRemoved: (BaseResponse, T) -> Unit) {
+    protected fun <T> deleteItem(sku: String?, item: T, itemOther: Any?, onRemoved: (ProductActionResponseModel, T) -> Unit) {
         if (sku.hasText()) {
 
             observeWithOwner(vm.removeItem(sku, itemOther), {

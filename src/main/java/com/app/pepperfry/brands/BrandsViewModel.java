@@ -11,7 +11,7 @@ import com.app.pepperfry.collection.error.CollectionModelException;
 import com.app.pepperfry.brandclip.BrandClipModel;
 import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.clip.model.PageLinkModel;
-import com.app.pepperfry.product.ProductActionsViewModel;
+import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.util.AppSession;
 
 import io.reactivex.Observable;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.product.ProductActionsViewModel;
+import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.util.AppSession;
 
 import kotlin.jvm.internal.Intrinsics;

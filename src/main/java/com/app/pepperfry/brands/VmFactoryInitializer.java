@@ -1,6 +1,6 @@
 package com.app.pepperfry.brands;
 
-import com.app.pepperfry.product.ProductActions;
+import com.app.pepperfry.productactions.ProductActions;
 import com.app.pepperfry.util.AppSession;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +23,6 @@ final class VmFactoryInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         // Reads the service and scheduler from BrandsComponents, so that class must be loaded
         // before this runs.
-        return new BrandsViewModelFactory(new BrandsRepositoryImpl(BrandsComponents.getService()), BrandsComponents.getScheduler(), ProductActions.getViewModel(), AppSession.getInstance());
+        return new BrandsViewModelFactory(new BrandsRepositoryImpl(BrandsComponents.getService()), BrandsComponents.getScheduler(), ProductActions.getInstance(), AppSession.getInstance());
     }
 }

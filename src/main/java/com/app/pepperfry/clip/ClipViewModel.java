@@ -171,7 +171,7 @@ public final class ClipViewModel extends BaseViewModel {
                 ClipItem clipItem = (ClipItem) comparableItem;
                 if (clipItem.productId != null) {
                     clipItem.storeState = this.pfStore.getStoreState(String.valueOf(clipItem.productId));
-                    clipItem.actionState = this.productActions2.getProductAction(String.valueOf(clipItem.productId));
+                    clipItem.actionState = this.productActions2.getActionState(String.valueOf(clipItem.productId));
                 }
                 clipItem.isConfigurable = kotlin.text.StringsKt.equals("configurable", clipItem.type, true);
             }

@@ -51,7 +51,7 @@ import com.app.pepperfry.home.main.sections.shopbystyle.ShopByStyleAdapter
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.recyclerview.LmsLogger
 import com.app.pepperfry.lms.models.page.BrandPageInfo
-import com.app.pepperfry.productactions.ProductActionsVM
+import com.app.pepperfry.productactions.ProductActions
 import com.app.pepperfry.productactions.models.AddToCartResponseModel
 import com.app.pepperfry.productactions.models.ProductActionResponseModel
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
@@ -78,7 +78,7 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
 
     private val viewModel by lazy { baseViewModel as BrandsVM }
 
-    private val productVm by lazy { ProductActionsVM() }
+    private val productVm by lazy { ProductActions.getInstance() }
 
     private val listingAdapter by lazy {
         CollectionAdapter(

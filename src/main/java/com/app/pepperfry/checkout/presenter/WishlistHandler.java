@@ -3,7 +3,7 @@ package com.app.pepperfry.checkout.presenter;
 import com.app.pepperfry.R;
 import com.app.pepperfry.analytics.lms.CartActionLMSRequestModel;
 import com.app.pepperfry.application.PfApplication;
-import com.app.pepperfry.cart.ProductActions;
+import com.app.pepperfry.productactions.ProductActions;
 import com.app.pepperfry.cart.CartUpdateRequest;
 import com.app.pepperfry.checkout.view.ErrorMessageView;
 import com.app.pepperfry.common.exception.AppException;

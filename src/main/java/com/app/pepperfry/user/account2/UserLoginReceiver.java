@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.notifications.fcm.GetFCMTokenService;
-import com.app.pepperfry.product.ProductActions;
+import com.app.pepperfry.productactions.ProductActions;
 
 /**
  * Receiver for the user login broadcast
