@@ -66,7 +66,7 @@ public final class ViewItemModule {
          * Every call returns the same factory, built on the first call from the shared service,
          * scheduler, AppSession and cart repository.
          */
-        public static ViewItemPageVMF getVmFactory() {
+        public static ViewItemPageVMF getViewModel() {
             return (ViewItemPageVMF) viewModelLazy.getValue();
         }
 
