@@ -72,6 +72,38 @@ final class Routes {
             return ok(actionReply(state, id));
         });
         s.on("GET", "/wishlist/product-list", r -> ok(state.getAsJsonArray("wishlist")));
+        // The product page: by id, or by the product's site URL (".../name-<id>.html").
+        s.on("GET", "/products/(\\d+)", r -> ok(productPage(state, product(state, r.groups[0]))));
+        s.on("GET", "/product/[^/]*-(\\d+)\\.html", r -> ok(productPage(state, product(state, r.groups[0]))));
+        // Delivery to a pincode ("pincodes": pincode to days), for as many as are in stock.
+        s.on("POST", "/products/(\\d+)/serviceability", r -> {
+            String id = product(state, r.groups[0]);
+            String pincode = r.field("pincode");
+            int qty = r.field("qty") == null ? 1 : Integer.parseInt(r.field("qty"));
+            int stock = state.getAsJsonObject("products").getAsJsonObject(id).get("stock").getAsInt();
+            JsonObject pincodes = state.getAsJsonObject("pincodes");
+            boolean serviceable = pincode != null && pincodes.has(pincode) && qty <= stock;
+            JsonObject reply = new JsonObject();
+            reply.addProperty("pincode", pincode);
+            reply.addProperty("qty", qty);
+            reply.addProperty("serviceable", serviceable ? "1" : "0");
+            if (serviceable) {
+                reply.addProperty("new_delivery_date", "Delivery in " + pincodes.get(pincode).getAsInt() + " days");
+            } else if (qty > stock) {
+                reply.addProperty("serviceable_qty_message", "Only " + stock + " in stock");
+            }
+            return ok(reply);
+        });
+        // Stock alerts asked for ("stock_alerts": product id to e-mail addresses).
+        s.on("POST", "/products/(\\d+)/notify-stock", r -> {
+            String id = product(state, r.groups[0]);
+            String email = r.field("email_id");
+            if (email == null || !email.contains("@")) throw new IllegalArgumentException("no e-mail address");
+            JsonObject alerts = state.getAsJsonObject("stock_alerts");
+            if (!alerts.has(id)) alerts.add(id, new JsonArray());
+            if (!alerts.getAsJsonArray(id).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(id).add(email);
+            return ok(new JsonObject());
+        });
     }
 
     /** The id of a product of the catalog ("products"); any other id is refused. */
@@ -98,6 +130,41 @@ final class Routes {
         JsonObject reply = actionReply(state, id);
         reply.add("added_items", added);
         return reply;
+    }
+
+    /** The product page of a catalog product; the other products make its "similar" collection. */
+    static JsonObject productPage(JsonObject state, String id) {
+        JsonObject p = state.getAsJsonObject("products").getAsJsonObject(id);
+        JsonObject page = new JsonObject();
+        page.addProperty("entity_id", id);
+        page.add("name", p.get("name"));
+        page.add("brandsname", p.get("brand"));
+        page.add("price", p.get("price"));
+        page.add("you_pay_price", p.get("price"));
+        page.add("qty", p.get("stock"));
+        page.addProperty("is_in_stock", p.get("stock").getAsInt() > 0);
+        JsonArray images = new JsonArray();
+        if (!p.get("image").getAsString().isEmpty()) images.add(p.get("image"));
+        page.add("zoom_gallery", images);
+        JsonObject cart = state.getAsJsonObject("cart");
+        page.addProperty("in_cart_qty", cart.has(id) ? cart.get(id).getAsInt() : 0);
+        JsonArray similar = new JsonArray();
+        for (String other : state.getAsJsonObject("products").keySet()) {
+            if (other.equals(id)) continue;
+            JsonObject o = state.getAsJsonObject("products").getAsJsonObject(other);
+            JsonObject item = new JsonObject();
+            item.addProperty("entity_id", other);
+            item.add("name", o.get("name"));
+            item.addProperty("price", o.get("price").getAsString());
+            item.add("image", o.get("image"));
+            item.add("url", o.get("url"));
+            similar.add(item);
+        }
+        JsonObject collection = new JsonObject();
+        collection.addProperty("heading", "Similar products");
+        collection.add("productsList", similar);
+        page.add("collectionData", collection);
+        return page;
     }
 
     /** Where the product stands after an action, and the sizes of the cart and the wishlist. */
