@@ -14,7 +14,7 @@ import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.bookfreeconsultation.details.BfcDetailsFragment
 import kotlinx.android.synthetic.main.fragment_book_free_consultation.*
 
-class BookFreeConsultationFragment : VerifyFragment() {
+class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
 
     companion object {
 
@@ -26,7 +26,7 @@ class BookFreeConsultationFragment : VerifyFragment() {
 
     override val titleRes: Int = R.string.book_free_consultation
 
-    override val viewModelClass = BookFreeConsultationVM::class.java
+    override fun getViewModelClass() = BookFreeConsultationVM::class.java
 
     override val layoutRes: Int = R.layout.fragment_book_free_consultation
 

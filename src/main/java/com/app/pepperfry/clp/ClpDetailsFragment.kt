@@ -16,11 +16,11 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainDependencies
 import kotlinx.android.synthetic.main.fragment_clp_details.*
 
-class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
+class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteraction {
 
-    override val layoutId get() = R.layout.fragment_clp_details
-    override val viewModelClass get() = ClpDetailsVM::class.java
-    override val viewModelFactory get() = ClpViewModelFactory(ClpRepositoryImpl(MainDependencies.getApi()), MainDependencies.getScheduler())
+    override fun getLayoutId() = R.layout.fragment_clp_details
+    override fun getViewModelClass() = ClpDetailsVM::class.java
+    override fun getViewModelFactory() = ClpViewModelFactory(ClpRepositoryImpl(MainDependencies.getApi()), MainDependencies.getScheduler())
     private val viewModelLazy = lazy { baseViewModel as ClpDetailsVM }
     private val viewModel: ClpDetailsVM by viewModelLazy
     val adapter by lazy { FeedTypes(this) }

@@ -11,10 +11,10 @@ import com.app.pepperfry.emi.EmiBreakupModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.emi_dialog_module.*
 
-class EmiFragment2 : KBaseFragment() {
-    override val viewModelClass get() = EmiViewModel::class.java  as Class<EmiViewModel>
-    override val viewModelFactory get() = EmiFactoryHolder.getEmiViewModelFactory()
-    override val layoutId get() = R.layout.emi_dialog_module
+class EmiFragment2 : KBaseFragment<EmiViewModel>() {
+    override fun getViewModelClass() = EmiViewModel::class.java  as Class<EmiViewModel>
+    override fun getViewModelFactory() = EmiFactoryHolder.getEmiViewModelFactory()
+    override fun getLayoutId() = R.layout.emi_dialog_module
     // The cast is deferred until first use, because baseViewModel is only usable once the base
     // fragment has created it from viewModelClass and viewModelFactory.
     private val viewModelLazy = lazy { baseViewModel as EmiViewModel }

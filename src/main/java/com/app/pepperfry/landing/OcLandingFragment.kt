@@ -30,12 +30,12 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   private val viewModel: OcLandingViewModel by lazy { obtainViewModel() as OcLandingViewModel }
   private val adapter: LandingAdapter by lazy { LandingAdapter(this) }
-  override val getViewModelFactory: ViewModelProvider.Factory
-    get() = LandingHolder.instance.value
+  override fun getViewModelFactory(): ViewModelProvider.Factory =
+    LandingHolder.instance.value
   // layoutId, viewModelClass and the factory are read by KBaseFragment when it creates the view
   // and the view model.
-  override val viewModelClass: Class<OcLandingViewModel> = OcLandingViewModel::class.java
-  override val layoutId: Int = R.layout.fragment_oc_landing
+  override fun getViewModelClass(): Class<OcLandingViewModel> = OcLandingViewModel::class.java
+  override fun getLayoutId(): Int = R.layout.fragment_oc_landing
 
   private var url: String = ""
 

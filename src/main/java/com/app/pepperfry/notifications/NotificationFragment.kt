@@ -14,7 +14,7 @@ import com.app.pepperfry.user.forgotpassword.SignInFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.notification_fragment.*
 
-class NotificationFragment : KBaseFragment() , NotificationAdapter.OnNotificationClickListener {
+class NotificationFragment : KBaseFragment<NotificationVM>() , NotificationAdapter.OnNotificationClickListener {
 
     companion object {
         @JvmStatic
@@ -22,13 +22,13 @@ class NotificationFragment : KBaseFragment() , NotificationAdapter.OnNotificatio
             NotificationFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.notification_fragment
+    override fun getLayoutId(): Int =
+        R.layout.notification_fragment
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = NotificationFactories.ViewModelFactoryHolder.getInstance(context)
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        NotificationFactories.ViewModelFactoryHolder.getInstance(context)
 
-    override val viewModelClass: Class<NotificationVM> =
+    override fun getViewModelClass(): Class<NotificationVM> =
         NotificationVM::class.java
 
     private val viewModel by lazy { getVm() as NotificationVM }

@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_mobile_verification.*
 import java.util.regex.Pattern
 
-class MobileVerificationFragment : KBaseFragment() {
+class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
 
     private var intendType: String? = null
     private var mobileNumber: String? = null

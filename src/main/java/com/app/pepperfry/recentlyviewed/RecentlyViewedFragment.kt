@@ -42,8 +42,8 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     private val viewModel by lazy { vm as RecentlyViewedVM }
     private val adapter by lazy { RecentlyViewedAdapter(this) }
 
-    override val viewModelClass = RecentlyViewedVM::class.java
-    override val layoutId = R.layout.fragment_recently_viewed
+    override fun getViewModelClass() = RecentlyViewedVM::class.java
+    override fun getLayoutId() = R.layout.fragment_recently_viewed
     private val tracker = ViewedTracker()
     private val loader = ViewedLoader()
 

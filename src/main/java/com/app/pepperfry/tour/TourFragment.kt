@@ -14,10 +14,10 @@ import kotlinx.android.synthetic.main.fragment_gr_tour.*
 
 class TourFragment : KBaseFragment<TourVM>() {
 
-    override val viewModelClass = TourVM::class.java
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = TourVmHolder.vmFactoryLazy.value
-    override val layoutId: Int = R.layout.fragment_gr_tour
+    override fun getViewModelClass() = TourVM::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        TourVmHolder.vmFactoryLazy.value
+    override fun getLayoutId(): Int = R.layout.fragment_gr_tour
 
     val viewModel by lazy { getViewModelInstance() as TourVM }
 

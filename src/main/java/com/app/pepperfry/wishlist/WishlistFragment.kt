@@ -43,7 +43,7 @@ import com.app.pepperfry.wishlist.model.WishlistRegistryEntry
 import com.app.pepperfry.recentlyviewed.RecentlyViewedFragment
 import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
 
-class WishlistFragment : KBaseFragment(), View.OnClickListener,
+class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     AddToGRDialog.OnGRSelectedListener, WishlistAdapter.WishlistItemListener,
     ItemActionListener {
 

@@ -43,13 +43,13 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
     private var url: String? = null
     private var showTabBar = true
 
-    override val viewModelClass: Class<GiftRegistryLandingViewModel> =
+    override fun getViewModelClass(): Class<GiftRegistryLandingViewModel> =
         GiftRegistryLandingViewModel::class.java
 
-    override val layoutId: Int = R.layout.fragment_gr_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_gr_web_view
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = GrViewModels.LandingVmHolder.vmFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        GrViewModels.LandingVmHolder.vmFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

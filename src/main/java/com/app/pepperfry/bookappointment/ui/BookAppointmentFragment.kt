@@ -26,16 +26,16 @@ import java.util.Date
  * Books a studio visit; the studio comes from the "studio" argument and may be null, leaving the
  * address and id empty.
  */
-class BookAppointmentFragment : VerifyFragment(), DatePickerDialogFragment.DatePickerListener {
+class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerDialogFragment.DatePickerListener {
     private val viewModel by lazy { getVm() as BookAppointmentVM }
 
     private var studio: StudioItemModel? = null
 
-    override val viewModelClass = BookAppointmentVM::class.java
+    override fun getViewModelClass() = BookAppointmentVM::class.java
 
     override fun getViewModelFactory() = FormsHolder.BookAppointmentHolder.bookAppointmentRepository
 
-    override val layoutId = R.layout.fragment_book_appointment
+    override fun getLayoutId() = R.layout.fragment_book_appointment
 
     override val toolbarMenuId = R.string.book_appointment
 

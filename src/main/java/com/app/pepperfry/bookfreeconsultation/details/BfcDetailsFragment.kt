@@ -25,10 +25,10 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   BfcDetailsAdapter.Listener,
   DatePickerDialogFragment.DatePickerListener {
 
-  override val viewModelClass: Class<BFCDetailsVM> =
+  override fun getViewModelClass(): Class<BFCDetailsVM> =
     BFCDetailsVM::class.java
 
-  override val layoutId: Int = R.layout.fragment_bfc_details
+  override fun getLayoutId(): Int = R.layout.fragment_bfc_details
 
   override fun getViewModelFactory() =
     FormsHolder.bfcDetailsRepository as ViewModelProvider.Factory

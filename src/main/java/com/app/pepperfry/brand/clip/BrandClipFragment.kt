@@ -67,14 +67,14 @@ import java.util.ArrayList
 /**
  * Shows list of brand clips.
  */
-class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAdapter.OnBrandClickListener,
+class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCollectionAdapter.OnBrandClickListener,
     InhouseCollectionAdapter.ItemClickListener, TagsAdapter.TagClickListener, CollectionAdapter.ClipActionListener,
     FeedTypes.HomeInteraction, HomeViewTypeImageOnlyAdapter.OnActionListener,
     SortingAndFilterView.OnSortFilterListener, MoreColorAdapter.OnColorClickListener {
 
-    override val viewModelClass: Class<out BaseViewModel?>? = BrandsVM::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = BrandsVM::class.java
 
-    override val layoutId: Int = R.layout.fragment_brand_clip
+    override fun getLayoutId(): Int = R.layout.fragment_brand_clip
 
     private val viewModel by lazy { baseViewModel as BrandsVM }
 
@@ -102,8 +102,8 @@ class BrandClipFragment : KBaseFragment(), View.OnClickListener, AllCollectionAd
     private var callerScreenTag: String? = ""
     private val clipHandler = ClipHandlerHolder()
 
-    override val viewModelFactory: ViewModelProvider.Factory?
-        get() = BrandsComponents.viewModelFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        BrandsComponents.viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,17 +31,17 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
     private val titleRes: Int
         get() = R.string.rsvp
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = OmnichannelProvider.FormsHolder.EventRsvpHolder.factory.value
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        OmnichannelProvider.FormsHolder.EventRsvpHolder.factory.value
 
-    override val viewModelClass: Class<EventRsvpVM>
-        get() = EventRsvpVM::class.java
+    override fun getViewModelClass(): Class<EventRsvpVM> =
+        EventRsvpVM::class.java
 
     override val toolbarMenuId: Int
         get() = titleRes
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_rsvp
+    override fun getLayoutId(): Int =
+        R.layout.fragment_event_rsvp
 
     /**
      * The base class asks for phoneNumber, but this screen returns its screen name here, not a

@@ -30,17 +30,17 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
     private val titleRes: Int
         get() = R.string.send_location
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = OmnichannelProvider.FormsHolder.GetLocationHolder.factory.value
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        OmnichannelProvider.FormsHolder.GetLocationHolder.factory.value
 
-    override val viewModelClass: Class<GetLocationVM>
-        get() = GetLocationVM::class.java
+    override fun getViewModelClass(): Class<GetLocationVM> =
+        GetLocationVM::class.java
 
     override val toolbarMenuId: Int
         get() = titleRes
 
-    override val layoutId: Int
-        get() = R.layout.fragment_get_location
+    override fun getLayoutId(): Int =
+        R.layout.fragment_get_location
 
     /**
      * The base class reads this as phoneNumber, but it carries the screen name.

@@ -38,7 +38,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.e_gift_card_layout.*
 
-class GiftCardFormFragment : KBaseFragment(), Validator, View.OnClickListener, QuantityChangeListener {
+class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View.OnClickListener, QuantityChangeListener {
 
     private var url: String? = null
     private var cardType = 0
@@ -60,8 +60,8 @@ class GiftCardFormFragment : KBaseFragment(), Validator, View.OnClickListener, Q
         return GiftCardModule.provideViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.e_gift_card_layout
+    override fun getLayoutId(): Int =
+        R.layout.e_gift_card_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

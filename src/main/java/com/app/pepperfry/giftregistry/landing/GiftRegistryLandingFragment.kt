@@ -48,7 +48,7 @@ import io.reactivex.rxkotlin.addTo
 /**
  * Gift Registry landing page.
  */
-class GiftRegistryLandingFragment : KBaseFragment(),
+class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         View.OnClickListener,
         InspiredAdapter.OnInspiredClickListener,
         RegistryAdapter.OnRegistryActionListener,

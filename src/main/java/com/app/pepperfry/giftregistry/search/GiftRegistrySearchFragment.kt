@@ -39,14 +39,14 @@ import java.util.concurrent.TimeUnit
  * Search screen for gift registries: debounced text input drives GRSearchViewModel, and paging
  * comes from a scroll listener.
  */
-class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryActionListener {
+class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryAdapter.OnRegistryActionListener {
 
-    override val viewModelClass = GRSearchViewModel::class.java
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = GrViewModels.SearchVmHolder.vmFactoryLazy.value
+    override fun getViewModelClass() = GRSearchViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        GrViewModels.SearchVmHolder.vmFactoryLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.fragment_grsearch
+    override fun getLayoutId(): Int =
+        R.layout.fragment_grsearch
 
     /**
      * The base class supplies vm from viewModelClass and viewModelFactory, so this cast holds as

@@ -52,14 +52,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
     override fun getViewModelClass(): Class<CreateGrViewModel> = CreateGrViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory?  =
+    override fun getViewModelFactory(): ViewModelProvider.Factory  =
         GrViewModels.CreateVmHolder.createVmFactory
 
     /**
      * The view model comes from a shared holder, so registry and owner data outlive this fragment
      * and are still there when the user comes back to this step.
      */
-    override fun createViewModel(): BaseViewModel? = GrViewModels.CreateVmHolder.getKBaseVm()
+    override fun createViewModel(): BaseViewModel = GrViewModels.CreateVmHolder.getKBaseVm()
 
     override fun getLayoutId(): Int = R.layout.fragment_create_gr_members
 

@@ -39,7 +39,7 @@ import java.io.File
  * CreateGrMembersFragment.
  */
 internal class CreateRegistryFragment :
-    KBaseFragment(),
+    KBaseFragment<CreateGrViewModel>(),
     View.OnClickListener,
     View.OnFocusChangeListener,
     ResultForwarder.ResultListener,
@@ -63,8 +63,8 @@ internal class CreateRegistryFragment :
    */
   private var pendingEventName: String? = ""
 
-  override val layoutId = R.layout.fragment_create_gr
-  override val viewModelClass = CreateGrViewModel::class.java
+  override fun getLayoutId() = R.layout.fragment_create_gr
+  override fun getViewModelClass() = CreateGrViewModel::class.java
   override fun getViewModelFactory() = CreateVmHolder.createVmFactory
 
   override fun createViewModel(): BaseViewModel {

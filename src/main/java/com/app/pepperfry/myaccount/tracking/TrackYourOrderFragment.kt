@@ -19,7 +19,7 @@ import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import kotlinx.android.synthetic.main.fragment_track_order_timeline.*
 
-class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusClickListener {
+class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelineAdapter.OnStatusClickListener {
 
     // Empty rather than null so onViewCreated can test it with isNotNullOrEmpty; a non-empty url
     // selects the url-based lookup over the incrementId/itemId lookup.
@@ -27,9 +27,9 @@ class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusC
     private var incrementId: String = ""
     private var itemId: String = ""
 
-    override val layoutId: Int = R.layout.fragment_track_order_timeline
+    override fun getLayoutId(): Int = R.layout.fragment_track_order_timeline
 
-    override val viewModelClass: Class<TrackYourOrderVM> = TrackYourOrderVM::class.java
+    override fun getViewModelClass(): Class<TrackYourOrderVM> = TrackYourOrderVM::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory = TrackOrderViewModelFactory.provideFactory()
 

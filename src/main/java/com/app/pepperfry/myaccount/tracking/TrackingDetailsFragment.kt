@@ -18,7 +18,7 @@ import com.app.pepperfry.trackyourorder.guestform.models.GuestTyoFormResponseMod
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 
-class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickListener {
+class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAdapter.OnItemClickListener {
 
     private lateinit var guestTyoFormResponseModel: GuestTyoFormResponseModel
     private var url: String = ""
@@ -35,7 +35,7 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
         return TrackYourOrderVM::class.java
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory? {
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
         return TrackOrderViewModelFactory.getFactory()
     }
 

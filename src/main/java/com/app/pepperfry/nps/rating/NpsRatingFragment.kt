@@ -23,7 +23,7 @@ import com.app.pepperfry.nps.vm.NpsVM
 import com.app.pepperfry.nps.vm.NpsViewModelFactory
 import com.app.pepperfry.your_orders.ui.OrdersFragment
 
-class NpsRatingFragment : KBaseFragment(), View.OnClickListener {
+class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
 
     private var url: String? = null
     private var rating: Int = 0

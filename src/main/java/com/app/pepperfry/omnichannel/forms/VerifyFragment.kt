@@ -19,7 +19,7 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.otp.MobileVerificationFragment
 import com.google.android.material.textfield.TextInputLayout
 
-abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpListener {
+abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileVerificationFragment.OtpListener {
 
     private val ocFormsBaseVM: OCFormsBaseVM by lazy {
         getBaseViewModel() as OCFormsBaseVM

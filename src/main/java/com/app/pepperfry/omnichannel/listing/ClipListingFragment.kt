@@ -44,7 +44,7 @@ import kotlinx.android.synthetic.main.fragment_oc_clip.*
 /**
  * Clip Listing Fragment.
  */
-class ClipListingFragment : KBaseFragment(), View.OnClickListener,
+class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   SortingAndFilterView.OnSortFilterListener, LandingAdapter.LandingAdapterListener {
   private var url = ""
   private var listingData: OCListingMainModel? = null
@@ -57,7 +57,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
 
   override fun getLayoutId(): Int = R.layout.fragment_oc_clip
 
-  override fun getViewModelFactory(): ViewModelProvider.Factory? {
+  override fun getViewModelFactory(): ViewModelProvider.Factory {
     return OmnichannelProvider.listing
   }
 

@@ -84,10 +84,10 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     private val studioAdapter: StudioItemAdapter by lazy { StudioItemAdapter(this) }
     private var googleMap: GoogleMap? = null
 
-    override val factory: ViewModelProvider.Factory
-        get() = Injector.StudioLocatorModule.factory
-    override val viewModelClass: Class<StudioLocatorVM> = StudioLocatorVM::class.java
-    override val layoutId = R.layout.fragment_studio_locator
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        Injector.StudioLocatorModule.factory
+    override fun getViewModelClass(): Class<StudioLocatorVM> = StudioLocatorVM::class.java
+    override fun getLayoutId() = R.layout.fragment_studio_locator
 
     /**
      * The back action first collapses an expanded sheet and only leaves the screen when the sheet

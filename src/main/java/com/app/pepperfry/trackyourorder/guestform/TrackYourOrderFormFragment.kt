@@ -23,7 +23,7 @@ import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import com.google.android.material.textfield.TextInputLayout
 
-class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
+class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnClickListener,
     TextView.OnEditorActionListener {
 
     private val viewModel by lazy { baseViewModel as TrackYourOrderVM }
@@ -64,7 +64,7 @@ class TrackYourOrderFormFragment : KBaseFragment(), View.OnClickListener,
         return TrackYourOrderVM::class.java
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory? {
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
         return TrackOrderViewModelFactory.getFactory()
     }
 

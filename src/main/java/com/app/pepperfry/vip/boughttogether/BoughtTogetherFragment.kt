@@ -34,11 +34,11 @@ import com.app.pepperfry.vip.model2.MakeYourSetModel
 import com.app.pepperfry.vip.model2.VipConfigurableProduct
 import com.app.pepperfry.vip.vm.ViewItemPageVM
 
-class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
+class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
 
-    override val viewModelClass: Class<ViewItemPageVM> = ViewItemPageVM::class.java
+    override fun getViewModelClass(): Class<ViewItemPageVM> = ViewItemPageVM::class.java
     private val viewModel: ViewItemPageVM by lazy { getVm2() as ViewItemPageVM }
-    override val layoutId: Int = R.layout.fragment_bought_together
+    override fun getLayoutId(): Int = R.layout.fragment_bought_together
 
 
 

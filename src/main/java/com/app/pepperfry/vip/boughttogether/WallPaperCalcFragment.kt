@@ -23,14 +23,14 @@ import com.app.pepperfry.vip.vm.WallPaperCalcVM
 import com.app.pepperfry.vip.vm.WallPaperCalcViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallpaper_calculator.*
 
-class WallPaperCalcFragment : KBaseFragment(), View.OnClickListener {
+class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickListener {
 
     private var wallPaperModel: WallPaperCalculatorModel? = null
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return WallPaperCalcViewModelFactory()
     }
 
-    override fun getViewModelClass(): Class<out WallPaperCalcVM?> {
+    override fun getViewModelClass(): Class<out WallPaperCalcVM> {
         return WallPaperCalcVM::class.java
     }
 

@@ -16,7 +16,7 @@ import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet_history.*
 
-class WalletHistoryFragment : KBaseFragment() {
+class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 	private val viewModelClass: Class<out BaseViewModel> = WalletVM::class.java
 	private val layoutId: Int = R.layout.fragment_wallet_history
 

@@ -21,7 +21,7 @@ import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet.*
 
-class WalletSummaryFragment : KBaseFragment(), View.OnClickListener {
+class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 	private val viewModelClass: Class<out BaseViewModel> = WalletVM::class.java
 	private val layoutId: Int = R.layout.fragment_wallet
 

@@ -36,12 +36,12 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.io.File
 
-class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultForwarder.ResultListener,
+class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickListener, ResultForwarder.ResultListener,
     FileUploadView<File> {
-    override val viewModelClass: Class<WTUEscalateVM> = WTUEscalateVM::class.java
-    override val viewModelFactory: ViewModelProvider.Factory?
-        get() = ViewModels.escalateFactory
-    override val layoutId: Int = R.layout.fragment_escalate
+    override fun getViewModelClass(): Class<WTUEscalateVM> = WTUEscalateVM::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        ViewModels.escalateFactory
+    override fun getLayoutId(): Int = R.layout.fragment_escalate
     private val viewModel:WTUEscalateVM by lazy { getVm2() as WTUEscalateVM }
 
     private var resultReceiver: ResultForwarder? = null

@@ -20,7 +20,7 @@ import com.app.pepperfry.writetous.query.WriteToUsStep1Fragment
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_wtu_landing.*
 
-class WtuLandingFragment : KBaseFragment(), View.OnClickListener {
+class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
     private val viewModel: WtuLandingViewModel by lazy { getViewModel() as WtuLandingViewModel }
 
     // The factory comes from LandingVms, so the view model, and with it the cached landing data,

@@ -24,11 +24,11 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
   private val viewModelClass = WTUQueryVM::class.java
   override fun getViewModelClass() = viewModelClass
 
-  override fun getViewModelFactory(): ViewModelProvider.Factory? {
+  override fun getViewModelFactory(): ViewModelProvider.Factory {
     return QueryVms.queryVmf
   }
 
-  override fun createViewModel(): BaseViewModel? {
+  override fun createViewModel(): BaseViewModel {
     return QueryVms.kbaseVm
   }
 

@@ -31,7 +31,7 @@ import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class WtuQueryFragment : KBaseFragment(), View.OnClickListener, FileUploadView<File> {
+class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, FileUploadView<File> {
 
     private val viewModel: WtuQueryViewModel by lazy { getViewModel() as WtuQueryViewModel }
 

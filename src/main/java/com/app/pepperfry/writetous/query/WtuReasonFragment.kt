@@ -41,9 +41,9 @@ import kotlinx.android.synthetic.main.wtu_bottomsheet_dialog.view.*
  */
 class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, Validator {
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = QueryVms.getQueryVmf()
-    override val viewModelClass = WtuQueryViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        QueryVms.getQueryVmf()
+    override fun getViewModelClass() = WtuQueryViewModel::class.java
     override fun createViewModel(): BaseViewModel = QueryVms.getKbaseVm()
 
     // The base class builds the view model through QueryVms, and the cast assumes it returns a
@@ -53,7 +53,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     private val typesAdapter by lazy { newAdapter() }
     private val subTypesAdapter by lazy { newAdapter() }
     private val productsAdapter by lazy { newAdapter() }
-    override val layoutId = R.layout.fragment_wtu_reason
+    override fun getLayoutId() = R.layout.fragment_wtu_reason
     private var bottomSheet: BottomSheetDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,12 +14,12 @@ import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.setHtml
 import kotlinx.android.synthetic.main.fragment_gr_gift_card.*
 
-class GiftCardFragment : KBaseFragment(), GRRecGiftCardAdapter.Listener {
+class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.Listener {
 
-    override val viewModelClass = GRRecGiftCardVM::class.java
+    override fun getViewModelClass() = GRRecGiftCardVM::class.java
     // Resolved on every access from the shared lazy holder, so all instances share one factory.
-    override val viewModelFactory: ViewModelProvider.Factory get() = GrViewModels.RecGiftCardVmHolder.vmFactoryLazy.value
-    override val layoutId = R.layout.fragment_gr_gift_card
+    override fun getViewModelFactory(): ViewModelProvider.Factory = GrViewModels.RecGiftCardVmHolder.vmFactoryLazy.value
+    override fun getLayoutId() = R.layout.fragment_gr_gift_card
 
     private val viewmodel: GRRecGiftCardVM by lazy { viewModel as GRRecGiftCardVM }
     private val adapter by lazy { GRRecGiftCardAdapter(this) }

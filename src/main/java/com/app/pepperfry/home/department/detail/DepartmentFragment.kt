@@ -18,12 +18,12 @@ import com.app.pepperfry.home.department.vm.DepartmentViewModelProvider
 import kotlinx.android.synthetic.main.fragment_department.*
 
 class DepartmentFragment :
-    KBaseFragment(), BrowseAdapter.ItemClickListener {
+    KBaseFragment<DepartmentVM>(), BrowseAdapter.ItemClickListener {
 
     /** ViewModel class associated to this UI. */
-    override val viewModelClass: Class<out BaseViewModel> = DepartmentVM::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = DepartmentVM::class.java
     /** Layout id to be inflated. */
-    override val layoutId = R.layout.fragment_department
+    override fun getLayoutId() = R.layout.fragment_department
     /** Listener unit. */
     private val listener = Listener()
 

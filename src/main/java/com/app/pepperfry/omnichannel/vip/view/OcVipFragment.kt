@@ -32,7 +32,7 @@ import com.app.pepperfry.omnichannel.vip.models.OCVipModel
 import com.app.pepperfry.omnichannel.vip.repovm.OCVipVM
 import de.hdodenhof.circleimageview.CircleImageView
 
-class OcVipFragment : KBaseFragment() {
+class OcVipFragment : KBaseFragment<OCVipVM>() {
 
     private var url = ""
 
@@ -43,8 +43,8 @@ class OcVipFragment : KBaseFragment() {
         baseViewModel as OCVipVM
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_oc_vip
+    override fun getLayoutId(): Int =
+        R.layout.fragment_oc_vip
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,19 +24,19 @@ import com.app.pepperfry.user.request.ChangePasswordRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
 
-class ChangePasswordFragment : KBaseFragment() {
+class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 
-    override val viewModelClass = UserViewModel::class.java
+    override fun getViewModelClass() = UserViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory? =
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
         UserViewModelFactory.provideFactory()
 
     private val viewModel: UserViewModel by lazy {
         getVm() as UserViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_password
+    override fun getLayoutId(): Int =
+        R.layout.fragment_change_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,16 +28,16 @@ import com.app.pepperfry.user.request.UpdateProfileRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
 
-class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListener {
-    override val viewModelClass: Class<UserViewModel>
-        get() = UserViewModel::class.java
+class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFragment.OtpListener {
+    override fun getViewModelClass(): Class<UserViewModel> =
+        UserViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return UserViewModelFactory.getInstance()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_account
+    override fun getLayoutId(): Int =
+        R.layout.fragment_edit_account
 
     private val viewModel: UserViewModel by lazy { vm as UserViewModel }
     private val screenTag: String = "EditAccountFragment"
