@@ -15,6 +15,7 @@ import com.app.pepperfry.home.main.adapter.FeedTypes
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainDependencies
 import kotlinx.android.synthetic.main.fragment_clp_details.*
+import com.app.pepperfry.base.observeLiveData
 
 class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteraction {
 
@@ -57,7 +58,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
 
         targetUrl?.let { targetUrl ->
             viewModel.getClpData(targetUrl)
-            viewModel.clpLiveData.observeLiveData { responseModel ->
+            viewModel.clpLiveData.observeLiveData(this) { responseModel ->
                 setActionBarTitle(responseModel.title)
                 adapter.setItems(responseModel.cards)
                 analyticsHelper.apply {

@@ -10,6 +10,7 @@ import com.app.pepperfry.emi.adapter.EmiParentAdapter
 import com.app.pepperfry.emi.EmiBreakupModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.emi_dialog_module.*
+import com.app.pepperfry.base.observeLiveData
 
 class EmiFragment2 : KBaseFragment<EmiViewModel>() {
     override fun getViewModelClass() = EmiViewModel::class.java  as Class<EmiViewModel>
@@ -113,7 +114,7 @@ class EmiFragment2 : KBaseFragment<EmiViewModel>() {
         // The price goes in truncated, so 1999.9 is sent as 1999, and a missing page falls back to
         // "vip".
         viewModel.data(youPayPrice.toInt(), skipNoCostEmi, page ?: "vip")
-        viewModel.emiBreakupModel.observeLiveData { showEmiData2(this,it) }
+        viewModel.emiBreakupModel.observeLiveData(this) { showEmiData2(this,it) }
     }
 
 

@@ -37,6 +37,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_mobile_verification.*
 import java.util.regex.Pattern
+import com.app.pepperfry.base.observeLiveData
 
 class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
 

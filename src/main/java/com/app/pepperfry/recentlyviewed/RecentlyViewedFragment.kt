@@ -35,6 +35,8 @@ import com.app.pepperfry.wishlist.WishlistServiceLocator
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedItemModel
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponseModel
 import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickListener,
         RecentlyViewedAdapter.OnItemActionListener {
@@ -60,7 +62,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         BottomNavController.getInstance().apply { showBottomBar(); hideSearchButton() }
         val rv = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         rv.adapter = adapter
-        viewModel.recentlyViewedData.observeLiveData(::renderData)
+        viewModel.recentlyViewedData.observeLiveData(this, ::renderData)
         val nsv = v.findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
         val rv2 = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         // The nested scroll view is given the recycler view, so the list scrolls inside the outer

@@ -11,6 +11,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.viewmodel.GrViewModels.TourVmHolder
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.fragment_gr_tour.*
+import com.app.pepperfry.base.observeLiveData
 
 class TourFragment : KBaseFragment<TourVM>() {
 

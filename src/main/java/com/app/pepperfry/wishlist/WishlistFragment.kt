@@ -42,6 +42,8 @@ import com.app.pepperfry.wishlist.model.WishlistPageModel
 import com.app.pepperfry.wishlist.model.WishlistRegistryEntry
 import com.app.pepperfry.recentlyviewed.RecentlyViewedFragment
 import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     AddToGRDialog.OnGRSelectedListener, WishlistAdapter.WishlistItemListener,

@@ -21,6 +21,7 @@ import com.crashlytics.android.Crashlytics
 import java.net.URI
 import java.net.URL
 import java.net.URLDecoder
+import com.app.pepperfry.base.requireView
 
 class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
     Validator {

@@ -19,6 +19,7 @@ import com.app.pepperfry.studio.locator.StudioLocatorFragment
 import kotlinx.android.synthetic.main.fragment_bfc_details.*
 import java.net.URL
 import java.util.Date
+import com.app.pepperfry.base.observeLiveData
 
 class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   Validator,

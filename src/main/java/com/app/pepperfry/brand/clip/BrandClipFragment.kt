@@ -63,6 +63,7 @@ import com.app.pepperfry.vip.adapter3.MoreColorAdapter
 import com.app.pepperfry.vip.model2.MoreColorsItemModel
 import kotlinx.android.synthetic.main.fragment_brand_clip.*
 import java.util.ArrayList
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Shows list of brand clips.

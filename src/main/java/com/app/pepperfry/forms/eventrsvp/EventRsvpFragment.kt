@@ -21,6 +21,7 @@ import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.ocmodel.EventItemModel
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 /**
  * Screen where the user RSVPs to one event; the event arrives through the fragment arguments built

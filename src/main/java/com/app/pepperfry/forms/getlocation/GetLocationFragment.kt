@@ -20,6 +20,7 @@ import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.studio.model.StudioItemModel
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 /**
  * Form that asks for contact details so the location of the studio passed in the arguments can be

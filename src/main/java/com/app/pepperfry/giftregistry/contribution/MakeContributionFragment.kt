@@ -39,6 +39,8 @@ import com.app.pepperfry.registry.model.ProductItem
 import com.app.pepperfry.registry.model.RegistryFaqModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.widget.notice.NoticeBuilder
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
         View.OnClickListener {

@@ -44,6 +44,7 @@ import com.app.pepperfry.giftregistry.search.GiftRegistrySearchFragment
 import com.app.pepperfry.analytics.events.GrWebViewFragment
 import com.app.pepperfry.common.util.ScreenUtils
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
 
 /**
  * Gift Registry landing page.

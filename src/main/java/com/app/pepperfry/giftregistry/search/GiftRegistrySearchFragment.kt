@@ -34,6 +34,8 @@ import com.app.pepperfry.util.watcher.SimpleTextWatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Search screen for gift registries: debounced text input drives GRSearchViewModel, and paging
@@ -104,7 +106,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
 
         // Results also arrive through paging, so one observer handles both first pages and merged
         // later pages.
-        viewModel.registries.observeLiveData(::handleResults)
+        viewModel.registries.observeLiveData(this, ::handleResults)
         val layoutManager =
             requireView().findViewById<RecyclerView>(R.id.rvRegistries).layoutManager
         as LinearLayoutManager

@@ -36,6 +36,7 @@ import com.app.pepperfry.widget.notice.NoticeBuilder
 import com.google.android.material.textfield.TextInputLayout
 import android.text.Editable
 import com.app.pepperfry.util.watcher.SimpleTextWatcher
+import com.app.pepperfry.base.requireView
 
 /**
  * Second step of the registry flow. It collects the user's own mobile number, an optional

@@ -32,6 +32,7 @@ import com.app.pepperfry.search.fragment.ImageSearchFragment
 import com.app.pepperfry.user.account.data.FileUploadView
 import kotlinx.android.synthetic.main.fragment_create_gr.*
 import java.io.File
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * First step of the create/edit registry flow. It collects event type, title, description, dates

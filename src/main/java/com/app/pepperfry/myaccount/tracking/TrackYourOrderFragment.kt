@@ -18,6 +18,7 @@ import com.app.pepperfry.trackyourorder.milestone.models.TyoMilestoneResponseMod
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import kotlinx.android.synthetic.main.fragment_track_order_timeline.*
+import com.app.pepperfry.base.observeLiveData
 
 class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelineAdapter.OnStatusClickListener {
 

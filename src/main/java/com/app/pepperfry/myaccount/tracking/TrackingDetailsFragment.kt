@@ -17,6 +17,8 @@ import com.app.pepperfry.tyo.model.GuestTyoFormRequest
 import com.app.pepperfry.trackyourorder.guestform.models.GuestTyoFormResponseModel
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAdapter.OnItemClickListener {
 

@@ -22,6 +22,8 @@ import com.app.pepperfry.feedback.NpsShareFeedbackRequestModel
 import com.app.pepperfry.nps.vm.NpsVM
 import com.app.pepperfry.nps.vm.NpsViewModelFactory
 import com.app.pepperfry.your_orders.ui.OrdersFragment
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observe
 
 class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
 

@@ -18,6 +18,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.otp.MobileVerificationFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileVerificationFragment.OtpListener {
 

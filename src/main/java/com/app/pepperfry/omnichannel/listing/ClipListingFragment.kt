@@ -40,6 +40,7 @@ import com.app.pepperfry.omnichannel.vip.view.OcVipFragment
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
 import com.app.pepperfry.sorting_filtering.model.FilterResultModel
 import kotlinx.android.synthetic.main.fragment_oc_clip.*
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Clip Listing Fragment.

@@ -69,6 +69,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.android.synthetic.main.fragment_studio_locator.*
 
 import java.util.ArrayList
+import com.app.pepperfry.base.observeLiveData
 
 class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Validator,
     ActionDialogFragment.Listener, LandingAdapter.LandingAdapterListener,

@@ -22,6 +22,7 @@ import com.app.pepperfry.myaccount.tracking.TrackingDetailsFragment
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnClickListener,
     TextView.OnEditorActionListener {

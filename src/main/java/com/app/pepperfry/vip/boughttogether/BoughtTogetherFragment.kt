@@ -33,6 +33,8 @@ import com.app.pepperfry.vip.model2.ConfigurationData
 import com.app.pepperfry.vip.model2.MakeYourSetModel
 import com.app.pepperfry.vip.model2.VipConfigurableProduct
 import com.app.pepperfry.vip.vm.ViewItemPageVM
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
 

@@ -15,6 +15,7 @@ import com.app.pepperfry.wallet.adapter.WalletAdapter
 import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet_history.*
+import com.app.pepperfry.base.observeLiveData
 
 class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 	private val viewModelClass: Class<out BaseViewModel> = WalletVM::class.java

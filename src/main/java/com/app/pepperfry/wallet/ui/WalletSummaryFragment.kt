@@ -20,6 +20,7 @@ import com.app.pepperfry.wallet.model.WalletMainModel
 import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet.*
+import com.app.pepperfry.base.observeLiveData
 
 class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 	private val viewModelClass: Class<out BaseViewModel> = WalletVM::class.java

@@ -35,6 +35,7 @@ import com.app.pepperfry.viewmodel2.ViewModels
 import com.google.android.material.textfield.TextInputLayout
 
 import java.io.File
+import com.app.pepperfry.base.requireView
 
 class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickListener, ResultForwarder.ResultListener,
     FileUploadView<File> {

@@ -19,6 +19,7 @@ import com.app.pepperfry.writetous.landing.model.LandingData
 import com.app.pepperfry.writetous.query.WriteToUsStep1Fragment
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_wtu_landing.*
+import com.app.pepperfry.base.observe
 
 class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
     private val viewModel: WtuLandingViewModel by lazy { getViewModel() as WtuLandingViewModel }

@@ -17,6 +17,7 @@ import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
   View.OnClickListener {

@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.fragment_writetous_step3.*
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.app.pepperfry.base.observe
 
 class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, FileUploadView<File> {
 

@@ -35,6 +35,7 @@ import com.app.pepperfry.writetous.query.model.WtuScreenState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.fragment_wtu_reason.*
 import kotlinx.android.synthetic.main.wtu_bottomsheet_dialog.view.*
+import com.app.pepperfry.base.observe
 
 /**
  * Screen allowing user to select reason for writing to us.

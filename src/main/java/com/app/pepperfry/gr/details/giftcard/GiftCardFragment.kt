@@ -13,6 +13,7 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.setHtml
 import kotlinx.android.synthetic.main.fragment_gr_gift_card.*
+import com.app.pepperfry.base.observeLiveData
 
 class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.Listener {
 

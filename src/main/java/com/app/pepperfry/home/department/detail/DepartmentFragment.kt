@@ -16,6 +16,7 @@ import com.app.pepperfry.home.browse.model.BrowseModel
 import com.app.pepperfry.home.department.vm.DepartmentVM
 import com.app.pepperfry.home.department.vm.DepartmentViewModelProvider
 import kotlinx.android.synthetic.main.fragment_department.*
+import com.app.pepperfry.base.observeLiveData
 
 class DepartmentFragment :
     KBaseFragment<DepartmentVM>(), BrowseAdapter.ItemClickListener {

@@ -31,6 +31,8 @@ import com.app.pepperfry.vip.model.GalleryImageModel
 import com.app.pepperfry.omnichannel.vip.models.OCVipModel
 import com.app.pepperfry.omnichannel.vip.repovm.OCVipVM
 import de.hdodenhof.circleimageview.CircleImageView
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class OcVipFragment : KBaseFragment<OCVipVM>() {
 

@@ -23,6 +23,7 @@ import com.app.pepperfry.user.account2.viewmodel.UserViewModelFactory
 import com.app.pepperfry.user.request.ChangePasswordRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
 
 class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 

@@ -27,6 +27,8 @@ import com.app.pepperfry.user.account2.vm.UserViewModelFactory
 import com.app.pepperfry.user.request.UpdateProfileRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFragment.OtpListener {
     override fun getViewModelClass(): Class<UserViewModel> =
