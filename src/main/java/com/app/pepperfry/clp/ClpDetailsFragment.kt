@@ -22,7 +22,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
     override fun getLayoutId() = R.layout.fragment_clp_details
     override fun getViewModelClass() = ClpDetailsVM::class.java
     override fun getViewModelFactory() = ClpViewModelFactory(ClpRepositoryImpl(MainDependencies.getApi()), MainDependencies.getScheduler())
-    private val viewModelLazy = lazy { baseViewModel as ClpDetailsVM }
+    private val viewModelLazy = lazy { getBaseViewModel() as ClpDetailsVM }
     private val viewModel: ClpDetailsVM by viewModelLazy
     val adapter by lazy { FeedTypes(this) }
     private val analyticsHelper by lazy { AnalyticsHelper() }
@@ -59,7 +59,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
         targetUrl?.let { targetUrl ->
             viewModel.getClpData(targetUrl)
             viewModel.clpLiveData.observeLiveData(this) { responseModel ->
-                setActionBarTitle(responseModel.title)
+                setToolbarTitle(responseModel.title)
                 adapter.setItems(responseModel.cards)
                 analyticsHelper.apply {
                     val tabName = responseModel.title
@@ -122,7 +122,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
         // view.
         if (url.isNullOrEmpty() || title.isNullOrEmpty()) return
         analyticsHelper.trackItemClick(item)
-        Navigator.getInstance().openWebView(url!!, title!!)
+        Navigator.openWebView(url!!, title!!)
     }
 
     override fun openItem(item: ClpItem) {

@@ -18,7 +18,7 @@ class EmiFragment2 : KBaseFragment<EmiViewModel>() {
     override fun getLayoutId() = R.layout.emi_dialog_module
     // The cast is deferred until first use, because baseViewModel is only usable once the base
     // fragment has created it from viewModelClass and viewModelFactory.
-    private val viewModelLazy = lazy { baseViewModel as EmiViewModel }
+    private val viewModelLazy = lazy { getBaseViewModel() as EmiViewModel }
 
     private val viewModel by viewModelLazy
 
@@ -48,7 +48,7 @@ class EmiFragment2 : KBaseFragment<EmiViewModel>() {
             emiBreakupModel: EmiBreakupModel
         ) {
 
-            emiFragment2.setActionBarTitle(emiBreakupModel.label)
+            emiFragment2.setToolbarTitle(emiBreakupModel.label)
             val parentEmiAdapter =
                 EmiParentAdapter(emiFragment2.youPayPrice, emiBreakupModel.lowestEmiImage!!)
 
@@ -107,7 +107,7 @@ class EmiFragment2 : KBaseFragment<EmiViewModel>() {
             toolbar.context,
             R.style.ToolbarTitleAppearanceEMI
         )
-        setupToolbar(toolbar, "",intArrayOf())
+        setupToolbarWithTitle(toolbar, "",intArrayOf())
         showBackButton()
         BottomNavController.getInstance().hideBottomBar()
 

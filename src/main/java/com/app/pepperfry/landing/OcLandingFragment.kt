@@ -48,7 +48,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(toolbar, "", intArrayOf(R.id.cart, R.id.search))
+    setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.cart, R.id.search))
     showBackButton()
 
     rvOcLanding.adapter = adapter
@@ -75,7 +75,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
   }
 
   private fun handleLandingData(data: LandingSectionModel) {
-    setActionBarTitle(data.title)
+    setToolbarTitle(data.title)
     // The book-consultation button appears only when the response carries a bespoke form, and its
     // label comes from that form.
     data.bespokeForm?.let {

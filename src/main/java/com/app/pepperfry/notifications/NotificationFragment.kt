@@ -31,7 +31,7 @@ class NotificationFragment : KBaseFragment<NotificationVM>() , NotificationAdapt
     override fun getViewModelClass(): Class<NotificationVM> =
         NotificationVM::class.java
 
-    private val viewModel by lazy { getVm() as NotificationVM }
+    private val viewModel by lazy { getBaseViewModel() as NotificationVM }
 
     private val rController by lazy {
         AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_right)

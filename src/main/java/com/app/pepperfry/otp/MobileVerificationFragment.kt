@@ -180,7 +180,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         })
     }
 
-    override fun showSnackbarMessage(message: String?, duration: Int) {
+    override fun showSnackbar(message: String?, duration: Int) {
         if (message.isNotNullOrEmpty()) showOtpError(message)
     }
 
@@ -233,7 +233,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
 
     private fun handleSentState(sent: Boolean) {
         if (sent) {
-            showSnackbarMessage(getString(R.string.otp_sent_successfully))
+            showSnackbar(getString(R.string.otp_sent_successfully))
         }
     }
 

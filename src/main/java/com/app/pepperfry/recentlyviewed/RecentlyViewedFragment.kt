@@ -69,7 +69,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         // scroll view.
         nsv.attachScrollListener(rv2)
         AnalyticsTracker.trackEventLabel("Viewed")
-        if (isLmsActive()) {
+        if (isLmsActive) {
             LmsLogger.logEvent(RecentlyViewedAnalyticsSource())
         }
     }
@@ -77,7 +77,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     /**
      * Logs an impression for every product in the visible range, off the main thread.
      */
-    override fun onVisibleRangeChanged(startIndex: Int, endIndex: Int) {
+    override fun onVisibleRangeChange(startIndex: Int, endIndex: Int) {
         val products = viewModel.recentlyViewedData.value?.items
         if (!isRangeValid(startIndex, endIndex, products)) return
         // Copies the list before leaving the main thread; the impression loop runs later and must
@@ -89,7 +89,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         var position = startIndex
         // The background block reads only the copied list, so later changes to the live items
         // cannot shift the indexes being logged.
-        runInBackground {
+        runAsync {
             val total = snapshot.size
             // endIndex is inclusive, hence the +1; isRangeValid above is relied on to keep both
             // ends inside the list.

@@ -17,10 +17,10 @@ class TourFragment : KBaseFragment<TourVM>() {
 
     override fun getViewModelClass() = TourVM::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        TourVmHolder.vmFactoryLazy.value
+        TourVmHolder.vmFactory
     override fun getLayoutId(): Int = R.layout.fragment_gr_tour
 
-    val viewModel by lazy { getViewModelInstance() as TourVM }
+    val viewModel by lazy { getBaseViewModel() as TourVM }
 
     private val adapter by lazy { TourPagerAdapter(requireContext()) }
 

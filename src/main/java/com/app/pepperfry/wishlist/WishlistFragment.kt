@@ -72,7 +72,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.wish_list, R.id.cart)
+        setupToolbarRes(toolbar, R.string.wish_list, intArrayOf(R.id.cart))
         showBackButton()
         BottomNavController.getInstance().showBottomBar()
         view.findViewById<RecyclerView>(R.id.rvWishlist).adapter = adapter
@@ -103,7 +103,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
             "My Account || Your Wishlist"
         )
 
-        if (isLmsActive()) LmsLogger.postToBackground(WishlistAnalyticsSource())
+        if (isLmsActive) LmsLogger.postToBackground(WishlistAnalyticsSource())
     }
 
     /** Logs an LMS view event for every wishlist item in the visible range. */
@@ -121,14 +121,14 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
             if (list.isNullOrEmpty()) {
                 return
             } else {
-                runInBackground {
+                runAsync {
                     var position = firstPos
                     // Copies the items from firstPos to lastPos inclusive, so a range of 3..5 logs
                     // three events. The loop runs on a background thread and reads the list as it
                     // was passed in, not the adapter's current items.
                     for (item in list.subList(firstPos, lastPos + 1)) {
                         LmsLogger.logEvent(
-                            sessionId,
+                            getSessionId(),
                             "wishlist",
                             "",
                             "view",
@@ -169,7 +169,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         adapter.setItems(model.items.values)
     }
 
-    override fun onVisibleRangeChanged(firstPos: Int, lastPos: Int) {
+    override fun onVisibleRangeChange(firstPos: Int, lastPos: Int) {
         itemViewTracker.onVisibleRangeChanged(
             firstPos, lastPos, viewModel.wishlistData.value?.items?.values?.toList()
         )
@@ -191,7 +191,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     /**
      * Any plain error message is shown as the empty wishlist screen, not as a message.
      */
-    override fun showErrorMessage(msg: String) {
+    override fun showErrorMessage(msg: String?) {
         showEmptyState()
     }
 
@@ -515,7 +515,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
      */
     private fun observeMessage(liveData: LiveData<String>) {
         observeLiveData(liveData) {
-            showSnackbarMessage(it)
+            showSnackbar(it)
         }
     }
 }

@@ -68,7 +68,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         // Toolbar and bottom bar are set on every view creation, since returning to this fragment
         // must restore them.
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
-            setupToolbar(this, this@GrWebViewFragment.title, R.id.search, R.id.cart)
+            setupToolbarWithTitle(this, this@GrWebViewFragment.title, intArrayOf(R.id.search, R.id.cart))
         }
         showBackButton()
         BottomNavController.instance.apply {

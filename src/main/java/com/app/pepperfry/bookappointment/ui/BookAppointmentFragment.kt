@@ -27,7 +27,7 @@ import java.util.Date
  * address and id empty.
  */
 class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerDialogFragment.DatePickerListener {
-    private val viewModel by lazy { getVm() as BookAppointmentVM }
+    private val viewModel by lazy { getBaseViewModel() as BookAppointmentVM }
 
     private var studio: StudioItemModel? = null
 

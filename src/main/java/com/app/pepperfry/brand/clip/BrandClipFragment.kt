@@ -77,7 +77,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     override fun getLayoutId(): Int = R.layout.fragment_brand_clip
 
-    private val viewModel by lazy { baseViewModel as BrandsVM }
+    private val viewModel by lazy { getBaseViewModel() as BrandsVM }
 
     private val productVm by lazy { ProductActionsVM() }
 
@@ -120,7 +120,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar, "", intArrayOf(R.id.search, R.id.cart))
+        setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.search, R.id.cart))
         clearLoading()
         BottomNavController.getInstance().hideBottomBar()
         llBrandsHeader.hide()
@@ -162,15 +162,15 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         attachScrollListener(nsvBrandClip, rvBrandClipItem, !isHouseBrand, viewModel::loadNextPage)
     }
 
-    override fun onVisibleRangeChanged(firstVisible: Int, lastVisible: Int) {
+    override fun onVisibleRangeChange(firstVisible: Int, lastVisible: Int) {
         val products = brandModel?.products
         if (isVisibleRangeChanged(firstVisible, lastVisible, products)) {
             val items = products?.toList()
             // Impressions are logged off the main thread, and only for a changed, non-empty range.
             // The list is copied before the background call.
             if (!items.isNullOrEmpty()) {
-                runInBackground {
-                    LmsLogger.logImpressions(sessionId, "brand", items, firstVisible, lastVisible)
+                runAsync {
+                    LmsLogger.logImpressions(getSessionId(), "brand", items, firstVisible, lastVisible)
                 }
             }
         }
@@ -205,12 +205,12 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 )
                 // The brand request is sent only when the logger already holds a session for this
                 // id.
-                if (LmsLogger.hasSession(sessionId)) {
-                    LmsLogger.sendRequest(sessionId, TrackingMapper.fromBrand(brandModel, "brand", ""))
+                if (LmsLogger.hasSession(getSessionId())) {
+                    LmsLogger.sendRequest(getSessionId(), TrackingMapper.fromBrand(brandModel, "brand", ""))
                 }
             }
 
-            setupToolbar(toolbar, brandClipMetaModel.header?.brandName ?: "", intArrayOf(R.id.cart, R.id.search))
+            setupToolbarWithTitle(toolbar, brandClipMetaModel.header?.brandName ?: "", intArrayOf(R.id.cart, R.id.search))
             //Show header
             val headerInfo = BrandHeaderModel(
                 brandClipModel.header, brandClipModel.metaBlock,
@@ -251,7 +251,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     private fun showHouseHeader(headerModel: BrandHeaderModel) {
         with(headerModel) {
-            ivHeaderImage.run { if (isNotNullOrEmpty(header?.inHouseBrandImage)) loadImage(header?.inHouseBrandImage, false) }
+            ivHeaderImage.run { if (isNotNullOrEmpty(header?.inHouseBrandImage)) loadImage(this, header?.inHouseBrandImage, false) }
             ivBrandImage1.hide()
             ivBrandImage2.hide()
             styleGuru?.run {
@@ -284,9 +284,9 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         with(headerInfo) {
             //Brand Header Image
             if (isNotNullOrEmpty(header?.backgroundImage)) {
-                ivHeaderImage.loadImage(header?.backgroundImage, false)
+                loadImage(ivHeaderImage, header?.backgroundImage, false)
                 if (isNotNullOrEmpty(header?.brandImage)) {
-                    ivBrandImage1.loadImage(header?.brandImage, false)
+                    loadImage(ivBrandImage1, header?.brandImage, false)
                 } else {
                     ivBrandImage1.hide()
                 }
@@ -296,7 +296,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 ivBrandImage1.hide()
                 if (isNotNullOrEmpty(header?.brandImage)) {
                     ivBrandImage2.show()
-                    ivBrandImage2.loadImage(header?.brandImage, false)
+                    loadImage(ivBrandImage2, header?.brandImage, false)
                 } else {
                     ivBrandImage2.hide()
                 }
@@ -537,7 +537,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     override fun onTaggedItem(targetUrl: String, value: String) {
         LmsLogger.clear()
-        resetSession()
+        renewSessionId()
         // A tag tap starts a new listing: the impression logger and session are reset first, then
         // the model is reset (resetModel = true).
         loadBrandClips(targetUrl, false, true)
@@ -557,7 +557,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         sortFilterParams = FilterActivity.parseSortResult(requestCode, resultCode, data)
         if (sortFilterParams != null) {
             LmsLogger.clear()
-            resetSession()
+            renewSessionId()
         }
     }
 
@@ -568,7 +568,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 // forceReload and resetModel are both true, so a new filter result replaces the
                 // current list instead of adding to it.
                 loadBrandClips(it, true, true)
-                runInBackground { LmsLogger.trackFilter(sessionId, "brand", it) }
+                runAsync { LmsLogger.trackFilter(getSessionId(), "brand", it) }
             }
             // The filter URL is cleared after one use, so a later resume does not reload the same
             // filter again. The params object itself is kept.
@@ -794,7 +794,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         }
     }
 
-    override fun showServerError(message: String?) {
+    override fun showErrorMessage(message: String?) {
         hideProgress()
         // Any server error replaces the content with the empty state and its back button.
         showEmptyState()
@@ -844,13 +844,13 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     inner class ClipActionHandler {
         fun handleClipAction(clickAction: String, clipItemModel: FeaturedProduct, position: Int) {
-            runInBackground {
+            runAsync {
                 // Tracking only happens while isLoading is true. Wishlist actions are persisted as
                 // entities, and any other action is sent as a paired request.
                 if (isLoading && isNotNullOrEmpty(clickAction)) {
                     if ("add_to_wishlist" != clickAction && "remove_from_wishlist" != clickAction) {
                         LmsLogger.sendPairRequest(
-                            sessionId, "brand",
+                            getSessionId(), "brand",
                             "", clickAction, TrackingMapper.fromCollectionItem(
                                 clipItemModel, viewModel.pageNumber, position % viewModel.itemCounter
                             ), brandModel?.totalProductCount

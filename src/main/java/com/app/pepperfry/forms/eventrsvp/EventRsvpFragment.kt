@@ -67,8 +67,8 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
             // Only the first image URL is used; first() throws if the list is present but empty.
             val imgUrl = eventModel?.largeImageUrl?.first()
             if (imgUrl.isNotNullOrEmpty()) {
-                requireView().findViewById<ImageView>(R.id.ivEventImage).loadImage(
-                    imgUrl, showProgressInButton = false
+                loadImage(requireView().findViewById<ImageView>(R.id.ivEventImage),
+                    imgUrl, false
                 )
             }
 
@@ -105,7 +105,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
      * EventRsvpVM.
      */
     private val viewModel: EventRsvpVM by lazy {
-        baseViewModel as EventRsvpVM
+        getBaseViewModel() as EventRsvpVM
     }
 
     // Sends the RSVP once the form is valid and shows the success state when it is accepted

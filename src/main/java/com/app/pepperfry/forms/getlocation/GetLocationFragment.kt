@@ -101,7 +101,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
      * Lazy cast; it fails if the factory builds anything other than GetLocationVM.
      */
     private val viewModel: GetLocationVM by lazy {
-        baseViewModel as GetLocationVM
+        getBaseViewModel() as GetLocationVM
     }
 
     private var studio: StudioItemModel? = null

@@ -45,7 +45,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
     private var pincodeServiceable = false
     private var pincodeChecked = false
     private var regId: String? = null
-    private val viewModel: GiftCardViewModel by lazy { baseViewModel as GiftCardViewModel }
+    private val viewModel: GiftCardViewModel by lazy { getBaseViewModel() as GiftCardViewModel }
     private val maxMessageLength = 90
     private val denominationAdapter = DenominationAdapter(this)
     override fun getViewModelClass(): Class<GiftCardViewModel> {
@@ -75,10 +75,10 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BottomNavController.getInstance().hideBottomBar()
-        if (cardType == 1) setupToolbar(
+        if (cardType == 1) setupToolbarWithTitle(
             toolbar,
             "E-GIFT CARD",
-            intArrayOf(R.id.search, R.id.cart)) else setupToolbar(
+            intArrayOf(R.id.search, R.id.cart)) else setupToolbarWithTitle(
             toolbar,
             "PHYSICAL GIFT CARD",
             intArrayOf(R.id.search, R.id.cart))
@@ -329,16 +329,16 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
                     // 2 whether the pincode was checked and whether it is serviceable.
                     if (computeTotal() == 0) {
                         fieldsValid = false
-                        showSnackbarMessage(getString(R.string.gift_card_value))
+                        showSnackbar(getString(R.string.gift_card_value))
                     } else if (etPersonalMsg.getTrimmedText().length > maxMessageLength) {
                         fieldsValid = false
-                        showSnackbarMessage(getString(R.string.personal_msg_limit))
+                        showSnackbar(getString(R.string.personal_msg_limit))
                     } else if (cardType == 2 && !pincodeChecked) {
                         fieldsValid = false
-                        showSnackbarMessage(getString(R.string.click_check_button))
+                        showSnackbar(getString(R.string.click_check_button))
                     } else if (cardType == 2 && !pincodeServiceable) {
                         fieldsValid = false
-                        showSnackbarMessage(getString(R.string.pincode_not_serviceable))
+                        showSnackbar(getString(R.string.pincode_not_serviceable))
                     }
                 } else {
                     fieldsValid = false

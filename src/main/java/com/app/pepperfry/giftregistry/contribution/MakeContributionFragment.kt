@@ -52,7 +52,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
     override fun getLayoutId(): Int = R.layout.fragment_make_contribution
 
     private val viewModel: GRContributionVM by lazy {
-        getVm2() as GRContributionVM
+        getBaseViewModel() as GRContributionVM
     }
 
     private var faqItem: RegistryFaqModel? = null
@@ -105,7 +105,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar, getString(R.string.make_your_contribution))
+        setupToolbarWithTitle(toolbar, getString(R.string.make_your_contribution), null)
         showBackButton()
         // The bottom bar is hidden here; nothing on this screen restores it.
         BottomNavController.getInstance().hideBottomBar()
@@ -228,7 +228,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             }
             R.id.tvLearnMore -> {
                 faqItem?.learnMore?.run {
-                    Navigator.getInstance().openWebView(text, url)
+                    Navigator.openWebView(text, url)
                 }
             }
             R.id.apivProductIcon -> {

@@ -134,7 +134,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
         // The cart id is passed along with the title when the toolbar is set up.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.gift_registry, R.id.cart)
+        setupToolbarRes(toolbar, R.string.gift_registry, intArrayOf(R.id.cart))
         showBackButton()
 
         // Without a url, nothing is loaded and renderData never runs, so the landing sections are
@@ -172,7 +172,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         if (data == null) return
         // The scroll view is shown only once data has arrived.
         show(requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding))
-        setActionBarTitle(data.header)
+        setToolbarTitle(data.header)
 
         if (isNullOrEmpty(data.bannerImage)) {
             loadImage(requireView().findViewById(R.id.ivBanner), data.bannerImage, false)
@@ -432,11 +432,11 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             }
 
             R.id.tvReadFAQLink -> if (isNullOrEmpty(faqModel.url)){
-                Navigator.getInstance().openWebView(faqModel.text, faqModel.url)
+                Navigator.openWebView(faqModel.text, faqModel.url)
             }
 
             R.id.tvStepsLink -> {
-                Navigator.getInstance().openWebView(stepsLinkModel.text, stepsLinkModel.url)
+                Navigator.openWebView(stepsLinkModel.text, stepsLinkModel.url)
             }
         }
     }

@@ -45,7 +45,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
 
     override fun getViewModelClass() = GRSearchViewModel::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        GrViewModels.SearchVmHolder.vmFactoryLazy.value
+        GrViewModels.SearchVmHolder.vmFactory
 
     override fun getLayoutId(): Int =
         R.layout.fragment_grsearch
@@ -221,7 +221,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
                     findViewById<PfTextView>(R.id.tvEmptyTitle)?.hide()
                     findViewById<PfTextView>(R.id.tvEmptyButton)?.hide()
                     findViewById<PfTextView>(R.id.tvEmptyMessage)?.text = search.emptyText
-                    findViewById<ImageView>(R.id.ivEmptyLogo)?.loadImage(search.emptyImage, false)
+                    loadImage(findViewById<ImageView>(R.id.ivEmptyLogo), search.emptyImage, false)
                 }
             }
         }

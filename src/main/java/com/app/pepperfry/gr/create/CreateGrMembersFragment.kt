@@ -70,7 +70,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         setupToolbarRes(
             toolbar,
             if (viewModel.registry.isEditMode) R.string.edit_registry else R.string.create_registry,
-            R.id.cart, R.id.search
+            intArrayOf(R.id.cart, R.id.search)
         )
         showBackButton()
 

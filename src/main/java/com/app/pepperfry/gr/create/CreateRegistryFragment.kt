@@ -81,7 +81,7 @@ internal class CreateRegistryFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbarRes(toolbar, R.string.create_registry, R.id.cart, R.id.search)
+    setupToolbarRes(toolbar, R.string.create_registry, intArrayOf(R.id.cart, R.id.search))
     showBackButton()
 
     BottomNavController.instance.hideBottomBar()
@@ -91,7 +91,7 @@ internal class CreateRegistryFragment :
     editModel?.let {
       registryViewModel.editModel = it
       pendingEventName = it.eventTypeName
-      setActionBarTitle(getString(R.string.edit_registry))
+      setToolbarTitle(getString(R.string.edit_registry))
     }
 
     val occasionsLd = registryViewModel.getOccasionData()
@@ -324,7 +324,7 @@ internal class CreateRegistryFragment :
         tvUploadImg.hide()
         imgContainer.show()
       } ?: it.imageUrl?.let {
-        image_iv.loadImage(it, false)
+        loadImage(image_iv, it, false)
         btnUploadImg.hide()
         tvUploadImg.hide()
         imgContainer.show()

@@ -58,7 +58,7 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
         AnalyticsTracker.trackEventLabel("myaccount|trackitem")
 
         toolbar.run {
-            setupToolbar(this, getString(R.string.track_item), R.id.cart)
+            setupToolbarWithTitle(this, getString(R.string.track_item), intArrayOf(R.id.cart))
             showBackButton()
         }
 
@@ -88,7 +88,7 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
         if (data.timeline.isNotNullOrEmpty()) {
             data.product_details?.let {
 
-                ivProduct.loadImage(it.imageUrl, false)
+                loadImage(ivProduct, it.imageUrl, false)
                 tvItemName.text = it.name
                 tvStatusMsg.text = it.deliveryStatus
 

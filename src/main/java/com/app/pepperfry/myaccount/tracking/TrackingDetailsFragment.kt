@@ -27,7 +27,7 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
     private var mobileNumber: String = ""
     private var orderId: String = ""
     private val rvAdapter by lazy { TyoDetailsAdapter(this) }
-    private val viewModel by lazy { baseViewModel as TrackYourOrderVM }
+    private val viewModel by lazy { getBaseViewModel() as TrackYourOrderVM }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_track_order_details
@@ -54,8 +54,8 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar)
-            .setupToolbar(getString(R.string.tracking_details), R.id.cart)
+        setupToolbarWithTitle(requireView().findViewById<Toolbar>(R.id.toolbar),
+            getString(R.string.tracking_details), intArrayOf(R.id.cart))
         showBackButton()
         val bottomNavController = BottomNavController.getInstance()
         bottomNavController.hideBottomBar()

@@ -52,7 +52,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         val navController = BottomNavController.getInstance()
         navController.hideBottomBar()
-        requireView().findViewById<Toolbar>(R.id.toolbar).setupToolbarRes(R.string.share_feedback)
+        setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar), R.string.share_feedback)
         showLoadingState()
         // Content stays hidden until renderNpsData shows it, so half-filled views are never
         // visible.
@@ -70,7 +70,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         requireView().findViewById<ConstraintLayout>(R.id.nsvContainer)
             .show()
 
-        setActionBarTitle(npsMainModel.title)
+        setToolbarTitle(npsMainModel.title)
         requireView().findViewById<PfTextView>(R.id.tvHeader).text = npsMainModel.heading
         requireView().findViewById<PfTextView>(R.id.tvScale).text = npsMainModel.subHeading
         requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback).text =
@@ -99,8 +99,8 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
                     val url = this.image
                     requireView().findViewById<PfTextView>(R.id.tvTextRating).text =
                         textRating
-                    requireView().findViewById<ImageView>(R.id.ivRateEmoji)
-                        .loadImage(url, false)
+                    loadImage(requireView().findViewById<ImageView>(R.id.ivRateEmoji),
+                        url, false)
                 }
                 // Horizontal position of the rating label, derived from the thumb bounds
                 val i = seekBar.thumb.bounds.right + (seekBar.thumb.bounds.right - seekBar.thumb.bounds.left)

@@ -53,7 +53,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   private var paginating: Boolean = false
   private lateinit var endlessScrollListener: EndlessScrollListener
 
-  private val viewModel by lazy { getVm() as OCListingVM }
+  private val viewModel by lazy { getBaseViewModel() as OCListingVM }
   override fun getViewModelClass(): Class<out BaseViewModel> = OCListingVM::class.java
 
   override fun getLayoutId(): Int = R.layout.fragment_oc_clip
@@ -85,8 +85,8 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(
-        toolbar, "", R.id.cart, R.id.search
+    setupToolbarWithTitle(
+        toolbar, "", intArrayOf(R.id.cart, R.id.search)
     )
     showBackButton()
     endlessScrollListener = object : EndlessScrollListener(rvClipItem.layoutManager as LinearLayoutManager) {
@@ -157,7 +157,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
       return
     }
     this.listingData = listingData
-    setActionBarTitle(listingData.title)
+    setToolbarTitle(listingData.title)
 
     // A new meta adapter is attached on every response, which replaces whatever the previous
     // response showed.
@@ -168,7 +168,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
     }
     listingData.bespokeForm?.let { bespokeForm ->
       if (isNullOrEmpty(bespokeForm.bannerImage)) {
-        ivThumbnail.loadImage(bespokeForm.bannerImage, false)
+        loadImage(ivThumbnail, bespokeForm.bannerImage, false)
       }
       btnBookFC.show()
       btnBookFC.text = bespokeForm.label
@@ -214,7 +214,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
 
   private fun openLink(title: String, url: String) {
     if (isNullOrEmpty(url))
-      Navigator.getInstance().openWebView(title, url)
+      Navigator.openWebView(title, url)
   }
 
   // Hides the list, the clip content and the toolbar. The button in this state goes back through
@@ -248,7 +248,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
 
   override fun onSortSelected(targetUrl: String, value: String) {
     markPaginating()
-    resetSession()
+    renewSessionId()
     loadListing(targetUrl, pagination = true)
   }
 
@@ -263,7 +263,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
     // This runs before onResume. A non-null result only resets the session here; the reload or
     // navigation for filterUrl happens in onResume.
     filterResult = FilterActivity.FilterResultParser.parseSortResult(requestCode, resultCode, data)
-    filterResult?.let { resetSession() }
+    filterResult?.let { renewSessionId() }
   }
 
   override fun onResume() {
@@ -306,7 +306,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
             "Navigation Row Number", position.toString()
         )
     )
-    Navigator.getInstance().openWebView(model.title, model.url)
+    Navigator.openWebView(model.title, model.url)
   }
 
   override fun onEventItemClick(model: EventItemModel) {

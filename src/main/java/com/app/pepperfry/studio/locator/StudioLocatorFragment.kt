@@ -80,7 +80,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     private var citiesData: CityFilterData? = null
     private var markerData: ArrayList<MapLocation.MapPin>? = null
     private lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    private val viewModel: StudioLocatorVM by lazy { getVm2() as StudioLocatorVM }
+    private val viewModel: StudioLocatorVM by lazy { getBaseViewModel() as StudioLocatorVM }
     private val cityAdapter: StudioCityItemAdapter by lazy { StudioCityItemAdapter(this) }
     private val studioAdapter: StudioItemAdapter by lazy { StudioItemAdapter(this) }
     private var googleMap: GoogleMap? = null

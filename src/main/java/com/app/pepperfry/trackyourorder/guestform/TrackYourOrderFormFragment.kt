@@ -27,7 +27,7 @@ import com.app.pepperfry.base.requireView
 class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnClickListener,
     TextView.OnEditorActionListener {
 
-    private val viewModel by lazy { baseViewModel as TrackYourOrderVM }
+    private val viewModel by lazy { getBaseViewModel() as TrackYourOrderVM }
 
     companion object FormCompanion {
         fun newInstance(): TrackYourOrderFormFragment {

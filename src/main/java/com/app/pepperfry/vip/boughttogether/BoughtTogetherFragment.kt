@@ -39,7 +39,7 @@ import com.app.pepperfry.base.observeLiveData
 class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
 
     override fun getViewModelClass(): Class<ViewItemPageVM> = ViewItemPageVM::class.java
-    private val viewModel: ViewItemPageVM by lazy { getVm2() as ViewItemPageVM }
+    private val viewModel: ViewItemPageVM by lazy { getBaseViewModel() as ViewItemPageVM }
     override fun getLayoutId(): Int = R.layout.fragment_bought_together
 
 
@@ -85,7 +85,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            setupToolbar(findViewById(R.id.toolbar), getString(R.string.vip_make_your_own_set), *intArrayOf(R.id.search,R.id.cart))
+            setupToolbarWithTitle(findViewById(R.id.toolbar), getString(R.string.vip_make_your_own_set), intArrayOf(R.id.search,R.id.cart))
             showBackButton()
 
             // Totals are reset before the initial pass, so a recreated view does not add onto

@@ -55,7 +55,7 @@ class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar, wallPaperModel?.title)
+        setupToolbarWithTitle(toolbar, wallPaperModel?.title, null)
         showBackButton()
         BottomNavController.getInstance().hideBottomBar()
         btnCalculate.setOnClickListener(this)
@@ -75,7 +75,7 @@ class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickList
         tvWpDimensionTitle.text = wallPaperModel?.header
         tvWpHeightValue.text = wallPaperModel?.heightLabel
         tvWpWidthValue.text = wallPaperModel?.widthLabel
-        ivWpDimensionIcon.loadImage(wallPaperModel?.illustrationImage, false)
+        loadImage(ivWpDimensionIcon, wallPaperModel?.illustrationImage, false)
 
         tvRoomMeasurementTitle.text = wallPaperModel?.subHeader
     }

@@ -80,7 +80,7 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 					tvCredits.text = it.amount?.toFloat()?.formatFloatWithCommas()
 				}
 			}
-			ivKnowMore.loadImage(result.walletBanner?.image, false)
+			loadImage(ivKnowMore, result.walletBanner?.image, false)
 
 			tvLabelRecentTxn.text = result.recentTransactions?.header
 			// A null list matches neither branch, leaving the list area and the action button as
@@ -99,7 +99,7 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 				tvEmptySubtext.show()
 				tvEmptySubtext.text = result.recentTransactions?.subheader
 				ivEmptyImage.show()
-				ivEmptyImage.loadImage(result.recentTransactions?.image, false)
+				loadImage(ivEmptyImage, result.recentTransactions?.image, false)
 				// Setting exploreText here makes the action button clear the tab stack instead of
 				// opening history.
 				tvActionBtn.text = result.exploreText
@@ -117,7 +117,7 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 			}
 			R.id.ivKnowMore -> {
 				fetchWalletViewModel().getWalletSummaryModel()?.walletBanner?.targetUrl?.let {
-					Navigator.getInstance().openWebView( getString(R.string.my_wallet), it)
+					Navigator.openWebView( getString(R.string.my_wallet), it)
 				}
 			}
 			R.id.tvActionBtn -> {

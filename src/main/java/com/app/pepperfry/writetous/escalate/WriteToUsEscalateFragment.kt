@@ -43,7 +43,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
     override fun getViewModelFactory(): ViewModelProvider.Factory =
         ViewModels.escalateFactory
     override fun getLayoutId(): Int = R.layout.fragment_escalate
-    private val viewModel:WTUEscalateVM by lazy { getVm2() as WTUEscalateVM }
+    private val viewModel:WTUEscalateVM by lazy { getBaseViewModel() as WTUEscalateVM }
 
     private var resultReceiver: ResultForwarder? = null
     private val images = ArrayList<File>()

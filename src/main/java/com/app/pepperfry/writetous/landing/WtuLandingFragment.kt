@@ -88,7 +88,7 @@ class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickLis
                 tvFaq.hide()
             }
             if (isNullOrEmpty(bannerUrl)) {
-                ivWtuBanner.loadImage(bannerUrl, false)
+                loadImage(ivWtuBanner, bannerUrl, false)
             }
         }
     }
@@ -115,7 +115,7 @@ class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickLis
                 // the safe calls then make the tap do nothing.
                 viewModel.landingData!!.value?.content?.run {
                     if (isNullOrEmpty(url)) {
-                        Navigator.getInstance().openWebView(
+                        Navigator.openWebView(
                                 "FAQs",
                                 url
                         )

@@ -19,7 +19,7 @@ class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.
 
     override fun getViewModelClass() = GRRecGiftCardVM::class.java
     // Resolved on every access from the shared lazy holder, so all instances share one factory.
-    override fun getViewModelFactory(): ViewModelProvider.Factory = GrViewModels.RecGiftCardVmHolder.vmFactoryLazy.value
+    override fun getViewModelFactory(): ViewModelProvider.Factory = GrViewModels.RecGiftCardVmHolder.vmFactory
     override fun getLayoutId() = R.layout.fragment_gr_gift_card
 
     private val viewmodel: GRRecGiftCardVM by lazy { viewModel as GRRecGiftCardVM }

@@ -29,7 +29,7 @@ class DepartmentFragment :
     private val listener = Listener()
 
     // Resolved on first access, which happens in onViewCreated after the base fragment's setup.
-    private val viewModel by lazy { getVm() as DepartmentVM }
+    private val viewModel by lazy { getBaseViewModel() as DepartmentVM }
 
     override fun getViewModelFactory() = DepartmentViewModelProvider.getFactory()
 
@@ -92,7 +92,7 @@ class DepartmentFragment :
                 // The empty Bundle passes no extra arguments to the destination.
                 Navigator.getInstance().navigate(deluxUrl, Bundle())
             } else {
-                showSnackbarMessage("Oops! Something Went Wrong.")
+                showSnackbar("Oops! Something Went Wrong.")
             }
         }
 

@@ -42,7 +42,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
     private val vipImages = mutableListOf<GalleryImageModel>()
 
     private val viewModel by lazy {
-        baseViewModel as OCVipVM
+        getBaseViewModel() as OCVipVM
     }
 
     override fun getLayoutId(): Int =
@@ -58,7 +58,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar, "", intArrayOf(R.id.cart, R.id.search))
+        setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.cart, R.id.search))
         showBackButton()
         BottomNavController.getInstance().apply {
             hideBottomBar()

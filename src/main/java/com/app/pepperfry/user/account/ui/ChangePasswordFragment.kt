@@ -33,7 +33,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
         UserViewModelFactory.provideFactory()
 
     private val viewModel: UserViewModel by lazy {
-        getVm() as UserViewModel
+        getBaseViewModel() as UserViewModel
     }
 
     override fun getLayoutId(): Int =
@@ -152,7 +152,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 
         // Any error from the view model leaves this screen after the message is shown.
         viewModel.error.observe(this, Observer {
-            showSnackbarMessage(it)
+            showSnackbar(it)
             goHome()
         })
     }
@@ -161,8 +161,8 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
      * Server errors only show a message here and stay on the screen, unlike errors from the view
      * model.
      */
-    override fun showServerError(error: String?) {
-        showSnackbarMessage(error)
+    override fun showErrorMessage(error: String?) {
+        showSnackbar(error)
     }
 
     override fun onDestroyView() {

@@ -115,7 +115,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
 
         // Every message, success or error, is shown and then navigates home.
         observeLiveData(this, viewModel.message) { message: String? ->
-            showSnackbarMessage(this, message)
+            showSnackbar(message)
             goHome()
         }
 
@@ -223,8 +223,8 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         }, 200)
     }
 
-    override fun showServerError(message: String) {
-        showSnackbarMessage(this, message)
+    override fun showErrorMessage(message: String?) {
+        showSnackbar(message)
     }
 
     private fun showUpdateProfileDialog(enteredMobile: String?) {
