@@ -61,7 +61,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         showBackButton()
         BottomNavController.getInstance().apply { showBottomBar(); hideSearchButton() }
         val rv = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
-        rv.adapter = adapter
+        rv?.adapter = adapter
         viewModel.recentlyViewedData.observeLiveData(this, ::renderData)
         val nsv = v.findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
         val rv2 = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
@@ -110,14 +110,14 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
             val nsv = requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
             // Visibility is changed only when it differs, so repeated renders leave the views as
             // they are.
-            if (nsv.visibility != View.VISIBLE) {
+            if (nsv?.visibility != View.VISIBLE) {
                 nsv.show()
             }
             val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
-            if (noRecentlyViewed.visibility == View.VISIBLE) {
+            if (noRecentlyViewed?.visibility == View.VISIBLE) {
                 noRecentlyViewed.hide()
             }
-            requireView().findViewById<PfTextView>(R.id.tvRecentlyViewedCount).apply {
+            requireView().findViewById<PfTextView>(R.id.tvRecentlyViewedCount)?.apply {
                 // The count label uses recordsCount rather than the size of items, so it can
                 // differ from the number of rows shown.
                 text = resources.getQuantityString(R.plurals.products, b.recordsCount, b.recordsCount)
@@ -131,7 +131,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         when (v?.id) {
             // The clicked view is matched against the empty-state button's id; this listener is
             // attached only in showEmptyState.
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -211,10 +211,10 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed).hide()
         val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
         noRecentlyViewed.show()
-        requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.empty_recently_viewed_title)
-        requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.empty_recently_viewed_subtitle)
-        requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty_recently_viewed)
-        requireView().findViewById<PfTextView>(R.id.tvEmptyButton).apply {
+        requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.setText(R.string.empty_recently_viewed_title)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)?.setText(R.string.empty_recently_viewed_subtitle)
+        requireView().findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_empty_recently_viewed)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.apply {
             setText(R.string.empty_recently_viewed_button)
             setOnClickListener(this@RecentlyViewedFragment)
         }

@@ -75,7 +75,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         setupToolbarRes(toolbar, R.string.wish_list, intArrayOf(R.id.cart))
         showBackButton()
         BottomNavController.getInstance().showBottomBar()
-        view.findViewById<RecyclerView>(R.id.rvWishlist).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvWishlist)?.adapter = adapter
         // Toggles the progress bar for pagination loads only. The first load is started by
         // showLoading below.
         observeLiveData(viewModel.paginationLoadingDelegate.loadingStatus()) {
@@ -95,7 +95,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         view.findViewById<NestedScrollView>(R.id.nsvWishlist)
             .attachScrollListener(view.findViewById(R.id.rvWishlist), listener = viewModel::fetchNextWishlists)
         view.findViewById<PfButton>(R.id.btnRecentlyViewed)
-            .setOnClickListener(this)
+            ?.setOnClickListener(this)
         AnalyticsTracker.trackEventLabel("WishList")
         AnalyticsTracker.logCheckoutEvent(
             "Wishlist",
@@ -153,16 +153,16 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         val view = requireView()
         // The visibility checks keep repeat renders from calling show or hide when the state is
         // already correct. This undoes showEmptyState once data arrives.
-        if (view.findViewById<NestedScrollView>(R.id.nsvWishlist).visibility != View.VISIBLE) {
+        if (view.findViewById<NestedScrollView>(R.id.nsvWishlist)?.visibility != View.VISIBLE) {
             show(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
         }
-        if (view.findViewById<View>(R.id.noWishlist).visibility == View.VISIBLE) {
+        if (view.findViewById<View>(R.id.noWishlist)?.visibility == View.VISIBLE) {
             hide(view.findViewById<View>(R.id.noWishlist))
         }
 
         // The count comes from recordsCount, not from the number of loaded items, so it shows the
         // server total even before every page is fetched.
-        view.findViewById<PfTextView>(R.id.tvWishlistCount).text =
+        view.findViewById<PfTextView>(R.id.tvWishlistCount)?.text =
             resources.getQuantityString(
                 R.plurals.products, model.recordsCount, model.recordsCount
             )
@@ -179,10 +179,10 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         when (view?.id) {
             // Branches compare against ids read from the inflated view, so this needs requireView
             // and fails if a click arrives after the view is destroyed.
-            requireView().findViewById<PfButton>(R.id.btnRecentlyViewed).id -> {
+            requireView().findViewById<PfButton>(R.id.btnRecentlyViewed)?.id -> {
                 Navigator.getInstance().addFragment(RecentlyViewedFragment(), true)
             }
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -209,13 +209,13 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         val view = requireView()
         hide(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
         show(view.findViewById<View>(R.id.noWishlist))
-        view.findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.your_wishlist_is_empty)
-        view.findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.explore_more_and_shortlist_some_items)
-        view.findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty)
-        view.findViewById<PfTextView>(R.id.tvEmptyButton).setText(R.string.start_shopping)
+        view.findViewById<PfTextView>(R.id.tvEmptyTitle)?.setText(R.string.your_wishlist_is_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyMessage)?.setText(R.string.explore_more_and_shortlist_some_items)
+        view.findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton)?.setText(R.string.start_shopping)
         // The empty-state button reuses this fragment as its listener, and onClick matches it by
         // tvEmptyButton's id.
-        view.findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener(this)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton)?.setOnClickListener(this)
     }
 
     override fun onRemoveFromWishlist(position: Int, wishlistItemModel: WishlistItemModel) {

@@ -67,23 +67,23 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // Toolbar and bottom bar are set on every view creation, since returning to this fragment
         // must restore them.
-        requireView().findViewById<Toolbar>(R.id.toolbar).apply {
+        requireView().findViewById<Toolbar>(R.id.toolbar)?.apply {
             setupToolbarWithTitle(this, this@GrWebViewFragment.title, intArrayOf(R.id.search, R.id.cart))
         }
         showBackButton()
         BottomNavController.instance.apply {
             if (showTabBar) showBottomBar() else hideBottomBar()
         }
-        requireView().findViewById<WebView>(R.id.wvGR).settings.loadsImagesAutomatically = true
-        requireView().findViewById<WebView>(R.id.wvGR).webViewClient = GrWebViewClient()
-        requireView().findViewById<WebView>(R.id.wvGR).settings.useWideViewPort = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.setSupportZoom(true)
-        requireView().findViewById<WebView>(R.id.wvGR).settings.builtInZoomControls = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.displayZoomControls = false
-        requireView().findViewById<WebView>(R.id.wvGR).settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.loadsImagesAutomatically = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.webViewClient = GrWebViewClient()
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.setSupportZoom(true)
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.builtInZoomControls = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.displayZoomControls = false
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
-        requireView().findViewById<WebView>(R.id.wvGR).loadUrl(url)
+        requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url)
 
     }
 
@@ -92,8 +92,8 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
      * the caller leave.
      */
     override fun isValid(): Boolean {
-        if (requireView().findViewById<WebView>(R.id.wvGR).canGoBack()) {
-            requireView().findViewById<WebView>(R.id.wvGR).goBack()
+        if (requireView().findViewById<WebView>(R.id.wvGR)?.canGoBack()) {
+            requireView().findViewById<WebView>(R.id.wvGR)?.goBack()
             return true
         }
         return false

@@ -72,23 +72,23 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
                 )
             }
 
-            requireView().findViewById<PfTextView>(R.id.tvEventName).text = it.name
+            requireView().findViewById<PfTextView>(R.id.tvEventName)?.text = it.name
 
-            requireView().findViewById<PfTextView>(R.id.tvEventDesc).text = it.description
+            requireView().findViewById<PfTextView>(R.id.tvEventDesc)?.text = it.description
 
             // Date and time is set as HTML, so markup in the value renders rather than showing as
             // text.
-            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime).setHtml(it.dateAndTime?.value)
+            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime)?.setHtml(it.dateAndTime?.value)
 
-            requireView().findViewById<PfTextView>(R.id.tvEventAddress).text = it.where?.value
+            requireView().findViewById<PfTextView>(R.id.tvEventAddress)?.text = it.where?.value
 
-            requireView().findViewById<PfTextView>(R.id.tvEventFee).text = it.entryFee?.value
+            requireView().findViewById<PfTextView>(R.id.tvEventFee)?.text = it.entryFee?.value
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).text = getString(R.string.rsvp)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.text = getString(R.string.rsvp)
         requireView().findViewById<PfTextView>(R.id.tvFormSubheader).hide()
 
-        requireView().findViewById<PfButton>(R.id.btnAttendEvent).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnAttendEvent)?.setOnClickListener {
             // The click does not build a view model; it validates the form and submits the RSVP.
             getVerifyViewModel()
         }
@@ -113,9 +113,9 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
         if (isFormValid()) {
             val formsViewModel = viewModel
 
-            val name = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-            val email = requireView().findViewById<PfEditText>(R.id.edtEmail).getTrimmedText()
-            val phone = requireView().findViewById<PfEditText>(R.id.edtPhone).getTrimmedText()
+            val name = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+            val email = requireView().findViewById<PfEditText>(R.id.edtEmail)?.getTrimmedText()
+            val phone = requireView().findViewById<PfEditText>(R.id.edtPhone)?.getTrimmedText()
             val partnerId = eventModel?.sellerId
             val studioId = eventModel?.studioId
             val url = OmnichannelProvider.LandingHolder.getBaseUrl()
@@ -141,7 +141,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
         requireView().findViewById<PfButton>(R.id.btnAttendEvent).hide()
 
         requireView().findViewById<PfButton>(R.id.btnBackToEvents).show()
-        requireView().findViewById<PfButton>(R.id.btnBackToEvents).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnBackToEvents)?.setOnClickListener {
             goHome()
         }
     }

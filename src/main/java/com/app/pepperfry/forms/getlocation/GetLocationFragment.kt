@@ -61,10 +61,10 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).text = getString(R.string.studio_pepperfry)
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).setAllCaps(false)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.text = getString(R.string.studio_pepperfry)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.setAllCaps(false)
 
-        requireView().findViewById<PfTextView>(R.id.tvFormSubheader).apply {
+        requireView().findViewById<PfTextView>(R.id.tvFormSubheader)?.apply {
             text = studio?.address
             setDrawableLeft(R.drawable.ic_location_border)
             // Four dp between the location icon and the address, converted to pixels for this
@@ -72,15 +72,15 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
             compoundDrawablePadding = dpToPx(4, context)
         }
 
-        requireView().findViewById<PfButton>(R.id.btnGetLocation).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnGetLocation)?.setOnClickListener {
             // The keyboard is hidden before validation so any field errors are not covered.
             KeyboardUtils.hideKeyboard(activity)
             if (isFormValid()) {
                 val formsViewModel = viewModel
 
-                val name = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-                val email = requireView().findViewById<PfEditText>(R.id.edtEmail).getTrimmedText()
-                val phone = requireView().findViewById<PfEditText>(R.id.edtPhone).getTrimmedText()
+                val name = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+                val email = requireView().findViewById<PfEditText>(R.id.edtEmail)?.getTrimmedText()
+                val phone = requireView().findViewById<PfEditText>(R.id.edtPhone)?.getTrimmedText()
                 val studioId = studio?.studioId
                 val url = OmnichannelProvider.LandingHolder.getBaseUrl()
 
@@ -114,7 +114,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
         requireView().findViewById<LinearLayout>(R.id.llGLSuccess).show()
         requireView().findViewById<PfButton>(R.id.btnGetLocation).hide()
         requireView().findViewById<PfButton>(R.id.btnExploreDesignServices).show()
-        requireView().findViewById<PfButton>(R.id.btnExploreDesignServices).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnExploreDesignServices)?.setOnClickListener {
             // goHome runs first and the returned link is then opened from the home screen.
             goHome()
             Navigator.getInstance().navigate(url, Bundle())

@@ -69,10 +69,10 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
      */
     private fun updateCartForAmount() {
         val edtEnterAmt = requireView().findViewById<PfEditText>(R.id.edtEnterAmt)
-        if (edtEnterAmt.getTrimmedText().isValidAmount()) {
+        if (edtEnterAmt?.getTrimmedText().isValidAmount()) {
             enableCartButton()
         } else{
-            requireView().findViewById<PfTextView>(R.id.tvGotoCart).run {
+            requireView().findViewById<PfTextView>(R.id.tvGotoCart)?.run {
                 setTextColor(ContextCompat.getColor(context, R.color.color_grey_disabled_text))
                 setBackgroundColorResource(R.color.color_grey_disabled_bg)
                 isEnabled = false
@@ -112,30 +112,30 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
         // FAQ views are bound and made clickable only when a faq item was passed; otherwise their
         // listeners are never set and clicks do nothing.
         faqItem?.let {
-            requireView().findViewById<PfTextView>(R.id.tvHeaderFaq).setText(it.header)
-            requireView().findViewById<PfTextView>(R.id.tvBodyFaq).text = it.faqs
-            requireView().findViewById<PfTextView>(R.id.tvLearnMore).run {
+            requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setText(it.header)
+            requireView().findViewById<PfTextView>(R.id.tvBodyFaq)?.text = it.faqs
+            requireView().findViewById<PfTextView>(R.id.tvLearnMore)?.run {
                 text = it.learnMore?.text
                 setOnClickListener(this@MakeContributionFragment)
             }
-            requireView().findViewById<PfTextView>(R.id.tvHeaderFaq).setOnClickListener(this)
-            requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon).setOnClickListener(this)
+            requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setOnClickListener(this)
+            requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon)?.setOnClickListener(this)
         }
         // Everything below, including the cart button and amount listeners, is wired only when a
         // product was passed, so without one the screen cannot submit.
         productItem?.let { item ->
-            requireView().findViewById<AppCompatImageView>(R.id.apivProductIcon).apply {
+            requireView().findViewById<AppCompatImageView>(R.id.apivProductIcon)?.apply {
                 loadImage(this, item.imageUrl, false)
             }
             requireView().findViewById<PfTextView>(R.id.tvProductName).setText(item.name)
-            requireView().findViewById<PfTextView>(R.id.tvProductOfferPrice).setAmount(item.offerPrice)
-            requireView().findViewById<PfTextView>(R.id.tvProductMRPPrice).setAmount(item.mrpPrice)
-            requireView().findViewById<PfTextView>(R.id.tvProductDiscountPrice).text = "(${priceFormatInt(item.discount)} off)"
-            requireView().findViewById<PfTextView>(R.id.tvProductTotalPrice).text = "Total Price ${priceFormatInt(item.totalPrice)}"
+            requireView().findViewById<PfTextView>(R.id.tvProductOfferPrice)?.setAmount(item.offerPrice)
+            requireView().findViewById<PfTextView>(R.id.tvProductMRPPrice)?.setAmount(item.mrpPrice)
+            requireView().findViewById<PfTextView>(R.id.tvProductDiscountPrice)?.text = "(${priceFormatInt(item.discount)} off)"
+            requireView().findViewById<PfTextView>(R.id.tvProductTotalPrice)?.text = "Total Price ${priceFormatInt(item.totalPrice)}"
             // This screen reuses a product row layout; quantity is shown as fixed text while the
             // spinner and row actions are hidden because editing does not apply here.
             show(requireView().findViewById<PfTextView>(R.id.tvQuantity))
-            requireView().findViewById<PfTextView>(R.id.tvQuantity).text = "Qty: ${item.quantity}"
+            requireView().findViewById<PfTextView>(R.id.tvQuantity)?.text = "Qty: ${item.quantity}"
             hide(requireView().findViewById<Spinner>(R.id.quantityDropdownSpinner))
             hide(requireView().findViewById<AppCompatImageView>(R.id.apivShareDeleteIcon))
             hide(requireView().findViewById<PfTextView>(R.id.tvProductStatus))
@@ -147,7 +147,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             // the argument.
             if (item.contributorsCount > 0) {
                 show(requireView().findViewById<PfTextView>(R.id.tvContributorsCount))
-                requireView().findViewById<PfTextView>(R.id.tvContributorsCount).text = resources.getQuantityString(R.plurals.contributor, item.contributorsCount, item.contributorsCount)
+                requireView().findViewById<PfTextView>(R.id.tvContributorsCount)?.text = resources.getQuantityString(R.plurals.contributor, item.contributorsCount, item.contributorsCount)
             } else {
                 hide(requireView().findViewById<PfTextView>(R.id.tvContributorsCount))
             }
@@ -155,52 +155,52 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             item.contributionInfo?.let {
                 requireView().findViewById<PfTextView>(R.id.tvBuyItOut).setText(it.text)
                 infoText = it.infoText
-                requireView().findViewById<ProgressBar>(R.id.pbGRContribution).max = it.max
-                requireView().findViewById<ProgressBar>(R.id.pbGRContribution).progress = it.progress
+                requireView().findViewById<ProgressBar>(R.id.pbGRContribution)?.max = it.max
+                requireView().findViewById<ProgressBar>(R.id.pbGRContribution)?.progress = it.progress
             }
             // Without contribution info the whole buy-it-out block is hidden and infoText stays
             // null, so the info notice would show no message.
             if (item.contributionInfo == null) {
                 hide(requireView().findViewById<RelativeLayout>(R.id.rlBuyItOut))
             }
-            requireView().findViewById<RadioButton>(R.id.rbPayFull).text = (getString(R.string.add_amt, priceFormatInt(item.price)))
+            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.text = (getString(R.string.add_amt, priceFormatInt(item.price)))
             // Pay-full is checked by default, which fires the listener only if it is already
             // attached; it is attached below, so the initial styling comes from the layout rather
             // than from the listener.
-            requireView().findViewById<RadioButton>(R.id.rbPayFull).isChecked = true
-            requireView().findViewById<AppCompatImageView>(R.id.apivProductIcon).setOnClickListener(this)
-            requireView().findViewById<PfTextView>(R.id.tvContributorsCount).setOnClickListener(this)
+            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.isChecked = true
+            requireView().findViewById<AppCompatImageView>(R.id.apivProductIcon)?.setOnClickListener(this)
+            requireView().findViewById<PfTextView>(R.id.tvContributorsCount)?.setOnClickListener(this)
 
             // Switching options restyles the two radio buttons as a pair. Pay-full hides the
             // amount field and always enables the cart button; enter-amount shows the field and
             // re-checks its current text, so leftover text decides the button state.
             requireView().findViewById<RadioGroup>(R.id.rgContribution)
-                    .setOnCheckedChangeListener { _, checkedId: Int ->
+                    ?.setOnCheckedChangeListener { _, checkedId: Int ->
                         if (R.id.rbPayFull == checkedId) {
-                            requireView().findViewById<RadioButton>(R.id.rbPayFull).setBackgroundColorResource(R.color.border_filled_color)
-                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt).background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull).context,R.drawable.bg_window_color)
+                            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.setBackgroundColorResource(R.color.border_filled_color)
+                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
                             hide(requireView().findViewById<LinearLayout>(R.id.viewEnterAmt))
                             enableCartButton()
                         } else {
-                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt).setBackgroundColorResource(R.color.border_filled_color)
-                            requireView().findViewById<RadioButton>(R.id.rbPayFull).background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull).context,R.drawable.bg_window_color)
+                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.setBackgroundColorResource(R.color.border_filled_color)
+                            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
                             show(requireView().findViewById<LinearLayout>(R.id.viewEnterAmt))
                             updateCartForAmount()
                         }
                     }
 
-            requireView().findViewById<PfTextView>(R.id.tvGotoCart).setOnClickListener(this)
+            requireView().findViewById<PfTextView>(R.id.tvGotoCart)?.setOnClickListener(this)
 
             // Every edit re-runs the validity check, so the button follows the field as the user
             // types.
-            requireView().findViewById<PfEditText>(R.id.edtEnterAmt).addAfterTextChangedListener {
+            requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.addAfterTextChangedListener {
                 updateCartForAmount()
             }
         }
     }
 
     private fun enableCartButton() {
-        requireView().findViewById<PfTextView>(R.id.tvGotoCart).run {
+        requireView().findViewById<PfTextView>(R.id.tvGotoCart)?.run {
             setTextColor(ContextCompat.getColor(context, R.color.white))
             background = ContextCompat.getDrawable(context, R.drawable.button_gradiant)
             isEnabled = true
@@ -213,16 +213,16 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             // Toggles the FAQ body and learn-more link together, using the body's visibility as
             // the state, and flips the header arrow to match.
             R.id.tvHeaderFaq -> {
-                requireView().findViewById<PfTextView>(R.id.tvBodyFaq).run {
+                requireView().findViewById<PfTextView>(R.id.tvBodyFaq)?.run {
                     if (visibility == View.VISIBLE) {
                         hide(requireView().findViewById<PfTextView>(R.id.tvBodyFaq))
                         hide(requireView().findViewById<PfTextView>(R.id.tvLearnMore))
-                        requireView().findViewById<PfTextView>(R.id.tvHeaderFaq).setDrawableRight(R.drawable.ic_arrow_down_black)
+                        requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setDrawableRight(R.drawable.ic_arrow_down_black)
 
                     } else {
                         show(requireView().findViewById<PfTextView>(R.id.tvBodyFaq))
                         show(requireView().findViewById<PfTextView>(R.id.tvLearnMore))
-                        requireView().findViewById<PfTextView>(R.id.tvHeaderFaq).setDrawableRight(R.drawable.ic_arrow_up_black)
+                        requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setDrawableRight(R.drawable.ic_arrow_up_black)
                     }
                 }
             }
@@ -255,7 +255,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                 NoticeBuilder.Builder(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon))
                         .setMessage(infoText)
                         .useDefaults()
-                        .build().setTextColor(ContextCompat.getColor(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon).context, R.color.color_de000000))
+                        .build().setTextColor(ContextCompat.getColor(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon)?.context, R.color.color_de000000))
                         .setBold()
                         .setCentered()
                         .setUnderlined()
@@ -265,13 +265,13 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                 contributionRequest?.run {
                     // When "pay full" is selected the request is sent with whatever price it
                     // arrived with in the arguments; only the custom-amount path rewrites it.
-                    if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt).isChecked) {
+                    if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.isChecked) {
                         productItem?.run {
                             // an entered amount above the product price is rejected
-                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt).getTrimmedText().toLong() > price) {
+                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText().toLong() > price) {
                                 CustomDialogFragment.newInstance(getString(R.string.contribution_error_title)
                                         , getString(R.string.contribution_error_exceed_product_Value)).show(fragmentManager, "")
-                                requireView().findViewById<PfEditText>(R.id.edtEnterAmt).clearText()
+                                requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.clearText()
                                 return
                             }
                         }

@@ -154,17 +154,17 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         val gridSpacingDecoration = GridSpacingDecoration(2, space, true)
 
         val rvGiftOccasion = requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion)
-        rvGiftOccasion.layoutManager = GridLayoutManager(activity, 2)
-        rvGiftOccasion.addItemDecoration(gridSpacingDecoration)
-        rvGiftOccasion.adapter = adapter
+        rvGiftOccasion?.layoutManager = GridLayoutManager(activity, 2)
+        rvGiftOccasion?.addItemDecoration(gridSpacingDecoration)
+        rvGiftOccasion?.adapter = adapter
 
 
         val rvInspiration = requireView().findViewById<RecyclerView>(R.id.rvInspiration)
-        rvInspiration.layoutManager = GridLayoutManager(activity, 2)
-        rvInspiration.addItemDecoration(gridSpacingDecoration)
-        rvInspiration.adapter = inspirationAdapter
+        rvInspiration?.layoutManager = GridLayoutManager(activity, 2)
+        rvInspiration?.addItemDecoration(gridSpacingDecoration)
+        rvInspiration?.adapter = inspirationAdapter
 
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.adapter = listingAdapter
     }
 
     private fun renderData(data: GRLandingModel?) {
@@ -181,16 +181,16 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         if (data.createButton != null) {
             loadImage(requireView().findViewById(R.id.ivCreateRegistryBG), data.createButton.backgroundImage, false)
             val btnCreateRegistry = requireView().findViewById<PfTextView>(R.id.btnCreateRegistry)
-            btnCreateRegistry.text = data.createButton.text
-            btnCreateRegistry.setOnClickListener(this)
+            btnCreateRegistry?.text = data.createButton.text
+            btnCreateRegistry?.setOnClickListener(this)
         } else hide(requireView().findViewById<FrameLayout>(R.id.flCreateReg))
 
 
         if (data.findRegistry != null) {
             loadImage(requireView().findViewById(R.id.ivfindRegistryBG), data.findRegistry.backgroundImage, false)
             val tvFindRegistryLink = requireView().findViewById<PfTextView>(R.id.tvFindRegistryLink)
-            tvFindRegistryLink.text = data.findRegistry.text
-            tvFindRegistryLink.setOnClickListener(this)
+            tvFindRegistryLink?.text = data.findRegistry.text
+            tvFindRegistryLink?.setOnClickListener(this)
         } else hide(requireView().findViewById<FrameLayout>(R.id.flFindRegistry))
 
 
@@ -201,14 +201,14 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
             loadImage(requireView().findViewById(R.id.ivReadFAQBG), data.faq.backgroundImage, false)
             val tvReadFAQLink = requireView().findViewById<PfTextView>(R.id.tvReadFAQLink)
-            tvReadFAQLink.text = data.faq.text
-            tvReadFAQLink.setOnClickListener(this)
+            tvReadFAQLink?.text = data.faq.text
+            tvReadFAQLink?.setOnClickListener(this)
         } else hide(requireView().findViewById<LinearLayout>(R.id.flFAQ))
 
 
         if (data.occasions != null) {
             val tvGiftOccasionHeader = requireView().findViewById<PfTextView>(R.id.tvGiftOccasionHeader)
-            tvGiftOccasionHeader.text = data.occasions.header
+            tvGiftOccasionHeader?.text = data.occasions.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.occasions.list != null && data.occasions.list.isNotEmpty()) {
@@ -220,7 +220,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
         if (data.inspirations != null) {
             val tvInspirationTitle = requireView().findViewById<PfTextView>(R.id.tvInspirationTitle)
-            tvInspirationTitle.text = data.inspirations.header
+            tvInspirationTitle?.text = data.inspirations.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.inspirations.list != null && data.inspirations.list.isNotEmpty()) {
@@ -231,7 +231,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
 
         if (data.guide != null) {
-            requireView().findViewById<PfTextView>(R.id.tvGuidesHeader).text = data.guide.header
+            requireView().findViewById<PfTextView>(R.id.tvGuidesHeader)?.text = data.guide.header
 
             if (data.guide.learnMore != null) {
                 // This is one of only two places stepsLinkModel is assigned. Reading it before
@@ -239,8 +239,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 stepsLinkModel = data.guide.learnMore
 
                 val tvGuidesLink = requireView().findViewById<PfTextView>(R.id.tvGuidesLink)
-                tvGuidesLink.text = data.guide.learnMore.text
-                tvGuidesLink.setOnClickListener(this)
+                tvGuidesLink?.text = data.guide.learnMore.text
+                tvGuidesLink?.setOnClickListener(this)
             } else hide(requireView().findViewById<PfTextView>(R.id.tvGuidesLink))
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
@@ -256,7 +256,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
 
         if (data.steps != null) {
-            requireView().findViewById<PfTextView>(R.id.tvStepsHeader).text = data.steps.header
+            requireView().findViewById<PfTextView>(R.id.tvStepsHeader)?.text = data.steps.header
 
             loadImage(requireView().findViewById(R.id.apivStepsBack), data.steps.backgroundImage, false)
 
@@ -266,8 +266,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 stepsLinkModel = data.steps.learnMore
 
                 val tvStepsLink = requireView().findViewById<PfTextView>(R.id.tvStepsLink)
-                tvStepsLink.text = data.steps.learnMore.text
-                tvStepsLink.setOnClickListener(this)
+                tvStepsLink?.text = data.steps.learnMore.text
+                tvStepsLink?.setOnClickListener(this)
             } else hide(requireView().findViewById<PfTextView>(R.id.tvStepsLink))
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
@@ -281,7 +281,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             // A missing list counts as 0, so the plural resource still gets a valid quantity.
             val count = data.registries.list?.size ?: 0
 
-            requireView().findViewById<PfTextView>(R.id.tvRegistryCount).text =
+            requireView().findViewById<PfTextView>(R.id.tvRegistryCount)?.text =
                     resources.getQuantityString(R.plurals.registry, count, count)
 
             // An empty or missing list hides only the list. The count text, which then reads zero,

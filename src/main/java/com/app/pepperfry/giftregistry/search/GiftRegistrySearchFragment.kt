@@ -102,13 +102,13 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         showBackButton()
 
         BottomNavController.getInstance().hideBottomBar()
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.adapter = listingAdapter
 
         // Results also arrive through paging, so one observer handles both first pages and merged
         // later pages.
         viewModel.registries.observeLiveData(this, ::handleResults)
         val layoutManager =
-            requireView().findViewById<RecyclerView>(R.id.rvRegistries).layoutManager
+            requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.layoutManager
         as LinearLayoutManager
         // Created here, after the RecyclerView exists, and attached in onResume. It must be
         // initialised before onResume runs.
@@ -132,7 +132,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         // The same icon is a search button when the field is empty, where it focuses the field,
         // and a clear button otherwise.
         requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setOnClickListener {
-            if (requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
+            if (requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
                     .isEmpty()
             ) {
                 KeyboardUtils.hideKeyboard(context)
@@ -160,7 +160,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
          */
         override fun onLoadMore() {
             viewModel.apply {
-                val query = requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
+                val query = requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
                 page++
                 fetchPage(query, page, true)
             }
@@ -178,7 +178,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
     override fun onItemClick(registry: RegistryItemModel) {
         // Detached so text changes while the profile screen is open cannot start searches.
         // onResume attaches it again.
-        requireView().findViewById<PfEditText>(R.id.edtSearch).removeTextChangedListener(searchTextWatcher)
+        requireView().findViewById<PfEditText>(R.id.edtSearch)?.removeTextChangedListener(searchTextWatcher)
         KeyboardUtils.hideKeyboard(activity)
         Navigator.getInstance()
                 .addFragment(ProfileIntentFactory.createFragment(registry.targetUrl,"Registry Search",4),true)
@@ -212,7 +212,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
                 listingAdapter.updateItems(search.list.orEmpty())
                 // The tracking label joins the current query and the result count, for example
                 // "sofa | 12".
-                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()} | ${search.list?.size}", OPEN)
+                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()} | ${search.list?.size}", OPEN)
             } else {
                 requireView().findViewById<CoordinatorLayout>(R.id.clSearchRegs)?.hide()
                 requireView().findViewById<View>(R.id.noRegs)?.apply {
@@ -239,8 +239,8 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         super.onResume()
         // Runs on every resume, which restores the text watcher after returning from a registry
         // profile.
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).addOnScrollListener(endlessScrollListener)
-        requireView().findViewById<PfEditText>(R.id.edtSearch).addTextChangedListener(searchTextWatcher)
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.addOnScrollListener(endlessScrollListener)
+        requireView().findViewById<PfEditText>(R.id.edtSearch)?.addTextChangedListener(searchTextWatcher)
     }
 
     override fun onDestroyView() {

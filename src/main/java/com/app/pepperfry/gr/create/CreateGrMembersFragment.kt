@@ -76,18 +76,18 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
         setBackgroundResource(requireView().findViewById(R.id.line2), R.drawable.bottom_line)
         setBackgroundResource(requireView().findViewById(R.id.circle2), R.drawable.circle_red)
-        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
-        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        requireView().findViewById<PfTextView>(R.id.tvYourName)?.text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail)?.text = viewModel.selfDetails.email
         // In edit mode the mobile shown comes from the saved member with userType 1 (self), not
         // from selfDetails. The add-mobile and mobile rows keep the visibility the layout gives
         // them.
         if (viewModel.registry.isEditMode) {
             val mine = viewModel.registry.members.firstOrNull { it.userType == 1 }
             if (mine != null) {
-                requireView().findViewById<PfTextView>(R.id.tvMobile).text = mine.mobile
+                requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = mine.mobile
             }
         } else if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
-            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
+            requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
             hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
             show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
         } else {
@@ -97,22 +97,22 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
         // Each switch rebuilds the co-owner section from that mode's own owner pair. Data typed in
         // one mode is kept when switching to the other.
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setOnClickListener { showForMeSwitch() }
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setOnClickListener { showForElseSwitch() }
-        requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setOnClickListener { showForMeSwitch() }
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setOnClickListener { showForElseSwitch() }
+        requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)?.setOnClickListener {
             val form = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
             // A GONE form means this tap opens the first co-owner slot. Otherwise the tap
             // collapses it through refreshFirstCoOwner, which validates it.
-            if (form.visibility == View.GONE) {
+            if (form?.visibility == View.GONE) {
                 show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
                 // Clear errors left from an earlier validation so the form opens without red
                 // hints.
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
                 // The scroll is posted so it runs after the form has been laid out and its bottom
                 // has a real value. Called straight away, bottom could still be 0.
-                requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).bottom) }
+                requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.bottom) }
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
                 // Prefill from whichever owner pair matches the current mode, so reopening the
                 // form shows what was entered before.
@@ -130,26 +130,26 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 refreshFirstCoOwner()
             }
         }
-        requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)?.setOnClickListener {
 
             val form = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
             // The second co-owner form opens only if the first co-owner passes validation. If it
             // fails, the errors shown come from that validation.
-            if (form.visibility == View.GONE) {
+            if (form?.visibility == View.GONE) {
                 if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
                     show(requireView().findViewById(R.id.layoutSecondCoOwnerForm))
-                    requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).bottom) }
+                    requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom) }
                     setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.substract_icon)
                     if (viewModel.isForMe) {
                         val second = viewModel.ownersForMe.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
                     } else {
                         val second = viewModel.ownersForElse.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
                     }
                 }
                 // These two lines run even when validation fails, so the add row for the second
@@ -164,19 +164,19 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             }
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvAddMobile).setOnClickListener { view ->
+        requireView().findViewById<PfTextView>(R.id.tvAddMobile)?.setOnClickListener { view ->
             view.animate().alpha(0f).withEndAction {
                 hide(view)
                 show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
             }.start()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
             hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
             show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
             // The field is reset to the stored mobile only when it already holds text. An empty
             // field stays empty so the user starts fresh.
-            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
                 viewModel.selfDetails.mobile
             )
             // While this flag is set, Save and next refuses to move on and shows the mobile error.
@@ -184,15 +184,15 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             viewModel.isEditingMobile = true
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvDone).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvDone)?.setOnClickListener {
             // Only a valid number is copied into selfDetails and the summary row. An invalid one
             // keeps the entry row open and shows the error.
-            if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) {
+            if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) {
                 hide(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
                 show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-                requireView().findViewById<PfTextView>(R.id.tvMobile).setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())
+                requireView().findViewById<PfTextView>(R.id.tvMobile)?.setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())
                 hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
-                viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText()
+                viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText()
                 viewModel.isEditingMobile = false
             } else {
                 show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
@@ -202,14 +202,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         }
         // setOnClickListener replaces the earlier listener on tvEditMobile, so this block is the
         // one that runs on tap, and it does not touch isEditingMobile.
-        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
             hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
             show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
-            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
                 viewModel.selfDetails.mobile
             )
         }
-        requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerDelete).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerDelete)?.setOnClickListener {
 
             // Deleting the first co-owner moves the second one up into the first slot and leaves
             // the second slot empty. This keeps the rule that a second co-owner exists only if a
@@ -221,7 +221,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 if (!isEmpty(first)) {
                     show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                     show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
@@ -239,7 +239,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 if (!isEmpty(first)) {
                     show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                     show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
@@ -250,13 +250,13 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
             }
         }
-        requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete)?.setOnClickListener {
             // Only the second slot is cleared here. The first co-owner is left as it is.
             if (viewModel.isForMe) viewModel.ownersForMe.second = GrUserModel() else viewModel.ownersForElse.second = GrUserModel()
             hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
             show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
         }
-        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)
         // Checking turns the surprise on at once. Unchecking only asks for confirmation first, and
         // the confirm and cancel paths below decide the outcome.
         chkCheckBox.setOnClickListener { v ->
@@ -296,8 +296,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
             }
         }
-        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).setOnClickListener {
-            val noticeBuilder: NoticeBuilder = NoticeBuilder(requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon))
+        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.setOnClickListener {
+            val noticeBuilder: NoticeBuilder = NoticeBuilder(requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon))
                 .setText(resources.getString(R.string.surprise_info))
                 .setArrow()
                 .build()
@@ -305,7 +305,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // tooltip colour. show is called twice, before and after setOffset and setAnimated.
             noticeBuilder.setArrowColor(
                     ContextCompat.getColor(
-                        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).context,
+                        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.context,
                         R.color.color_de000000
                     )
                 )
@@ -317,7 +317,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 .setAnimated()
                 .show()
         }
-        requireView().findViewById<PfTextView>(R.id.btnSaveNext).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.btnSaveNext)?.setOnClickListener {
             // Save is blocked while the mobile entry row is open and unconfirmed, so a half-typed
             // number can never be saved.
             if (viewModel.isEditingMobile) {
@@ -433,7 +433,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         // When editing a registry made for someone else, restore the stored surprise choice on the
         // checkbox. A null choice leaves the layout default.
         if (viewModel.registry.isEditMode && viewModel.registry.forMe == false && viewModel.registry.giftSurpriseSelected != null) {
-            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)
             cNameCheckBox.isChecked = viewModel.registry.giftSurpriseSelected!!
         }
     }
@@ -443,10 +443,10 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * rebuilt from ownersForMe.
      */
     private fun showForMeSwitch() {
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_dark)
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_light)
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.white))
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
         hide(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
         viewModel.isForMe = true
         var canAddSecond = true
@@ -477,7 +477,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         if (!isEmpty(viewModel.ownersForMe.second)) {
             show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
             hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
         } else if (canAddSecond) {
             hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
             show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
@@ -492,10 +492,10 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * section is rebuilt from ownersForElse.
      */
     private fun showForElseSwitch() {
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_light)
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_dark)
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse).context, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse)?.context, R.color.white))
         show(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
         // Here a second slot is offered only when a first co-owner has data. Unlike for-me mode, a
         // partly filled first co-owner still shows as a summary.
@@ -505,7 +505,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         if (!isEmpty(viewModel.ownersForElse.first)) {
             show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
             hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
+            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
             canAddSecond = true
             show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
         } else {
@@ -515,7 +515,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         if (!isEmpty(viewModel.ownersForElse.second)) {
             show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
             hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
         } else if (canAddSecond) {
             hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
             show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
@@ -526,9 +526,9 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     }
 
     private fun fillFirstCoOwnerForm(userDetails: GrUserModel) {
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(userDetails.name)
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(userDetails.email)
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(userDetails.mobile)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(userDetails.name)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(userDetails.email)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(userDetails.mobile)
     }
 
     /**
@@ -599,12 +599,12 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 showForElseSwitch()
             }
         }
-        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
-        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        requireView().findViewById<PfTextView>(R.id.tvYourName)?.text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail)?.text = viewModel.selfDetails.email
         // The mobile row is chosen from selfDetails here, even in edit mode, after any overwrite
         // from the saved userType 1 member above.
         if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
-            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
+            requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
             hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
             show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
         } else {
@@ -615,9 +615,9 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
         if (!isEmpty(viewModel.ownersForElse.recipient)) {
             val recipient = viewModel.ownersForElse.recipient
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
             showForMeSwitch()
             showForElseSwitch()
         }
@@ -630,22 +630,22 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun validateFirstCoOwnerForm(model: GrUserModel): Boolean {
         var isValid = true
         if (!viewModel.isValidName(model.name)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(model.email)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(model.mobile)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -672,7 +672,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             } else if (validateOwnerForMe()) {
                 show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                 hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForMe.first.name
+                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.first.name
                 hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
                 show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
@@ -689,7 +689,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 if (!isEmpty(viewModel.ownersForElse.first)) {
                     show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
                     show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
                 } else {
                     hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
@@ -706,22 +706,22 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun validateSecondCoOwnerForm(model: GrUserModel): Boolean {
         var isValid = true
         if (!viewModel.isValidName(model.name)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(model.email)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(model.mobile)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -747,7 +747,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             } else if (validateSecondOwnerForMe()) {
                 show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
                 hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
                 hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
             }
@@ -758,7 +758,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             } else if (validateSecondOwnerForElse()) {
                 show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
                 hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
                 hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
             }
@@ -771,24 +771,24 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * text.
      */
     private fun clearFirstAndSecondForms() {
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         refreshFirstCoOwner()
         refreshSecondCoOwner()
     }
@@ -800,26 +800,26 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun saveUserFormAndValidate(): Boolean {
         var isValid = true
         val recipientModel = viewModel.ownersForElse.recipient
-        recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).getTrimmedText()
-        recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).getTrimmedText()
-        recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).getTrimmedText()
+        recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.getTrimmedText()
+        recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit)?.getTrimmedText()
+        recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.getTrimmedText()
         if (!viewModel.isValidName(recipientModel.name)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(recipientModel.email)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(recipientModel.mobile)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -881,7 +881,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.nameLayout
-                    ).isErrorEnabled = false
+                    )?.isErrorEnabled = false
             }
         }
     }
@@ -896,7 +896,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 // field keeps it as it is.
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!.findViewById<TextInputLayout>(
                     R.id.mobileLayout
-                ).isErrorEnabled = false
+                )?.isErrorEnabled = false
             }
         }
     }
@@ -911,7 +911,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.emailLayout
-                    ).isErrorEnabled = false
+                    )?.isErrorEnabled = false
             }
         }
     }

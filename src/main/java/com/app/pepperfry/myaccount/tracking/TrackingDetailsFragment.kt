@@ -60,11 +60,11 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
         val bottomNavController = BottomNavController.getInstance()
         bottomNavController.hideBottomBar()
         bottomNavController.hideSearchButton()
-        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).itemAnimator =
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)?.itemAnimator =
             DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)
-            .addItemDecoration(ItemSpacingDecoration(context))
-        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = rvAdapter
+            ?.addItemDecoration(ItemSpacingDecoration(context))
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)?.adapter = rvAdapter
         // A non-empty url means the screen was opened by newInstanceForUrl; otherwise it was
         // opened by newInstanceByOrder and the guest form request is built from the mobile number
         // and order ID.
@@ -93,7 +93,7 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
     private fun handleTyoDetailsData(response: GuestTyoFormResponseModel) {
         response.apply {
             guestTyoFormResponseModel = response
-            requireView().findViewById<PfTextView>(R.id.tvOrderId).text =
+            requireView().findViewById<PfTextView>(R.id.tvOrderId)?.text =
                 getString(R.string.orderid, response.orderId)
             rvAdapter.setItems(response.productDetails)
         }

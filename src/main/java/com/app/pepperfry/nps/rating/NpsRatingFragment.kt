@@ -57,7 +57,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         // Content stays hidden until renderNpsData shows it, so half-filled views are never
         // visible.
         requireView().findViewById<ConstraintLayout>(R.id.nsvContainer).hide()
-        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback).setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback)?.setOnClickListener(this)
         // Without a "url" argument nothing is requested, and the screen keeps the loading state
         // with hidden content.
         url?.run {
@@ -71,9 +71,9 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
             .show()
 
         setToolbarTitle(npsMainModel.title)
-        requireView().findViewById<PfTextView>(R.id.tvHeader).text = npsMainModel.heading
-        requireView().findViewById<PfTextView>(R.id.tvScale).text = npsMainModel.subHeading
-        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback).text =
+        requireView().findViewById<PfTextView>(R.id.tvHeader)?.text = npsMainModel.heading
+        requireView().findViewById<PfTextView>(R.id.tvScale)?.text = npsMainModel.subHeading
+        requireView().findViewById<PfTextView>(R.id.tvBtnShareFeedback)?.text =
             npsMainModel.shareFeedbackModel?.label
 
         // A rating of 0 is treated as "not yet chosen", so the first render starts at 10. A user's
@@ -84,9 +84,9 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         val seekBar = requireView().findViewById<SeekBar>(R.id.seekBarView)
         // Progress is set before max. SeekBar's default max of 100 already admits 10, so the value
         // is kept when max is narrowed to 10.
-        seekBar.progress = rating
-        seekBar.max = 10
-        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar?.progress = rating
+        seekBar?.max = 10
+        seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -97,7 +97,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
                 ratingItem?.run {
                     val textRating = this.label
                     val url = this.image
-                    requireView().findViewById<PfTextView>(R.id.tvTextRating).text =
+                    requireView().findViewById<PfTextView>(R.id.tvTextRating)?.text =
                         textRating
                     loadImage(requireView().findViewById<ImageView>(R.id.ivRateEmoji),
                         url, false)
@@ -107,9 +107,9 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
                 // Example: thumb bounds left 100 and right 140 give x = 140 + 40 = 180, one thumb
                 // width to the right of the thumb's right edge.
                 requireView().findViewById<PfTextView>(R.id.tvRating).show()
-                requireView().findViewById<PfTextView>(R.id.tvRating).x =
+                requireView().findViewById<PfTextView>(R.id.tvRating)?.x =
                     (i.toFloat())
-                requireView().findViewById<PfTextView>(R.id.tvRating).text =
+                requireView().findViewById<PfTextView>(R.id.tvRating)?.text =
                     progress.toString()
                 // The last progress is kept here, and onClick reads it as the submitted score.
                 // Without a touch it stays at the value set in renderNpsData.
@@ -128,15 +128,15 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         requireView().findViewById<View>(R.id.noNps).show()
         // Only these two navId values get special text. Any other value is shown as a thank-you.
         if (navId == "take_me_home") {
-            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.text =
                 getString(R.string.dear_user)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)?.text =
                 getString(R.string.nps_received_error)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.text =
                 getString(R.string.take_me_home)
-            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_nps_error)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.setOnClickListener {
                 // The button needs a MainActivity host to clear the tab stack. A detached fragment
                 // ignores the tap.
                 if (activity != null) {
@@ -144,15 +144,15 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
                 }
             }
         } else if (navId == "show_my_orders") {
-            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.text =
                 getString(R.string.no_feedback_on_order)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)?.text =
                 getString(R.string.go_to_my_orders)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.text =
                 getString(R.string.show_my_orders)
-            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_error)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_nps_error)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.setOnClickListener {
                 if (activity != null) {
                     Navigator.getInstance().addFragment(
                         OrdersFragment.newInstance(false),
@@ -162,13 +162,13 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
             }
         } else {
             // Unlike the two branches above, this one leaves the title text size unchanged.
-            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text =
+            requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.text =
                 getString(R.string.thanks_for_feedback)
             // The message is cleared so text from an earlier state does not remain.
-            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).text = ""
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).text = getString(R.string.take_me_home)
-            requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_nps_success)
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)?.text = ""
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.text = getString(R.string.take_me_home)
+            requireView().findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_nps_success)
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.setOnClickListener {
                 if (activity != null) {
                     (activity as MainActivity).clearTabStack()
                 }

@@ -28,7 +28,7 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).run {
+        requireView().findViewById<Toolbar>(R.id.toolbar)?.run {
             setupToolbarRes(this, getToolbarMenuId(), intArrayOf(R.id.cart, R.id.search))
             showBackButton()
         }
@@ -38,15 +38,15 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
             hideSearchButton()
         }
 
-        requireView().findViewById<PfEditText>(R.id.edtName).linkErrorView(requireView().findViewById(R.id.tiName))
+        requireView().findViewById<PfEditText>(R.id.edtName)?.linkErrorView(requireView().findViewById(R.id.tiName))
 
-        requireView().findViewById<PfEditText>(R.id.edtEmail).linkErrorView(requireView().findViewById(R.id.tiEmail))
+        requireView().findViewById<PfEditText>(R.id.edtEmail)?.linkErrorView(requireView().findViewById(R.id.tiEmail))
 
-        requireView().findViewById<PfEditText>(R.id.edtPhone).linkErrorView(requireView().findViewById(R.id.tiPhone))
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.linkErrorView(requireView().findViewById(R.id.tiPhone))
 
         // Editing the phone drops the OTP flag unless the text equals the last verified number
         // again, so retyping the same number keeps it verified.
-        requireView().findViewById<PfEditText>(R.id.edtPhone).addAfterTextChangedListener {
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.addAfterTextChangedListener {
             ocFormsBaseVM.phoneVerified = (it == ocFormsBaseVM.verifiedPhone)
             // A stored verified number is cleared only when the text is unverified and shorter
             // than ten characters; a different ten-digit number keeps it, so reverting to it
@@ -64,7 +64,7 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
             requireView().findViewById<ImageView>(R.id.ivPhoneVerified).hide()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp)?.setOnClickListener {
             navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)), false).apply {
                 otpListener = this@VerifyFragment
             })
@@ -100,13 +100,13 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
         val phoneOtpVerified: Boolean = ocFormsBaseVM.phoneVerified
 
         if (!nameVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiName).error = getString(R.string.enter_valid_name)
+            requireView().findViewById<TextInputLayout>(R.id.tiName)?.error = getString(R.string.enter_valid_name)
         if (!emailVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiEmail).error = getString(R.string.enter_valid_email_address)
+            requireView().findViewById<TextInputLayout>(R.id.tiEmail)?.error = getString(R.string.enter_valid_email_address)
         if (!phoneVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone)?.error = getString(R.string.mobile_error)
         if (phoneVerified && !phoneOtpVerified) {
-            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.otp_mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone)?.error = getString(R.string.otp_mobile_error)
         }
 
         return nameVerified && emailVerified && phoneVerified && phoneOtpVerified

@@ -45,15 +45,15 @@ class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnCli
         navController.hideBottomBar()
         navController.hideSearchButton()
         requireView().findViewById<PfEditText>(R.id.edtOrderId)
-            .linkErrorView(requireView().findViewById(R.id.tilOrderId))
-        requireView().findViewById<PfEditText>(R.id.edtOrderId).underlineOnFocus()
+            ?.linkErrorView(requireView().findViewById(R.id.tilOrderId))
+        requireView().findViewById<PfEditText>(R.id.edtOrderId)?.underlineOnFocus()
         requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
-            .linkErrorView(requireView().findViewById(R.id.tilMobileNumber))
-        requireView().findViewById<PfEditText>(R.id.edtMobileNumber).underlineOnFocus()
+            ?.linkErrorView(requireView().findViewById(R.id.tilMobileNumber))
+        requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.underlineOnFocus()
         requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
-            .setOnEditorActionListener(this)
-        requireView().findViewById<ImageButton>(R.id.ibCancelIcon).setOnClickListener(this)
-        requireView().findViewById<PfTextView>(R.id.btnTrackOrder).setOnClickListener(this)
+            ?.setOnEditorActionListener(this)
+        requireView().findViewById<ImageButton>(R.id.ibCancelIcon)?.setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.btnTrackOrder)?.setOnClickListener(this)
     }
 
     override fun onDestroyView() {
@@ -110,21 +110,21 @@ class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnCli
         // The keyboard is hidden first so error messages under the fields are not covered by it.
         KeyboardUtils.hideKeyboard(activity)
         if (!viewModel.isValidOrderId(requireView().findViewById<PfEditText>(R.id.edtOrderId)
-                .getTrimmedText())
+                ?.getTrimmedText())
         ) {
-            requireView().findViewById<TextInputLayout>(R.id.tilOrderId).error = getString(R.string.enter_valid_order_id)
+            requireView().findViewById<TextInputLayout>(R.id.tilOrderId)?.error = getString(R.string.enter_valid_order_id)
             allValid = false
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilOrderId).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilOrderId)?.error = ""
         }
         if (!viewModel.isValidMobile(requireView().findViewById<PfEditText>(
                 R.id.edtMobileNumber
-            ).getTrimmedText())
+            )?.getTrimmedText())
         ) {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = getString(R.string.enter_valid_mobile)
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = getString(R.string.enter_valid_mobile)
             allValid = false
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = ""
         }
         return allValid
     }
@@ -132,7 +132,7 @@ class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnCli
     private fun submitForm() {
         // newInstanceByOrder takes the mobile number first and the order ID second, the reverse of
         // the on-screen field order.
-        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText(), requireView().findViewById<PfEditText>(R.id.edtOrderId).getTrimmedText())
+        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText(), requireView().findViewById<PfEditText>(R.id.edtOrderId)?.getTrimmedText())
         Navigator.getInstance().addFragment(trackingDetailsFragment, true)
     }
 }

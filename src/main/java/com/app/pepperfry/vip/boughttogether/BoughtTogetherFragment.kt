@@ -134,18 +134,18 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
 
             items?.let {
                 findViewById<RecyclerView>(R.id.rvComboItems).let {
-                    it.adapter = comboAdapter
+                    it?.adapter = comboAdapter
                 }
 
                 comboAdapter.submitItems(it.toMutableList())
             }
 
-            findViewById<RecyclerView>(R.id.rvSelectedItems).adapter = selectedAdapter
+            findViewById<RecyclerView>(R.id.rvSelectedItems)?.adapter = selectedAdapter
 
             updatePrices()
             updateSelectedList()
 
-            findViewById<PfTextView>(R.id.tvBuySetCta).setOnClickListener(this@BoughtTogetherFragment)
+            findViewById<PfTextView>(R.id.tvBuySetCta)?.setOnClickListener(this@BoughtTogetherFragment)
 
             AnalyticsTracker.trackEventLabel("VIP Making Your Own Sofa")
         }
@@ -171,7 +171,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
      */
     private fun updateBuyButton() {
         if (selectedCount > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta)?.run {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 setBackgroundResource(this, R.drawable.button_gradiant)
                 isEnabled = true
@@ -179,7 +179,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
             }
 
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta)?.run {
                 setTextColor(ContextCompat.getColor(context, R.color.color_grey_disabled_text))
                 setBackgroundColorResource(this, R.color.color_grey_disabled_bg)
                 isEnabled = false
@@ -190,13 +190,13 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
 
     private fun updatePrices() {
         if (PfApplication.getInstance().getVipSession()?.price.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = PfApplication.getInstance().getVipSession().price
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = PfApplication.getInstance().getVipSession().price
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = getString(R.string.mrp)
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = getString(R.string.mrp)
         }
 
         if (promoCode.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(R.id.tvCoupon).run {
+            requireView().findViewById<PfTextView>(R.id.tvCoupon)?.run {
                 setHtml(this, promoCode)
             }
 
@@ -204,19 +204,19 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
             hide(requireView().findViewById<PfTextView>(R.id.tvCoupon))
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvRetailPrice).text = priceFormatFloat(retailTotal)
+        requireView().findViewById<PfTextView>(R.id.tvRetailPrice)?.text = priceFormatFloat(retailTotal)
 
         // Falls back to the regular total when no offer amount has been built up.
         if (offerTotal > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(offerTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(offerTotal)
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(regularTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(regularTotal)
         }
 
         if (savingsPercent > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal) + " $savePercentText"
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings)?.text = priceFormatFloat(savingsTotal) + " $savePercentText"
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal)
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings)?.text = priceFormatFloat(savingsTotal)
         }
 
     }

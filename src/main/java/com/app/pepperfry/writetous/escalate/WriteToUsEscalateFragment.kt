@@ -70,39 +70,39 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             requireView().findViewById<ImageView>(R.id.imgClose).hide()
         }
         imageAdapter = ImageLoaderAdapter(images, activity, this)
-        requireView().findViewById<RecyclerView>(R.id.rvWTUImages).adapter = imageAdapter
-        requireView().findViewById<PfButton>(R.id.wtuSubmit).setOnClickListener(this)
-        requireView().findViewById<PfTextView>(R.id.wtuAddImage).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
-        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setAdapter(productsAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rvWTUImages)?.adapter = imageAdapter
+        requireView().findViewById<PfButton>(R.id.wtuSubmit)?.setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.wtuAddImage)?.setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.imgClose)?.setOnClickListener(this)
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setAdapter(productsAdapter)
 
-        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setOnItemClickListener(object : AdapterView.OnItemClickListener{
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setOnItemClickListener(object : AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the view model's product list, so that list has to stay in
                 // the same order as the adapter's strings.
                 viewModel.selectedProduct = viewModel.productNames.list?.get(position)?.name.orEmpty()
-                requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = ""
+                requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.error = ""
             }
         })
 
 
         // A complete order id triggers loading of its products
-        requireView().findViewById<PfEditText>(R.id.wtuOrderId).addAfterTextChanged {
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.addAfterTextChanged {
             // An id of exactly 9 characters loads its products; any other length hides the product
             // field, so a stale product list never shows for a partial id.
-            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
-            else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
-            requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = ""
+            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
+            else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
+            requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout)?.error = ""
             // Every edit clears the chosen product text, so a product picked for an earlier id
             // can't pass the submit check.
-            requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setText("")
+            requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setText("")
             
         }
         
         // Leaving the field also loads products, which covers ids that never reach 9 characters;
         // blank ids are ignored in setOrderIdAndLoad.
-        requireView().findViewById<PfEditText>(R.id.wtuOrderId).setOnFocusChangeListener{listener,hasFocues -> 
-            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.setOnFocusChangeListener{listener,hasFocues -> 
+            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText)
         }
         
         viewModel.productsLive.observeWithOwner(this){
@@ -114,10 +114,10 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             if (it.isEmpty()) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide() else  requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).show()
         }
 
-        requireView().findViewById<RelativeLayout>(R.id.relEscalate).setOnClickListener(OpenEscalateListener)
+        requireView().findViewById<RelativeLayout>(R.id.relEscalate)?.setOnClickListener(OpenEscalateListener)
 
 
-        requireView().findViewById<PfEditText>(R.id.wtuComment).linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout))
+        requireView().findViewById<PfEditText>(R.id.wtuComment)?.linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout))
     }
 
 
@@ -154,23 +154,23 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             R.id.wtuSubmit -> {
                 KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
 
-                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText
-                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment).trimmedText
+                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText
+                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment)?.trimmedText
 
-                val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName).text.toString()
+                val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.text.toString()
 
                 // Only the first failing field shows its error
                 val isValid = when {
                     viewModel.orderId.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = getString(R.string.valid_orderId)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout)?.error = getString(R.string.valid_orderId)
                         false
                     }
                     spinnerText.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = getString(R.string.select_a_product)
+                        requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.error = getString(R.string.select_a_product)
                         false
                     }
                     viewModel.comment.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout).error = getString(R.string.enter_valid_comment)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout)?.error = getString(R.string.enter_valid_comment)
                         false
                     }
                     else -> true
@@ -200,9 +200,9 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
      */
     private fun setOrderIdAndLoad(orderId: String) {
         if (orderId.isNotEmpty()) {
-            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(R.id.wtuOrderId).context, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
+            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.context, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
             // The id is read again from the field rather than taken from the parameter.
-            viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
+            viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText)
         }
     }
 

@@ -71,7 +71,7 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
       underlineOnFocus(it)
     }
 
-    requireView().findViewById<PfButton>(R.id.btnNext).setOnClickListener(this)
+    requireView().findViewById<PfButton>(R.id.btnNext)?.setOnClickListener(this)
     populateFields()
   }
 
@@ -81,33 +81,33 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
       R.id.btnNext -> {
         KeyboardUtils.hideKeyboard(activity)
 
-        val nameCheck = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText().run {
+        val nameCheck = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText().run {
           if (!viewModel.isValidName(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilName).error = getString(R.string.error_name)
+            requireView().findViewById<TextInputLayout>(R.id.tilName)?.error = getString(R.string.error_name)
             false
           } else {
             // An empty error string clears a message left by an earlier failed attempt.
-            requireView().findViewById<TextInputLayout>(R.id.tilName).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilName)?.error = ""
             true
           }
         }
 
-        val emailCheck = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText().run {
+        val emailCheck = requireView().findViewById<PfEditText>(R.id.edtEmailAddress)?.getTrimmedText().run {
           if (!viewModel.isValidEmail(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = getString(R.string.error_email)
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress)?.error = getString(R.string.error_email)
             false
           } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress)?.error = ""
            true
           }
         }
 
-        val phoneCheck = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText().run {
+        val phoneCheck = requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText().run {
           if (!viewModel.isValidMobile(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = getString(R.string.error_mobile)
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = getString(R.string.error_mobile)
           false
           } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = ""
             true
           }
         }
@@ -118,9 +118,9 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
           viewModel.run {
             // The fields are read again here rather than reused from the checks; both reads trim
             // the same way, so the stored values match what was validated.
-            val userName = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-            val userEmail = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText()
-            val userPhone = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText()
+            val userName = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+            val userEmail = requireView().findViewById<PfEditText>(R.id.edtEmailAddress)?.getTrimmedText()
+            val userPhone = requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText()
             setQueryModel(userName, userEmail, userPhone, sourceParam)
 
             // Passing true puts this step on the back stack, so returning from the reason step

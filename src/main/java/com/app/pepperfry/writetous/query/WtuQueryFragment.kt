@@ -225,7 +225,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
                             .popToRoot()
                             .popToRoot()
                 }
-                showSnackbar(error.message, 0)
+                showSnackbar(error?.message, 0)
             }
             else -> super.handleError2(error)
         }

@@ -103,7 +103,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
                 // The dots are drawn before the adapter is set, so the first page shows as
                 // selected as soon as the data arrives.
                 onItemBound(0)
-                requireView().findViewById<ViewPager>(R.id.vpProductImages).layoutParams.let { params ->
+                requireView().findViewById<ViewPager>(R.id.vpProductImages)?.layoutParams.let { params ->
                     params as RelativeLayout.LayoutParams
                     // The height rule reads the aspect ratio from the LiveData's current value
                     // rather than from vip, so it expects that value to be the model being
@@ -114,12 +114,12 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
                     } else {
                         params.height = (width.toDouble() * 1.1).toInt()
                     }
-                    requireView().findViewById<ViewPager>(R.id.vpProductImages).layoutParams = params
-                    requireView().findViewById<ViewPager>(R.id.vpProductImages).adapter = GalleryPagerAdapter(childFragmentManager, viewModel.vipData.value)
+                    requireView().findViewById<ViewPager>(R.id.vpProductImages)?.layoutParams = params
+                    requireView().findViewById<ViewPager>(R.id.vpProductImages)?.adapter = GalleryPagerAdapter(childFragmentManager, viewModel.vipData.value)
                 }
 
                 // Each page selection redraws the dots with the new page highlighted.
-                requireView().findViewById<ViewPager>(R.id.vpProductImages).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                requireView().findViewById<ViewPager>(R.id.vpProductImages)?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {}
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -130,25 +130,25 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
             }
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvTitle).text = vip.header
-        requireView().findViewById<PfTextView>(R.id.tvSubTitle).text = vip.subHeader
-        requireView().findViewById<PfTextView>(R.id.tvDescription).setHtml(vip.description)
-        requireView().findViewById<PfTextView>(R.id.tvDisclaimer).text = vip.disclaimerText
+        requireView().findViewById<PfTextView>(R.id.tvTitle)?.text = vip.header
+        requireView().findViewById<PfTextView>(R.id.tvSubTitle)?.text = vip.subHeader
+        requireView().findViewById<PfTextView>(R.id.tvDescription)?.setHtml(vip.description)
+        requireView().findViewById<PfTextView>(R.id.tvDisclaimer)?.text = vip.disclaimerText
         when (vip.pageType) {
             "room_design" -> {
-                requireView().findViewById<PfTextView>(R.id.tvSubTitle).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                requireView().findViewById<PfTextView>(R.id.tvSubTitle).isAllCaps = true
+                requireView().findViewById<PfTextView>(R.id.tvSubTitle)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                requireView().findViewById<PfTextView>(R.id.tvSubTitle)?.isAllCaps = true
                 // Room designs show the starting price as given, with no rupee prefix, and hide
                 // the discount line.
-                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice).text = "${vip.startingPrice}*"
+                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice)?.text = "${vip.startingPrice}*"
                 requireView().findViewById<PfTextView>(R.id.tvDiscountPrice).hide()
             }
             "modular_furniture" -> {
                 // When a price is null, the template still renders the text "null" followed by the
                 // asterisk.
-                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice).text = "${vip.specialPrice?.addRupeePrefix()}*"
-                requireView().findViewById<PfTextView>(R.id.tvDiscountPrice).text = vip.discountPrice
-                requireView().findViewById<PfTextView>(R.id.tvRetailPrice).text = "${vip.retailPrice?.addRupeePrefix()}*"
+                requireView().findViewById<PfTextView>(R.id.tvSpecialPrice)?.text = "${vip.specialPrice?.addRupeePrefix()}*"
+                requireView().findViewById<PfTextView>(R.id.tvDiscountPrice)?.text = vip.discountPrice
+                requireView().findViewById<PfTextView>(R.id.tvRetailPrice)?.text = "${vip.retailPrice?.addRupeePrefix()}*"
 
                 // A retail price of exactly "0" hides the strike-through price. Any other value,
                 // including null, stays visible.
@@ -165,7 +165,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
                 requireView().findViewById<PfTextView>(R.id.tvSubTitle).hide()
 
                 requireView().findViewById<CircleImageView>(R.id.ivClientProfile).loadCircleImage(vip.clientImage)
-                requireView().findViewById<PfTextView>(R.id.tvClientLocation).text = vip.clientLocation
+                requireView().findViewById<PfTextView>(R.id.tvClientLocation)?.text = vip.clientLocation
 
                 val ratingViews = listOf(
                     requireView().findViewById<ImageView>(R.id.ivBudgetRating1),
@@ -178,7 +178,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
                 // stars one to three. Stars past that count keep whatever image the layout gives
                 // them.
                 for (i in 0 until (vip.clientBudget)) {
-                    ratingViews[i].setImageResource(R.drawable.ic_rating_selected)
+                    ratingViews[i]?.setImageResource(R.drawable.ic_rating_selected)
                 }
             }
         }
@@ -186,15 +186,15 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         // A null overview leaves the attribute list without an adapter.
         vip.overview?.let { overviewList ->
             val adapter = OverviewAdapter()
-            requireView().findViewById<RecyclerView>(R.id.rvVipAttributeList).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rvVipAttributeList)?.adapter = adapter
             adapter.setItems(overviewList)
         }
 
         // The consultation button is shown for every page type. A null form label leaves it
         // without text.
         requireView().findViewById<PfButton>(R.id.btnBookFC).show()
-        requireView().findViewById<PfButton>(R.id.btnBookFC).text = vip.bespokeForm?.label
-        requireView().findViewById<PfButton>(R.id.btnBookFC).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnBookFC)?.text = vip.bespokeForm?.label
+        requireView().findViewById<PfButton>(R.id.btnBookFC)?.setOnClickListener {
             openFragment(BookFreeConsultationFragment.newInstance())
         }
     }
@@ -207,18 +207,18 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         val textViews = arrayOfNulls<PfTextView>(vipImages.size)
         // Clears the old dots first, so each page change rebuilds the full row instead of
         // appending to it.
-        requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.removeAllViews()
         for (i in textViews.indices) {
             textViews[i] = PfTextView(context)
             textViews[i]?.setHtml("&#8226;")
             textViews[i]?.textSize = 30f
-            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).context, R.color.window_color))
-            requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).addView(textViews[i])
+            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context, R.color.window_color))
+            requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.addView(textViews[i])
         }
         // An empty image list would leave no dot to index, so the highlight is applied only when
         // at least one dot exists.
         if (textViews.isNotEmpty()) {
-            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots).context, R.color.color_dark_grey_blue))
+            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context, R.color.color_dark_grey_blue))
         }
     }
 

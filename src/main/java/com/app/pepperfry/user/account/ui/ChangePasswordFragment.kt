@@ -49,7 +49,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
         showBackButton()
 
 
-        requireView().findViewById<PfTextView>(R.id.doneButton).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.doneButton)?.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
 
             val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd))
@@ -128,17 +128,17 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
                         // Error text is shown on the layout that wraps the field, looked up by id
                         // each time.
                         requireView().findViewById<TextInputLayout>(R.id.tilNowPassowrd).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     UserFormField.N_PASSWORD -> {
                         requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     UserFormField.C_PASSWORD -> {
                         requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     else -> {

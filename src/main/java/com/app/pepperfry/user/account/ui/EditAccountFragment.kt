@@ -53,11 +53,11 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         )
 
         showBackButton()
-        requireView().findViewById<PfTextView>(R.id.updateBtn).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.updateBtn)?.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
-            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName)?.getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName)?.getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText()
             val fieldState = FieldState(UserFormField.F_NAME)
             var hasErrors = false
             // First name must be at least two characters, using only ASCII letters, whitespace or
@@ -101,7 +101,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
 
             val profile = viewModel.currentUser()
             val profileMobile = requireView().findViewById<PfEditText>(R.id.etMobile)
-            val enteredMobile = profileMobile.getTrimmedText()
+            val enteredMobile = profileMobile?.getTrimmedText()
             val oldMobile = profile?.mobile
             // A changed mobile number has to be verified by OTP while the session is valid
             if (enteredMobile == oldMobile || !PfApplication.getInstance().sessionStore.sessionValid) {
@@ -109,7 +109,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
                 // OTP verification.
                 scheduleProfileUpdate()
             } else {
-                showUpdateProfileDialog(requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText())
+                showUpdateProfileDialog(requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText())
             }
         }
 
@@ -124,11 +124,11 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
                 when (fieldState.field) {
                     UserFormField.F_NAME -> requireView().findViewById<TextInputLayout>(
                         R.id.tilFirstName
-                    ).error = getString(fieldState.textResId)
+                    )?.error = getString(fieldState.textResId)
                     UserFormField.L_NAME -> requireView().findViewById<TextInputLayout>(
                         R.id.tilLastName
-                    ).error = getString(fieldState.textResId)
-                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(R.id.tilMobile).error =
+                    )?.error = getString(fieldState.textResId)
+                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(R.id.tilMobile)?.error =
                         getString(fieldState.textResId)
                     else -> {
                         // Fields other than the three inputs show a snackbar, and only when the
@@ -143,16 +143,16 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
                 viewModel.fieldState.value = null
             }
         }
-        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setDropDownBackgroundResource(R.color.white)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setDropDownBackgroundResource(R.color.white)
         val genderAdapter: ArrayAdapter<CharSequence?> = ArrayAdapter.createFromResource(
-            requireView().findViewById<MaterialSpinner>(R.id.spnGender).context,
+            requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.context,
             R.array.edit_account_gender,
             R.layout.item_spinner
         )
 
         // Layout for the dropdownlist
         genderAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setAdapter(genderAdapter)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setAdapter(genderAdapter)
 
         val currentUser = viewModel.currentUser()
         if (currentUser != null) {
@@ -163,12 +163,12 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
             // These codes match what the update sends: the lowercased first letter of the spinner
             // text. An unknown code leaves the spinner unset.
             when (currentUser.gender) {
-                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
+                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text = getString(
                     R.string.male
                 )
-                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text =
+                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text =
                     getString(R.string.female)
-                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
+                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text = getString(
                     R.string.transgender
                 )
                 else -> {
@@ -189,13 +189,13 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         // The fields are read when the runnable runs, 200 ms later, so it picks up their values at
         // that moment rather than at click time.
         Handler().postDelayed({
-            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
-            val gender = requireView().findViewById<MaterialSpinner>(R.id.spnGender).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName)?.getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName)?.getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText()
+            val gender = requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.getTrimmedText()
             val aboutMe = requireView().findViewById<PfEditText>(
                 R.id.etAboutMe
-            ).getTrimmedText()
+            )?.getTrimmedText()
             showLoading(viewModel.loadingMutable)
             val requestModel = UpdateProfileRequestModel(
                 fName,
