@@ -80,9 +80,9 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         // showLoading below.
         observeLiveData(viewModel.paginationLoadingDelegate.loadingStatus()) {
             if (it) {
-                show(view.findViewById<ProgressBar>(R.id.pbLoading))
+                view.findViewById<ProgressBar>(R.id.pbLoading).show()
             } else {
-                hide(view.findViewById<ProgressBar>(R.id.pbLoading))
+                view.findViewById<ProgressBar>(R.id.pbLoading).hide()
             }
         }
         // showLoading runs after the pagination observer is attached and before the wishlist data
@@ -154,10 +154,10 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         // The visibility checks keep repeat renders from calling show or hide when the state is
         // already correct. This undoes showEmptyState once data arrives.
         if (view.findViewById<NestedScrollView>(R.id.nsvWishlist)?.visibility != View.VISIBLE) {
-            show(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
+            view.findViewById<NestedScrollView>(R.id.nsvWishlist).show()
         }
         if (view.findViewById<View>(R.id.noWishlist)?.visibility == View.VISIBLE) {
-            hide(view.findViewById<View>(R.id.noWishlist))
+            view.findViewById<View>(R.id.noWishlist).hide()
         }
 
         // The count comes from recordsCount, not from the number of loaded items, so it shows the
@@ -207,8 +207,8 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
 
     private fun showEmptyState() {
         val view = requireView()
-        hide(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
-        show(view.findViewById<View>(R.id.noWishlist))
+        view.findViewById<NestedScrollView>(R.id.nsvWishlist).hide()
+        view.findViewById<View>(R.id.noWishlist).show()
         view.findViewById<PfTextView>(R.id.tvEmptyTitle)?.setText(R.string.your_wishlist_is_empty)
         view.findViewById<PfTextView>(R.id.tvEmptyMessage)?.setText(R.string.explore_more_and_shortlist_some_items)
         view.findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_empty)

@@ -71,7 +71,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
             setupToolbarWithTitle(this, this@GrWebViewFragment.title, intArrayOf(R.id.search, R.id.cart))
         }
         showBackButton()
-        BottomNavController.instance.apply {
+        BottomNavController.getInstance().apply {
             if (showTabBar) showBottomBar() else hideBottomBar()
         }
         requireView().findViewById<WebView>(R.id.wvGR)?.settings.loadsImagesAutomatically = true
@@ -144,7 +144,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                     // Returns true only when a fragment was created and added, so the WebView does
                     // not load the link itself; otherwise it logs and returns false.
                     return ScreenFragmentFactory.create(tag, bundle)
-                        ?.apply { Navigator.instance.addFragmentWithTag(this, tag) }
+                        ?.apply { Navigator.getInstance().addFragmentWithTag(this, tag) }
                         ?.run { true }
                         ?: false.also { logMessage("No fragment found for tag: $tag") }
                 }

@@ -134,22 +134,22 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             requireView().findViewById<PfTextView>(R.id.tvProductTotalPrice)?.text = "Total Price ${priceFormatInt(item.totalPrice)}"
             // This screen reuses a product row layout; quantity is shown as fixed text while the
             // spinner and row actions are hidden because editing does not apply here.
-            show(requireView().findViewById<PfTextView>(R.id.tvQuantity))
+            requireView().findViewById<PfTextView>(R.id.tvQuantity).show()
             requireView().findViewById<PfTextView>(R.id.tvQuantity)?.text = "Qty: ${item.quantity}"
-            hide(requireView().findViewById<Spinner>(R.id.quantityDropdownSpinner))
-            hide(requireView().findViewById<AppCompatImageView>(R.id.apivShareDeleteIcon))
-            hide(requireView().findViewById<PfTextView>(R.id.tvProductStatus))
-            hide(requireView().findViewById<PfTextView>(R.id.btnLeftAction))
-            hide(requireView().findViewById<PfTextView>(R.id.btnRightAction))
-            hide(requireView().findViewById<View>(R.id.divH))
+            requireView().findViewById<Spinner>(R.id.quantityDropdownSpinner).hide()
+            requireView().findViewById<AppCompatImageView>(R.id.apivShareDeleteIcon).hide()
+            requireView().findViewById<PfTextView>(R.id.tvProductStatus).hide()
+            requireView().findViewById<PfTextView>(R.id.btnLeftAction).hide()
+            requireView().findViewById<PfTextView>(R.id.btnRightAction).hide()
+            requireView().findViewById<View>(R.id.divH).hide()
             // A count of zero hides the contributors label; otherwise getQuantityString picks the
             // plural form, e.g. 1 gives the "one" form and 3 the "other" form, with the count as
             // the argument.
             if (item.contributorsCount > 0) {
-                show(requireView().findViewById<PfTextView>(R.id.tvContributorsCount))
+                requireView().findViewById<PfTextView>(R.id.tvContributorsCount).show()
                 requireView().findViewById<PfTextView>(R.id.tvContributorsCount)?.text = resources.getQuantityString(R.plurals.contributor, item.contributorsCount, item.contributorsCount)
             } else {
-                hide(requireView().findViewById<PfTextView>(R.id.tvContributorsCount))
+                requireView().findViewById<PfTextView>(R.id.tvContributorsCount).hide()
             }
 
             item.contributionInfo?.let {
@@ -161,7 +161,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             // Without contribution info the whole buy-it-out block is hidden and infoText stays
             // null, so the info notice would show no message.
             if (item.contributionInfo == null) {
-                hide(requireView().findViewById<RelativeLayout>(R.id.rlBuyItOut))
+                requireView().findViewById<RelativeLayout>(R.id.rlBuyItOut).hide()
             }
             requireView().findViewById<RadioButton>(R.id.rbPayFull)?.text = (getString(R.string.add_amt, priceFormatInt(item.price)))
             // Pay-full is checked by default, which fires the listener only if it is already
@@ -179,12 +179,12 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                         if (R.id.rbPayFull == checkedId) {
                             requireView().findViewById<RadioButton>(R.id.rbPayFull)?.setBackgroundColorResource(R.color.border_filled_color)
                             requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
-                            hide(requireView().findViewById<LinearLayout>(R.id.viewEnterAmt))
+                            requireView().findViewById<LinearLayout>(R.id.viewEnterAmt).hide()
                             enableCartButton()
                         } else {
                             requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.setBackgroundColorResource(R.color.border_filled_color)
                             requireView().findViewById<RadioButton>(R.id.rbPayFull)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
-                            show(requireView().findViewById<LinearLayout>(R.id.viewEnterAmt))
+                            requireView().findViewById<LinearLayout>(R.id.viewEnterAmt).show()
                             updateCartForAmount()
                         }
                     }
@@ -215,13 +215,13 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             R.id.tvHeaderFaq -> {
                 requireView().findViewById<PfTextView>(R.id.tvBodyFaq)?.run {
                     if (visibility == View.VISIBLE) {
-                        hide(requireView().findViewById<PfTextView>(R.id.tvBodyFaq))
-                        hide(requireView().findViewById<PfTextView>(R.id.tvLearnMore))
+                        requireView().findViewById<PfTextView>(R.id.tvBodyFaq).hide()
+                        requireView().findViewById<PfTextView>(R.id.tvLearnMore).hide()
                         requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setDrawableRight(R.drawable.ic_arrow_down_black)
 
                     } else {
-                        show(requireView().findViewById<PfTextView>(R.id.tvBodyFaq))
-                        show(requireView().findViewById<PfTextView>(R.id.tvLearnMore))
+                        requireView().findViewById<PfTextView>(R.id.tvBodyFaq).show()
+                        requireView().findViewById<PfTextView>(R.id.tvLearnMore).show()
                         requireView().findViewById<PfTextView>(R.id.tvHeaderFaq)?.setDrawableRight(R.drawable.ic_arrow_up_black)
                     }
                 }
@@ -293,7 +293,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                 }
                 // The keyboard is hidden after every cart tap, including taps where no request
                 // model exists, but not on the early return after an over-limit amount.
-                KeyboardUtils.hideKeyboard(context, requireView().findViewById<PfTextView>(R.id.tvGotoCart))
+                KeyboardUtils.hideKeyboardForView(context, requireView().findViewById<PfTextView>(R.id.tvGotoCart))
             }
             else -> {
             }

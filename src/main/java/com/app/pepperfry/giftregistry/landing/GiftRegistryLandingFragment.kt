@@ -171,19 +171,19 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         // When the data is null, the screen is left as it was and no section is shown or hidden.
         if (data == null) return
         // The scroll view is shown only once data has arrived.
-        show(requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding))
+        requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding).show()
         setToolbarTitle(data.header)
 
         if (isNullOrEmpty(data.bannerImage)) {
             loadImage(requireView().findViewById(R.id.ivBanner), data.bannerImage, false)
-        } else hide(requireView().findViewById<AppCompatImageView>(R.id.ivBanner))
+        } else requireView().findViewById<AppCompatImageView>(R.id.ivBanner).hide()
 
         if (data.createButton != null) {
             loadImage(requireView().findViewById(R.id.ivCreateRegistryBG), data.createButton.backgroundImage, false)
             val btnCreateRegistry = requireView().findViewById<PfTextView>(R.id.btnCreateRegistry)
             btnCreateRegistry?.text = data.createButton.text
             btnCreateRegistry?.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flCreateReg))
+        } else requireView().findViewById<FrameLayout>(R.id.flCreateReg).hide()
 
 
         if (data.findRegistry != null) {
@@ -191,7 +191,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             val tvFindRegistryLink = requireView().findViewById<PfTextView>(R.id.tvFindRegistryLink)
             tvFindRegistryLink?.text = data.findRegistry.text
             tvFindRegistryLink?.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flFindRegistry))
+        } else requireView().findViewById<FrameLayout>(R.id.flFindRegistry).hide()
 
 
         if (data.faq != null) {
@@ -203,7 +203,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             val tvReadFAQLink = requireView().findViewById<PfTextView>(R.id.tvReadFAQLink)
             tvReadFAQLink?.text = data.faq.text
             tvReadFAQLink?.setOnClickListener(this)
-        } else hide(requireView().findViewById<LinearLayout>(R.id.flFAQ))
+        } else requireView().findViewById<LinearLayout>(R.id.flFAQ).hide()
 
 
         if (data.occasions != null) {
@@ -214,8 +214,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             if (data.occasions.list != null && data.occasions.list.isNotEmpty()) {
                 occasionsAdapter.items = data.occasions.list
                 occasionsAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llGiftOccasion))
+            } else requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llGiftOccasion).hide()
 
 
         if (data.inspirations != null) {
@@ -226,8 +226,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             if (data.inspirations.list != null && data.inspirations.list.isNotEmpty()) {
                 inspirationAdapter.items = data.inspirations.list
                 inspirationAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvInspiration))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llInspiration))
+            } else requireView().findViewById<RecyclerView>(R.id.rvInspiration).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llInspiration).hide()
 
 
         if (data.guide != null) {
@@ -241,7 +241,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 val tvGuidesLink = requireView().findViewById<PfTextView>(R.id.tvGuidesLink)
                 tvGuidesLink?.text = data.guide.learnMore.text
                 tvGuidesLink?.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvGuidesLink))
+            } else requireView().findViewById<PfTextView>(R.id.tvGuidesLink).hide()
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
             // bindGuideItem.
@@ -252,7 +252,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             bindGuideItem(requireView().findViewById(R.id.ivGuideFive),requireView().findViewById<PfTextView>(R.id.tvGuideFive),data.guide.steps?.get(4))
             bindGuideItem(requireView().findViewById(R.id.ivGuideSix),requireView().findViewById<PfTextView>(R.id.tvGuideSix),data.guide.steps?.get(5))
 
-        } else hide(requireView().findViewById<ConstraintLayout>(R.id.flGuides))
+        } else requireView().findViewById<ConstraintLayout>(R.id.flGuides).hide()
 
 
         if (data.steps != null) {
@@ -268,14 +268,14 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 val tvStepsLink = requireView().findViewById<PfTextView>(R.id.tvStepsLink)
                 tvStepsLink?.text = data.steps.learnMore.text
                 tvStepsLink?.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvStepsLink))
+            } else requireView().findViewById<PfTextView>(R.id.tvStepsLink).hide()
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
             // passes null.
             bindGuideItem(requireView().findViewById(R.id.ivStepOne),requireView().findViewById<PfTextView>(R.id.tvStepOne),data.steps.steps?.get(0))
             bindGuideItem(requireView().findViewById(R.id.ivStepTwo),requireView().findViewById<PfTextView>(R.id.tvStepTwo),data.steps.steps?.get(1))
             bindGuideItem(requireView().findViewById(R.id.ivStepThree),requireView().findViewById<PfTextView>(R.id.tvStepThree),data.steps.steps?.get(2))
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flSteps))
+        } else requireView().findViewById<FrameLayout>(R.id.flSteps).hide()
 
         if (data.registries != null) {
             // A missing list counts as 0, so the plural resource still gets a valid quantity.
@@ -288,8 +288,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             // stays visible.
             if (data.registries.list != null && data.registries.list.isNotEmpty()) {
                 listingAdapter.updateItems(data.registries.list)
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvRegistries))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llRegistries))
+            } else requireView().findViewById<RecyclerView>(R.id.rvRegistries).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llRegistries).hide()
     }
 
     private fun bindGuideItem(ivStepOne: ImageView, tvStepOne: PfTextView,stepsItemModel: StepsModel.StepsItemModel?){
@@ -299,8 +299,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             loadImage(ivStepOne, stepsItemModel?.image, false)
             setHtml(tvStepOne, stepsItemModel?.text)
         }catch (e:Exception){
-            hide(ivStepOne)
-            hide(tvStepOne)
+            ivStepOne.hide()
+            tvStepOne.hide()
         }
     }
 

@@ -135,7 +135,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
             if (requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
                     .isEmpty()
             ) {
-                KeyboardUtils.hideKeyboard(context)
+                KeyboardUtils.hideKeyboard(activity)
                 requireView().findViewById<PfEditText>(R.id.edtSearch)?.requestFocus()
             } else {
                 KeyboardUtils.hideKeyboard(activity)

@@ -88,11 +88,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             }
         } else if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
             requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
-            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
         } else {
-            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
         }
 
         // Each switch rebuilds the co-owner section from that mode's own owner pair. Data typed in
@@ -104,7 +104,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // A GONE form means this tap opens the first co-owner slot. Otherwise the tap
             // collapses it through refreshFirstCoOwner, which validates it.
             if (form?.visibility == View.GONE) {
-                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
                 // Clear errors left from an earlier validation so the form opens without red
                 // hints.
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
@@ -121,11 +121,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 } else {
                     fillFirstCoOwnerForm(viewModel.ownersForElse.first)
                 }
-                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             } else {
                 refreshFirstCoOwner()
             }
@@ -137,7 +137,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // fails, the errors shown come from that validation.
             if (form?.visibility == View.GONE) {
                 if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
-                    show(requireView().findViewById(R.id.layoutSecondCoOwnerForm))
+                    requireView().findViewById(R.id.layoutSecondCoOwnerForm).show()
                     requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom) }
                     setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.substract_icon)
                     if (viewModel.isForMe) {
@@ -154,8 +154,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
                 // These two lines run even when validation fails, so the add row for the second
                 // slot stays visible.
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             } else {
                 // Collapsing validates the second slot and shows its summary row. The icon goes
                 // back to add either way.
@@ -166,14 +166,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
         requireView().findViewById<PfTextView>(R.id.tvAddMobile)?.setOnClickListener { view ->
             view.animate().alpha(0f).withEndAction {
-                hide(view)
-                show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+                view.hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
             }.start()
         }
 
         requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
             // The field is reset to the stored mobile only when it already holds text. An empty
             // field stays empty so the user starts fresh.
             if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
@@ -188,14 +188,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // Only a valid number is copied into selfDetails and the summary row. An invalid one
             // keeps the entry row open and shows the error.
             if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) {
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+                requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
                 requireView().findViewById<PfTextView>(R.id.tvMobile)?.setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())
-                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
                 viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText()
                 viewModel.isEditingMobile = false
             } else {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
             }
             // The keyboard is hidden on every Done tap, valid or not.
             KeyboardUtils.hideKeyboard(activity)
@@ -203,8 +203,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         // setOnClickListener replaces the earlier listener on tvEditMobile, so this block is the
         // one that runs on tap, and it does not touch isEditingMobile.
         requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
             if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
                 viewModel.selfDetails.mobile
             )
@@ -219,42 +219,42 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 viewModel.ownersForMe.second = GrUserModel()
                 val first = viewModel.ownersForMe.first
                 if (!isEmpty(first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
                     requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 }
                 // With no first co-owner there is nothing to add a second to, so that row is
                 // hidden. Otherwise the now empty second slot shows its add row again.
-                if (isEmpty(viewModel.ownersForMe.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                if (isEmpty(viewModel.ownersForMe.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
             } else {
                 viewModel.ownersForElse.first = viewModel.ownersForElse.second
                 viewModel.ownersForElse.second = GrUserModel()
                 val first = viewModel.ownersForElse.first
                 if (!isEmpty(first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
                     requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 }
-                if (isEmpty(viewModel.ownersForElse.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                if (isEmpty(viewModel.ownersForElse.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
             }
         }
         requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete)?.setOnClickListener {
             // Only the second slot is cleared here. The first co-owner is left as it is.
             if (viewModel.isForMe) viewModel.ownersForMe.second = GrUserModel() else viewModel.ownersForElse.second = GrUserModel()
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
         }
         val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)
         // Checking turns the surprise on at once. Unchecking only asks for confirmation first, and
@@ -281,8 +281,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                         // On confirm the surprise is turned off. The for-someone-else second
                         // co-owner is dropped and its form and add row are hidden.
                         override fun onStart() {
-                            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
-                            hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
+                            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                             viewModel.ownersForElse.second = GrUserModel()
                             viewModel.giftSurprise = false
                         }
@@ -321,11 +321,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // Save is blocked while the mobile entry row is open and unconfirmed, so a half-typed
             // number can never be saved.
             if (viewModel.isEditingMobile) {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
                 return@setOnClickListener
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+            } else requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
             val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)
-            KeyboardUtils.hideKeyboard(saveButton.context, saveButton)
+            KeyboardUtils.hideKeyboardForView(saveButton.context, saveButton)
             // The member list is rebuilt from scratch on every tap. If a validation below fails
             // and returns, the list holds only the members added before that point.
             viewModel.registry.members.clear()
@@ -391,10 +391,10 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 val member = toSavedMember(viewModel.selfDetails)
                 member.userType = 1
                 viewModel.registry.members.add(member)
-                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
                 Navigator.getInstance().addFragment(CreateGrStepFragment.newInstance(), true)
             } else {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
             }
         }
         val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)
@@ -447,43 +447,43 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_light)
         requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.white))
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
-        hide(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).hide()
         viewModel.isForMe = true
         var canAddSecond = true
         // The forms are cleared before the state checks below, so text from the other mode never
         // carries over.
         clearFirstAndSecondForms()
-        hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-        show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+        requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+        requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         // A first co-owner with some fields missing is reopened in its form for the user to
         // finish. One with no data at all collapses, and the second slot is then hidden.
         if (hasAnyFieldEmpty(viewModel.ownersForMe.first)) {
             if (isEmpty(viewModel.ownersForMe.first)) {
-                hide(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).hide()
                 canAddSecond = false
             } else {
                 fillFirstCoOwnerForm(viewModel.ownersForMe.first)
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
-                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
             setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
         }
         // A saved second co-owner always shows as a summary. Otherwise its add row appears only
         // when a first co-owner exists.
         if (!isEmpty(viewModel.ownersForMe.second)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
             requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
         } else if (canAddSecond) {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
             setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
     }
 
@@ -496,32 +496,32 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_dark)
         requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse)?.context, R.color.white))
-        show(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).show()
         // Here a second slot is offered only when a first co-owner has data. Unlike for-me mode, a
         // partly filled first co-owner still shows as a summary.
         var canAddSecond = false
         viewModel.isForMe = false
         clearFirstAndSecondForms()
         if (!isEmpty(viewModel.ownersForElse.first)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
             requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
             canAddSecond = true
-            show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         }
         if (!isEmpty(viewModel.ownersForElse.second)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
             requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
         } else if (canAddSecond) {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
             setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
     }
 
@@ -605,11 +605,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         // from the saved userType 1 member above.
         if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
             requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
-            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
         } else {
-            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
         }
         // A saved recipient means the registry was for someone else. Its form is refilled, then
         // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
@@ -666,35 +666,35 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun refreshFirstCoOwner() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.first)) {
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             } else if (validateOwnerForMe()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.first.name
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
             // In for-else mode validation runs even for an empty slot, so an empty first co-owner
             // closes its form only if empty values pass validation.
             if (isEmpty(viewModel.ownersForElse.first)) {
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             }
             if (validateOwnerForElse()) {
                 if (!isEmpty(viewModel.ownersForElse.first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
                     requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
                 }
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
             }
         }
@@ -742,24 +742,24 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun refreshSecondCoOwner() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.second)) {
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
             } else if (validateSecondOwnerForMe()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
             }
         } else {
             if (isEmpty(viewModel.ownersForElse.second)) {
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
             } else if (validateSecondOwnerForElse()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
             }
         }

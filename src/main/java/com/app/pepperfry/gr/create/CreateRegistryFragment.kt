@@ -84,7 +84,7 @@ internal class CreateRegistryFragment :
     setupToolbarRes(toolbar, R.string.create_registry, intArrayOf(R.id.cart, R.id.search))
     showBackButton()
 
-    BottomNavController.instance.hideBottomBar()
+    BottomNavController.getInstance().hideBottomBar()
 
     // In edit mode the edit model is handed to the view model, so buildModel() and
     // fillFormFromModel() start from the existing registry.
@@ -195,7 +195,7 @@ internal class CreateRegistryFragment :
                     edtEndDate.getTrimmedText(),
                 "Create Registry - Step 1"
             )
-            Navigator.instance.addFragment(CreateGrMembersFragment(), true)
+            Navigator.getInstance().addFragment(CreateGrMembersFragment(), true)
           }
         }
       }
@@ -203,7 +203,7 @@ internal class CreateRegistryFragment :
       R.id.btnUploadImg -> {
         val f = ImageSearchFragment.newInstance(contentObserver, true)
         f.setFileUploader(this)
-        Navigator.instance.addFragment(f, true)
+        Navigator.getInstance().addFragment(f, true)
       }
       R.id.image_cross -> {
         btnUploadImg.show()
@@ -212,13 +212,13 @@ internal class CreateRegistryFragment :
       }
 
       R.id.edtEventDate -> {
-        Navigator.instance.addFragment(
+        Navigator.getInstance().addFragment(
             DatePickerFragment.newInstance(getString(R.string.select_event_date), "", true), true
         )
       }
 
       R.id.edtEndDate -> {
-        Navigator.instance.addFragment(
+        Navigator.getInstance().addFragment(
             DatePickerFragment.newInstance(
                 getString(R.string.select_end_date),
                 getString(R.string.select_end_date_note), false
@@ -279,7 +279,7 @@ internal class CreateRegistryFragment :
     if (!isNotNullOrEmpty(title)) return
 
     fragment = DatePickerFragment.newInstance(title, subTitle, showDays)
-    Navigator.instance.addFragment(fragment, true)
+    Navigator.getInstance().addFragment(fragment, true)
         .apply {
           (fragment!! as DatePickerFragment).listener = this@CreateRegistryFragment
         }
@@ -363,7 +363,7 @@ internal class CreateRegistryFragment :
 
   override fun onDismissed() {
     CreateVmHolder.clear()
-    Navigator.instance.popToRoot()
+    Navigator.getInstance().popToRoot()
   }
 
   private fun handleSubmitGR(event: Boolean) {
@@ -374,10 +374,10 @@ internal class CreateRegistryFragment :
       // Without a create response the flow just returns to the root. Otherwise the profile page
       // for the new registry opens on top of it.
       if (registryViewModel.getCreateResponse() == null) {
-        Navigator.instance.popToRoot()
+        Navigator.getInstance().popToRoot()
         return
       }
-      Navigator.instance.popToRoot()
+      Navigator.getInstance().popToRoot()
           .addFragment(
               ProfileIntentFactory.newInstance(
                   registryViewModel.getCreateResponse()?.url, "Create Registry",

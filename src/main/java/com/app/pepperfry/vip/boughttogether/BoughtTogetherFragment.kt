@@ -157,11 +157,11 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
      */
     private fun toggleSections() = requireView().run {
         if (selectedCount > 0) {
-            hide(findViewById<LinearLayout>(R.id.viewAllUnSelected))
-            show(findViewById<LinearLayout>(R.id.viewSelected))
+            findViewById<LinearLayout>(R.id.viewAllUnSelected).hide()
+            findViewById<LinearLayout>(R.id.viewSelected).show()
         } else {
-            show(findViewById<LinearLayout>(R.id.viewAllUnSelected))
-            hide(findViewById<LinearLayout>(R.id.viewSelected))
+            findViewById<LinearLayout>(R.id.viewAllUnSelected).show()
+            findViewById<LinearLayout>(R.id.viewSelected).hide()
         }
     }
 
@@ -201,7 +201,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
             }
 
         } else {
-            hide(requireView().findViewById<PfTextView>(R.id.tvCoupon))
+            requireView().findViewById<PfTextView>(R.id.tvCoupon).hide()
         }
 
         requireView().findViewById<PfTextView>(R.id.tvRetailPrice)?.text = priceFormatFloat(retailTotal)

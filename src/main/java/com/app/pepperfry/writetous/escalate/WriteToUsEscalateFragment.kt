@@ -152,7 +152,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
                 }
             }
             R.id.wtuSubmit -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
+                KeyboardUtils.hideKeyboardForView(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
 
                 viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText
                 viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment)?.trimmedText
@@ -189,7 +189,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
 
 
             R.id.imgClose -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
+                KeyboardUtils.hideKeyboardForView(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
                 Navigator.getInstance().popToRoot()
             }
         }

@@ -86,7 +86,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
             R.id.btnSubmitRequest -> {
                 // The keyboard is hidden before validation so the field error and the loading
                 // state are not covered.
-                KeyboardUtils.hideKeyboard(btnSubmitRequest.context, btnSubmitRequest)
+                KeyboardUtils.hideKeyboardForView(btnSubmitRequest.context, btnSubmitRequest)
 
                 val valid: Boolean
                 with(viewModel) {
