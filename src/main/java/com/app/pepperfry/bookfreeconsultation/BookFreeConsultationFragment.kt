@@ -24,13 +24,13 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
     // The base fragment creates the view model from the factory below
     private val viewModel by lazy { verifyVm as BookFreeConsultationVM }
 
-    override val titleRes: Int = R.string.book_free_consultation
+    override fun getToolbarMenuId(): Int = R.string.book_free_consultation
 
     override fun getViewModelClass() = BookFreeConsultationVM::class.java
 
-    override val layoutRes: Int = R.layout.fragment_book_free_consultation
+    override fun getLayoutId(): Int = R.layout.fragment_book_free_consultation
 
-    override val phoneNumber: String = "bespoke"
+    override fun getPhoneNumber(): String = "bespoke"
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
             OmnichannelProvider.FormsHolder.BookFreeConsultationHolder.formsRepository

@@ -57,7 +57,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         val tb = v.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(tb, R.string.recently_viewed, intArrayOf(R.id.search, R.id.cart))
+        setupToolbarRes(tb!!, R.string.recently_viewed, intArrayOf(R.id.search, R.id.cart))
         showBackButton()
         BottomNavController.getInstance().apply { showBottomBar(); hideSearchButton() }
         val rv = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)

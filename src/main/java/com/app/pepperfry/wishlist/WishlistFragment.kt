@@ -67,12 +67,12 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     override fun getLayoutId(): Int = R.layout.fragment_wishlist
     override fun getViewModelClass(): Class<WishlistVM> = WishlistVM::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        WishlistServiceLocator.vmFactoryLazy.value
+        WishlistServiceLocator.vmFactoryLazy.value as ViewModelProvider.Factory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.wish_list, intArrayOf(R.id.cart))
+        setupToolbarRes(toolbar!!, R.string.wish_list, intArrayOf(R.id.cart))
         showBackButton()
         BottomNavController.getInstance().showBottomBar()
         view.findViewById<RecyclerView>(R.id.rvWishlist)?.adapter = adapter

@@ -83,7 +83,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         requireView().findViewById<WebView>(R.id.wvGR)?.settings.displayZoomControls = false
         requireView().findViewById<WebView>(R.id.wvGR)?.settings.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
-        requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url)
+        requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url!!)
 
     }
 
@@ -92,7 +92,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
      * the caller leave.
      */
     override fun isValid(): Boolean {
-        if (requireView().findViewById<WebView>(R.id.wvGR)?.canGoBack()) {
+        if (requireView().findViewById<WebView>(R.id.wvGR)?.canGoBack()!!) {
             requireView().findViewById<WebView>(R.id.wvGR)?.goBack()
             return true
         }

@@ -37,9 +37,9 @@ class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerD
 
     override fun getLayoutId() = R.layout.fragment_book_appointment
 
-    override val toolbarMenuId = R.string.book_appointment
+    override fun getToolbarMenuId() = R.string.book_appointment
 
-    override val phoneNumber = "studio_appointment"
+    override fun getPhoneNumber() = "studio_appointment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

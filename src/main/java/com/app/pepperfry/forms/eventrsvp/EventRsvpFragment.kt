@@ -38,8 +38,8 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
     override fun getViewModelClass(): Class<EventRsvpVM> =
         EventRsvpVM::class.java
 
-    override val toolbarMenuId: Int
-        get() = titleRes
+    override fun getToolbarMenuId(): Int =
+        titleRes
 
     override fun getLayoutId(): Int =
         R.layout.fragment_event_rsvp
@@ -48,8 +48,8 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
      * The base class asks for phoneNumber, but this screen returns its screen name here, not a
      * number.
      */
-    override val phoneNumber: String?
-        get() = SCREEN_NAME
+    override fun getPhoneNumber(): String =
+        SCREEN_NAME
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

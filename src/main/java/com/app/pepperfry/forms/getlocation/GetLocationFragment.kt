@@ -37,8 +37,8 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
     override fun getViewModelClass(): Class<GetLocationVM> =
         GetLocationVM::class.java
 
-    override val toolbarMenuId: Int
-        get() = titleRes
+    override fun getToolbarMenuId(): Int =
+        titleRes
 
     override fun getLayoutId(): Int =
         R.layout.fragment_get_location
@@ -46,8 +46,8 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
     /**
      * The base class reads this as phoneNumber, but it carries the screen name.
      */
-    override val phoneNumber: String?
-        get() = SCREEN_NAME
+    override fun getPhoneNumber(): String =
+        SCREEN_NAME
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

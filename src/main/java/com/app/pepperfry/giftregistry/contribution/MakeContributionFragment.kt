@@ -105,7 +105,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarWithTitle(toolbar, getString(R.string.make_your_contribution), null)
+        setupToolbarWithTitle(toolbar!!, getString(R.string.make_your_contribution), null)
         showBackButton()
         // The bottom bar is hidden here; nothing on this screen restores it.
         BottomNavController.getInstance().hideBottomBar()
@@ -178,12 +178,12 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                     ?.setOnCheckedChangeListener { _, checkedId: Int ->
                         if (R.id.rbPayFull == checkedId) {
                             requireView().findViewById<RadioButton>(R.id.rbPayFull)?.setBackgroundColorResource(R.color.border_filled_color)
-                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
+                            requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context!!,R.drawable.bg_window_color)
                             requireView().findViewById<LinearLayout>(R.id.viewEnterAmt).hide()
                             enableCartButton()
                         } else {
                             requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.setBackgroundColorResource(R.color.border_filled_color)
-                            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context,R.drawable.bg_window_color)
+                            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.background = ContextCompat.getDrawable(requireView().findViewById<RadioButton>(R.id.rbPayFull)?.context!!,R.drawable.bg_window_color)
                             requireView().findViewById<LinearLayout>(R.id.viewEnterAmt).show()
                             updateCartForAmount()
                         }
@@ -255,7 +255,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                 NoticeBuilder.Builder(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon))
                         .setMessage(infoText)
                         .useDefaults()
-                        .build().setTextColor(ContextCompat.getColor(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon)?.context, R.color.color_de000000))
+                        .build().setTextColor(ContextCompat.getColor(requireView().findViewById<AppCompatImageView>(R.id.apivInfoIcon)?.context!!, R.color.color_de000000))
                         .setBold()
                         .setCentered()
                         .setUnderlined()
@@ -265,7 +265,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                 contributionRequest?.run {
                     // When "pay full" is selected the request is sent with whatever price it
                     // arrived with in the arguments; only the custom-amount path rewrites it.
-                    if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.isChecked) {
+                    if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.isChecked!!) {
                         productItem?.run {
                             // an entered amount above the product price is rejected
                             if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText().toLong() > price) {

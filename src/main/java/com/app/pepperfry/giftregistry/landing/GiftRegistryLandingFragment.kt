@@ -134,7 +134,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
         // The cart id is passed along with the title when the toolbar is set up.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.gift_registry, intArrayOf(R.id.cart))
+        setupToolbarRes(toolbar!!, R.string.gift_registry, intArrayOf(R.id.cart))
         showBackButton()
 
         // Without a url, nothing is loaded and renderData never runs, so the landing sections are
@@ -245,12 +245,12 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
             // bindGuideItem.
-            bindGuideItem(requireView().findViewById(R.id.ivGuideOne),requireView().findViewById<PfTextView>(R.id.tvGuideOne),data.guide.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo),requireView().findViewById<PfTextView>(R.id.tvGuideTwo),data.guide.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideThree),requireView().findViewById<PfTextView>(R.id.tvGuideThree),data.guide.steps?.get(2))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFour),requireView().findViewById<PfTextView>(R.id.tvGuideFour),data.guide.steps?.get(3))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFive),requireView().findViewById<PfTextView>(R.id.tvGuideFive),data.guide.steps?.get(4))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideSix),requireView().findViewById<PfTextView>(R.id.tvGuideSix),data.guide.steps?.get(5))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideOne)!!,data.guide.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideTwo)!!,data.guide.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideThree)!!,data.guide.steps?.get(2))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFour)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFour)!!,data.guide.steps?.get(3))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFive)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFive)!!,data.guide.steps?.get(4))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideSix)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideSix)!!,data.guide.steps?.get(5))
 
         } else requireView().findViewById<ConstraintLayout>(R.id.flGuides).hide()
 
@@ -272,9 +272,9 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
             // passes null.
-            bindGuideItem(requireView().findViewById(R.id.ivStepOne),requireView().findViewById<PfTextView>(R.id.tvStepOne),data.steps.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivStepTwo),requireView().findViewById<PfTextView>(R.id.tvStepTwo),data.steps.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivStepThree),requireView().findViewById<PfTextView>(R.id.tvStepThree),data.steps.steps?.get(2))
+            bindGuideItem(requireView().findViewById(R.id.ivStepOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepOne)!!,data.steps.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivStepTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepTwo)!!,data.steps.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivStepThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepThree)!!,data.steps.steps?.get(2))
         } else requireView().findViewById<FrameLayout>(R.id.flSteps).hide()
 
         if (data.registries != null) {

@@ -98,7 +98,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.find_gift_registries, intArrayOf(R.id.cart))
+        setupToolbarRes(toolbar!!, R.string.find_gift_registries, intArrayOf(R.id.cart))
         showBackButton()
 
         BottomNavController.getInstance().hideBottomBar()
@@ -162,7 +162,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
             viewModel.apply {
                 val query = requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
                 page++
-                fetchPage(query, page, true)
+                fetchPage(query!!, page, true)
             }
         }
     }

@@ -66,7 +66,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
+        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)!!
         setupToolbarRes(
             toolbar,
             if (viewModel.registry.isEditMode) R.string.edit_registry else R.string.create_registry,
@@ -74,8 +74,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         )
         showBackButton()
 
-        setBackgroundResource(requireView().findViewById(R.id.line2), R.drawable.bottom_line)
-        setBackgroundResource(requireView().findViewById(R.id.circle2), R.drawable.circle_red)
+        setBackgroundResource(requireView().findViewById(R.id.line2)!!, R.drawable.bottom_line)
+        setBackgroundResource(requireView().findViewById(R.id.circle2)!!, R.drawable.circle_red)
         requireView().findViewById<PfTextView>(R.id.tvYourName)?.text = viewModel.selfDetails.name
         requireView().findViewById<PfTextView>(R.id.tvYourEmail)?.text = viewModel.selfDetails.email
         // In edit mode the mobile shown comes from the saved member with userType 1 (self), not
@@ -112,8 +112,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
                 // The scroll is posted so it runs after the form has been laid out and its bottom
                 // has a real value. Called straight away, bottom could still be 0.
-                requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.bottom) }
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
+                requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.bottom!!) }
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.substract_icon)
                 // Prefill from whichever owner pair matches the current mode, so reopening the
                 // form shows what was entered before.
                 if (viewModel.isForMe) {
@@ -138,8 +138,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             if (form?.visibility == View.GONE) {
                 if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
                     requireView().findViewById(R.id.layoutSecondCoOwnerForm).show()
-                    requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom) }
-                    setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.substract_icon)
+                    requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom!!) }
+                    setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.substract_icon)
                     if (viewModel.isForMe) {
                         val second = viewModel.ownersForMe.second
                         requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
@@ -160,7 +160,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 // Collapsing validates the second slot and shows its summary row. The icon goes
                 // back to add either way.
                 refreshSecondCoOwner()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         }
 
@@ -256,7 +256,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
         }
-        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)
+        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)!!
         // Checking turns the surprise on at once. Unchecking only asks for confirmation first, and
         // the confirm and cancel paths below decide the outcome.
         chkCheckBox.setOnClickListener { v ->
@@ -305,7 +305,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // tooltip colour. show is called twice, before and after setOffset and setAnimated.
             noticeBuilder.setArrowColor(
                     ContextCompat.getColor(
-                        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.context,
+                        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.context!!,
                         R.color.color_de000000
                     )
                 )
@@ -324,7 +324,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
                 return@setOnClickListener
             } else requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
-            val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)
+            val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)!!
             KeyboardUtils.hideKeyboardForView(saveButton.context, saveButton)
             // The member list is rebuilt from scratch on every tap. If a validation below fails
             // and returns, the list holds only the members added before that point.
@@ -397,43 +397,43 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
             }
         }
-        val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientNameEditText: PfEditText = layoutRecipientForm.findViewById<View>(R.id.userNameEdit) as PfEditText
         // Each field of the recipient form and both co-owner forms gets its own watcher, taking
         // this fragment as its argument.
         recipientNameEditText.addTextChangedListener(NameErrorWatcher(this))
-        val layoutRecipientForm2: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm2: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientEmailEditText: PfEditText = layoutRecipientForm2.findViewById<View>(R.id.emailEdit) as PfEditText
         recipientEmailEditText.addTextChangedListener(EmailErrorWatcher(this))
 
-        val layoutRecipientForm3: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm3: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientMobileEditText: PfEditText = layoutRecipientForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
         recipientMobileEditText.addTextChangedListener(MobileErrorWatcher(this))
 
-        val layoutFirstCoOwnerForm: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerNameEditText: PfEditText = layoutFirstCoOwnerForm.findViewById<View>(R.id.userNameEdit) as PfEditText
         coOwnerNameEditText.addTextChangedListener(FirstSlotTextWatcher(this))
 
-        val layoutFirstCoOwnerForm2: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm2: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerEmailEditText: PfEditText = layoutFirstCoOwnerForm2.findViewById<View>(R.id.emailEdit) as PfEditText
         coOwnerEmailEditText.addTextChangedListener(SecondSlotTextWatcher(this))
-        val layoutFirstCoOwnerForm3: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm3: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerMobileEditText: PfEditText = layoutFirstCoOwnerForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
         coOwnerMobileEditText.addTextChangedListener(ThirdSlotTextWatcher(this))
-        val formSecondCoOwner: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerNameEditText2: PfEditText = formSecondCoOwner.findViewById<View>(R.id.userNameEdit) as PfEditText
         coOwnerNameEditText2.addTextChangedListener(FirstAltSlotTextWatcher(this))
-        val formSecondCoOwner2: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner2: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerEmailEditText2: PfEditText = formSecondCoOwner2.findViewById<View>(R.id.emailEdit) as PfEditText
         coOwnerEmailEditText2.addTextChangedListener(SecondAltSlotTextWatcher(this))
-        val formSecondCoOwner3: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner3: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerMobileEditText2: PfEditText = formSecondCoOwner3.findViewById<View>(R.id.mobileEdit) as PfEditText
         coOwnerMobileEditText2.addTextChangedListener(ThirdAltSlotTextWatcher(this))
 
         // When editing a registry made for someone else, restore the stored surprise choice on the
         // checkbox. A null choice leaves the layout default.
         if (viewModel.registry.isEditMode && viewModel.registry.forMe == false && viewModel.registry.giftSurpriseSelected != null) {
-            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)
+            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)!!
             cNameCheckBox.isChecked = viewModel.registry.giftSurpriseSelected!!
         }
     }
@@ -445,8 +445,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun showForMeSwitch() {
         requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_dark)
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_light)
-        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.white))
-        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.colorAccent))
         requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).hide()
         viewModel.isForMe = true
         var canAddSecond = true
@@ -463,14 +463,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 canAddSecond = false
             } else {
                 fillFirstCoOwnerForm(viewModel.ownersForMe.first)
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.substract_icon)
                 requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
         }
         // A saved second co-owner always shows as a summary. Otherwise its add row appears only
         // when a first co-owner exists.
@@ -481,7 +481,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         } else if (canAddSecond) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
         } else {
             requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
@@ -494,8 +494,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun showForElseSwitch() {
         requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_light)
         requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_dark)
-        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context, R.color.colorAccent))
-        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse)?.context, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse)?.context!!, R.color.white))
         requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).show()
         // Here a second slot is offered only when a first co-owner has data. Unlike for-me mode, a
         // partly filled first co-owner still shows as a summary.
@@ -519,7 +519,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         } else if (canAddSecond) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
         } else {
             requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
@@ -667,14 +667,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.first)) {
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             } else if (validateOwnerForMe()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.first.name
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
@@ -682,7 +682,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // closes its form only if empty values pass validation.
             if (isEmpty(viewModel.ownersForElse.first)) {
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             }
             if (validateOwnerForElse()) {
@@ -695,7 +695,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                     requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
                 }
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             }
         }
     }
@@ -743,24 +743,24 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.second)) {
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForMe()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         } else {
             if (isEmpty(viewModel.ownersForElse.second)) {
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForElse()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
                 requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         }
     }

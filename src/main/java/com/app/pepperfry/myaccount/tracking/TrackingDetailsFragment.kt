@@ -54,7 +54,7 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarWithTitle(requireView().findViewById<Toolbar>(R.id.toolbar),
+        setupToolbarWithTitle(requireView().findViewById<Toolbar>(R.id.toolbar)!!,
             getString(R.string.tracking_details), intArrayOf(R.id.cart))
         showBackButton()
         val bottomNavController = BottomNavController.getInstance()

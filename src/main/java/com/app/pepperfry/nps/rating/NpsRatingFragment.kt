@@ -52,7 +52,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         val navController = BottomNavController.getInstance()
         navController.hideBottomBar()
-        setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar), R.string.share_feedback)
+        setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar)!!, R.string.share_feedback)
         showLoadingState()
         // Content stays hidden until renderNpsData shows it, so half-filled views are never
         // visible.

@@ -38,11 +38,11 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
             hideSearchButton()
         }
 
-        requireView().findViewById<PfEditText>(R.id.edtName)?.linkErrorView(requireView().findViewById(R.id.tiName))
+        requireView().findViewById<PfEditText>(R.id.edtName)?.linkErrorView(requireView().findViewById(R.id.tiName)!!)
 
-        requireView().findViewById<PfEditText>(R.id.edtEmail)?.linkErrorView(requireView().findViewById(R.id.tiEmail))
+        requireView().findViewById<PfEditText>(R.id.edtEmail)?.linkErrorView(requireView().findViewById(R.id.tiEmail)!!)
 
-        requireView().findViewById<PfEditText>(R.id.edtPhone)?.linkErrorView(requireView().findViewById(R.id.tiPhone))
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.linkErrorView(requireView().findViewById(R.id.tiPhone)!!)
 
         // Editing the phone drops the OTP flag unless the text equals the last verified number
         // again, so retyping the same number keeps it verified.
@@ -65,7 +65,7 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
         }
 
         requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp)?.setOnClickListener {
-            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)), false).apply {
+            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)!!), false).apply {
                 otpListener = this@VerifyFragment
             })
         }
@@ -91,9 +91,9 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
      * four checks pass.
      */
     fun isFormValid(): Boolean {
-        val name: String = getTrimmedText(requireView().findViewById(R.id.edtName))
-        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(R.id.edtEmail))
-        val phone: String = getTrimmedText(requireView().findViewById(R.id.edtPhone))
+        val name: String = getTrimmedText(requireView().findViewById(R.id.edtName)!!)
+        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(R.id.edtEmail)!!)
+        val phone: String = getTrimmedText(requireView().findViewById(R.id.edtPhone)!!)
         val nameVerified = ocFormsBaseVM.isValidName(name)
         val emailVerified = ocFormsBaseVM.isValidEmail(email)
         val phoneVerified = ocFormsBaseVM.isValidMobile(phone)

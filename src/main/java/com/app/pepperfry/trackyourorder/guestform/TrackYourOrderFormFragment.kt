@@ -45,10 +45,10 @@ class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnCli
         navController.hideBottomBar()
         navController.hideSearchButton()
         requireView().findViewById<PfEditText>(R.id.edtOrderId)
-            ?.linkErrorView(requireView().findViewById(R.id.tilOrderId))
+            ?.linkErrorView(requireView().findViewById(R.id.tilOrderId)!!)
         requireView().findViewById<PfEditText>(R.id.edtOrderId)?.underlineOnFocus()
         requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
-            ?.linkErrorView(requireView().findViewById(R.id.tilMobileNumber))
+            ?.linkErrorView(requireView().findViewById(R.id.tilMobileNumber)!!)
         requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.underlineOnFocus()
         requireView().findViewById<PfEditText>(R.id.edtMobileNumber)
             ?.setOnEditorActionListener(this)
@@ -132,7 +132,7 @@ class TrackYourOrderFormFragment : KBaseFragment<TrackYourOrderVM>(), View.OnCli
     private fun submitForm() {
         // newInstanceByOrder takes the mobile number first and the order ID second, the reverse of
         // the on-screen field order.
-        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText(), requireView().findViewById<PfEditText>(R.id.edtOrderId)?.getTrimmedText())
+        val trackingDetailsFragment = TrackingDetailsFragment.newInstanceByOrder(requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText()!!, requireView().findViewById<PfEditText>(R.id.edtOrderId)?.getTrimmedText()!!)
         Navigator.getInstance().addFragment(trackingDetailsFragment, true)
     }
 }

@@ -85,7 +85,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            setupToolbarWithTitle(findViewById(R.id.toolbar), getString(R.string.vip_make_your_own_set), intArrayOf(R.id.search,R.id.cart))
+            setupToolbarWithTitle(findViewById(R.id.toolbar)!!, getString(R.string.vip_make_your_own_set), intArrayOf(R.id.search,R.id.cart))
             showBackButton()
 
             // Totals are reset before the initial pass, so a recreated view does not add onto

@@ -41,14 +41,14 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
     FileUploadView<File> {
     override fun getViewModelClass(): Class<WTUEscalateVM> = WTUEscalateVM::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        ViewModels.escalateFactory
+        ViewModels.EscalateHolder.vmFactory
     override fun getLayoutId(): Int = R.layout.fragment_escalate
     private val viewModel:WTUEscalateVM by lazy { getBaseViewModel() as WTUEscalateVM }
 
     private var resultReceiver: ResultForwarder? = null
     private val images = ArrayList<File>()
     private var imageAdapter: ImageLoaderAdapter? = null
-    private val productsAdapter:ArrayAdapter<String> by lazy { ArrayAdapter<String>(context,R.layout.item_gr_spinner_dropdown, ArrayList())  }
+    private val productsAdapter:ArrayAdapter<String> by lazy { ArrayAdapter<String>(context!!,R.layout.item_gr_spinner_dropdown, ArrayList())  }
     private var escalateFounder:Boolean = false
     private val orderIdLength=9
 
@@ -65,7 +65,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             requireView().findViewById<LinearLayout>(R.id.linEscalate).hide()
             requireView().findViewById<ImageView>(R.id.founderImg).hide()
 
-            setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar),R.string.unresolved_query)
+            setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar)!!,R.string.unresolved_query)
             showBackButton()
             requireView().findViewById<ImageView>(R.id.imgClose).hide()
         }
@@ -90,7 +90,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
         requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.addAfterTextChanged {
             // An id of exactly 9 characters loads its products; any other length hides the product
             // field, so a stale product list never shows for a partial id.
-            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
+            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed!!) }
             else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
             requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout)?.error = ""
             // Every edit clears the chosen product text, so a product picked for an earlier id
@@ -102,7 +102,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
         // Leaving the field also loads products, which covers ids that never reach 9 characters;
         // blank ids are ignored in setOrderIdAndLoad.
         requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.setOnFocusChangeListener{listener,hasFocues -> 
-            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText)
+            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText!!)
         }
         
         viewModel.productsLive.observeWithOwner(this){
@@ -117,7 +117,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
         requireView().findViewById<RelativeLayout>(R.id.relEscalate)?.setOnClickListener(OpenEscalateListener)
 
 
-        requireView().findViewById<PfEditText>(R.id.wtuComment)?.linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout))
+        requireView().findViewById<PfEditText>(R.id.wtuComment)?.linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout)!!)
     }
 
 
@@ -200,7 +200,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
      */
     private fun setOrderIdAndLoad(orderId: String) {
         if (orderId.isNotEmpty()) {
-            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.context, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
+            KeyboardUtils.hideKeyboardForView(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.context!!, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
             // The id is read again from the field rather than taken from the parameter.
             viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText)
         }

@@ -13,7 +13,7 @@ import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.writetous.di.LandingVms
+import com.app.pepperfry.viewmodel2.ViewModels
 import com.app.pepperfry.writetous.escalate.WriteToUsEscalateFragment
 import com.app.pepperfry.writetous.landing.model.LandingData
 import com.app.pepperfry.writetous.query.WriteToUsStep1Fragment
@@ -26,7 +26,7 @@ class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickLis
 
     // The factory comes from LandingVms, so the view model, and with it the cached landing data,
     // follows that holder's scope.
-    override fun getViewModelFactory(): ViewModelProvider.Factory = LandingVms.landingVmf
+    override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModels.LandingHolder.vmFactory
 
     override fun getViewModelClass() = WtuLandingViewModel::class.java
 

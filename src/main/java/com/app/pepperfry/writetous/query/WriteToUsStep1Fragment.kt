@@ -19,23 +19,23 @@ import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.google.android.material.textfield.TextInputLayout
 import com.app.pepperfry.base.requireView
 
-class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
+class WriteToUsStep1Fragment : KBaseFragment<WtuQueryViewModel>(),
   View.OnClickListener {
 
-  private val viewModelClass = WTUQueryVM::class.java
+  private val viewModelClass = WtuQueryViewModel::class.java
   override fun getViewModelClass() = viewModelClass
 
   override fun getViewModelFactory(): ViewModelProvider.Factory {
-    return QueryVms.queryVmf
+    return QueryVms.getQueryVmf()
   }
 
   override fun createViewModel(): BaseViewModel {
-    return QueryVms.kbaseVm
+    return QueryVms.getKbaseVm()
   }
 
   // The base fragment holds the view model built from the factory above
-  private val viewModel: WTUQueryVM by lazy {
-    getBaseViewModel() as WTUQueryVM
+  private val viewModel: WtuQueryViewModel by lazy {
+    getBaseViewModel() as WtuQueryViewModel
   }
 
   private var sourceParam: String? = null
@@ -52,23 +52,23 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-    setupToolbarRes(toolbar, R.string.new_query_title)
+    setupToolbarRes(toolbar!!, R.string.new_query_title)
     showBackButton()
     BottomNavController.getInstance().hideBottomBar()
 
     requireView().findViewById<PfEditText>(R.id.edtName).let {
       linkErrorView(it,requireView().findViewById(R.id.tilName))
-      underlineOnFocus(it)
+      underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtEmailAddress).let {
       linkErrorView(it,requireView().findViewById(R.id.tilEmailAddress))
-      underlineOnFocus(it)
+      underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtMobileNumber).let {
       linkErrorView(it,requireView().findViewById(R.id.tilMobileNumber))
-      underlineOnFocus(it)
+      underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfButton>(R.id.btnNext)?.setOnClickListener(this)

@@ -36,7 +36,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
 
     private val viewModel: WtuQueryViewModel by lazy { getViewModel() as WtuQueryViewModel }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = QueryVms.queryVmf
+    override fun getViewModelFactory(): ViewModelProvider.Factory = QueryVms.getQueryVmf()
 
     override fun getViewModelClass() = WtuQueryViewModel::class.java
 
@@ -44,7 +44,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
      * The base view model comes from QueryVms.kbaseVm instead of the factory, so it is shared with
      * other users of that holder.
      */
-    override fun createViewModel(): BaseViewModel = QueryVms.kbaseVm
+    override fun createViewModel(): BaseViewModel = QueryVms.getKbaseVm()
 
     override fun getLayoutId(): Int = R.layout.fragment_writetous_step3
 

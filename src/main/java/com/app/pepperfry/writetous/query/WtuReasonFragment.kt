@@ -393,7 +393,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
 
     private fun showDescriptionSheet(url: String) {
         val descriptionView = layoutInflater.inflate(R.layout.wtu_bottomsheet_dialog, null)
-        val errorMessageTextView: TextView = descriptionView.findViewById(R.id.tvDescription)
+        val errorMessageTextView: TextView = descriptionView.findViewById(R.id.tvDescription)!!
         val html = Html.fromHtml(url)
         val strBuilder = SpannableStringBuilder(html)
         val urls = strBuilder.getSpans(0, html.length, URLSpan::class.java)

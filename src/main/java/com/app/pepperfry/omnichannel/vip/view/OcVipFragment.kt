@@ -58,7 +58,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.cart, R.id.search))
+        setupToolbarWithTitle(toolbar!!, "", intArrayOf(R.id.cart, R.id.search))
         showBackButton()
         BottomNavController.getInstance().apply {
             hideBottomBar()
@@ -212,13 +212,13 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
             textViews[i] = PfTextView(context)
             textViews[i]?.setHtml("&#8226;")
             textViews[i]?.textSize = 30f
-            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context, R.color.window_color))
+            textViews[i]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context!!, R.color.window_color))
             requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.addView(textViews[i])
         }
         // An empty image list would leave no dot to index, so the highlight is applied only when
         // at least one dot exists.
         if (textViews.isNotEmpty()) {
-            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context, R.color.color_dark_grey_blue))
+            textViews[selected]?.setTextColor(ContextCompat.getColor(requireView().findViewById<LinearLayout>(R.id.viewPagerCountDots)?.context!!, R.color.color_dark_grey_blue))
         }
     }
 

@@ -45,16 +45,16 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
         BottomNavController.getInstance().hideBottomBar()
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.change_password)
+        setupToolbarRes(toolbar!!, R.string.change_password)
         showBackButton()
 
 
         requireView().findViewById<PfTextView>(R.id.doneButton)?.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
 
-            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd))
-            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNewPassword))
-            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etConfirmPassword))
+            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd)!!)
+            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNewPassword)!!)
+            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etConfirmPassword)!!)
 
             var valid = true
 

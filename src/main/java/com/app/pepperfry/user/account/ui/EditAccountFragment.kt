@@ -48,7 +48,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         super.onViewCreated(view, savedInstanceState)
         BottomNavController.getInstance().hideBottomBar()
         setupToolbarRes(
-            requireView().findViewById<Toolbar>(R.id.toolbar),
+            requireView().findViewById<Toolbar>(R.id.toolbar)!!,
             R.string.edit_account
         )
 
@@ -145,7 +145,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         }
         requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setDropDownBackgroundResource(R.color.white)
         val genderAdapter: ArrayAdapter<CharSequence?> = ArrayAdapter.createFromResource(
-            requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.context,
+            requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.context!!,
             R.array.edit_account_gender,
             R.layout.item_spinner
         )
