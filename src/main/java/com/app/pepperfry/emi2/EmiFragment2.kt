@@ -103,7 +103,7 @@ class EmiFragment2 : KBaseFragment<EmiViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.a(
+        toolbar.setTitleTextAppearance(
             toolbar.context,
             R.style.ToolbarTitleAppearanceEMI
         )

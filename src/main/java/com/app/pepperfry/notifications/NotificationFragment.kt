@@ -13,6 +13,7 @@ import com.app.pepperfry.data.notification.Notification
 import com.app.pepperfry.user.forgotpassword.SignInFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.notification_fragment.*
+import com.app.pepperfry.base.observeLiveData
 
 class NotificationFragment : KBaseFragment<NotificationVM>() , NotificationAdapter.OnNotificationClickListener {
 

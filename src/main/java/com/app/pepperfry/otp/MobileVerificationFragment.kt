@@ -335,7 +335,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action != null && intent.action == "otp_broadcast") {
                 if (intent.getStringExtra("otp_content") != null) {
-                    autofillOtp(intent.getStringExtra("otp_content"))
+                    autofillOtp(intent.getStringExtra("otp_content")!!)
                 }
             }
         }

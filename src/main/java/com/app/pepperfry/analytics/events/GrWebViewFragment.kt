@@ -74,14 +74,14 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         BottomNavController.getInstance().apply {
             if (showTabBar) showBottomBar() else hideBottomBar()
         }
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.loadsImagesAutomatically = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.loadsImagesAutomatically = true
         requireView().findViewById<WebView>(R.id.wvGR)?.webViewClient = GrWebViewClient()
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.useWideViewPort = true
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.setSupportZoom(true)
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.builtInZoomControls = true
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.displayZoomControls = false
-        requireView().findViewById<WebView>(R.id.wvGR)?.settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.setSupportZoom(true)
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.builtInZoomControls = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.displayZoomControls = false
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
         requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url!!)
 

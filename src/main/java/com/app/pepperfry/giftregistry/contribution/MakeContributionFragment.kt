@@ -268,7 +268,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                     if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.isChecked!!) {
                         productItem?.run {
                             // an entered amount above the product price is rejected
-                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText().toLong() > price) {
+                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText()?.toLong() > price) {
                                 CustomDialogFragment.newInstance(getString(R.string.contribution_error_title)
                                         , getString(R.string.contribution_error_exceed_product_Value)).show(fragmentManager, "")
                                 requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.clearText()

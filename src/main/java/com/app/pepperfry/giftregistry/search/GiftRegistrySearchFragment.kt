@@ -133,7 +133,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         // and a clear button otherwise.
         requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setOnClickListener {
             if (requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
-                    .isEmpty()
+                    ?.isEmpty() == true
             ) {
                 KeyboardUtils.hideKeyboard(activity)
                 requireView().findViewById<PfEditText>(R.id.edtSearch)?.requestFocus()

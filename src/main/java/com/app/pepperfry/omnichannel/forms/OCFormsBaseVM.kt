@@ -9,7 +9,7 @@ import com.app.pepperfry.user.account2.UserModel
 abstract class OCFormsBaseVM : BaseViewModel() {
 
     var phoneVerified: Boolean = false
-    var verifiedPhone: String = ""
+    var verifiedPhone: String? = ""
 
     val user: UserModel?
         get() = currentUser

@@ -65,7 +65,7 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
         }
 
         requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp)?.setOnClickListener {
-            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)!!), false).apply {
+            navigateTo(MobileVerificationFragment.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)!!), false).apply {
                 otpListener = this@VerifyFragment
             })
         }
@@ -74,9 +74,9 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
         // which recomputes the verified flag for the prefilled number.
         ocFormsBaseVM.run user@{
             user?.let {
-                requireView().findViewById<PfEditText>(R.id.edtName).setText(it.getFullName())
-                requireView().findViewById<PfEditText>(R.id.edtEmail).setText(it.email)
-                requireView().findViewById<PfEditText>(R.id.edtPhone).setText(it.mobile)
+                requireView().findViewById<PfEditText>(R.id.edtName)?.setText(it.getFullName())
+                requireView().findViewById<PfEditText>(R.id.edtEmail)?.setText(it.email)
+                requireView().findViewById<PfEditText>(R.id.edtPhone)?.setText(it.mobile)
             }
         }
 
@@ -121,7 +121,7 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
      * An empty number leaves the verification state as it was, yet the link is still hidden and
      * the tick shown.
      */
-    override fun onMobileNumber(mobileNumber: String) {
+    override fun onMobileNumber(mobileNumber: String?) {
         ocFormsBaseVM.run {
             if (mobileNumber.isNotNullOrEmpty()) {
                 verifiedPhone = mobileNumber

@@ -299,9 +299,9 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   }
 
   override fun onBuyingGuideClick(model: BuyingGuideModel, header: String, position: Int) {
-    EventTracker.trackCustomEvent(
+    EventTracker.trackNamedEvent(
         "CLIP Navigation",
-        arrayOf(
+        *arrayOf(
             "Category Name", "Buying Guide", "Source Category Name", header,
             "Navigation Row Number", position.toString()
         )

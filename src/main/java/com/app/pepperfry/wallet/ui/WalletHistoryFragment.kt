@@ -11,7 +11,7 @@ import com.app.pepperfry.base.dialog.EndlessScrollListener
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.wallet.adapter.WalletAdapter
+import com.app.pepperfry.wallet.adapter.WalletTxnAdapter
 import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet_history.*
@@ -22,7 +22,7 @@ class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 	private val layoutId: Int = R.layout.fragment_wallet_history
 
 	private val viewModelLazy = lazy { getBaseViewModel() as WalletVM }
-	private val adapterLazy = lazy { WalletAdapter() }
+	private val adapterLazy = lazy { WalletTxnAdapter() }
 
 	private var url: String? = null
 
@@ -111,7 +111,7 @@ class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 		return viewModelLazy.value
 	}
 	
-	private fun getHistoryAdapter(): WalletAdapter = adapterLazy.value
+	private fun getHistoryAdapter(): WalletTxnAdapter = adapterLazy.value
 
 	companion object{
 		/**

@@ -14,7 +14,7 @@ import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainActivity
-import com.app.pepperfry.wallet.adapter.WalletAdapter
+import com.app.pepperfry.wallet.adapter.WalletTxnAdapter
 import com.app.pepperfry.wallet.model.BucketModel
 import com.app.pepperfry.wallet.model.WalletMainModel
 import com.app.pepperfry.wallet.vm.WalletVM
@@ -87,7 +87,7 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 			// laid out.
 			if(result.recentTransactions?.list?.isNotEmpty() == true) {
 				result.recentTransactions?.list?.let {
-					val adapter = WalletAdapter()
+					val adapter = WalletTxnAdapter()
 					adapter.submitTransactions(it)
 					rvWalletSummaryTxn.adapter = adapter
 				}

@@ -83,7 +83,7 @@ class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickLis
     private fun renderData(landingData: LandingData?) {
         landingData?.run {
             if (isNullOrEmpty(content?.html)) {
-                tvFaq setHtml content?.html
+                tvFaq?.setHtml(content?.html)
             } else {
                 tvFaq.hide()
             }

@@ -57,17 +57,17 @@ class WriteToUsStep1Fragment : KBaseFragment<WtuQueryViewModel>(),
     BottomNavController.getInstance().hideBottomBar()
 
     requireView().findViewById<PfEditText>(R.id.edtName).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilName))
+      it!!.linkErrorView(requireView().findViewById(R.id.tilName)!!)
       underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtEmailAddress).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilEmailAddress))
+      it!!.linkErrorView(requireView().findViewById(R.id.tilEmailAddress)!!)
       underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtMobileNumber).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilMobileNumber))
+      it!!.linkErrorView(requireView().findViewById(R.id.tilMobileNumber)!!)
       underlineOnFocus(it!!)
     }
 

@@ -97,9 +97,9 @@ class DepartmentFragment :
         }
 
         // Event tracking
-        EventTracker.trackCustomEvent(
+        EventTracker.trackNamedEvent(
             "Departments",
-            arrayOf("Meta", item.name, "PG", "NA", "PT", "NA")
+            *arrayOf("Meta", item.name, "PG", "NA", "PT", "NA")
         )
 
         // Both trackers run for every click, including clicks that end in the error message.

@@ -164,7 +164,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
                 requireView().findViewById<LinearLayout>(R.id.llProductPrices).hide()
                 requireView().findViewById<PfTextView>(R.id.tvSubTitle).hide()
 
-                requireView().findViewById<CircleImageView>(R.id.ivClientProfile).loadCircleImage(vip.clientImage)
+                loadCircleImage(requireView().findViewById<CircleImageView>(R.id.ivClientProfile), vip.clientImage)
                 requireView().findViewById<PfTextView>(R.id.tvClientLocation)?.text = vip.clientLocation
 
                 val ratingViews = listOf(
@@ -195,7 +195,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         requireView().findViewById<PfButton>(R.id.btnBookFC).show()
         requireView().findViewById<PfButton>(R.id.btnBookFC)?.text = vip.bespokeForm?.label
         requireView().findViewById<PfButton>(R.id.btnBookFC)?.setOnClickListener {
-            openFragment(BookFreeConsultationFragment.newInstance())
+            navigateTo(BookFreeConsultationFragment.newInstance())
         }
     }
 

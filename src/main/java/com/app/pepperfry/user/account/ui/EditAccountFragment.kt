@@ -181,7 +181,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
      * Reached after OTP verification. The update reads the mobile number from the field again
      * instead of using this argument.
      */
-    override fun onMobileNumber(mobileNumber: String) {
+    override fun onMobileNumber(mobileNumber: String?) {
         scheduleProfileUpdate()
     }
 
