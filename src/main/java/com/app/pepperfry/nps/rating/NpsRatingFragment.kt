@@ -34,7 +34,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
      * Created on first use, after the base fragment can supply the factory from
      * getViewModelFactory.
      */
-    private val viewModel: NpsVM by lazy { viewModelOf() as NpsVM }
+    private val viewModel: NpsVM by lazy { getBaseViewModel() as NpsVM }
 
     override fun getViewModelClass(): Class<out BaseViewModel> = NpsVM::class.java
 

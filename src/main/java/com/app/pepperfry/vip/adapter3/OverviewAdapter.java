@@ -110,8 +110,8 @@ public final class OverviewAdapter extends ListAdapter {
                 WallPaperCalculatorModel calculatorModel = OverviewAdapter.this.vipInfo;
                 if (calculatorModel != null) {
                     Navigator navigator = Navigator.getInstance();
-                    WallPaperCalcFragment.FragmentFactory fragmentFactory = WallPaperCalcFragment.FACTORY;
-                    navigator.addFragment(WallPaperCalcFragment.FragmentFactory.newInstance(calculatorModel), true);
+                    WallPaperCalcFragment.FACTORY fragmentFactory = WallPaperCalcFragment.FACTORY;
+                    navigator.addFragment(WallPaperCalcFragment.FACTORY.newInstance(calculatorModel), true);
                 }
             } else if (viewId == null) {
                 return;

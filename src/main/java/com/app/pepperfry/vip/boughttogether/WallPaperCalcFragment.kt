@@ -37,7 +37,7 @@ class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickList
     // Lazy, so the view model is looked up on first use rather than at construction, before the
     // fragment is attached.
     private val viewModel: WallPaperCalcVM by lazy {
-        viewModelOf() as WallPaperCalcVM
+        getBaseViewModel() as WallPaperCalcVM
     }
 
     override fun getLayoutId(): Int {

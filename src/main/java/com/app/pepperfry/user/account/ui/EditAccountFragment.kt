@@ -163,14 +163,14 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
             // These codes match what the update sends: the lowercased first letter of the spinner
             // text. An unknown code leaves the spinner unset.
             when (currentUser.gender) {
-                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text = getString(
+                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(getString(
                     R.string.male
-                )
-                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text =
-                    getString(R.string.female)
-                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.text = getString(
+                ))
+                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(
+                    getString(R.string.female))
+                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(getString(
                     R.string.transgender
-                )
+                ))
                 else -> {
                 }
             }
