@@ -48,8 +48,8 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
     setupToolbarRes(
       toolbar,
       R.string.bespoke,
-      R.id.cart,
-      R.id.search
+      intArrayOf(R.id.cart,
+      R.id.search)
     )
 
     showBackButton()

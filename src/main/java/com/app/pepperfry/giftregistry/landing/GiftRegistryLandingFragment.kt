@@ -45,6 +45,7 @@ import com.app.pepperfry.analytics.events.GrWebViewFragment
 import com.app.pepperfry.common.util.ScreenUtils
 import io.reactivex.rxkotlin.addTo
 import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Gift Registry landing page.
@@ -140,7 +141,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         // Without a url, nothing is loaded and renderData never runs, so the landing sections are
         // never filled.
         url?.let {
-            observeWithOwner(this, viewModel.loadLanding(it)) { landingData ->
+            observeLiveData(this, viewModel.loadLanding(it)) { landingData ->
                 renderData(landingData)
             }
         }

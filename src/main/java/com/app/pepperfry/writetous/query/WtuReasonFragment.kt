@@ -88,7 +88,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initReasonSpinner() {
-        spnReason.adapter = reasonsAdapter
+        spnReason.setAdapter(reasonsAdapter)
         spnReason.linkErrorView(tilReason)
         spnReason.underlineOnFocus()
         spnReason.setupSpinner {
@@ -97,7 +97,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initTypeSpinner() {
-        spnType.adapter = typesAdapter
+        spnType.setAdapter(typesAdapter)
         spnType.linkErrorView(tilType)
         spnType.underlineOnFocus()
         spnType.setupSpinner {
@@ -106,7 +106,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initSubTypeSpinner() {
-        spnSubType.adapter = subTypesAdapter
+        spnSubType.setAdapter(subTypesAdapter)
         spnSubType.linkErrorView(tilSubType)
         spnSubType.underlineOnFocus()
         spnSubType.setupSpinner {
@@ -115,7 +115,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initProductSpinner() {
-        spnProduct.adapter = productsAdapter
+        spnProduct.setAdapter(productsAdapter)
         spnProduct.linkErrorView(tilProduct)
         spnProduct.underlineOnFocus()
         spnProduct.setupSpinner {
