@@ -9,6 +9,7 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (T) -> Unit) =
 
 fun <T> LifecycleOwner.observeLiveData(liveData: LiveData<T>, action: (T) -> Unit) = observe(liveData, action)
 
+@JvmName("observeLiveDataWith")
 fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) = owner.observe(liveData, action)
 
 fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, action: (T) -> Unit) = owner.observe(this, action)
