@@ -14,7 +14,7 @@ import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.bookfreeconsultation.details.BfcDetailsFragment
 import kotlinx.android.synthetic.main.fragment_book_free_consultation.*
 
-class BookFreeConsultationFragment : VerifyFragment() {
+class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
 
     companion object {
 
@@ -24,13 +24,13 @@ class BookFreeConsultationFragment : VerifyFragment() {
     // The base fragment creates the view model from the factory below
     private val viewModel by lazy { verifyVm as BookFreeConsultationVM }
 
-    override val titleRes: Int = R.string.book_free_consultation
+    override fun getToolbarMenuId(): Int = R.string.book_free_consultation
 
-    override val viewModelClass = BookFreeConsultationVM::class.java
+    override fun getViewModelClass() = BookFreeConsultationVM::class.java
 
-    override val layoutRes: Int = R.layout.fragment_book_free_consultation
+    override fun getLayoutId(): Int = R.layout.fragment_book_free_consultation
 
-    override val phoneNumber: String = "bespoke"
+    override fun getPhoneNumber(): String = "bespoke"
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
             OmnichannelProvider.FormsHolder.BookFreeConsultationHolder.formsRepository

@@ -15,13 +15,14 @@ import com.app.pepperfry.home.main.adapter.FeedTypes
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainDependencies
 import kotlinx.android.synthetic.main.fragment_clp_details.*
+import com.app.pepperfry.base.observeLiveData
 
-class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
+class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteraction {
 
-    override val layoutId get() = R.layout.fragment_clp_details
-    override val viewModelClass get() = ClpDetailsVM::class.java
-    override val viewModelFactory get() = ClpViewModelFactory(ClpRepositoryImpl(MainDependencies.getApi()), MainDependencies.getScheduler())
-    private val viewModelLazy = lazy { baseViewModel as ClpDetailsVM }
+    override fun getLayoutId() = R.layout.fragment_clp_details
+    override fun getViewModelClass() = ClpDetailsVM::class.java
+    override fun getViewModelFactory() = ClpViewModelFactory(ClpRepositoryImpl(MainDependencies.getApi()), MainDependencies.getScheduler())
+    private val viewModelLazy = lazy { getBaseViewModel() as ClpDetailsVM }
     private val viewModel: ClpDetailsVM by viewModelLazy
     val adapter by lazy { FeedTypes(this) }
     private val analyticsHelper by lazy { AnalyticsHelper() }
@@ -57,8 +58,8 @@ class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
 
         targetUrl?.let { targetUrl ->
             viewModel.getClpData(targetUrl)
-            viewModel.clpLiveData.observeLiveData { responseModel ->
-                setActionBarTitle(responseModel.title)
+            viewModel.clpLiveData.observeLiveData(this) { responseModel ->
+                setToolbarTitle(responseModel.title)
                 adapter.setItems(responseModel.cards)
                 analyticsHelper.apply {
                     val tabName = responseModel.title
@@ -121,7 +122,7 @@ class ClpDetailsFragment : KBaseFragment(), FeedTypes.HomeInteraction {
         // view.
         if (url.isNullOrEmpty() || title.isNullOrEmpty()) return
         analyticsHelper.trackItemClick(item)
-        Navigator.getInstance().openWebView(url!!, title!!)
+        Navigator.openWebView(url!!, title!!)
     }
 
     override fun openItem(item: ClpItem) {

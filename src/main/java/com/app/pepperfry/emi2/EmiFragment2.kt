@@ -10,14 +10,15 @@ import com.app.pepperfry.emi.adapter.EmiParentAdapter
 import com.app.pepperfry.emi.EmiBreakupModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.emi_dialog_module.*
+import com.app.pepperfry.base.observeLiveData
 
-class EmiFragment2 : KBaseFragment() {
-    override val viewModelClass get() = EmiViewModel::class.java  as Class<EmiViewModel>
-    override val viewModelFactory get() = EmiFactoryHolder.getEmiViewModelFactory()
-    override val layoutId get() = R.layout.emi_dialog_module
+class EmiFragment2 : KBaseFragment<EmiViewModel>() {
+    override fun getViewModelClass() = EmiViewModel::class.java  as Class<EmiViewModel>
+    override fun getViewModelFactory() = EmiFactoryHolder.getEmiViewModelFactory()
+    override fun getLayoutId() = R.layout.emi_dialog_module
     // The cast is deferred until first use, because baseViewModel is only usable once the base
     // fragment has created it from viewModelClass and viewModelFactory.
-    private val viewModelLazy = lazy { baseViewModel as EmiViewModel }
+    private val viewModelLazy = lazy { getBaseViewModel() as EmiViewModel }
 
     private val viewModel by viewModelLazy
 
@@ -47,7 +48,7 @@ class EmiFragment2 : KBaseFragment() {
             emiBreakupModel: EmiBreakupModel
         ) {
 
-            emiFragment2.setActionBarTitle(emiBreakupModel.label)
+            emiFragment2.setToolbarTitle(emiBreakupModel.label)
             val parentEmiAdapter =
                 EmiParentAdapter(emiFragment2.youPayPrice, emiBreakupModel.lowestEmiImage!!)
 
@@ -102,18 +103,18 @@ class EmiFragment2 : KBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.a(
+        toolbar.setTitleTextAppearance(
             toolbar.context,
             R.style.ToolbarTitleAppearanceEMI
         )
-        setupToolbar(toolbar, "",intArrayOf())
+        setupToolbarWithTitle(toolbar, "",intArrayOf())
         showBackButton()
         BottomNavController.getInstance().hideBottomBar()
 
         // The price goes in truncated, so 1999.9 is sent as 1999, and a missing page falls back to
         // "vip".
         viewModel.data(youPayPrice.toInt(), skipNoCostEmi, page ?: "vip")
-        viewModel.emiBreakupModel.observeLiveData { showEmiData2(this,it) }
+        viewModel.emiBreakupModel.observeLiveData(this) { showEmiData2(this,it) }
     }
 
 

@@ -30,12 +30,12 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   private val viewModel: OcLandingViewModel by lazy { obtainViewModel() as OcLandingViewModel }
   private val adapter: LandingAdapter by lazy { LandingAdapter(this) }
-  override val getViewModelFactory: ViewModelProvider.Factory
-    get() = LandingHolder.instance.value
+  override fun getViewModelFactory(): ViewModelProvider.Factory =
+    LandingHolder.instance.value
   // layoutId, viewModelClass and the factory are read by KBaseFragment when it creates the view
   // and the view model.
-  override val viewModelClass: Class<OcLandingViewModel> = OcLandingViewModel::class.java
-  override val layoutId: Int = R.layout.fragment_oc_landing
+  override fun getViewModelClass(): Class<OcLandingViewModel> = OcLandingViewModel::class.java
+  override fun getLayoutId(): Int = R.layout.fragment_oc_landing
 
   private var url: String = ""
 
@@ -48,7 +48,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(toolbar, "", intArrayOf(R.id.cart, R.id.search))
+    setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.cart, R.id.search))
     showBackButton()
 
     rvOcLanding.adapter = adapter
@@ -75,7 +75,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
   }
 
   private fun handleLandingData(data: LandingSectionModel) {
-    setActionBarTitle(data.title)
+    setToolbarTitle(data.title)
     // The book-consultation button appears only when the response carries a bespoke form, and its
     // label comes from that form.
     data.bespokeForm?.let {
@@ -132,7 +132,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   // A null item passes a null vipId through to OcVipFragment.
   override fun onDeepLinkClicked(position: Int, item: ClipItem?) {
-    onFragmentRequested(OcVipFragment.newInstance(item?.vipId))
+    onFragmentRequested(OcVipFragment.newInstance(item?.vipId!!))
   }
 
   override fun onFragmentRequested(fragment: Fragment) {

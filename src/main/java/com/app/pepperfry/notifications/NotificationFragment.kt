@@ -13,8 +13,9 @@ import com.app.pepperfry.data.notification.Notification
 import com.app.pepperfry.user.forgotpassword.SignInFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.notification_fragment.*
+import com.app.pepperfry.base.observeLiveData
 
-class NotificationFragment : KBaseFragment() , NotificationAdapter.OnNotificationClickListener {
+class NotificationFragment : KBaseFragment<NotificationVM>() , NotificationAdapter.OnNotificationClickListener {
 
     companion object {
         @JvmStatic
@@ -22,16 +23,16 @@ class NotificationFragment : KBaseFragment() , NotificationAdapter.OnNotificatio
             NotificationFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.notification_fragment
+    override fun getLayoutId(): Int =
+        R.layout.notification_fragment
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = NotificationFactories.ViewModelFactoryHolder.getInstance(context)
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        NotificationFactories.ViewModelFactoryHolder.getInstance(context)
 
-    override val viewModelClass: Class<NotificationVM> =
+    override fun getViewModelClass(): Class<NotificationVM> =
         NotificationVM::class.java
 
-    private val viewModel by lazy { getVm() as NotificationVM }
+    private val viewModel by lazy { getBaseViewModel() as NotificationVM }
 
     private val rController by lazy {
         AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_right)

@@ -37,8 +37,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_mobile_verification.*
 import java.util.regex.Pattern
+import com.app.pepperfry.base.observeLiveData
 
-class MobileVerificationFragment : KBaseFragment() {
+class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
 
     private var intendType: String? = null
     private var mobileNumber: String? = null
@@ -179,7 +180,7 @@ class MobileVerificationFragment : KBaseFragment() {
         })
     }
 
-    override fun showSnackbarMessage(message: String?, duration: Int) {
+    override fun showSnackbar(message: String?, duration: Int) {
         if (message.isNotNullOrEmpty()) showOtpError(message)
     }
 
@@ -232,7 +233,7 @@ class MobileVerificationFragment : KBaseFragment() {
 
     private fun handleSentState(sent: Boolean) {
         if (sent) {
-            showSnackbarMessage(getString(R.string.otp_sent_successfully))
+            showSnackbar(getString(R.string.otp_sent_successfully))
         }
     }
 
@@ -334,7 +335,7 @@ class MobileVerificationFragment : KBaseFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action != null && intent.action == "otp_broadcast") {
                 if (intent.getStringExtra("otp_content") != null) {
-                    autofillOtp(intent.getStringExtra("otp_content"))
+                    autofillOtp(intent.getStringExtra("otp_content")!!)
                 }
             }
         }

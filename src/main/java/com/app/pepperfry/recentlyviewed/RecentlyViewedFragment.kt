@@ -35,6 +35,8 @@ import com.app.pepperfry.wishlist.WishlistServiceLocator
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedItemModel
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponseModel
 import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickListener,
         RecentlyViewedAdapter.OnItemActionListener {
@@ -42,8 +44,8 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     private val viewModel by lazy { vm as RecentlyViewedVM }
     private val adapter by lazy { RecentlyViewedAdapter(this) }
 
-    override val viewModelClass = RecentlyViewedVM::class.java
-    override val layoutId = R.layout.fragment_recently_viewed
+    override fun getViewModelClass() = RecentlyViewedVM::class.java
+    override fun getLayoutId() = R.layout.fragment_recently_viewed
     private val tracker = ViewedTracker()
     private val loader = ViewedLoader()
 
@@ -55,19 +57,19 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         val tb = v.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(tb, R.string.recently_viewed, intArrayOf(R.id.search, R.id.cart))
+        setupToolbarRes(tb!!, R.string.recently_viewed, intArrayOf(R.id.search, R.id.cart))
         showBackButton()
         BottomNavController.getInstance().apply { showBottomBar(); hideSearchButton() }
         val rv = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
-        rv.adapter = adapter
-        viewModel.recentlyViewedData.observeLiveData(::renderData)
+        rv?.adapter = adapter
+        viewModel.recentlyViewedData.observeLiveData(this, ::renderData)
         val nsv = v.findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
         val rv2 = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         // The nested scroll view is given the recycler view, so the list scrolls inside the outer
         // scroll view.
         nsv.attachScrollListener(rv2)
         AnalyticsTracker.trackEventLabel("Viewed")
-        if (isLmsActive()) {
+        if (isLmsActive) {
             LmsLogger.logEvent(RecentlyViewedAnalyticsSource())
         }
     }
@@ -75,7 +77,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
     /**
      * Logs an impression for every product in the visible range, off the main thread.
      */
-    override fun onVisibleRangeChanged(startIndex: Int, endIndex: Int) {
+    override fun onVisibleRangeChange(startIndex: Int, endIndex: Int) {
         val products = viewModel.recentlyViewedData.value?.items
         if (!isRangeValid(startIndex, endIndex, products)) return
         // Copies the list before leaving the main thread; the impression loop runs later and must
@@ -87,7 +89,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         var position = startIndex
         // The background block reads only the copied list, so later changes to the live items
         // cannot shift the indexes being logged.
-        runInBackground {
+        runAsync {
             val total = snapshot.size
             // endIndex is inclusive, hence the +1; isRangeValid above is relied on to keep both
             // ends inside the list.
@@ -108,14 +110,14 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
             val nsv = requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed)
             // Visibility is changed only when it differs, so repeated renders leave the views as
             // they are.
-            if (nsv.visibility != View.VISIBLE) {
+            if (nsv?.visibility != View.VISIBLE) {
                 nsv.show()
             }
             val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
-            if (noRecentlyViewed.visibility == View.VISIBLE) {
+            if (noRecentlyViewed?.visibility == View.VISIBLE) {
                 noRecentlyViewed.hide()
             }
-            requireView().findViewById<PfTextView>(R.id.tvRecentlyViewedCount).apply {
+            requireView().findViewById<PfTextView>(R.id.tvRecentlyViewedCount)?.apply {
                 // The count label uses recordsCount rather than the size of items, so it can
                 // differ from the number of rows shown.
                 text = resources.getQuantityString(R.plurals.products, b.recordsCount, b.recordsCount)
@@ -129,7 +131,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         when (v?.id) {
             // The clicked view is matched against the empty-state button's id; this listener is
             // attached only in showEmptyState.
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -209,10 +211,10 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         requireView().findViewById<NestedScrollView>(R.id.nsvRecentlyViewed).hide()
         val noRecentlyViewed = requireView().findViewById<View>(R.id.noRecentlyViewed)
         noRecentlyViewed.show()
-        requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.empty_recently_viewed_title)
-        requireView().findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.empty_recently_viewed_subtitle)
-        requireView().findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty_recently_viewed)
-        requireView().findViewById<PfTextView>(R.id.tvEmptyButton).apply {
+        requireView().findViewById<PfTextView>(R.id.tvEmptyTitle)?.setText(R.string.empty_recently_viewed_title)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)?.setText(R.string.empty_recently_viewed_subtitle)
+        requireView().findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_empty_recently_viewed)
+        requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.apply {
             setText(R.string.empty_recently_viewed_button)
             setOnClickListener(this@RecentlyViewedFragment)
         }

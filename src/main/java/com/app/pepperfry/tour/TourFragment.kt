@@ -11,15 +11,16 @@ import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.viewmodel.GrViewModels.TourVmHolder
 import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.fragment_gr_tour.*
+import com.app.pepperfry.base.observeLiveData
 
 class TourFragment : KBaseFragment<TourVM>() {
 
-    override val viewModelClass = TourVM::class.java
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = TourVmHolder.vmFactoryLazy.value
-    override val layoutId: Int = R.layout.fragment_gr_tour
+    override fun getViewModelClass() = TourVM::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        TourVmHolder.vmFactory
+    override fun getLayoutId(): Int = R.layout.fragment_gr_tour
 
-    val viewModel by lazy { getViewModelInstance() as TourVM }
+    val viewModel by lazy { getBaseViewModel() as TourVM }
 
     private val adapter by lazy { TourPagerAdapter(requireContext()) }
 

@@ -42,8 +42,10 @@ import com.app.pepperfry.wishlist.model.WishlistPageModel
 import com.app.pepperfry.wishlist.model.WishlistRegistryEntry
 import com.app.pepperfry.recentlyviewed.RecentlyViewedFragment
 import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
-class WishlistFragment : KBaseFragment(), View.OnClickListener,
+class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     AddToGRDialog.OnGRSelectedListener, WishlistAdapter.WishlistItemListener,
     ItemActionListener {
 
@@ -65,22 +67,22 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
     override fun getLayoutId(): Int = R.layout.fragment_wishlist
     override fun getViewModelClass(): Class<WishlistVM> = WishlistVM::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        WishlistServiceLocator.vmFactoryLazy.value
+        WishlistServiceLocator.vmFactoryLazy.value as ViewModelProvider.Factory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.wish_list, R.id.cart)
+        setupToolbarRes(toolbar!!, R.string.wish_list, intArrayOf(R.id.cart))
         showBackButton()
         BottomNavController.getInstance().showBottomBar()
-        view.findViewById<RecyclerView>(R.id.rvWishlist).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvWishlist)?.adapter = adapter
         // Toggles the progress bar for pagination loads only. The first load is started by
         // showLoading below.
         observeLiveData(viewModel.paginationLoadingDelegate.loadingStatus()) {
             if (it) {
-                show(view.findViewById<ProgressBar>(R.id.pbLoading))
+                view.findViewById<ProgressBar>(R.id.pbLoading).show()
             } else {
-                hide(view.findViewById<ProgressBar>(R.id.pbLoading))
+                view.findViewById<ProgressBar>(R.id.pbLoading).hide()
             }
         }
         // showLoading runs after the pagination observer is attached and before the wishlist data
@@ -93,7 +95,7 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
         view.findViewById<NestedScrollView>(R.id.nsvWishlist)
             .attachScrollListener(view.findViewById(R.id.rvWishlist), listener = viewModel::fetchNextWishlists)
         view.findViewById<PfButton>(R.id.btnRecentlyViewed)
-            .setOnClickListener(this)
+            ?.setOnClickListener(this)
         AnalyticsTracker.trackEventLabel("WishList")
         AnalyticsTracker.logCheckoutEvent(
             "Wishlist",
@@ -101,7 +103,7 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
             "My Account || Your Wishlist"
         )
 
-        if (isLmsActive()) LmsLogger.postToBackground(WishlistAnalyticsSource())
+        if (isLmsActive) LmsLogger.postToBackground(WishlistAnalyticsSource())
     }
 
     /** Logs an LMS view event for every wishlist item in the visible range. */
@@ -119,14 +121,14 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
             if (list.isNullOrEmpty()) {
                 return
             } else {
-                runInBackground {
+                runAsync {
                     var position = firstPos
                     // Copies the items from firstPos to lastPos inclusive, so a range of 3..5 logs
                     // three events. The loop runs on a background thread and reads the list as it
                     // was passed in, not the adapter's current items.
                     for (item in list.subList(firstPos, lastPos + 1)) {
                         LmsLogger.logEvent(
-                            sessionId,
+                            getSessionId(),
                             "wishlist",
                             "",
                             "view",
@@ -151,23 +153,23 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
         val view = requireView()
         // The visibility checks keep repeat renders from calling show or hide when the state is
         // already correct. This undoes showEmptyState once data arrives.
-        if (view.findViewById<NestedScrollView>(R.id.nsvWishlist).visibility != View.VISIBLE) {
-            show(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
+        if (view.findViewById<NestedScrollView>(R.id.nsvWishlist)?.visibility != View.VISIBLE) {
+            view.findViewById<NestedScrollView>(R.id.nsvWishlist).show()
         }
-        if (view.findViewById<View>(R.id.noWishlist).visibility == View.VISIBLE) {
-            hide(view.findViewById<View>(R.id.noWishlist))
+        if (view.findViewById<View>(R.id.noWishlist)?.visibility == View.VISIBLE) {
+            view.findViewById<View>(R.id.noWishlist).hide()
         }
 
         // The count comes from recordsCount, not from the number of loaded items, so it shows the
         // server total even before every page is fetched.
-        view.findViewById<PfTextView>(R.id.tvWishlistCount).text =
+        view.findViewById<PfTextView>(R.id.tvWishlistCount)?.text =
             resources.getQuantityString(
                 R.plurals.products, model.recordsCount, model.recordsCount
             )
         adapter.setItems(model.items.values)
     }
 
-    override fun onVisibleRangeChanged(firstPos: Int, lastPos: Int) {
+    override fun onVisibleRangeChange(firstPos: Int, lastPos: Int) {
         itemViewTracker.onVisibleRangeChanged(
             firstPos, lastPos, viewModel.wishlistData.value?.items?.values?.toList()
         )
@@ -177,10 +179,10 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
         when (view?.id) {
             // Branches compare against ids read from the inflated view, so this needs requireView
             // and fails if a click arrives after the view is destroyed.
-            requireView().findViewById<PfButton>(R.id.btnRecentlyViewed).id -> {
+            requireView().findViewById<PfButton>(R.id.btnRecentlyViewed)?.id -> {
                 Navigator.getInstance().addFragment(RecentlyViewedFragment(), true)
             }
-            requireView().findViewById<PfTextView>(R.id.tvEmptyButton).id -> {
+            requireView().findViewById<PfTextView>(R.id.tvEmptyButton)?.id -> {
                 (activity as MainActivity?)?.clearTabStack()
             }
         }
@@ -189,7 +191,7 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
     /**
      * Any plain error message is shown as the empty wishlist screen, not as a message.
      */
-    override fun showErrorMessage(msg: String) {
+    override fun showErrorMessage(msg: String?) {
         showEmptyState()
     }
 
@@ -205,15 +207,15 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
 
     private fun showEmptyState() {
         val view = requireView()
-        hide(view.findViewById<NestedScrollView>(R.id.nsvWishlist))
-        show(view.findViewById<View>(R.id.noWishlist))
-        view.findViewById<PfTextView>(R.id.tvEmptyTitle).setText(R.string.your_wishlist_is_empty)
-        view.findViewById<PfTextView>(R.id.tvEmptyMessage).setText(R.string.explore_more_and_shortlist_some_items)
-        view.findViewById<ImageView>(R.id.ivEmptyLogo).setImageResource(R.drawable.ic_empty)
-        view.findViewById<PfTextView>(R.id.tvEmptyButton).setText(R.string.start_shopping)
+        view.findViewById<NestedScrollView>(R.id.nsvWishlist).hide()
+        view.findViewById<View>(R.id.noWishlist).show()
+        view.findViewById<PfTextView>(R.id.tvEmptyTitle)?.setText(R.string.your_wishlist_is_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyMessage)?.setText(R.string.explore_more_and_shortlist_some_items)
+        view.findViewById<ImageView>(R.id.ivEmptyLogo)?.setImageResource(R.drawable.ic_empty)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton)?.setText(R.string.start_shopping)
         // The empty-state button reuses this fragment as its listener, and onClick matches it by
         // tvEmptyButton's id.
-        view.findViewById<PfTextView>(R.id.tvEmptyButton).setOnClickListener(this)
+        view.findViewById<PfTextView>(R.id.tvEmptyButton)?.setOnClickListener(this)
     }
 
     override fun onRemoveFromWishlist(position: Int, wishlistItemModel: WishlistItemModel) {
@@ -513,7 +515,7 @@ class WishlistFragment : KBaseFragment(), View.OnClickListener,
      */
     private fun observeMessage(liveData: LiveData<String>) {
         observeLiveData(liveData) {
-            showSnackbarMessage(it)
+            showSnackbar(it)
         }
     }
 }

@@ -21,6 +21,7 @@ import com.crashlytics.android.Crashlytics
 import java.net.URI
 import java.net.URL
 import java.net.URLDecoder
+import com.app.pepperfry.base.requireView
 
 class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
     Validator {
@@ -43,13 +44,13 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
     private var url: String? = null
     private var showTabBar = true
 
-    override val viewModelClass: Class<GiftRegistryLandingViewModel> =
+    override fun getViewModelClass(): Class<GiftRegistryLandingViewModel> =
         GiftRegistryLandingViewModel::class.java
 
-    override val layoutId: Int = R.layout.fragment_gr_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_gr_web_view
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = GrViewModels.LandingVmHolder.vmFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        GrViewModels.LandingVmHolder.vmFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,23 +67,23 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // Toolbar and bottom bar are set on every view creation, since returning to this fragment
         // must restore them.
-        requireView().findViewById<Toolbar>(R.id.toolbar).apply {
-            setupToolbar(this, this@GrWebViewFragment.title, R.id.search, R.id.cart)
+        requireView().findViewById<Toolbar>(R.id.toolbar)?.apply {
+            setupToolbarWithTitle(this, this@GrWebViewFragment.title, intArrayOf(R.id.search, R.id.cart))
         }
         showBackButton()
-        BottomNavController.instance.apply {
+        BottomNavController.getInstance().apply {
             if (showTabBar) showBottomBar() else hideBottomBar()
         }
-        requireView().findViewById<WebView>(R.id.wvGR).settings.loadsImagesAutomatically = true
-        requireView().findViewById<WebView>(R.id.wvGR).webViewClient = GrWebViewClient()
-        requireView().findViewById<WebView>(R.id.wvGR).settings.useWideViewPort = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.setSupportZoom(true)
-        requireView().findViewById<WebView>(R.id.wvGR).settings.builtInZoomControls = true
-        requireView().findViewById<WebView>(R.id.wvGR).settings.displayZoomControls = false
-        requireView().findViewById<WebView>(R.id.wvGR).settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.loadsImagesAutomatically = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.webViewClient = GrWebViewClient()
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.setSupportZoom(true)
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.builtInZoomControls = true
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.displayZoomControls = false
+        requireView().findViewById<WebView>(R.id.wvGR)?.settings?.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
-        requireView().findViewById<WebView>(R.id.wvGR).loadUrl(url)
+        requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url!!)
 
     }
 
@@ -91,8 +92,8 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
      * the caller leave.
      */
     override fun isValid(): Boolean {
-        if (requireView().findViewById<WebView>(R.id.wvGR).canGoBack()) {
-            requireView().findViewById<WebView>(R.id.wvGR).goBack()
+        if (requireView().findViewById<WebView>(R.id.wvGR)?.canGoBack()!!) {
+            requireView().findViewById<WebView>(R.id.wvGR)?.goBack()
             return true
         }
         return false
@@ -143,7 +144,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                     // Returns true only when a fragment was created and added, so the WebView does
                     // not load the link itself; otherwise it logs and returns false.
                     return ScreenFragmentFactory.create(tag, bundle)
-                        ?.apply { Navigator.instance.addFragmentWithTag(this, tag) }
+                        ?.apply { Navigator.getInstance().addFragmentWithTag(this, tag) }
                         ?.run { true }
                         ?: false.also { logMessage("No fragment found for tag: $tag") }
                 }

@@ -19,16 +19,17 @@ import com.app.pepperfry.studio.locator.StudioLocatorFragment
 import kotlinx.android.synthetic.main.fragment_bfc_details.*
 import java.net.URL
 import java.util.Date
+import com.app.pepperfry.base.observeLiveData
 
 class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   Validator,
   BfcDetailsAdapter.Listener,
   DatePickerDialogFragment.DatePickerListener {
 
-  override val viewModelClass: Class<BFCDetailsVM> =
+  override fun getViewModelClass(): Class<BFCDetailsVM> =
     BFCDetailsVM::class.java
 
-  override val layoutId: Int = R.layout.fragment_bfc_details
+  override fun getLayoutId(): Int = R.layout.fragment_bfc_details
 
   override fun getViewModelFactory() =
     FormsHolder.bfcDetailsRepository as ViewModelProvider.Factory
@@ -47,8 +48,8 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
     setupToolbarRes(
       toolbar,
       R.string.bespoke,
-      R.id.cart,
-      R.id.search
+      intArrayOf(R.id.cart,
+      R.id.search)
     )
 
     showBackButton()

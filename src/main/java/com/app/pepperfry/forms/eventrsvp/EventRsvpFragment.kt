@@ -21,6 +21,7 @@ import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.ocmodel.EventItemModel
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 /**
  * Screen where the user RSVPs to one event; the event arrives through the fragment arguments built
@@ -31,24 +32,24 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
     private val titleRes: Int
         get() = R.string.rsvp
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = OmnichannelProvider.FormsHolder.EventRsvpHolder.factory.value
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        OmnichannelProvider.FormsHolder.EventRsvpHolder.factory.value
 
-    override val viewModelClass: Class<EventRsvpVM>
-        get() = EventRsvpVM::class.java
+    override fun getViewModelClass(): Class<EventRsvpVM> =
+        EventRsvpVM::class.java
 
-    override val toolbarMenuId: Int
-        get() = titleRes
+    override fun getToolbarMenuId(): Int =
+        titleRes
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_rsvp
+    override fun getLayoutId(): Int =
+        R.layout.fragment_event_rsvp
 
     /**
      * The base class asks for phoneNumber, but this screen returns its screen name here, not a
      * number.
      */
-    override val phoneNumber: String?
-        get() = SCREEN_NAME
+    override fun getPhoneNumber(): String =
+        SCREEN_NAME
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,28 +67,28 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
             // Only the first image URL is used; first() throws if the list is present but empty.
             val imgUrl = eventModel?.largeImageUrl?.first()
             if (imgUrl.isNotNullOrEmpty()) {
-                requireView().findViewById<ImageView>(R.id.ivEventImage).loadImage(
-                    imgUrl, showProgressInButton = false
+                loadImage(requireView().findViewById<ImageView>(R.id.ivEventImage),
+                    imgUrl, false
                 )
             }
 
-            requireView().findViewById<PfTextView>(R.id.tvEventName).text = it.name
+            requireView().findViewById<PfTextView>(R.id.tvEventName)?.text = it.name
 
-            requireView().findViewById<PfTextView>(R.id.tvEventDesc).text = it.description
+            requireView().findViewById<PfTextView>(R.id.tvEventDesc)?.text = it.description
 
             // Date and time is set as HTML, so markup in the value renders rather than showing as
             // text.
-            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime).setHtml(it.dateAndTime?.value)
+            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime)?.setHtml(it.dateAndTime?.value)
 
-            requireView().findViewById<PfTextView>(R.id.tvEventAddress).text = it.where?.value
+            requireView().findViewById<PfTextView>(R.id.tvEventAddress)?.text = it.where?.value
 
-            requireView().findViewById<PfTextView>(R.id.tvEventFee).text = it.entryFee?.value
+            requireView().findViewById<PfTextView>(R.id.tvEventFee)?.text = it.entryFee?.value
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).text = getString(R.string.rsvp)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.text = getString(R.string.rsvp)
         requireView().findViewById<PfTextView>(R.id.tvFormSubheader).hide()
 
-        requireView().findViewById<PfButton>(R.id.btnAttendEvent).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnAttendEvent)?.setOnClickListener {
             // The click does not build a view model; it validates the form and submits the RSVP.
             getVerifyViewModel()
         }
@@ -104,7 +105,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
      * EventRsvpVM.
      */
     private val viewModel: EventRsvpVM by lazy {
-        baseViewModel as EventRsvpVM
+        getBaseViewModel() as EventRsvpVM
     }
 
     // Sends the RSVP once the form is valid and shows the success state when it is accepted
@@ -112,9 +113,9 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
         if (isFormValid()) {
             val formsViewModel = viewModel
 
-            val name = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-            val email = requireView().findViewById<PfEditText>(R.id.edtEmail).getTrimmedText()
-            val phone = requireView().findViewById<PfEditText>(R.id.edtPhone).getTrimmedText()
+            val name = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+            val email = requireView().findViewById<PfEditText>(R.id.edtEmail)?.getTrimmedText()
+            val phone = requireView().findViewById<PfEditText>(R.id.edtPhone)?.getTrimmedText()
             val partnerId = eventModel?.sellerId
             val studioId = eventModel?.studioId
             val url = OmnichannelProvider.LandingHolder.getBaseUrl()
@@ -140,7 +141,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
         requireView().findViewById<PfButton>(R.id.btnAttendEvent).hide()
 
         requireView().findViewById<PfButton>(R.id.btnBackToEvents).show()
-        requireView().findViewById<PfButton>(R.id.btnBackToEvents).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnBackToEvents)?.setOnClickListener {
             goHome()
         }
     }

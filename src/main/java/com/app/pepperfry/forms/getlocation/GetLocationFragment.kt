@@ -20,6 +20,7 @@ import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.studio.model.StudioItemModel
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
 /**
  * Form that asks for contact details so the location of the studio passed in the arguments can be
@@ -30,23 +31,23 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
     private val titleRes: Int
         get() = R.string.send_location
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = OmnichannelProvider.FormsHolder.GetLocationHolder.factory.value
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        OmnichannelProvider.FormsHolder.GetLocationHolder.factory.value
 
-    override val viewModelClass: Class<GetLocationVM>
-        get() = GetLocationVM::class.java
+    override fun getViewModelClass(): Class<GetLocationVM> =
+        GetLocationVM::class.java
 
-    override val toolbarMenuId: Int
-        get() = titleRes
+    override fun getToolbarMenuId(): Int =
+        titleRes
 
-    override val layoutId: Int
-        get() = R.layout.fragment_get_location
+    override fun getLayoutId(): Int =
+        R.layout.fragment_get_location
 
     /**
      * The base class reads this as phoneNumber, but it carries the screen name.
      */
-    override val phoneNumber: String?
-        get() = SCREEN_NAME
+    override fun getPhoneNumber(): String =
+        SCREEN_NAME
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,10 +61,10 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).text = getString(R.string.studio_pepperfry)
-        requireView().findViewById<PfTextView>(R.id.tvFormHeader).setAllCaps(false)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.text = getString(R.string.studio_pepperfry)
+        requireView().findViewById<PfTextView>(R.id.tvFormHeader)?.setAllCaps(false)
 
-        requireView().findViewById<PfTextView>(R.id.tvFormSubheader).apply {
+        requireView().findViewById<PfTextView>(R.id.tvFormSubheader)?.apply {
             text = studio?.address
             setDrawableLeft(R.drawable.ic_location_border)
             // Four dp between the location icon and the address, converted to pixels for this
@@ -71,15 +72,15 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
             compoundDrawablePadding = dpToPx(4, context)
         }
 
-        requireView().findViewById<PfButton>(R.id.btnGetLocation).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnGetLocation)?.setOnClickListener {
             // The keyboard is hidden before validation so any field errors are not covered.
             KeyboardUtils.hideKeyboard(activity)
             if (isFormValid()) {
                 val formsViewModel = viewModel
 
-                val name = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-                val email = requireView().findViewById<PfEditText>(R.id.edtEmail).getTrimmedText()
-                val phone = requireView().findViewById<PfEditText>(R.id.edtPhone).getTrimmedText()
+                val name = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+                val email = requireView().findViewById<PfEditText>(R.id.edtEmail)?.getTrimmedText()
+                val phone = requireView().findViewById<PfEditText>(R.id.edtPhone)?.getTrimmedText()
                 val studioId = studio?.studioId
                 val url = OmnichannelProvider.LandingHolder.getBaseUrl()
 
@@ -100,7 +101,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
      * Lazy cast; it fails if the factory builds anything other than GetLocationVM.
      */
     private val viewModel: GetLocationVM by lazy {
-        baseViewModel as GetLocationVM
+        getBaseViewModel() as GetLocationVM
     }
 
     private var studio: StudioItemModel? = null
@@ -113,7 +114,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
         requireView().findViewById<LinearLayout>(R.id.llGLSuccess).show()
         requireView().findViewById<PfButton>(R.id.btnGetLocation).hide()
         requireView().findViewById<PfButton>(R.id.btnExploreDesignServices).show()
-        requireView().findViewById<PfButton>(R.id.btnExploreDesignServices).setOnClickListener {
+        requireView().findViewById<PfButton>(R.id.btnExploreDesignServices)?.setOnClickListener {
             // goHome runs first and the returned link is then opened from the home screen.
             goHome()
             Navigator.getInstance().navigate(url, Bundle())

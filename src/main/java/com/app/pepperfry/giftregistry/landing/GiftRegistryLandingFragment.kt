@@ -44,11 +44,13 @@ import com.app.pepperfry.giftregistry.search.GiftRegistrySearchFragment
 import com.app.pepperfry.analytics.events.GrWebViewFragment
 import com.app.pepperfry.common.util.ScreenUtils
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Gift Registry landing page.
  */
-class GiftRegistryLandingFragment : KBaseFragment(),
+class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         View.OnClickListener,
         InspiredAdapter.OnInspiredClickListener,
         RegistryAdapter.OnRegistryActionListener,
@@ -133,13 +135,13 @@ class GiftRegistryLandingFragment : KBaseFragment(),
 
         // The cart id is passed along with the title when the toolbar is set up.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.gift_registry, R.id.cart)
+        setupToolbarRes(toolbar!!, R.string.gift_registry, intArrayOf(R.id.cart))
         showBackButton()
 
         // Without a url, nothing is loaded and renderData never runs, so the landing sections are
         // never filled.
         url?.let {
-            observeWithOwner(this, viewModel.loadLanding(it)) { landingData ->
+            observeLiveData(this, viewModel.loadLanding(it)) { landingData ->
                 renderData(landingData)
             }
         }
@@ -153,44 +155,44 @@ class GiftRegistryLandingFragment : KBaseFragment(),
         val gridSpacingDecoration = GridSpacingDecoration(2, space, true)
 
         val rvGiftOccasion = requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion)
-        rvGiftOccasion.layoutManager = GridLayoutManager(activity, 2)
-        rvGiftOccasion.addItemDecoration(gridSpacingDecoration)
-        rvGiftOccasion.adapter = adapter
+        rvGiftOccasion?.layoutManager = GridLayoutManager(activity, 2)
+        rvGiftOccasion?.addItemDecoration(gridSpacingDecoration)
+        rvGiftOccasion?.adapter = adapter
 
 
         val rvInspiration = requireView().findViewById<RecyclerView>(R.id.rvInspiration)
-        rvInspiration.layoutManager = GridLayoutManager(activity, 2)
-        rvInspiration.addItemDecoration(gridSpacingDecoration)
-        rvInspiration.adapter = inspirationAdapter
+        rvInspiration?.layoutManager = GridLayoutManager(activity, 2)
+        rvInspiration?.addItemDecoration(gridSpacingDecoration)
+        rvInspiration?.adapter = inspirationAdapter
 
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.adapter = listingAdapter
     }
 
     private fun renderData(data: GRLandingModel?) {
         // When the data is null, the screen is left as it was and no section is shown or hidden.
         if (data == null) return
         // The scroll view is shown only once data has arrived.
-        show(requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding))
-        setActionBarTitle(data.header)
+        requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding).show()
+        setToolbarTitle(data.header)
 
         if (isNullOrEmpty(data.bannerImage)) {
             loadImage(requireView().findViewById(R.id.ivBanner), data.bannerImage, false)
-        } else hide(requireView().findViewById<AppCompatImageView>(R.id.ivBanner))
+        } else requireView().findViewById<AppCompatImageView>(R.id.ivBanner).hide()
 
         if (data.createButton != null) {
             loadImage(requireView().findViewById(R.id.ivCreateRegistryBG), data.createButton.backgroundImage, false)
             val btnCreateRegistry = requireView().findViewById<PfTextView>(R.id.btnCreateRegistry)
-            btnCreateRegistry.text = data.createButton.text
-            btnCreateRegistry.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flCreateReg))
+            btnCreateRegistry?.text = data.createButton.text
+            btnCreateRegistry?.setOnClickListener(this)
+        } else requireView().findViewById<FrameLayout>(R.id.flCreateReg).hide()
 
 
         if (data.findRegistry != null) {
             loadImage(requireView().findViewById(R.id.ivfindRegistryBG), data.findRegistry.backgroundImage, false)
             val tvFindRegistryLink = requireView().findViewById<PfTextView>(R.id.tvFindRegistryLink)
-            tvFindRegistryLink.text = data.findRegistry.text
-            tvFindRegistryLink.setOnClickListener(this)
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flFindRegistry))
+            tvFindRegistryLink?.text = data.findRegistry.text
+            tvFindRegistryLink?.setOnClickListener(this)
+        } else requireView().findViewById<FrameLayout>(R.id.flFindRegistry).hide()
 
 
         if (data.faq != null) {
@@ -200,37 +202,37 @@ class GiftRegistryLandingFragment : KBaseFragment(),
 
             loadImage(requireView().findViewById(R.id.ivReadFAQBG), data.faq.backgroundImage, false)
             val tvReadFAQLink = requireView().findViewById<PfTextView>(R.id.tvReadFAQLink)
-            tvReadFAQLink.text = data.faq.text
-            tvReadFAQLink.setOnClickListener(this)
-        } else hide(requireView().findViewById<LinearLayout>(R.id.flFAQ))
+            tvReadFAQLink?.text = data.faq.text
+            tvReadFAQLink?.setOnClickListener(this)
+        } else requireView().findViewById<LinearLayout>(R.id.flFAQ).hide()
 
 
         if (data.occasions != null) {
             val tvGiftOccasionHeader = requireView().findViewById<PfTextView>(R.id.tvGiftOccasionHeader)
-            tvGiftOccasionHeader.text = data.occasions.header
+            tvGiftOccasionHeader?.text = data.occasions.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.occasions.list != null && data.occasions.list.isNotEmpty()) {
                 occasionsAdapter.items = data.occasions.list
                 occasionsAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llGiftOccasion))
+            } else requireView().findViewById<RecyclerView>(R.id.rvGiftOccasion).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llGiftOccasion).hide()
 
 
         if (data.inspirations != null) {
             val tvInspirationTitle = requireView().findViewById<PfTextView>(R.id.tvInspirationTitle)
-            tvInspirationTitle.text = data.inspirations.header
+            tvInspirationTitle?.text = data.inspirations.header
 
             // An empty or missing list hides only the grid. The section header stays visible.
             if (data.inspirations.list != null && data.inspirations.list.isNotEmpty()) {
                 inspirationAdapter.items = data.inspirations.list
                 inspirationAdapter.notifyDataSetChanged()
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvInspiration))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llInspiration))
+            } else requireView().findViewById<RecyclerView>(R.id.rvInspiration).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llInspiration).hide()
 
 
         if (data.guide != null) {
-            requireView().findViewById<PfTextView>(R.id.tvGuidesHeader).text = data.guide.header
+            requireView().findViewById<PfTextView>(R.id.tvGuidesHeader)?.text = data.guide.header
 
             if (data.guide.learnMore != null) {
                 // This is one of only two places stepsLinkModel is assigned. Reading it before
@@ -238,24 +240,24 @@ class GiftRegistryLandingFragment : KBaseFragment(),
                 stepsLinkModel = data.guide.learnMore
 
                 val tvGuidesLink = requireView().findViewById<PfTextView>(R.id.tvGuidesLink)
-                tvGuidesLink.text = data.guide.learnMore.text
-                tvGuidesLink.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvGuidesLink))
+                tvGuidesLink?.text = data.guide.learnMore.text
+                tvGuidesLink?.setOnClickListener(this)
+            } else requireView().findViewById<PfTextView>(R.id.tvGuidesLink).hide()
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
             // bindGuideItem.
-            bindGuideItem(requireView().findViewById(R.id.ivGuideOne),requireView().findViewById<PfTextView>(R.id.tvGuideOne),data.guide.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo),requireView().findViewById<PfTextView>(R.id.tvGuideTwo),data.guide.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideThree),requireView().findViewById<PfTextView>(R.id.tvGuideThree),data.guide.steps?.get(2))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFour),requireView().findViewById<PfTextView>(R.id.tvGuideFour),data.guide.steps?.get(3))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFive),requireView().findViewById<PfTextView>(R.id.tvGuideFive),data.guide.steps?.get(4))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideSix),requireView().findViewById<PfTextView>(R.id.tvGuideSix),data.guide.steps?.get(5))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideOne)!!,data.guide.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideTwo)!!,data.guide.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideThree)!!,data.guide.steps?.get(2))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFour)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFour)!!,data.guide.steps?.get(3))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFive)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFive)!!,data.guide.steps?.get(4))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideSix)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideSix)!!,data.guide.steps?.get(5))
 
-        } else hide(requireView().findViewById<ConstraintLayout>(R.id.flGuides))
+        } else requireView().findViewById<ConstraintLayout>(R.id.flGuides).hide()
 
 
         if (data.steps != null) {
-            requireView().findViewById<PfTextView>(R.id.tvStepsHeader).text = data.steps.header
+            requireView().findViewById<PfTextView>(R.id.tvStepsHeader)?.text = data.steps.header
 
             loadImage(requireView().findViewById(R.id.apivStepsBack), data.steps.backgroundImage, false)
 
@@ -265,30 +267,30 @@ class GiftRegistryLandingFragment : KBaseFragment(),
                 stepsLinkModel = data.steps.learnMore
 
                 val tvStepsLink = requireView().findViewById<PfTextView>(R.id.tvStepsLink)
-                tvStepsLink.text = data.steps.learnMore.text
-                tvStepsLink.setOnClickListener(this)
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvStepsLink))
+                tvStepsLink?.text = data.steps.learnMore.text
+                tvStepsLink?.setOnClickListener(this)
+            } else requireView().findViewById<PfTextView>(R.id.tvStepsLink).hide()
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
             // passes null.
-            bindGuideItem(requireView().findViewById(R.id.ivStepOne),requireView().findViewById<PfTextView>(R.id.tvStepOne),data.steps.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivStepTwo),requireView().findViewById<PfTextView>(R.id.tvStepTwo),data.steps.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivStepThree),requireView().findViewById<PfTextView>(R.id.tvStepThree),data.steps.steps?.get(2))
-        } else hide(requireView().findViewById<FrameLayout>(R.id.flSteps))
+            bindGuideItem(requireView().findViewById(R.id.ivStepOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepOne)!!,data.steps.steps?.get(0))
+            bindGuideItem(requireView().findViewById(R.id.ivStepTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepTwo)!!,data.steps.steps?.get(1))
+            bindGuideItem(requireView().findViewById(R.id.ivStepThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepThree)!!,data.steps.steps?.get(2))
+        } else requireView().findViewById<FrameLayout>(R.id.flSteps).hide()
 
         if (data.registries != null) {
             // A missing list counts as 0, so the plural resource still gets a valid quantity.
             val count = data.registries.list?.size ?: 0
 
-            requireView().findViewById<PfTextView>(R.id.tvRegistryCount).text =
+            requireView().findViewById<PfTextView>(R.id.tvRegistryCount)?.text =
                     resources.getQuantityString(R.plurals.registry, count, count)
 
             // An empty or missing list hides only the list. The count text, which then reads zero,
             // stays visible.
             if (data.registries.list != null && data.registries.list.isNotEmpty()) {
                 listingAdapter.updateItems(data.registries.list)
-            } else hide(requireView().findViewById<RecyclerView>(R.id.rvRegistries))
-        } else hide(requireView().findViewById<LinearLayout>(R.id.llRegistries))
+            } else requireView().findViewById<RecyclerView>(R.id.rvRegistries).hide()
+        } else requireView().findViewById<LinearLayout>(R.id.llRegistries).hide()
     }
 
     private fun bindGuideItem(ivStepOne: ImageView, tvStepOne: PfTextView,stepsItemModel: StepsModel.StepsItemModel?){
@@ -298,8 +300,8 @@ class GiftRegistryLandingFragment : KBaseFragment(),
             loadImage(ivStepOne, stepsItemModel?.image, false)
             setHtml(tvStepOne, stepsItemModel?.text)
         }catch (e:Exception){
-            hide(ivStepOne)
-            hide(tvStepOne)
+            ivStepOne.hide()
+            tvStepOne.hide()
         }
     }
 
@@ -431,11 +433,11 @@ class GiftRegistryLandingFragment : KBaseFragment(),
             }
 
             R.id.tvReadFAQLink -> if (isNullOrEmpty(faqModel.url)){
-                Navigator.getInstance().openWebView(faqModel.text, faqModel.url)
+                Navigator.openWebView(faqModel.text, faqModel.url)
             }
 
             R.id.tvStepsLink -> {
-                Navigator.getInstance().openWebView(stepsLinkModel.text, stepsLinkModel.url)
+                Navigator.openWebView(stepsLinkModel.text, stepsLinkModel.url)
             }
         }
     }

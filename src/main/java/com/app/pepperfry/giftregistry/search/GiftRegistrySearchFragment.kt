@@ -34,19 +34,21 @@ import com.app.pepperfry.util.watcher.SimpleTextWatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Search screen for gift registries: debounced text input drives GRSearchViewModel, and paging
  * comes from a scroll listener.
  */
-class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryActionListener {
+class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryAdapter.OnRegistryActionListener {
 
-    override val viewModelClass = GRSearchViewModel::class.java
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = GrViewModels.SearchVmHolder.vmFactoryLazy.value
+    override fun getViewModelClass() = GRSearchViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        GrViewModels.SearchVmHolder.vmFactory
 
-    override val layoutId: Int
-        get() = R.layout.fragment_grsearch
+    override fun getLayoutId(): Int =
+        R.layout.fragment_grsearch
 
     /**
      * The base class supplies vm from viewModelClass and viewModelFactory, so this cast holds as
@@ -96,17 +98,17 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.find_gift_registries, intArrayOf(R.id.cart))
+        setupToolbarRes(toolbar!!, R.string.find_gift_registries, intArrayOf(R.id.cart))
         showBackButton()
 
         BottomNavController.getInstance().hideBottomBar()
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).adapter = listingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.adapter = listingAdapter
 
         // Results also arrive through paging, so one observer handles both first pages and merged
         // later pages.
-        viewModel.registries.observeLiveData(::handleResults)
+        viewModel.registries.observeLiveData(this, ::handleResults)
         val layoutManager =
-            requireView().findViewById<RecyclerView>(R.id.rvRegistries).layoutManager
+            requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.layoutManager
         as LinearLayoutManager
         // Created here, after the RecyclerView exists, and attached in onResume. It must be
         // initialised before onResume runs.
@@ -130,10 +132,10 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
         // The same icon is a search button when the field is empty, where it focuses the field,
         // and a clear button otherwise.
         requireView().findViewById<AppCompatImageView>(R.id.apivSearch)?.setOnClickListener {
-            if (requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
-                    .isEmpty()
+            if (requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
+                    ?.isEmpty() == true
             ) {
-                KeyboardUtils.hideKeyboard(context)
+                KeyboardUtils.hideKeyboard(activity)
                 requireView().findViewById<PfEditText>(R.id.edtSearch)?.requestFocus()
             } else {
                 KeyboardUtils.hideKeyboard(activity)
@@ -158,9 +160,9 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
          */
         override fun onLoadMore() {
             viewModel.apply {
-                val query = requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()
+                val query = requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()
                 page++
-                fetchPage(query, page, true)
+                fetchPage(query!!, page, true)
             }
         }
     }
@@ -176,7 +178,7 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
     override fun onItemClick(registry: RegistryItemModel) {
         // Detached so text changes while the profile screen is open cannot start searches.
         // onResume attaches it again.
-        requireView().findViewById<PfEditText>(R.id.edtSearch).removeTextChangedListener(searchTextWatcher)
+        requireView().findViewById<PfEditText>(R.id.edtSearch)?.removeTextChangedListener(searchTextWatcher)
         KeyboardUtils.hideKeyboard(activity)
         Navigator.getInstance()
                 .addFragment(ProfileIntentFactory.createFragment(registry.targetUrl,"Registry Search",4),true)
@@ -210,7 +212,7 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
                 listingAdapter.updateItems(search.list.orEmpty())
                 // The tracking label joins the current query and the result count, for example
                 // "sofa | 12".
-                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(R.id.edtSearch).getTrimmedText()} | ${search.list?.size}", OPEN)
+                AnalyticsTracker.trackGiftRegistry(Rg_RESULTS, "${requireView().findViewById<PfEditText>(R.id.edtSearch)?.getTrimmedText()} | ${search.list?.size}", OPEN)
             } else {
                 requireView().findViewById<CoordinatorLayout>(R.id.clSearchRegs)?.hide()
                 requireView().findViewById<View>(R.id.noRegs)?.apply {
@@ -219,7 +221,7 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
                     findViewById<PfTextView>(R.id.tvEmptyTitle)?.hide()
                     findViewById<PfTextView>(R.id.tvEmptyButton)?.hide()
                     findViewById<PfTextView>(R.id.tvEmptyMessage)?.text = search.emptyText
-                    findViewById<ImageView>(R.id.ivEmptyLogo)?.loadImage(search.emptyImage, false)
+                    loadImage(findViewById<ImageView>(R.id.ivEmptyLogo), search.emptyImage, false)
                 }
             }
         }
@@ -237,8 +239,8 @@ class GiftRegistrySearchFragment : KBaseFragment(), RegistryAdapter.OnRegistryAc
         super.onResume()
         // Runs on every resume, which restores the text watcher after returning from a registry
         // profile.
-        requireView().findViewById<RecyclerView>(R.id.rvRegistries).addOnScrollListener(endlessScrollListener)
-        requireView().findViewById<PfEditText>(R.id.edtSearch).addTextChangedListener(searchTextWatcher)
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.addOnScrollListener(endlessScrollListener)
+        requireView().findViewById<PfEditText>(R.id.edtSearch)?.addTextChangedListener(searchTextWatcher)
     }
 
     override fun onDestroyView() {

@@ -36,6 +36,7 @@ import com.app.pepperfry.widget.notice.NoticeBuilder
 import com.google.android.material.textfield.TextInputLayout
 import android.text.Editable
 import com.app.pepperfry.util.watcher.SimpleTextWatcher
+import com.app.pepperfry.base.requireView
 
 /**
  * Second step of the registry flow. It collects the user's own mobile number, an optional
@@ -52,67 +53,67 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
     override fun getViewModelClass(): Class<CreateGrViewModel> = CreateGrViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory?  =
+    override fun getViewModelFactory(): ViewModelProvider.Factory  =
         GrViewModels.CreateVmHolder.createVmFactory
 
     /**
      * The view model comes from a shared holder, so registry and owner data outlive this fragment
      * and are still there when the user comes back to this step.
      */
-    override fun createViewModel(): BaseViewModel? = GrViewModels.CreateVmHolder.getKBaseVm()
+    override fun createViewModel(): BaseViewModel = GrViewModels.CreateVmHolder.getKBaseVm()
 
     override fun getLayoutId(): Int = R.layout.fragment_create_gr_members
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
+        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)!!
         setupToolbarRes(
             toolbar,
             if (viewModel.registry.isEditMode) R.string.edit_registry else R.string.create_registry,
-            R.id.cart, R.id.search
+            intArrayOf(R.id.cart, R.id.search)
         )
         showBackButton()
 
-        setBackgroundResource(requireView().findViewById(R.id.line2), R.drawable.bottom_line)
-        setBackgroundResource(requireView().findViewById(R.id.circle2), R.drawable.circle_red)
-        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
-        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        setBackgroundResource(requireView().findViewById(R.id.line2)!!, R.drawable.bottom_line)
+        setBackgroundResource(requireView().findViewById(R.id.circle2)!!, R.drawable.circle_red)
+        requireView().findViewById<PfTextView>(R.id.tvYourName)?.text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail)?.text = viewModel.selfDetails.email
         // In edit mode the mobile shown comes from the saved member with userType 1 (self), not
         // from selfDetails. The add-mobile and mobile rows keep the visibility the layout gives
         // them.
         if (viewModel.registry.isEditMode) {
             val mine = viewModel.registry.members.firstOrNull { it.userType == 1 }
             if (mine != null) {
-                requireView().findViewById<PfTextView>(R.id.tvMobile).text = mine.mobile
+                requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = mine.mobile
             }
         } else if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
-            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
-            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
         } else {
-            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
         }
 
         // Each switch rebuilds the co-owner section from that mode's own owner pair. Data typed in
         // one mode is kept when switching to the other.
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setOnClickListener { showForMeSwitch() }
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setOnClickListener { showForElseSwitch() }
-        requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setOnClickListener { showForMeSwitch() }
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setOnClickListener { showForElseSwitch() }
+        requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)?.setOnClickListener {
             val form = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
             // A GONE form means this tap opens the first co-owner slot. Otherwise the tap
             // collapses it through refreshFirstCoOwner, which validates it.
-            if (form.visibility == View.GONE) {
-                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+            if (form?.visibility == View.GONE) {
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
                 // Clear errors left from an earlier validation so the form opens without red
                 // hints.
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
                 // The scroll is posted so it runs after the form has been laid out and its bottom
                 // has a real value. Called straight away, bottom could still be 0.
-                requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).bottom) }
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
+                requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.bottom!!) }
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.substract_icon)
                 // Prefill from whichever owner pair matches the current mode, so reopening the
                 // form shows what was entered before.
                 if (viewModel.isForMe) {
@@ -120,62 +121,62 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 } else {
                     fillFirstCoOwnerForm(viewModel.ownersForElse.first)
                 }
-                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             } else {
                 refreshFirstCoOwner()
             }
         }
-        requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)?.setOnClickListener {
 
             val form = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
             // The second co-owner form opens only if the first co-owner passes validation. If it
             // fails, the errors shown come from that validation.
-            if (form.visibility == View.GONE) {
+            if (form?.visibility == View.GONE) {
                 if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
-                    show(requireView().findViewById(R.id.layoutSecondCoOwnerForm))
-                    requireView().findViewById<ScrollView>(R.id.scrollView).post { requireView().findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).bottom) }
-                    setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.substract_icon)
+                    requireView().findViewById(R.id.layoutSecondCoOwnerForm).show()
+                    requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom!!) }
+                    setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.substract_icon)
                     if (viewModel.isForMe) {
                         val second = viewModel.ownersForMe.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
                     } else {
                         val second = viewModel.ownersForElse.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
                     }
                 }
                 // These two lines run even when validation fails, so the add row for the second
                 // slot stays visible.
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             } else {
                 // Collapsing validates the second slot and shows its summary row. The icon goes
                 // back to add either way.
                 refreshSecondCoOwner()
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvAddMobile).setOnClickListener { view ->
+        requireView().findViewById<PfTextView>(R.id.tvAddMobile)?.setOnClickListener { view ->
             view.animate().alpha(0f).withEndAction {
-                hide(view)
-                show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+                view.hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
             }.start()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
             // The field is reset to the stored mobile only when it already holds text. An empty
             // field stays empty so the user starts fresh.
-            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
                 viewModel.selfDetails.mobile
             )
             // While this flag is set, Save and next refuses to move on and shows the mobile error.
@@ -183,32 +184,32 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             viewModel.isEditingMobile = true
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvDone).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvDone)?.setOnClickListener {
             // Only a valid number is copied into selfDetails and the summary row. An invalid one
             // keeps the entry row open and shows the error.
-            if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) {
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-                requireView().findViewById<PfTextView>(R.id.tvMobile).setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())
-                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
-                viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText()
+            if (viewModel.isValidMobile(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) {
+                requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).hide()
+                requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
+                requireView().findViewById<PfTextView>(R.id.tvMobile)?.setText(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
+                viewModel.selfDetails.mobile = requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText()
                 viewModel.isEditingMobile = false
             } else {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
             }
             // The keyboard is hidden on every Done tap, valid or not.
             KeyboardUtils.hideKeyboard(activity)
         }
         // setOnClickListener replaces the earlier listener on tvEditMobile, so this block is the
         // one that runs on tap, and it does not touch isEditingMobile.
-        requireView().findViewById<PfTextView>(R.id.tvEditMobile).setOnClickListener {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile))
-            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile).getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
+        requireView().findViewById<PfTextView>(R.id.tvEditMobile)?.setOnClickListener {
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutEnterMobile).show()
+            if (isNotNullOrEmpty(requireView().findViewById<PfEditText>(R.id.etEnterMobile)?.getTrimmedText())) requireView().findViewById<PfEditText>(R.id.etEnterMobile).setText(
                 viewModel.selfDetails.mobile
             )
         }
-        requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerDelete).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerDelete)?.setOnClickListener {
 
             // Deleting the first co-owner moves the second one up into the first slot and leaves
             // the second slot empty. This keeps the rule that a second co-owner exists only if a
@@ -218,44 +219,44 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 viewModel.ownersForMe.second = GrUserModel()
                 val first = viewModel.ownersForMe.first
                 if (!isEmpty(first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 }
                 // With no first co-owner there is nothing to add a second to, so that row is
                 // hidden. Otherwise the now empty second slot shows its add row again.
-                if (isEmpty(viewModel.ownersForMe.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                if (isEmpty(viewModel.ownersForMe.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
             } else {
                 viewModel.ownersForElse.first = viewModel.ownersForElse.second
                 viewModel.ownersForElse.second = GrUserModel()
                 val first = viewModel.ownersForElse.first
                 if (!isEmpty(first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = first.name
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = first.name
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 }
-                if (isEmpty(viewModel.ownersForElse.first)) hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner)) else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+                if (isEmpty(viewModel.ownersForElse.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
             }
         }
-        requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete)?.setOnClickListener {
             // Only the second slot is cleared here. The first co-owner is left as it is.
             if (viewModel.isForMe) viewModel.ownersForMe.second = GrUserModel() else viewModel.ownersForElse.second = GrUserModel()
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
         }
-        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+        val chkCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)!!
         // Checking turns the surprise on at once. Unchecking only asks for confirmation first, and
         // the confirm and cancel paths below decide the outcome.
         chkCheckBox.setOnClickListener { v ->
@@ -280,8 +281,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                         // On confirm the surprise is turned off. The for-someone-else second
                         // co-owner is dropped and its form and add row are hidden.
                         override fun onStart() {
-                            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
-                            hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
+                            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
+                            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                             viewModel.ownersForElse.second = GrUserModel()
                             viewModel.giftSurprise = false
                         }
@@ -295,8 +296,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
             }
         }
-        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).setOnClickListener {
-            val noticeBuilder: NoticeBuilder = NoticeBuilder(requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon))
+        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.setOnClickListener {
+            val noticeBuilder: NoticeBuilder = NoticeBuilder(requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon))
                 .setText(resources.getString(R.string.surprise_info))
                 .setArrow()
                 .build()
@@ -304,7 +305,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // tooltip colour. show is called twice, before and after setOffset and setAnimated.
             noticeBuilder.setArrowColor(
                     ContextCompat.getColor(
-                        requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById<ImageView>(R.id.infoIcon).context,
+                        requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById<ImageView>(R.id.infoIcon)?.context!!,
                         R.color.color_de000000
                     )
                 )
@@ -316,15 +317,15 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 .setAnimated()
                 .show()
         }
-        requireView().findViewById<PfTextView>(R.id.btnSaveNext).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.btnSaveNext)?.setOnClickListener {
             // Save is blocked while the mobile entry row is open and unconfirmed, so a half-typed
             // number can never be saved.
             if (viewModel.isEditingMobile) {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
                 return@setOnClickListener
-            } else hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
-            val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)
-            KeyboardUtils.hideKeyboard(saveButton.context, saveButton)
+            } else requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
+            val saveButton: PfTextView = requireView().findViewById(R.id.btnSaveNext)!!
+            KeyboardUtils.hideKeyboardForView(saveButton.context, saveButton)
             // The member list is rebuilt from scratch on every tap. If a validation below fails
             // and returns, the list holds only the members added before that point.
             viewModel.registry.members.clear()
@@ -390,49 +391,49 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 val member = toSavedMember(viewModel.selfDetails)
                 member.userType = 1
                 viewModel.registry.members.add(member)
-                hide(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).hide()
                 Navigator.getInstance().addFragment(CreateGrStepFragment.newInstance(), true)
             } else {
-                show(requireView().findViewById<PfTextView>(R.id.tvMobileError))
+                requireView().findViewById<PfTextView>(R.id.tvMobileError).show()
             }
         }
-        val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientNameEditText: PfEditText = layoutRecipientForm.findViewById<View>(R.id.userNameEdit) as PfEditText
         // Each field of the recipient form and both co-owner forms gets its own watcher, taking
         // this fragment as its argument.
         recipientNameEditText.addTextChangedListener(NameErrorWatcher(this))
-        val layoutRecipientForm2: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm2: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientEmailEditText: PfEditText = layoutRecipientForm2.findViewById<View>(R.id.emailEdit) as PfEditText
         recipientEmailEditText.addTextChangedListener(EmailErrorWatcher(this))
 
-        val layoutRecipientForm3: View = requireView().findViewById<View>(R.id.layoutUserForm)
+        val layoutRecipientForm3: View = requireView().findViewById<View>(R.id.layoutUserForm)!!
         val recipientMobileEditText: PfEditText = layoutRecipientForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
         recipientMobileEditText.addTextChangedListener(MobileErrorWatcher(this))
 
-        val layoutFirstCoOwnerForm: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerNameEditText: PfEditText = layoutFirstCoOwnerForm.findViewById<View>(R.id.userNameEdit) as PfEditText
         coOwnerNameEditText.addTextChangedListener(FirstSlotTextWatcher(this))
 
-        val layoutFirstCoOwnerForm2: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm2: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerEmailEditText: PfEditText = layoutFirstCoOwnerForm2.findViewById<View>(R.id.emailEdit) as PfEditText
         coOwnerEmailEditText.addTextChangedListener(SecondSlotTextWatcher(this))
-        val layoutFirstCoOwnerForm3: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)
+        val layoutFirstCoOwnerForm3: View = requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)!!
         val coOwnerMobileEditText: PfEditText = layoutFirstCoOwnerForm3.findViewById<View>(R.id.mobileEdit) as PfEditText
         coOwnerMobileEditText.addTextChangedListener(ThirdSlotTextWatcher(this))
-        val formSecondCoOwner: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerNameEditText2: PfEditText = formSecondCoOwner.findViewById<View>(R.id.userNameEdit) as PfEditText
         coOwnerNameEditText2.addTextChangedListener(FirstAltSlotTextWatcher(this))
-        val formSecondCoOwner2: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner2: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerEmailEditText2: PfEditText = formSecondCoOwner2.findViewById<View>(R.id.emailEdit) as PfEditText
         coOwnerEmailEditText2.addTextChangedListener(SecondAltSlotTextWatcher(this))
-        val formSecondCoOwner3: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)
+        val formSecondCoOwner3: View = requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)!!
         val coOwnerMobileEditText2: PfEditText = formSecondCoOwner3.findViewById<View>(R.id.mobileEdit) as PfEditText
         coOwnerMobileEditText2.addTextChangedListener(ThirdAltSlotTextWatcher(this))
 
         // When editing a registry made for someone else, restore the stored surprise choice on the
         // checkbox. A null choice leaves the layout default.
         if (viewModel.registry.isEditMode && viewModel.registry.forMe == false && viewModel.registry.giftSurpriseSelected != null) {
-            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo).findViewById(R.id.chkGiftSurpriseCheckBox)
+            val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)!!
             cNameCheckBox.isChecked = viewModel.registry.giftSurpriseSelected!!
         }
     }
@@ -442,47 +443,47 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * rebuilt from ownersForMe.
      */
     private fun showForMeSwitch() {
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_dark)
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_light)
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.white))
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
-        hide(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.white))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.colorAccent))
+        requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).hide()
         viewModel.isForMe = true
         var canAddSecond = true
         // The forms are cleared before the state checks below, so text from the other mode never
         // carries over.
         clearFirstAndSecondForms()
-        hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-        show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+        requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+        requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         // A first co-owner with some fields missing is reopened in its form for the user to
         // finish. One with no data at all collapses, and the second slot is then hidden.
         if (hasAnyFieldEmpty(viewModel.ownersForMe.first)) {
             if (isEmpty(viewModel.ownersForMe.first)) {
-                hide(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).hide()
                 canAddSecond = false
             } else {
                 fillFirstCoOwnerForm(viewModel.ownersForMe.first)
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.substract_icon)
-                show(requireView().findViewById(R.id.layoutFirstCoOwnerForm))
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.substract_icon)
+                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
         }
         // A saved second co-owner always shows as a summary. Otherwise its add row appears only
         // when a first co-owner exists.
         if (!isEmpty(viewModel.ownersForMe.second)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
         } else if (canAddSecond) {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
     }
 
@@ -491,43 +492,43 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * section is rebuilt from ownersForElse.
      */
     private fun showForElseSwitch() {
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setBackgroundResource(R.drawable.bg_left_switch_light)
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setBackgroundResource(R.drawable.bg_right_switch_dark)
-        requireView().findViewById<PfTextView>(R.id.switchForMe).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe).context, R.color.colorAccent))
-        requireView().findViewById<PfTextView>(R.id.switchForElse).setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse).context, R.color.white))
-        show(requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm))
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setBackgroundResource(R.drawable.bg_left_switch_light)
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setBackgroundResource(R.drawable.bg_right_switch_dark)
+        requireView().findViewById<PfTextView>(R.id.switchForMe)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForMe)?.context!!, R.color.colorAccent))
+        requireView().findViewById<PfTextView>(R.id.switchForElse)?.setTextColor(ContextCompat.getColor(requireView().findViewById<PfTextView>(R.id.switchForElse)?.context!!, R.color.white))
+        requireView().findViewById<LinearLayout>(R.id.layoutRecipientForm).show()
         // Here a second slot is offered only when a first co-owner has data. Unlike for-me mode, a
         // partly filled first co-owner still shows as a summary.
         var canAddSecond = false
         viewModel.isForMe = false
         clearFirstAndSecondForms()
         if (!isEmpty(viewModel.ownersForElse.first)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
             canAddSecond = true
-            show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         }
         if (!isEmpty(viewModel.ownersForElse.second)) {
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
         } else if (canAddSecond) {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
+            setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
         } else {
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+            requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
         }
     }
 
     private fun fillFirstCoOwnerForm(userDetails: GrUserModel) {
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).setText(userDetails.name)
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).setText(userDetails.email)
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).setText(userDetails.mobile)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(userDetails.name)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(userDetails.email)
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(userDetails.mobile)
     }
 
     /**
@@ -598,25 +599,25 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 showForElseSwitch()
             }
         }
-        requireView().findViewById<PfTextView>(R.id.tvYourName).text = viewModel.selfDetails.name
-        requireView().findViewById<PfTextView>(R.id.tvYourEmail).text = viewModel.selfDetails.email
+        requireView().findViewById<PfTextView>(R.id.tvYourName)?.text = viewModel.selfDetails.name
+        requireView().findViewById<PfTextView>(R.id.tvYourEmail)?.text = viewModel.selfDetails.email
         // The mobile row is chosen from selfDetails here, even in edit mode, after any overwrite
         // from the saved userType 1 member above.
         if (isNotNullOrEmpty(viewModel.selfDetails.mobile)) {
-            requireView().findViewById<PfTextView>(R.id.tvMobile).text = viewModel.selfDetails.mobile
-            hide(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            show(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = viewModel.selfDetails.mobile
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).hide()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).show()
         } else {
-            show(requireView().findViewById<PfTextView>(R.id.tvAddMobile))
-            hide(requireView().findViewById<LinearLayout>(R.id.layoutMobile))
+            requireView().findViewById<PfTextView>(R.id.tvAddMobile).show()
+            requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
         }
         // A saved recipient means the registry was for someone else. Its form is refilled, then
         // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
         if (!isEmpty(viewModel.ownersForElse.recipient)) {
             val recipient = viewModel.ownersForElse.recipient
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
             showForMeSwitch()
             showForElseSwitch()
         }
@@ -629,22 +630,22 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun validateFirstCoOwnerForm(model: GrUserModel): Boolean {
         var isValid = true
         if (!viewModel.isValidName(model.name)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(model.email)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(model.mobile)) {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -665,36 +666,36 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun refreshFirstCoOwner() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.first)) {
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             } else if (validateOwnerForMe()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForMe.first.name
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.first.name
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
             // In for-else mode validation runs even for an empty slot, so an empty first co-owner
             // closes its form only if empty values pass validation.
             if (isEmpty(viewModel.ownersForElse.first)) {
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
+                requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             }
             if (validateOwnerForElse()) {
                 if (!isEmpty(viewModel.ownersForElse.first)) {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail))
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner))
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName).text = viewModel.ownersForElse.first.name
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
+                    requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
                 } else {
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner))
+                    requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
                 }
-                hide(requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             }
         }
     }
@@ -705,22 +706,22 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun validateSecondCoOwnerForm(model: GrUserModel): Boolean {
         var isValid = true
         if (!viewModel.isValidName(model.name)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(model.email)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(model.mobile)) {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -741,25 +742,25 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun refreshSecondCoOwner() {
         if (viewModel.isForMe) {
             if (isEmpty(viewModel.ownersForMe.second)) {
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForMe()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForMe.second.name
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         } else {
             if (isEmpty(viewModel.ownersForElse.second)) {
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner), R.drawable.add_icon)
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForElse()) {
-                show(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail))
-                hide(requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner))
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName).text = viewModel.ownersForElse.second.name
-                hide(requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm))
-                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner), R.drawable.add_icon)
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
+                requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
+                requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
+                setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         }
     }
@@ -770,24 +771,24 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * text.
      */
     private fun clearFirstAndSecondForms() {
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.userNameEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.mobileEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearText()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<PfEditText>(R.id.emailEdit).clearFocus()
-        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearText()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.clearFocus()
+        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         refreshFirstCoOwner()
         refreshSecondCoOwner()
     }
@@ -799,26 +800,26 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     private fun saveUserFormAndValidate(): Boolean {
         var isValid = true
         val recipientModel = viewModel.ownersForElse.recipient
-        recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.userNameEdit).getTrimmedText()
-        recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.emailEdit).getTrimmedText()
-        recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm).findViewById<PfEditText>(R.id.mobileEdit).getTrimmedText()
+        recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.getTrimmedText()
+        recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit)?.getTrimmedText()
+        recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.getTrimmedText()
         if (!viewModel.isValidName(recipientModel.name)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = getString(R.string.error_name)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = getString(R.string.error_name)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.nameLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.nameLayout)?.error = ""
         }
         if (!viewModel.isValidEmail(recipientModel.email)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = getString(R.string.error_email)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = getString(R.string.error_email)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.emailLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
         }
         if (!viewModel.isValidMobile(recipientModel.mobile)) {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = getString(R.string.error_mobile)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = getString(R.string.error_mobile)
             isValid = false
         } else {
-            requireView().findViewById<View>(R.id.layoutUserForm).findViewById<TextInputLayout>(R.id.mobileLayout).error = ""
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<TextInputLayout>(R.id.mobileLayout)?.error = ""
         }
         return isValid
     }
@@ -880,7 +881,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.nameLayout
-                    ).isErrorEnabled = false
+                    )?.isErrorEnabled = false
             }
         }
     }
@@ -895,7 +896,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 // field keeps it as it is.
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!.findViewById<TextInputLayout>(
                     R.id.mobileLayout
-                ).isErrorEnabled = false
+                )?.isErrorEnabled = false
             }
         }
     }
@@ -910,7 +911,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
                 fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.emailLayout
-                    ).isErrorEnabled = false
+                    )?.isErrorEnabled = false
             }
         }
     }

@@ -32,6 +32,7 @@ import com.app.pepperfry.search.fragment.ImageSearchFragment
 import com.app.pepperfry.user.account.data.FileUploadView
 import kotlinx.android.synthetic.main.fragment_create_gr.*
 import java.io.File
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * First step of the create/edit registry flow. It collects event type, title, description, dates
@@ -39,7 +40,7 @@ import java.io.File
  * CreateGrMembersFragment.
  */
 internal class CreateRegistryFragment :
-    KBaseFragment(),
+    KBaseFragment<CreateGrViewModel>(),
     View.OnClickListener,
     View.OnFocusChangeListener,
     ResultForwarder.ResultListener,
@@ -63,8 +64,8 @@ internal class CreateRegistryFragment :
    */
   private var pendingEventName: String? = ""
 
-  override val layoutId = R.layout.fragment_create_gr
-  override val viewModelClass = CreateGrViewModel::class.java
+  override fun getLayoutId() = R.layout.fragment_create_gr
+  override fun getViewModelClass() = CreateGrViewModel::class.java
   override fun getViewModelFactory() = CreateVmHolder.createVmFactory
 
   override fun createViewModel(): BaseViewModel {
@@ -80,17 +81,17 @@ internal class CreateRegistryFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbarRes(toolbar, R.string.create_registry, R.id.cart, R.id.search)
+    setupToolbarRes(toolbar, R.string.create_registry, intArrayOf(R.id.cart, R.id.search))
     showBackButton()
 
-    BottomNavController.instance.hideBottomBar()
+    BottomNavController.getInstance().hideBottomBar()
 
     // In edit mode the edit model is handed to the view model, so buildModel() and
     // fillFormFromModel() start from the existing registry.
     editModel?.let {
       registryViewModel.editModel = it
       pendingEventName = it.eventTypeName
-      setActionBarTitle(getString(R.string.edit_registry))
+      setToolbarTitle(getString(R.string.edit_registry))
     }
 
     val occasionsLd = registryViewModel.getOccasionData()
@@ -194,7 +195,7 @@ internal class CreateRegistryFragment :
                     edtEndDate.getTrimmedText(),
                 "Create Registry - Step 1"
             )
-            Navigator.instance.addFragment(CreateGrMembersFragment(), true)
+            Navigator.getInstance().addFragment(CreateGrMembersFragment(), true)
           }
         }
       }
@@ -202,7 +203,7 @@ internal class CreateRegistryFragment :
       R.id.btnUploadImg -> {
         val f = ImageSearchFragment.newInstance(contentObserver, true)
         f.setFileUploader(this)
-        Navigator.instance.addFragment(f, true)
+        Navigator.getInstance().addFragment(f, true)
       }
       R.id.image_cross -> {
         btnUploadImg.show()
@@ -211,13 +212,13 @@ internal class CreateRegistryFragment :
       }
 
       R.id.edtEventDate -> {
-        Navigator.instance.addFragment(
+        Navigator.getInstance().addFragment(
             DatePickerFragment.newInstance(getString(R.string.select_event_date), "", true), true
         )
       }
 
       R.id.edtEndDate -> {
-        Navigator.instance.addFragment(
+        Navigator.getInstance().addFragment(
             DatePickerFragment.newInstance(
                 getString(R.string.select_end_date),
                 getString(R.string.select_end_date_note), false
@@ -278,7 +279,7 @@ internal class CreateRegistryFragment :
     if (!isNotNullOrEmpty(title)) return
 
     fragment = DatePickerFragment.newInstance(title, subTitle, showDays)
-    Navigator.instance.addFragment(fragment, true)
+    Navigator.getInstance().addFragment(fragment, true)
         .apply {
           (fragment!! as DatePickerFragment).listener = this@CreateRegistryFragment
         }
@@ -323,7 +324,7 @@ internal class CreateRegistryFragment :
         tvUploadImg.hide()
         imgContainer.show()
       } ?: it.imageUrl?.let {
-        image_iv.loadImage(it, false)
+        loadImage(image_iv, it, false)
         btnUploadImg.hide()
         tvUploadImg.hide()
         imgContainer.show()
@@ -362,7 +363,7 @@ internal class CreateRegistryFragment :
 
   override fun onDismissed() {
     CreateVmHolder.clear()
-    Navigator.instance.popToRoot()
+    Navigator.getInstance().popToRoot()
   }
 
   private fun handleSubmitGR(event: Boolean) {
@@ -373,10 +374,10 @@ internal class CreateRegistryFragment :
       // Without a create response the flow just returns to the root. Otherwise the profile page
       // for the new registry opens on top of it.
       if (registryViewModel.getCreateResponse() == null) {
-        Navigator.instance.popToRoot()
+        Navigator.getInstance().popToRoot()
         return
       }
-      Navigator.instance.popToRoot()
+      Navigator.getInstance().popToRoot()
           .addFragment(
               ProfileIntentFactory.newInstance(
                   registryViewModel.getCreateResponse()?.url, "Create Registry",

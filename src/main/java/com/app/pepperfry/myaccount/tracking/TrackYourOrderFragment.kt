@@ -18,8 +18,9 @@ import com.app.pepperfry.trackyourorder.milestone.models.TyoMilestoneResponseMod
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import kotlinx.android.synthetic.main.fragment_track_order_timeline.*
+import com.app.pepperfry.base.observeLiveData
 
-class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusClickListener {
+class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelineAdapter.OnStatusClickListener {
 
     // Empty rather than null so onViewCreated can test it with isNotNullOrEmpty; a non-empty url
     // selects the url-based lookup over the incrementId/itemId lookup.
@@ -27,9 +28,9 @@ class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusC
     private var incrementId: String = ""
     private var itemId: String = ""
 
-    override val layoutId: Int = R.layout.fragment_track_order_timeline
+    override fun getLayoutId(): Int = R.layout.fragment_track_order_timeline
 
-    override val viewModelClass: Class<TrackYourOrderVM> = TrackYourOrderVM::class.java
+    override fun getViewModelClass(): Class<TrackYourOrderVM> = TrackYourOrderVM::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory = TrackOrderViewModelFactory.provideFactory()
 
@@ -57,7 +58,7 @@ class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusC
         AnalyticsTracker.trackEventLabel("myaccount|trackitem")
 
         toolbar.run {
-            setupToolbar(this, getString(R.string.track_item), R.id.cart)
+            setupToolbarWithTitle(this, getString(R.string.track_item), intArrayOf(R.id.cart))
             showBackButton()
         }
 
@@ -87,7 +88,7 @@ class TrackYourOrderFragment : KBaseFragment(), TyoItemTimelineAdapter.OnStatusC
         if (data.timeline.isNotNullOrEmpty()) {
             data.product_details?.let {
 
-                ivProduct.loadImage(it.imageUrl, false)
+                loadImage(ivProduct, it.imageUrl, false)
                 tvItemName.text = it.name
                 tvStatusMsg.text = it.deliveryStatus
 

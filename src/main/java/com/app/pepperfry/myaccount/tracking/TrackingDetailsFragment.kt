@@ -17,15 +17,17 @@ import com.app.pepperfry.tyo.model.GuestTyoFormRequest
 import com.app.pepperfry.trackyourorder.guestform.models.GuestTyoFormResponseModel
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
-class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickListener {
+class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAdapter.OnItemClickListener {
 
     private lateinit var guestTyoFormResponseModel: GuestTyoFormResponseModel
     private var url: String = ""
     private var mobileNumber: String = ""
     private var orderId: String = ""
     private val rvAdapter by lazy { TyoDetailsAdapter(this) }
-    private val viewModel by lazy { baseViewModel as TrackYourOrderVM }
+    private val viewModel by lazy { getBaseViewModel() as TrackYourOrderVM }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_track_order_details
@@ -35,7 +37,7 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
         return TrackYourOrderVM::class.java
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory? {
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
         return TrackOrderViewModelFactory.getFactory()
     }
 
@@ -52,17 +54,17 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar)
-            .setupToolbar(getString(R.string.tracking_details), R.id.cart)
+        setupToolbarWithTitle(requireView().findViewById<Toolbar>(R.id.toolbar)!!,
+            getString(R.string.tracking_details), intArrayOf(R.id.cart))
         showBackButton()
         val bottomNavController = BottomNavController.getInstance()
         bottomNavController.hideBottomBar()
         bottomNavController.hideSearchButton()
-        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).itemAnimator =
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)?.itemAnimator =
             DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)
-            .addItemDecoration(ItemSpacingDecoration(context))
-        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = rvAdapter
+            ?.addItemDecoration(ItemSpacingDecoration(context))
+        requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)?.adapter = rvAdapter
         // A non-empty url means the screen was opened by newInstanceForUrl; otherwise it was
         // opened by newInstanceByOrder and the guest form request is built from the mobile number
         // and order ID.
@@ -91,7 +93,7 @@ class TrackingDetailsFragment : KBaseFragment(), TyoDetailsAdapter.OnItemClickLi
     private fun handleTyoDetailsData(response: GuestTyoFormResponseModel) {
         response.apply {
             guestTyoFormResponseModel = response
-            requireView().findViewById<PfTextView>(R.id.tvOrderId).text =
+            requireView().findViewById<PfTextView>(R.id.tvOrderId)?.text =
                 getString(R.string.orderid, response.orderId)
             rvAdapter.setItems(response.productDetails)
         }

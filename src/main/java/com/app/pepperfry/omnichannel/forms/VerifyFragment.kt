@@ -18,8 +18,9 @@ import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.otp.MobileVerificationFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
-abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpListener {
+abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileVerificationFragment.OtpListener {
 
     private val ocFormsBaseVM: OCFormsBaseVM by lazy {
         getBaseViewModel() as OCFormsBaseVM
@@ -27,7 +28,7 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).run {
+        requireView().findViewById<Toolbar>(R.id.toolbar)?.run {
             setupToolbarRes(this, getToolbarMenuId(), intArrayOf(R.id.cart, R.id.search))
             showBackButton()
         }
@@ -37,15 +38,15 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
             hideSearchButton()
         }
 
-        requireView().findViewById<PfEditText>(R.id.edtName).linkErrorView(requireView().findViewById(R.id.tiName))
+        requireView().findViewById<PfEditText>(R.id.edtName)?.linkErrorView(requireView().findViewById(R.id.tiName)!!)
 
-        requireView().findViewById<PfEditText>(R.id.edtEmail).linkErrorView(requireView().findViewById(R.id.tiEmail))
+        requireView().findViewById<PfEditText>(R.id.edtEmail)?.linkErrorView(requireView().findViewById(R.id.tiEmail)!!)
 
-        requireView().findViewById<PfEditText>(R.id.edtPhone).linkErrorView(requireView().findViewById(R.id.tiPhone))
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.linkErrorView(requireView().findViewById(R.id.tiPhone)!!)
 
         // Editing the phone drops the OTP flag unless the text equals the last verified number
         // again, so retyping the same number keeps it verified.
-        requireView().findViewById<PfEditText>(R.id.edtPhone).addAfterTextChangedListener {
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.addAfterTextChangedListener {
             ocFormsBaseVM.phoneVerified = (it == ocFormsBaseVM.verifiedPhone)
             // A stored verified number is cleared only when the text is unverified and shorter
             // than ten characters; a different ten-digit number keeps it, so reverting to it
@@ -63,8 +64,8 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
             requireView().findViewById<ImageView>(R.id.ivPhoneVerified).hide()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp).setOnClickListener {
-            navigateTo(MobileVerificationFragment.FACTORY.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)), false).apply {
+        requireView().findViewById<PfTextView>(R.id.tvVerifyWithOtp)?.setOnClickListener {
+            navigateTo(MobileVerificationFragment.newInstance(getPhoneNumber(), getTrimmedText(requireView().findViewById(R.id.edtPhone)!!), false).apply {
                 otpListener = this@VerifyFragment
             })
         }
@@ -73,9 +74,9 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
         // which recomputes the verified flag for the prefilled number.
         ocFormsBaseVM.run user@{
             user?.let {
-                requireView().findViewById<PfEditText>(R.id.edtName).setText(it.getFullName())
-                requireView().findViewById<PfEditText>(R.id.edtEmail).setText(it.email)
-                requireView().findViewById<PfEditText>(R.id.edtPhone).setText(it.mobile)
+                requireView().findViewById<PfEditText>(R.id.edtName)?.setText(it.getFullName())
+                requireView().findViewById<PfEditText>(R.id.edtEmail)?.setText(it.email)
+                requireView().findViewById<PfEditText>(R.id.edtPhone)?.setText(it.mobile)
             }
         }
 
@@ -90,22 +91,22 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
      * four checks pass.
      */
     fun isFormValid(): Boolean {
-        val name: String = getTrimmedText(requireView().findViewById(R.id.edtName))
-        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(R.id.edtEmail))
-        val phone: String = getTrimmedText(requireView().findViewById(R.id.edtPhone))
+        val name: String = getTrimmedText(requireView().findViewById(R.id.edtName)!!)
+        val email: String = getTrimmedText(requireView().findViewById<PfEditText>(R.id.edtEmail)!!)
+        val phone: String = getTrimmedText(requireView().findViewById(R.id.edtPhone)!!)
         val nameVerified = ocFormsBaseVM.isValidName(name)
         val emailVerified = ocFormsBaseVM.isValidEmail(email)
         val phoneVerified = ocFormsBaseVM.isValidMobile(phone)
         val phoneOtpVerified: Boolean = ocFormsBaseVM.phoneVerified
 
         if (!nameVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiName).error = getString(R.string.enter_valid_name)
+            requireView().findViewById<TextInputLayout>(R.id.tiName)?.error = getString(R.string.enter_valid_name)
         if (!emailVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiEmail).error = getString(R.string.enter_valid_email_address)
+            requireView().findViewById<TextInputLayout>(R.id.tiEmail)?.error = getString(R.string.enter_valid_email_address)
         if (!phoneVerified)
-            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone)?.error = getString(R.string.mobile_error)
         if (phoneVerified && !phoneOtpVerified) {
-            requireView().findViewById<TextInputLayout>(R.id.tiPhone).error = getString(R.string.otp_mobile_error)
+            requireView().findViewById<TextInputLayout>(R.id.tiPhone)?.error = getString(R.string.otp_mobile_error)
         }
 
         return nameVerified && emailVerified && phoneVerified && phoneOtpVerified
@@ -120,7 +121,7 @@ abstract class VerifyFragment : KBaseFragment(), MobileVerificationFragment.OtpL
      * An empty number leaves the verification state as it was, yet the link is still hidden and
      * the tick shown.
      */
-    override fun onMobileNumber(mobileNumber: String) {
+    override fun onMobileNumber(mobileNumber: String?) {
         ocFormsBaseVM.run {
             if (mobileNumber.isNotNullOrEmpty()) {
                 verifiedPhone = mobileNumber

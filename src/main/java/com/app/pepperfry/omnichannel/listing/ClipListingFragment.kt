@@ -40,11 +40,12 @@ import com.app.pepperfry.omnichannel.vip.view.OcVipFragment
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
 import com.app.pepperfry.sorting_filtering.model.FilterResultModel
 import kotlinx.android.synthetic.main.fragment_oc_clip.*
+import com.app.pepperfry.base.observeLiveData
 
 /**
  * Clip Listing Fragment.
  */
-class ClipListingFragment : KBaseFragment(), View.OnClickListener,
+class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   SortingAndFilterView.OnSortFilterListener, LandingAdapter.LandingAdapterListener {
   private var url = ""
   private var listingData: OCListingMainModel? = null
@@ -52,12 +53,12 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
   private var paginating: Boolean = false
   private lateinit var endlessScrollListener: EndlessScrollListener
 
-  private val viewModel by lazy { getVm() as OCListingVM }
+  private val viewModel by lazy { getBaseViewModel() as OCListingVM }
   override fun getViewModelClass(): Class<out BaseViewModel> = OCListingVM::class.java
 
   override fun getLayoutId(): Int = R.layout.fragment_oc_clip
 
-  override fun getViewModelFactory(): ViewModelProvider.Factory? {
+  override fun getViewModelFactory(): ViewModelProvider.Factory {
     return OmnichannelProvider.listing
   }
 
@@ -84,8 +85,8 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(
-        toolbar, "", R.id.cart, R.id.search
+    setupToolbarWithTitle(
+        toolbar, "", intArrayOf(R.id.cart, R.id.search)
     )
     showBackButton()
     endlessScrollListener = object : EndlessScrollListener(rvClipItem.layoutManager as LinearLayoutManager) {
@@ -156,7 +157,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
       return
     }
     this.listingData = listingData
-    setActionBarTitle(listingData.title)
+    setToolbarTitle(listingData.title)
 
     // A new meta adapter is attached on every response, which replaces whatever the previous
     // response showed.
@@ -167,7 +168,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
     }
     listingData.bespokeForm?.let { bespokeForm ->
       if (isNullOrEmpty(bespokeForm.bannerImage)) {
-        ivThumbnail.loadImage(bespokeForm.bannerImage, false)
+        loadImage(ivThumbnail, bespokeForm.bannerImage, false)
       }
       btnBookFC.show()
       btnBookFC.text = bespokeForm.label
@@ -213,7 +214,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
 
   private fun openLink(title: String, url: String) {
     if (isNullOrEmpty(url))
-      Navigator.getInstance().openWebView(title, url)
+      Navigator.openWebView(title, url)
   }
 
   // Hides the list, the clip content and the toolbar. The button in this state goes back through
@@ -247,7 +248,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
 
   override fun onSortSelected(targetUrl: String, value: String) {
     markPaginating()
-    resetSession()
+    renewSessionId()
     loadListing(targetUrl, pagination = true)
   }
 
@@ -262,7 +263,7 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
     // This runs before onResume. A non-null result only resets the session here; the reload or
     // navigation for filterUrl happens in onResume.
     filterResult = FilterActivity.FilterResultParser.parseSortResult(requestCode, resultCode, data)
-    filterResult?.let { resetSession() }
+    filterResult?.let { renewSessionId() }
   }
 
   override fun onResume() {
@@ -298,14 +299,14 @@ class ClipListingFragment : KBaseFragment(), View.OnClickListener,
   }
 
   override fun onBuyingGuideClick(model: BuyingGuideModel, header: String, position: Int) {
-    EventTracker.trackCustomEvent(
+    EventTracker.trackNamedEvent(
         "CLIP Navigation",
-        arrayOf(
+        *arrayOf(
             "Category Name", "Buying Guide", "Source Category Name", header,
             "Navigation Row Number", position.toString()
         )
     )
-    Navigator.getInstance().openWebView(model.title, model.url)
+    Navigator.openWebView(model.title, model.url)
   }
 
   override fun onEventItemClick(model: EventItemModel) {

@@ -69,6 +69,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.android.synthetic.main.fragment_studio_locator.*
 
 import java.util.ArrayList
+import com.app.pepperfry.base.observeLiveData
 
 class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Validator,
     ActionDialogFragment.Listener, LandingAdapter.LandingAdapterListener,
@@ -79,15 +80,15 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     private var citiesData: CityFilterData? = null
     private var markerData: ArrayList<MapLocation.MapPin>? = null
     private lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    private val viewModel: StudioLocatorVM by lazy { getVm2() as StudioLocatorVM }
+    private val viewModel: StudioLocatorVM by lazy { getBaseViewModel() as StudioLocatorVM }
     private val cityAdapter: StudioCityItemAdapter by lazy { StudioCityItemAdapter(this) }
     private val studioAdapter: StudioItemAdapter by lazy { StudioItemAdapter(this) }
     private var googleMap: GoogleMap? = null
 
-    override val factory: ViewModelProvider.Factory
-        get() = Injector.StudioLocatorModule.factory
-    override val viewModelClass: Class<StudioLocatorVM> = StudioLocatorVM::class.java
-    override val layoutId = R.layout.fragment_studio_locator
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        Injector.StudioLocatorModule.factory
+    override fun getViewModelClass(): Class<StudioLocatorVM> = StudioLocatorVM::class.java
+    override fun getLayoutId() = R.layout.fragment_studio_locator
 
     /**
      * The back action first collapses an expanded sheet and only leaves the screen when the sheet

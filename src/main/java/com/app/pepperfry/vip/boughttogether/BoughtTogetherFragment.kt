@@ -33,12 +33,14 @@ import com.app.pepperfry.vip.model2.ConfigurationData
 import com.app.pepperfry.vip.model2.MakeYourSetModel
 import com.app.pepperfry.vip.model2.VipConfigurableProduct
 import com.app.pepperfry.vip.vm.ViewItemPageVM
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
-class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
+class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListener, ItemActionListener , ComboAdapter.ComboListener {
 
-    override val viewModelClass: Class<ViewItemPageVM> = ViewItemPageVM::class.java
-    private val viewModel: ViewItemPageVM by lazy { getVm2() as ViewItemPageVM }
-    override val layoutId: Int = R.layout.fragment_bought_together
+    override fun getViewModelClass(): Class<ViewItemPageVM> = ViewItemPageVM::class.java
+    private val viewModel: ViewItemPageVM by lazy { getBaseViewModel() as ViewItemPageVM }
+    override fun getLayoutId(): Int = R.layout.fragment_bought_together
 
 
 
@@ -83,7 +85,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            setupToolbar(findViewById(R.id.toolbar), getString(R.string.vip_make_your_own_set), *intArrayOf(R.id.search,R.id.cart))
+            setupToolbarWithTitle(findViewById(R.id.toolbar)!!, getString(R.string.vip_make_your_own_set), intArrayOf(R.id.search,R.id.cart))
             showBackButton()
 
             // Totals are reset before the initial pass, so a recreated view does not add onto
@@ -132,18 +134,18 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
 
             items?.let {
                 findViewById<RecyclerView>(R.id.rvComboItems).let {
-                    it.adapter = comboAdapter
+                    it?.adapter = comboAdapter
                 }
 
                 comboAdapter.submitItems(it.toMutableList())
             }
 
-            findViewById<RecyclerView>(R.id.rvSelectedItems).adapter = selectedAdapter
+            findViewById<RecyclerView>(R.id.rvSelectedItems)?.adapter = selectedAdapter
 
             updatePrices()
             updateSelectedList()
 
-            findViewById<PfTextView>(R.id.tvBuySetCta).setOnClickListener(this@BoughtTogetherFragment)
+            findViewById<PfTextView>(R.id.tvBuySetCta)?.setOnClickListener(this@BoughtTogetherFragment)
 
             AnalyticsTracker.trackEventLabel("VIP Making Your Own Sofa")
         }
@@ -155,11 +157,11 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
      */
     private fun toggleSections() = requireView().run {
         if (selectedCount > 0) {
-            hide(findViewById<LinearLayout>(R.id.viewAllUnSelected))
-            show(findViewById<LinearLayout>(R.id.viewSelected))
+            findViewById<LinearLayout>(R.id.viewAllUnSelected).hide()
+            findViewById<LinearLayout>(R.id.viewSelected).show()
         } else {
-            show(findViewById<LinearLayout>(R.id.viewAllUnSelected))
-            hide(findViewById<LinearLayout>(R.id.viewSelected))
+            findViewById<LinearLayout>(R.id.viewAllUnSelected).show()
+            findViewById<LinearLayout>(R.id.viewSelected).hide()
         }
     }
 
@@ -169,7 +171,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
      */
     private fun updateBuyButton() {
         if (selectedCount > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta)?.run {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 setBackgroundResource(this, R.drawable.button_gradiant)
                 isEnabled = true
@@ -177,7 +179,7 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
             }
 
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvBuySetCta).run {
+            requireView().findViewById<PfTextView>(R.id.tvBuySetCta)?.run {
                 setTextColor(ContextCompat.getColor(context, R.color.color_grey_disabled_text))
                 setBackgroundColorResource(this, R.color.color_grey_disabled_bg)
                 isEnabled = false
@@ -188,33 +190,33 @@ class BoughtTogetherFragment : KBaseFragment(), View.OnClickListener, ItemAction
 
     private fun updatePrices() {
         if (PfApplication.getInstance().getVipSession()?.price.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = PfApplication.getInstance().getVipSession().price
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = PfApplication.getInstance().getVipSession().price
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvRetailLabel).text = getString(R.string.mrp)
+            requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = getString(R.string.mrp)
         }
 
         if (promoCode.isNullOrEmpty()) {
-            requireView().findViewById<PfTextView>(R.id.tvCoupon).run {
+            requireView().findViewById<PfTextView>(R.id.tvCoupon)?.run {
                 setHtml(this, promoCode)
             }
 
         } else {
-            hide(requireView().findViewById<PfTextView>(R.id.tvCoupon))
+            requireView().findViewById<PfTextView>(R.id.tvCoupon).hide()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvRetailPrice).text = priceFormatFloat(retailTotal)
+        requireView().findViewById<PfTextView>(R.id.tvRetailPrice)?.text = priceFormatFloat(retailTotal)
 
         // Falls back to the regular total when no offer amount has been built up.
         if (offerTotal > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(offerTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(offerTotal)
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice).text = priceFormatFloat(regularTotal)
+            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(regularTotal)
         }
 
         if (savingsPercent > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal) + " $savePercentText"
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings)?.text = priceFormatFloat(savingsTotal) + " $savePercentText"
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvTotalSavings).text = priceFormatFloat(savingsTotal)
+            requireView().findViewById<PfTextView>(R.id.tvTotalSavings)?.text = priceFormatFloat(savingsTotal)
         }
 
     }

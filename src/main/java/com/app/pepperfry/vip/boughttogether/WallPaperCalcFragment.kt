@@ -23,21 +23,21 @@ import com.app.pepperfry.vip.vm.WallPaperCalcVM
 import com.app.pepperfry.vip.vm.WallPaperCalcViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallpaper_calculator.*
 
-class WallPaperCalcFragment : KBaseFragment(), View.OnClickListener {
+class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickListener {
 
     private var wallPaperModel: WallPaperCalculatorModel? = null
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return WallPaperCalcViewModelFactory()
     }
 
-    override fun getViewModelClass(): Class<out WallPaperCalcVM?> {
+    override fun getViewModelClass(): Class<out WallPaperCalcVM> {
         return WallPaperCalcVM::class.java
     }
 
     // Lazy, so the view model is looked up on first use rather than at construction, before the
     // fragment is attached.
     private val viewModel: WallPaperCalcVM by lazy {
-        viewModelOf() as WallPaperCalcVM
+        getBaseViewModel() as WallPaperCalcVM
     }
 
     override fun getLayoutId(): Int {
@@ -55,7 +55,7 @@ class WallPaperCalcFragment : KBaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar, wallPaperModel?.title)
+        setupToolbarWithTitle(toolbar, wallPaperModel?.title, null)
         showBackButton()
         BottomNavController.getInstance().hideBottomBar()
         btnCalculate.setOnClickListener(this)
@@ -75,7 +75,7 @@ class WallPaperCalcFragment : KBaseFragment(), View.OnClickListener {
         tvWpDimensionTitle.text = wallPaperModel?.header
         tvWpHeightValue.text = wallPaperModel?.heightLabel
         tvWpWidthValue.text = wallPaperModel?.widthLabel
-        ivWpDimensionIcon.loadImage(wallPaperModel?.illustrationImage, false)
+        loadImage(ivWpDimensionIcon, wallPaperModel?.illustrationImage, false)
 
         tvRoomMeasurementTitle.text = wallPaperModel?.subHeader
     }

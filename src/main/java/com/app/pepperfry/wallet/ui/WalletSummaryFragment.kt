@@ -14,14 +14,15 @@ import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainActivity
-import com.app.pepperfry.wallet.adapter.WalletAdapter
+import com.app.pepperfry.wallet.adapter.WalletTxnAdapter
 import com.app.pepperfry.wallet.model.BucketModel
 import com.app.pepperfry.wallet.model.WalletMainModel
 import com.app.pepperfry.wallet.vm.WalletVM
 import com.app.pepperfry.wallet.vm.WalletViewModelFactory
 import kotlinx.android.synthetic.main.fragment_wallet.*
+import com.app.pepperfry.base.observeLiveData
 
-class WalletSummaryFragment : KBaseFragment(), View.OnClickListener {
+class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 	private val viewModelClass: Class<out BaseViewModel> = WalletVM::class.java
 	private val layoutId: Int = R.layout.fragment_wallet
 
@@ -79,14 +80,14 @@ class WalletSummaryFragment : KBaseFragment(), View.OnClickListener {
 					tvCredits.text = it.amount?.toFloat()?.formatFloatWithCommas()
 				}
 			}
-			ivKnowMore.loadImage(result.walletBanner?.image, false)
+			loadImage(ivKnowMore, result.walletBanner?.image, false)
 
 			tvLabelRecentTxn.text = result.recentTransactions?.header
 			// A null list matches neither branch, leaving the list area and the action button as
 			// laid out.
 			if(result.recentTransactions?.list?.isNotEmpty() == true) {
 				result.recentTransactions?.list?.let {
-					val adapter = WalletAdapter()
+					val adapter = WalletTxnAdapter()
 					adapter.submitTransactions(it)
 					rvWalletSummaryTxn.adapter = adapter
 				}
@@ -98,7 +99,7 @@ class WalletSummaryFragment : KBaseFragment(), View.OnClickListener {
 				tvEmptySubtext.show()
 				tvEmptySubtext.text = result.recentTransactions?.subheader
 				ivEmptyImage.show()
-				ivEmptyImage.loadImage(result.recentTransactions?.image, false)
+				loadImage(ivEmptyImage, result.recentTransactions?.image, false)
 				// Setting exploreText here makes the action button clear the tab stack instead of
 				// opening history.
 				tvActionBtn.text = result.exploreText
@@ -116,7 +117,7 @@ class WalletSummaryFragment : KBaseFragment(), View.OnClickListener {
 			}
 			R.id.ivKnowMore -> {
 				fetchWalletViewModel().getWalletSummaryModel()?.walletBanner?.targetUrl?.let {
-					Navigator.getInstance().openWebView( getString(R.string.my_wallet), it)
+					Navigator.openWebView( getString(R.string.my_wallet), it)
 				}
 			}
 			R.id.tvActionBtn -> {

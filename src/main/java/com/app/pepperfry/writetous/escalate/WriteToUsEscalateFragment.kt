@@ -35,19 +35,20 @@ import com.app.pepperfry.viewmodel2.ViewModels
 import com.google.android.material.textfield.TextInputLayout
 
 import java.io.File
+import com.app.pepperfry.base.requireView
 
-class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultForwarder.ResultListener,
+class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickListener, ResultForwarder.ResultListener,
     FileUploadView<File> {
-    override val viewModelClass: Class<WTUEscalateVM> = WTUEscalateVM::class.java
-    override val viewModelFactory: ViewModelProvider.Factory?
-        get() = ViewModels.escalateFactory
-    override val layoutId: Int = R.layout.fragment_escalate
-    private val viewModel:WTUEscalateVM by lazy { getVm2() as WTUEscalateVM }
+    override fun getViewModelClass(): Class<WTUEscalateVM> = WTUEscalateVM::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        ViewModels.EscalateHolder.vmFactory
+    override fun getLayoutId(): Int = R.layout.fragment_escalate
+    private val viewModel:WTUEscalateVM by lazy { getBaseViewModel() as WTUEscalateVM }
 
     private var resultReceiver: ResultForwarder? = null
     private val images = ArrayList<File>()
     private var imageAdapter: ImageLoaderAdapter? = null
-    private val productsAdapter:ArrayAdapter<String> by lazy { ArrayAdapter<String>(context,R.layout.item_gr_spinner_dropdown, ArrayList())  }
+    private val productsAdapter:ArrayAdapter<String> by lazy { ArrayAdapter<String>(context!!,R.layout.item_gr_spinner_dropdown, ArrayList())  }
     private var escalateFounder:Boolean = false
     private val orderIdLength=9
 
@@ -64,44 +65,44 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
             requireView().findViewById<LinearLayout>(R.id.linEscalate).hide()
             requireView().findViewById<ImageView>(R.id.founderImg).hide()
 
-            setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar),R.string.unresolved_query)
+            setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar)!!,R.string.unresolved_query)
             showBackButton()
             requireView().findViewById<ImageView>(R.id.imgClose).hide()
         }
         imageAdapter = ImageLoaderAdapter(images, activity, this)
-        requireView().findViewById<RecyclerView>(R.id.rvWTUImages).adapter = imageAdapter
-        requireView().findViewById<PfButton>(R.id.wtuSubmit).setOnClickListener(this)
-        requireView().findViewById<PfTextView>(R.id.wtuAddImage).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
-        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setAdapter(productsAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rvWTUImages)?.adapter = imageAdapter
+        requireView().findViewById<PfButton>(R.id.wtuSubmit)?.setOnClickListener(this)
+        requireView().findViewById<PfTextView>(R.id.wtuAddImage)?.setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.imgClose)?.setOnClickListener(this)
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setAdapter(productsAdapter)
 
-        requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setOnItemClickListener(object : AdapterView.OnItemClickListener{
+        requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setOnItemClickListener(object : AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the view model's product list, so that list has to stay in
                 // the same order as the adapter's strings.
                 viewModel.selectedProduct = viewModel.productNames.list?.get(position)?.name.orEmpty()
-                requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = ""
+                requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.error = ""
             }
         })
 
 
         // A complete order id triggers loading of its products
-        requireView().findViewById<PfEditText>(R.id.wtuOrderId).addAfterTextChanged {
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.addAfterTextChanged {
             // An id of exactly 9 characters loads its products; any other length hides the product
             // field, so a stale product list never shows for a partial id.
-            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed) }
-            else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
-            requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = ""
+            if (it.length == orderIdLength) requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText.let { trimmed -> setOrderIdAndLoad(trimmed!!) }
+            else  if (requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.visibility!=View.GONE) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide()
+            requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout)?.error = ""
             // Every edit clears the chosen product text, so a product picked for an earlier id
             // can't pass the submit check.
-            requireView().findViewById<MaterialSpinner>(R.id.spnProductName).setText("")
+            requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.setText("")
             
         }
         
         // Leaving the field also loads products, which covers ids that never reach 9 characters;
         // blank ids are ignored in setOrderIdAndLoad.
-        requireView().findViewById<PfEditText>(R.id.wtuOrderId).setOnFocusChangeListener{listener,hasFocues -> 
-            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
+        requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.setOnFocusChangeListener{listener,hasFocues -> 
+            if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText!!)
         }
         
         viewModel.productsLive.observeWithOwner(this){
@@ -113,10 +114,10 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
             if (it.isEmpty()) requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).hide() else  requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).show()
         }
 
-        requireView().findViewById<RelativeLayout>(R.id.relEscalate).setOnClickListener(OpenEscalateListener)
+        requireView().findViewById<RelativeLayout>(R.id.relEscalate)?.setOnClickListener(OpenEscalateListener)
 
 
-        requireView().findViewById<PfEditText>(R.id.wtuComment).linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout))
+        requireView().findViewById<PfEditText>(R.id.wtuComment)?.linkErrorView( requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout)!!)
     }
 
 
@@ -151,25 +152,25 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
                 }
             }
             R.id.wtuSubmit -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
+                KeyboardUtils.hideKeyboardForView(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
 
-                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText
-                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment).trimmedText
+                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText
+                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment)?.trimmedText
 
-                val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName).text.toString()
+                val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.text.toString()
 
                 // Only the first failing field shows its error
                 val isValid = when {
                     viewModel.orderId.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout).error = getString(R.string.valid_orderId)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuOrderIdLayout)?.error = getString(R.string.valid_orderId)
                         false
                     }
                     spinnerText.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.spnProductLayout).error = getString(R.string.select_a_product)
+                        requireView().findViewById<TextInputLayout>(R.id.spnProductLayout)?.error = getString(R.string.select_a_product)
                         false
                     }
                     viewModel.comment.isEmpty() -> {
-                        requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout).error = getString(R.string.enter_valid_comment)
+                        requireView().findViewById<TextInputLayout>(R.id.wtuCommentLayout)?.error = getString(R.string.enter_valid_comment)
                         false
                     }
                     else -> true
@@ -188,7 +189,7 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
 
 
             R.id.imgClose -> {
-                KeyboardUtils.hideKeyboard(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
+                KeyboardUtils.hideKeyboardForView(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
                 Navigator.getInstance().popToRoot()
             }
         }
@@ -199,9 +200,9 @@ class WriteToUsEscalateFragment : KBaseFragment(), View.OnClickListener, ResultF
      */
     private fun setOrderIdAndLoad(orderId: String) {
         if (orderId.isNotEmpty()) {
-            KeyboardUtils.hideKeyboard(requireView().findViewById<PfEditText>(R.id.wtuOrderId).context, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
+            KeyboardUtils.hideKeyboardForView(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.context!!, requireView().findViewById<PfEditText>(R.id.wtuOrderId))
             // The id is read again from the field rather than taken from the parameter.
-            viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId).trimmedText)
+            viewModel.getProductNames(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText)
         }
     }
 

@@ -13,19 +13,20 @@ import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.writetous.di.LandingVms
+import com.app.pepperfry.viewmodel2.ViewModels
 import com.app.pepperfry.writetous.escalate.WriteToUsEscalateFragment
 import com.app.pepperfry.writetous.landing.model.LandingData
 import com.app.pepperfry.writetous.query.WriteToUsStep1Fragment
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_wtu_landing.*
+import com.app.pepperfry.base.observe
 
-class WtuLandingFragment : KBaseFragment(), View.OnClickListener {
+class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
     private val viewModel: WtuLandingViewModel by lazy { getViewModel() as WtuLandingViewModel }
 
     // The factory comes from LandingVms, so the view model, and with it the cached landing data,
     // follows that holder's scope.
-    override fun getViewModelFactory(): ViewModelProvider.Factory = LandingVms.landingVmf
+    override fun getViewModelFactory(): ViewModelProvider.Factory = ViewModels.LandingHolder.vmFactory
 
     override fun getViewModelClass() = WtuLandingViewModel::class.java
 
@@ -82,12 +83,12 @@ class WtuLandingFragment : KBaseFragment(), View.OnClickListener {
     private fun renderData(landingData: LandingData?) {
         landingData?.run {
             if (isNullOrEmpty(content?.html)) {
-                tvFaq setHtml content?.html
+                tvFaq?.setHtml(content?.html)
             } else {
                 tvFaq.hide()
             }
             if (isNullOrEmpty(bannerUrl)) {
-                ivWtuBanner.loadImage(bannerUrl, false)
+                loadImage(ivWtuBanner, bannerUrl, false)
             }
         }
     }
@@ -114,7 +115,7 @@ class WtuLandingFragment : KBaseFragment(), View.OnClickListener {
                 // the safe calls then make the tap do nothing.
                 viewModel.landingData!!.value?.content?.run {
                     if (isNullOrEmpty(url)) {
-                        Navigator.getInstance().openWebView(
+                        Navigator.openWebView(
                                 "FAQs",
                                 url
                         )

@@ -17,24 +17,25 @@ import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.viewmodel2.ViewModels.QueryVms
 import com.google.android.material.textfield.TextInputLayout
+import com.app.pepperfry.base.requireView
 
-class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
+class WriteToUsStep1Fragment : KBaseFragment<WtuQueryViewModel>(),
   View.OnClickListener {
 
-  private val viewModelClass = WTUQueryVM::class.java
+  private val viewModelClass = WtuQueryViewModel::class.java
   override fun getViewModelClass() = viewModelClass
 
-  override fun getViewModelFactory(): ViewModelProvider.Factory? {
-    return QueryVms.queryVmf
+  override fun getViewModelFactory(): ViewModelProvider.Factory {
+    return QueryVms.getQueryVmf()
   }
 
-  override fun createViewModel(): BaseViewModel? {
-    return QueryVms.kbaseVm
+  override fun createViewModel(): BaseViewModel {
+    return QueryVms.getKbaseVm()
   }
 
   // The base fragment holds the view model built from the factory above
-  private val viewModel: WTUQueryVM by lazy {
-    getBaseViewModel() as WTUQueryVM
+  private val viewModel: WtuQueryViewModel by lazy {
+    getBaseViewModel() as WtuQueryViewModel
   }
 
   private var sourceParam: String? = null
@@ -51,26 +52,26 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-    setupToolbarRes(toolbar, R.string.new_query_title)
+    setupToolbarRes(toolbar!!, R.string.new_query_title)
     showBackButton()
     BottomNavController.getInstance().hideBottomBar()
 
     requireView().findViewById<PfEditText>(R.id.edtName).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilName))
-      underlineOnFocus(it)
+      it!!.linkErrorView(requireView().findViewById(R.id.tilName)!!)
+      underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtEmailAddress).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilEmailAddress))
-      underlineOnFocus(it)
+      it!!.linkErrorView(requireView().findViewById(R.id.tilEmailAddress)!!)
+      underlineOnFocus(it!!)
     }
 
     requireView().findViewById<PfEditText>(R.id.edtMobileNumber).let {
-      linkErrorView(it,requireView().findViewById(R.id.tilMobileNumber))
-      underlineOnFocus(it)
+      it!!.linkErrorView(requireView().findViewById(R.id.tilMobileNumber)!!)
+      underlineOnFocus(it!!)
     }
 
-    requireView().findViewById<PfButton>(R.id.btnNext).setOnClickListener(this)
+    requireView().findViewById<PfButton>(R.id.btnNext)?.setOnClickListener(this)
     populateFields()
   }
 
@@ -80,33 +81,33 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
       R.id.btnNext -> {
         KeyboardUtils.hideKeyboard(activity)
 
-        val nameCheck = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText().run {
+        val nameCheck = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText().run {
           if (!viewModel.isValidName(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilName).error = getString(R.string.error_name)
+            requireView().findViewById<TextInputLayout>(R.id.tilName)?.error = getString(R.string.error_name)
             false
           } else {
             // An empty error string clears a message left by an earlier failed attempt.
-            requireView().findViewById<TextInputLayout>(R.id.tilName).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilName)?.error = ""
             true
           }
         }
 
-        val emailCheck = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText().run {
+        val emailCheck = requireView().findViewById<PfEditText>(R.id.edtEmailAddress)?.getTrimmedText().run {
           if (!viewModel.isValidEmail(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = getString(R.string.error_email)
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress)?.error = getString(R.string.error_email)
             false
           } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilEmailAddress)?.error = ""
            true
           }
         }
 
-        val phoneCheck = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText().run {
+        val phoneCheck = requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText().run {
           if (!viewModel.isValidMobile(this)) {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = getString(R.string.error_mobile)
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = getString(R.string.error_mobile)
           false
           } else {
-            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber).error = ""
+            requireView().findViewById<TextInputLayout>(R.id.tilMobileNumber)?.error = ""
             true
           }
         }
@@ -117,9 +118,9 @@ class WriteToUsStep1Fragment : KBaseFragment<WTUQueryVM>(),
           viewModel.run {
             // The fields are read again here rather than reused from the checks; both reads trim
             // the same way, so the stored values match what was validated.
-            val userName = requireView().findViewById<PfEditText>(R.id.edtName).getTrimmedText()
-            val userEmail = requireView().findViewById<PfEditText>(R.id.edtEmailAddress).getTrimmedText()
-            val userPhone = requireView().findViewById<PfEditText>(R.id.edtMobileNumber).getTrimmedText()
+            val userName = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
+            val userEmail = requireView().findViewById<PfEditText>(R.id.edtEmailAddress)?.getTrimmedText()
+            val userPhone = requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.getTrimmedText()
             setQueryModel(userName, userEmail, userPhone, sourceParam)
 
             // Passing true puts this step on the back stack, so returning from the reason step

@@ -30,12 +30,13 @@ import kotlinx.android.synthetic.main.fragment_writetous_step3.*
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.app.pepperfry.base.observe
 
-class WtuQueryFragment : KBaseFragment(), View.OnClickListener, FileUploadView<File> {
+class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, FileUploadView<File> {
 
     private val viewModel: WtuQueryViewModel by lazy { getViewModel() as WtuQueryViewModel }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = QueryVms.queryVmf
+    override fun getViewModelFactory(): ViewModelProvider.Factory = QueryVms.getQueryVmf()
 
     override fun getViewModelClass() = WtuQueryViewModel::class.java
 
@@ -43,7 +44,7 @@ class WtuQueryFragment : KBaseFragment(), View.OnClickListener, FileUploadView<F
      * The base view model comes from QueryVms.kbaseVm instead of the factory, so it is shared with
      * other users of that holder.
      */
-    override fun createViewModel(): BaseViewModel = QueryVms.kbaseVm
+    override fun createViewModel(): BaseViewModel = QueryVms.getKbaseVm()
 
     override fun getLayoutId(): Int = R.layout.fragment_writetous_step3
 
@@ -85,7 +86,7 @@ class WtuQueryFragment : KBaseFragment(), View.OnClickListener, FileUploadView<F
             R.id.btnSubmitRequest -> {
                 // The keyboard is hidden before validation so the field error and the loading
                 // state are not covered.
-                KeyboardUtils.hideKeyboard(btnSubmitRequest.context, btnSubmitRequest)
+                KeyboardUtils.hideKeyboardForView(btnSubmitRequest.context, btnSubmitRequest)
 
                 val valid: Boolean
                 with(viewModel) {
@@ -224,7 +225,7 @@ class WtuQueryFragment : KBaseFragment(), View.OnClickListener, FileUploadView<F
                             .popToRoot()
                             .popToRoot()
                 }
-                showSnackbar(error.message, 0)
+                showSnackbar(error?.message, 0)
             }
             else -> super.handleError2(error)
         }

@@ -35,15 +35,16 @@ import com.app.pepperfry.writetous.query.model.WtuScreenState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.fragment_wtu_reason.*
 import kotlinx.android.synthetic.main.wtu_bottomsheet_dialog.view.*
+import com.app.pepperfry.base.observe
 
 /**
  * Screen allowing user to select reason for writing to us.
  */
 class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, Validator {
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = QueryVms.getQueryVmf()
-    override val viewModelClass = WtuQueryViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        QueryVms.getQueryVmf()
+    override fun getViewModelClass() = WtuQueryViewModel::class.java
     override fun createViewModel(): BaseViewModel = QueryVms.getKbaseVm()
 
     // The base class builds the view model through QueryVms, and the cast assumes it returns a
@@ -53,7 +54,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     private val typesAdapter by lazy { newAdapter() }
     private val subTypesAdapter by lazy { newAdapter() }
     private val productsAdapter by lazy { newAdapter() }
-    override val layoutId = R.layout.fragment_wtu_reason
+    override fun getLayoutId() = R.layout.fragment_wtu_reason
     private var bottomSheet: BottomSheetDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +88,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initReasonSpinner() {
-        spnReason.adapter = reasonsAdapter
+        spnReason.setAdapter(reasonsAdapter)
         spnReason.linkErrorView(tilReason)
         spnReason.underlineOnFocus()
         spnReason.setupSpinner {
@@ -96,7 +97,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initTypeSpinner() {
-        spnType.adapter = typesAdapter
+        spnType.setAdapter(typesAdapter)
         spnType.linkErrorView(tilType)
         spnType.underlineOnFocus()
         spnType.setupSpinner {
@@ -105,7 +106,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initSubTypeSpinner() {
-        spnSubType.adapter = subTypesAdapter
+        spnSubType.setAdapter(subTypesAdapter)
         spnSubType.linkErrorView(tilSubType)
         spnSubType.underlineOnFocus()
         spnSubType.setupSpinner {
@@ -114,7 +115,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
     }
 
     private fun initProductSpinner() {
-        spnProduct.adapter = productsAdapter
+        spnProduct.setAdapter(productsAdapter)
         spnProduct.linkErrorView(tilProduct)
         spnProduct.underlineOnFocus()
         spnProduct.setupSpinner {
@@ -392,7 +393,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
 
     private fun showDescriptionSheet(url: String) {
         val descriptionView = layoutInflater.inflate(R.layout.wtu_bottomsheet_dialog, null)
-        val errorMessageTextView: TextView = descriptionView.findViewById(R.id.tvDescription)
+        val errorMessageTextView: TextView = descriptionView.findViewById(R.id.tvDescription)!!
         val html = Html.fromHtml(url)
         val strBuilder = SpannableStringBuilder(html)
         val urls = strBuilder.getSpans(0, html.length, URLSpan::class.java)

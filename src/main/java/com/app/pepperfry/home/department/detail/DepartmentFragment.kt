@@ -16,19 +16,20 @@ import com.app.pepperfry.home.browse.model.BrowseModel
 import com.app.pepperfry.home.department.vm.DepartmentVM
 import com.app.pepperfry.home.department.vm.DepartmentViewModelProvider
 import kotlinx.android.synthetic.main.fragment_department.*
+import com.app.pepperfry.base.observeLiveData
 
 class DepartmentFragment :
-    KBaseFragment(), BrowseAdapter.ItemClickListener {
+    KBaseFragment<DepartmentVM>(), BrowseAdapter.ItemClickListener {
 
     /** ViewModel class associated to this UI. */
-    override val viewModelClass: Class<out BaseViewModel> = DepartmentVM::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = DepartmentVM::class.java
     /** Layout id to be inflated. */
-    override val layoutId = R.layout.fragment_department
+    override fun getLayoutId() = R.layout.fragment_department
     /** Listener unit. */
     private val listener = Listener()
 
     // Resolved on first access, which happens in onViewCreated after the base fragment's setup.
-    private val viewModel by lazy { getVm() as DepartmentVM }
+    private val viewModel by lazy { getBaseViewModel() as DepartmentVM }
 
     override fun getViewModelFactory() = DepartmentViewModelProvider.getFactory()
 
@@ -91,14 +92,14 @@ class DepartmentFragment :
                 // The empty Bundle passes no extra arguments to the destination.
                 Navigator.getInstance().navigate(deluxUrl, Bundle())
             } else {
-                showSnackbarMessage("Oops! Something Went Wrong.")
+                showSnackbar("Oops! Something Went Wrong.")
             }
         }
 
         // Event tracking
-        EventTracker.trackCustomEvent(
+        EventTracker.trackNamedEvent(
             "Departments",
-            arrayOf("Meta", item.name, "PG", "NA", "PT", "NA")
+            *arrayOf("Meta", item.name, "PG", "NA", "PT", "NA")
         )
 
         // Both trackers run for every click, including clicks that end in the error message.

@@ -23,20 +23,21 @@ import com.app.pepperfry.user.account2.viewmodel.UserViewModelFactory
 import com.app.pepperfry.user.request.ChangePasswordRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
 
-class ChangePasswordFragment : KBaseFragment() {
+class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 
-    override val viewModelClass = UserViewModel::class.java
+    override fun getViewModelClass() = UserViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory? =
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
         UserViewModelFactory.provideFactory()
 
     private val viewModel: UserViewModel by lazy {
-        getVm() as UserViewModel
+        getBaseViewModel() as UserViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_password
+    override fun getLayoutId(): Int =
+        R.layout.fragment_change_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,16 +45,16 @@ class ChangePasswordFragment : KBaseFragment() {
         BottomNavController.getInstance().hideBottomBar()
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarRes(toolbar, R.string.change_password)
+        setupToolbarRes(toolbar!!, R.string.change_password)
         showBackButton()
 
 
-        requireView().findViewById<PfTextView>(R.id.doneButton).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.doneButton)?.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
 
-            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd))
-            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNewPassword))
-            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etConfirmPassword))
+            val s1 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNowPassowrd)!!)
+            val s2 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etNewPassword)!!)
+            val s3 = getTrimmedText(requireView().findViewById<PfEditText>(R.id.etConfirmPassword)!!)
 
             var valid = true
 
@@ -127,17 +128,17 @@ class ChangePasswordFragment : KBaseFragment() {
                         // Error text is shown on the layout that wraps the field, looked up by id
                         // each time.
                         requireView().findViewById<TextInputLayout>(R.id.tilNowPassowrd).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     UserFormField.N_PASSWORD -> {
                         requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     UserFormField.C_PASSWORD -> {
                         requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).let {tl->
-                            tl.error = getString(it.textResId)
+                            tl?.error = getString(it.textResId)
                         }
                     }
                     else -> {
@@ -151,7 +152,7 @@ class ChangePasswordFragment : KBaseFragment() {
 
         // Any error from the view model leaves this screen after the message is shown.
         viewModel.error.observe(this, Observer {
-            showSnackbarMessage(it)
+            showSnackbar(it)
             goHome()
         })
     }
@@ -160,8 +161,8 @@ class ChangePasswordFragment : KBaseFragment() {
      * Server errors only show a message here and stay on the screen, unlike errors from the view
      * model.
      */
-    override fun showServerError(error: String?) {
-        showSnackbarMessage(error)
+    override fun showErrorMessage(error: String?) {
+        showSnackbar(error)
     }
 
     override fun onDestroyView() {

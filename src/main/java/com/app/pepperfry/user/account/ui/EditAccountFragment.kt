@@ -27,17 +27,19 @@ import com.app.pepperfry.user.account2.vm.UserViewModelFactory
 import com.app.pepperfry.user.request.UpdateProfileRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
+import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
-class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListener {
-    override val viewModelClass: Class<UserViewModel>
-        get() = UserViewModel::class.java
+class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFragment.OtpListener {
+    override fun getViewModelClass(): Class<UserViewModel> =
+        UserViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return UserViewModelFactory.getInstance()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_account
+    override fun getLayoutId(): Int =
+        R.layout.fragment_edit_account
 
     private val viewModel: UserViewModel by lazy { vm as UserViewModel }
     private val screenTag: String = "EditAccountFragment"
@@ -46,16 +48,16 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
         super.onViewCreated(view, savedInstanceState)
         BottomNavController.getInstance().hideBottomBar()
         setupToolbarRes(
-            requireView().findViewById<Toolbar>(R.id.toolbar),
+            requireView().findViewById<Toolbar>(R.id.toolbar)!!,
             R.string.edit_account
         )
 
         showBackButton()
-        requireView().findViewById<PfTextView>(R.id.updateBtn).setOnClickListener {
+        requireView().findViewById<PfTextView>(R.id.updateBtn)?.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
-            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName)?.getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName)?.getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText()
             val fieldState = FieldState(UserFormField.F_NAME)
             var hasErrors = false
             // First name must be at least two characters, using only ASCII letters, whitespace or
@@ -99,7 +101,7 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
 
             val profile = viewModel.currentUser()
             val profileMobile = requireView().findViewById<PfEditText>(R.id.etMobile)
-            val enteredMobile = profileMobile.getTrimmedText()
+            val enteredMobile = profileMobile?.getTrimmedText()
             val oldMobile = profile?.mobile
             // A changed mobile number has to be verified by OTP while the session is valid
             if (enteredMobile == oldMobile || !PfApplication.getInstance().sessionStore.sessionValid) {
@@ -107,13 +109,13 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 // OTP verification.
                 scheduleProfileUpdate()
             } else {
-                showUpdateProfileDialog(requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText())
+                showUpdateProfileDialog(requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText())
             }
         }
 
         // Every message, success or error, is shown and then navigates home.
         observeLiveData(this, viewModel.message) { message: String? ->
-            showSnackbarMessage(this, message)
+            showSnackbar(message)
             goHome()
         }
 
@@ -122,11 +124,11 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 when (fieldState.field) {
                     UserFormField.F_NAME -> requireView().findViewById<TextInputLayout>(
                         R.id.tilFirstName
-                    ).error = getString(fieldState.textResId)
+                    )?.error = getString(fieldState.textResId)
                     UserFormField.L_NAME -> requireView().findViewById<TextInputLayout>(
                         R.id.tilLastName
-                    ).error = getString(fieldState.textResId)
-                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(R.id.tilMobile).error =
+                    )?.error = getString(fieldState.textResId)
+                    UserFormField.MOBILE -> requireView().findViewById<TextInputLayout>(R.id.tilMobile)?.error =
                         getString(fieldState.textResId)
                     else -> {
                         // Fields other than the three inputs show a snackbar, and only when the
@@ -141,16 +143,16 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
                 viewModel.fieldState.value = null
             }
         }
-        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setDropDownBackgroundResource(R.color.white)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setDropDownBackgroundResource(R.color.white)
         val genderAdapter: ArrayAdapter<CharSequence?> = ArrayAdapter.createFromResource(
-            requireView().findViewById<MaterialSpinner>(R.id.spnGender).context,
+            requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.context!!,
             R.array.edit_account_gender,
             R.layout.item_spinner
         )
 
         // Layout for the dropdownlist
         genderAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        requireView().findViewById<MaterialSpinner>(R.id.spnGender).setAdapter(genderAdapter)
+        requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setAdapter(genderAdapter)
 
         val currentUser = viewModel.currentUser()
         if (currentUser != null) {
@@ -161,14 +163,14 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
             // These codes match what the update sends: the lowercased first letter of the spinner
             // text. An unknown code leaves the spinner unset.
             when (currentUser.gender) {
-                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
+                "m" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(getString(
                     R.string.male
-                )
-                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text =
-                    getString(R.string.female)
-                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender).text = getString(
+                ))
+                "f" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(
+                    getString(R.string.female))
+                "t" -> requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.setText(getString(
                     R.string.transgender
-                )
+                ))
                 else -> {
                 }
             }
@@ -179,7 +181,7 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
      * Reached after OTP verification. The update reads the mobile number from the field again
      * instead of using this argument.
      */
-    override fun onMobileNumber(mobileNumber: String) {
+    override fun onMobileNumber(mobileNumber: String?) {
         scheduleProfileUpdate()
     }
 
@@ -187,13 +189,13 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
         // The fields are read when the runnable runs, 200 ms later, so it picks up their values at
         // that moment rather than at click time.
         Handler().postDelayed({
-            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName).getTrimmedText()
-            val lName = requireView().findViewById<PfEditText>(R.id.etLastName).getTrimmedText()
-            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText()
-            val gender = requireView().findViewById<MaterialSpinner>(R.id.spnGender).getTrimmedText()
+            val fName = requireView().findViewById<PfEditText>(R.id.etFirstName)?.getTrimmedText()
+            val lName = requireView().findViewById<PfEditText>(R.id.etLastName)?.getTrimmedText()
+            val mobile = requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText()
+            val gender = requireView().findViewById<MaterialSpinner>(R.id.spnGender)?.getTrimmedText()
             val aboutMe = requireView().findViewById<PfEditText>(
                 R.id.etAboutMe
-            ).getTrimmedText()
+            )?.getTrimmedText()
             showLoading(viewModel.loadingMutable)
             val requestModel = UpdateProfileRequestModel(
                 fName,
@@ -221,8 +223,8 @@ class EditAccountFragment : KBaseFragment(), MobileVerificationFragment.OtpListe
         }, 200)
     }
 
-    override fun showServerError(message: String) {
-        showSnackbarMessage(this, message)
+    override fun showErrorMessage(message: String?) {
+        showSnackbar(message)
     }
 
     private fun showUpdateProfileDialog(enteredMobile: String?) {
