@@ -146,7 +146,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
                 presenter.loading = true;
                 ApiRequest request = new ApiRequest(url, "POST");
                 // only the home page sends a named page in the request body
-                request.body = StringUtils.isNotEmpty(pageName) && pageName.equals("home")
+                request.body = StringUtils.isNonEmptyString(pageName) && pageName.equals("home")
                         ? "{\"name\":\"app-homepage\"}" : "";
                 // Must match the case 40 checked in the presenter, or the response is ignored.
                 request.tag = 40;

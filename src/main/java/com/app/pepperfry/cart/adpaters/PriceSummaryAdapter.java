@@ -107,7 +107,7 @@ public final class PriceSummaryAdapter extends BaseAdapter {
             this.tvText.setText(_item.label);
             // The charity-inclusive value is used only when this adapter opted in, the global flag
             // is on, and the value is not empty. Otherwise the plain value is used.
-            if (!this.useAlternateAmount || !PriceSummaryAdapter.isAlternateAmountEnabled() || !StringUtils.isNotEmpty(_item.valueWithCharity)) {
+            if (!this.useAlternateAmount || !PriceSummaryAdapter.isAlternateAmountEnabled() || !StringUtils.isNonEmptyString(_item.valueWithCharity)) {
                 this.amountText = _item.value;
             } else {
                 this.amountText = _item.valueWithCharity;
@@ -168,7 +168,7 @@ public final class PriceSummaryAdapter extends BaseAdapter {
                 textView.setTextColor(textView.getContext().getResources().getColor(R.color.text_color_primary));
             }
             // The info icon shows only when there is a note, since a tap on it displays that note.
-            if (StringUtils.isNotEmpty(_item.note)) {
+            if (StringUtils.isNonEmptyString(_item.note)) {
                 this.ivInfo.setVisibility(View.VISIBLE);
             } else {
                 this.ivInfo.setVisibility(View.GONE);

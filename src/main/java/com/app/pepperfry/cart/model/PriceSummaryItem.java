@@ -38,7 +38,7 @@ public final class PriceSummaryItem implements Parcelable {
      * throws NumberFormatException.
      */
     public int getValueAsInt() {
-        if (StringUtils.isNotEmpty(value))
+        if (StringUtils.isNonEmptyString(value))
             return (int) Double.parseDouble(value);
         return 0;
     }
@@ -47,7 +47,7 @@ public final class PriceSummaryItem implements Parcelable {
      * Same truncation as getValueAsInt, applied to the value that includes charity.
      */
     public int getValueWithCharityAsInt() {
-        if (StringUtils.isNotEmpty(valueWithCharity))
+        if (StringUtils.isNonEmptyString(valueWithCharity))
             return (int) Double.parseDouble(valueWithCharity);
         return 0;
     }

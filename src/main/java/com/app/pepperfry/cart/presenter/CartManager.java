@@ -321,13 +321,13 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
 
         VoucherPresenter presenter = new VoucherPresenter(callback);
 
-        if (!(StringUtils.isNotEmpty(emailId) && InputValidator.verifyKey(
+        if (!(StringUtils.isNonEmptyString(emailId) && InputValidator.verifyKey(
                 "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$", emailId))) {
             presenter.view.hideLoader();
             return;
         }
 
-        if (!StringUtils.isNotEmpty(productId)) {
+        if (!StringUtils.isNonEmptyString(productId)) {
             presenter.view.showError("Invalid Item.");
             return;
         }
@@ -487,7 +487,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
      * non-null.
      */
     public static String getCouponCode(CartMainModel cart) {
-        if (cart.coupon != null && StringUtils.isNotEmpty(cart.coupon.code)) {
+        if (cart.coupon != null && StringUtils.isNonEmptyString(cart.coupon.code)) {
             return cart.coupon.code;
         }
         return null;

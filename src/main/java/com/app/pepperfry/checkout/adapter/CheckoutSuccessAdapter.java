@@ -48,7 +48,7 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter {
             viewHolder.txtDate.setText(this.items.get(i).shipDate);
             // "Delivery To" replaces the label only when the category is empty and a delivery
             // location is set; otherwise the label keeps the layout's text.
-            if (this.items.get(i).category.isEmpty() && StringUtils.isNotEmpty(AppSession.getInstance().deliveryLocation)) {
+            if (this.items.get(i).category.isEmpty() && StringUtils.isNonEmptyString(AppSession.getInstance().deliveryLocation)) {
                 viewHolder.deliveryBy.setText("Delivery To");
             }
         } else {

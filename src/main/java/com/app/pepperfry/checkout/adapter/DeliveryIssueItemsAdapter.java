@@ -57,7 +57,7 @@ public final class DeliveryIssueItemsAdapter extends BaseAdapter {
         public final void bind(Object obj) {
             DeliveryIssueItem deliveryIssueItem = (DeliveryIssueItem) obj;
             String str = deliveryIssueItem.itemName;
-            if (StringUtils.isNotEmpty(str)) {
+            if (StringUtils.isNonEmptyString(str)) {
                 this.itemTxt.setText(str);
             } else {
                 // An empty or null name still sets "" so a recycled row never keeps the previous

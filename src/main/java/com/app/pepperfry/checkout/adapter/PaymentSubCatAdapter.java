@@ -167,7 +167,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
             String label = paymentOption.label;
             // Both branches set the same label; an empty or null label leaves the row with no
             // text.
-            if (StringUtils.isNotEmpty(label)) {
+            if (StringUtils.isNonEmptyString(label)) {
                 this.paymentCategoryCheckBox.setText(label);
             } else {
                 this.paymentCategoryCheckBox.setText(paymentOption.label);
@@ -249,7 +249,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
             this.emiInterestAmount.setText(String.format(this.itemView.getContext().getString(R.string.interst_paid_text_with_rupees), StringUtils.formatAmount(paymentOption.interest)));
             this.emiTotalAmount.setText(String.format(this.itemView.getContext().getString(R.string.rupee_text), StringUtils.formatAmount(paymentOption.payable)));
             this.emiTenure.setText(String.format(this.itemView.getContext().getString(R.string.tenure_months), paymentOption.tenure));
-            if (StringUtils.isNotEmpty(paymentOption.emiDiscount)) {
+            if (StringUtils.isNonEmptyString(paymentOption.emiDiscount)) {
                 this.viewEmiDiscount.setVisibility(View.VISIBLE);
                 TextView textView2 = this.tvEmiDiscount;
                 textView2.setText(textView2.getContext().getString(R.string.emi_discount_text_with_rupees, paymentOption.emiDiscount));

@@ -78,7 +78,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
             if (!(data.itemImage == null || data.itemImage.isEmpty())) {
                 ImageLoader.loadImage(data.itemImage, this.ivThumbnail, this.getAdapterPosition(), 2);
             }
-            if (StringUtils.isNotEmpty(data.shipDate)) {
+            if (StringUtils.isNonEmptyString(data.shipDate)) {
                 this.viewDelivery.setVisibility(View.VISIBLE);
                 this.tvDeliveryBy.setText(data.shipDate);
             } else {
@@ -94,7 +94,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
             }
             // The struck-through price and the savings line both need an available item and a
             // non-empty discount.
-            if (!data.isAvailable() || !StringUtils.isNotEmpty(data.discount)) {
+            if (!data.isAvailable() || !StringUtils.isNonEmptyString(data.discount)) {
                 this.tvPriceWithoutDiscount.setVisibility(View.GONE);
                 this.tvYouSavedAmount.setVisibility(View.GONE);
             } else {
@@ -103,7 +103,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
                 // 3000.
                 this.tvPriceWithoutDiscount.setText(PfApplication.getInstance().getApplicationContext().getString(R.string.rupee_text, StringUtils.formatAmount(data.itemQuantity * data.itemPrice)));
                 this.tvYouSavedAmount.setVisibility(View.VISIBLE);
-                if (StringUtils.isNotEmpty(data.discount)) {
+                if (StringUtils.isNonEmptyString(data.discount)) {
                     this.tvYouSavedAmount.setVisibility(View.VISIBLE);
                     this.tvYouSavedAmount.setText(this.tvYouSavedAmount.getContext().getString(R.string.save_rs_off, StringUtils.formatAmount(String.valueOf(data.discount))));
                 } else {
@@ -112,10 +112,10 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
             }
             if (!data.giftCard || data.giftCardDetails == null) {
                 this.llGiftCardInfo.setVisibility(View.GONE);
-                if (StringUtils.isNotEmpty(data.assemblyMessage)) {
+                if (StringUtils.isNonEmptyString(data.assemblyMessage)) {
                     this.viewAssembly.setVisibility(View.VISIBLE);
                     this.tvAssembledBy.setText(data.assemblyMessage);
-                    if (StringUtils.isNotEmpty(data.assemblyNote)) {
+                    if (StringUtils.isNonEmptyString(data.assemblyNote)) {
                         this.ivAssemblyTooltipIcon.setVisibility(View.VISIBLE);
                     } else {
                         this.ivAssemblyTooltipIcon.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
                 } else {
                     this.viewAssembly.setVisibility(View.GONE);
                 }
-                if (StringUtils.isNotEmpty(data.codText)) {
+                if (StringUtils.isNonEmptyString(data.codText)) {
                     this.viewCod.setVisibility(View.VISIBLE);
                     this.tvCod.setText(data.codText);
                 } else {

@@ -76,7 +76,7 @@ public final class TopBanksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder holder2 = (ViewHolder) holder;
-        if (StringUtils.isNotEmpty(this.banks.get(position).image)) {
+        if (StringUtils.isNonEmptyString(this.banks.get(position).image)) {
             IntentUtils.loadImage(holder2.imgTopBank, this.banks.get(position).image);
             holder2.topBankTv.setVisibility(View.GONE);
         } else if (this.banks.get(position).label != null && this.banks.get(position).label.length() > 0) {

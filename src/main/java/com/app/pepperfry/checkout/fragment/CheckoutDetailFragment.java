@@ -233,7 +233,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
             checkoutDetails = checkoutResponse;
             // Stored as text; a null amount is stored as "null".
             AppSession.getInstance().amount = String.valueOf(checkoutResponse.amountPayable);
-            if (StringUtils.isNotEmpty(checkoutResponse.shippingPostalcode)) {
+            if (StringUtils.isNonEmptyString(checkoutResponse.shippingPostalcode)) {
                 PrefUtils.putString("pincode", checkoutResponse.shippingPostalcode);
             }
             priceSummaryAdapter = new PriceSummaryAdapter(false, checkoutResponse.couponCashback);
@@ -260,7 +260,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
                 Navigator.getInstance().popToRoot();
                 Navigator.getInstance().addFragment(B2BPaymentErrorFragment.newInstance(checkoutResponse.b2bError), true);
             } else if (checkoutResponse.cartError != null) {
-                if (StringUtils.isNotEmpty(checkoutResponse.cartError.message)) {
+                if (StringUtils.isNonEmptyString(checkoutResponse.cartError.message)) {
                     showToast(checkoutResponse.cartError.message);
                 }
                 Navigator.getInstance().popFragmentsTo(CartFragment.class);

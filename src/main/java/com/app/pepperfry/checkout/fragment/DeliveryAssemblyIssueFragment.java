@@ -128,7 +128,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
         }
 
         String header = issueModel.header;
-        if (StringUtils.isNotEmpty(header)) {
+        if (StringUtils.isNonEmptyString(header)) {
             SpannableString errorString = new SpannableString(header);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(errorLabelTxt.getContext(), R.color.text_color_primary));
             errorString.setSpan(colorSpan, 0, errorString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

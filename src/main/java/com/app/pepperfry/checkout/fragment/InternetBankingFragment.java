@@ -219,7 +219,7 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
                 this.selectedBankName = null;
                 return;
             }
-        } else if (StringUtils.isNotEmpty(this.selectedBankCode)) {
+        } else if (StringUtils.isNonEmptyString(this.selectedBankCode)) {
             String bankName = this.selectedBankName;
             FacebookEvents.trackFbAddPaymentInfo();
             AnalyticsTracker2.trackEvent(getActivity(), "Click", "Checkout", bankName, "Checkout");

@@ -283,14 +283,14 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
 
         // With no cashback info, both cashback views keep the visibility set in the layout.
         if (orderInfo.cashbackInfo != null) {
-            if (StringUtils.isNotEmpty(orderInfo.cashbackInfo.heading)) {
+            if (StringUtils.isNonEmptyString(orderInfo.cashbackInfo.heading)) {
                 confirmedView.tvCbHeading.setVisibility(View.VISIBLE);
                 confirmedView.tvCbHeading.setText(orderInfo.cashbackInfo.heading);
             } else {
                 confirmedView.tvCbHeading.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isNotEmpty(orderInfo.cashbackInfo.content)) {
+            if (StringUtils.isNonEmptyString(orderInfo.cashbackInfo.content)) {
                 confirmedView.tvCbContent.setVisibility(View.VISIBLE);
                 confirmedView.tvCbContent.setText(orderInfo.cashbackInfo.content);
             } else {
@@ -402,7 +402,7 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
             String orderID = orderInfo.orderId;
             String email = "";
             UserModel user = PrefUtils.getUser();
-            if (user != null && StringUtils.isNotEmpty(user.entityId)) {
+            if (user != null && StringUtils.isNonEmptyString(user.entityId)) {
                 email = user.entityId;
             }
             HashMap map = new HashMap<>(EventTracker.toParamMap(new String[]{"Customer ID", email, "Payment OrderID", orderID, "Message", message}));
@@ -424,11 +424,11 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
      * when there is none. With neither, it does nothing.
      */
     private void onRetryClick(View view) {
-        if (presenter.orderResponse != null && StringUtils.isNotEmpty(presenter.orderResponse.orderId)) {
+        if (presenter.orderResponse != null && StringUtils.isNonEmptyString(presenter.orderResponse.orderId)) {
             presenter.reorder(presenter.orderResponse.orderId);
             return;
         }
-        if (StringUtils.isNotEmpty(presenter.orderId)) {
+        if (StringUtils.isNonEmptyString(presenter.orderId)) {
             presenter.reorder(presenter.orderId);
         }
     }

@@ -215,7 +215,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
                     || this.presenter.checkoutData.list.size() <= 0) {
                 isSelected = false;
             } else {
-                isSelected = StringUtils.isNotEmpty(this.presenter.checkoutData.list.get(0).label);
+                isSelected = StringUtils.isNonEmptyString(this.presenter.checkoutData.list.get(0).label);
             }
             this.viewState.label = this.presenter.checkoutData.label;
             this.viewState.message = this.presenter.paymentToken;

@@ -22,7 +22,7 @@ public interface PaymentJsonBuilder
      */
     static String buildPaymentDetails(int paymentId,boolean isGiftCardRequired, Context context)
     {
-        if(isGiftCardRequired && StringUtils.isNotEmpty(AppSession.getInstance().giftCardDetails))
+        if(isGiftCardRequired && StringUtils.isNonEmptyString(AppSession.getInstance().giftCardDetails))
         {
             return buildGiftCardPaymentDetails(paymentId,context);
         }

@@ -312,7 +312,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         // otherwise it is null.
         AppSession.getInstance().couponAnalyticsSource =
                 new CouponAnalyticsSource("",
-                        checkoutData.couponCashback != null && StringUtils.isNotEmpty(checkoutData.couponCashback.code) ? checkoutData.couponCashback.code : null);
+                        checkoutData.couponCashback != null && StringUtils.isNonEmptyString(checkoutData.couponCashback.code) ? checkoutData.couponCashback.code : null);
 
 
         LmsLogger.setProducts(TrackingMapper.fromCartEntryMap(checkoutData.cartItems));

@@ -70,7 +70,7 @@ public final class AppsFlyerTracker {
             customerId = AppsFlyerProperties.getInstance().getString("AppUserId");
             // The early return skips the user id, hashed email and IMEI/Android ID settings when
             // the stored AppsFlyer user id already matches this user.
-            if (StringUtils.isNotEmpty(customerId) && customerId.equals(userModel.entityId)) {
+            if (StringUtils.isNonEmptyString(customerId) && customerId.equals(userModel.entityId)) {
                 return;
             }
 
@@ -87,7 +87,7 @@ public final class AppsFlyerTracker {
             }
             // The email is handed to the SDK with SHA256 chosen, so only its hash is marked for
             // sending.
-            if (StringUtils.isNotEmpty(userModel.email)) {
+            if (StringUtils.isNonEmptyString(userModel.email)) {
                 //Set Emails
                 AppsFlyerLib.getInstance().setUserEmails(AppsFlyerProperties.EmailsCryptType.SHA256, userModel.email);
             }
@@ -153,7 +153,7 @@ public final class AppsFlyerTracker {
 
         // The coupon is read from preferences, which trackPurchaseDetails in EventTracker clears
         // afterwards; run this before that call or the coupon becomes "NA".
-        String coupon = StringUtils.isNotEmpty(PrefUtils.getString("coupon_code")) ?
+        String coupon = StringUtils.isNonEmptyString(PrefUtils.getString("coupon_code")) ?
                 PrefUtils.getString("coupon_code") : "NA";
 
         // Throws if order or order.items is null; an empty list sends empty arrays.

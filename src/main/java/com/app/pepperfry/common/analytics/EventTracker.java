@@ -40,7 +40,7 @@ public final class EventTracker {
         // Empty string, not null, is sent when no user or entity id is stored.
         String customerId = "";
         UserModel user = PrefUtils.getUser();
-        if (user != null && StringUtils.isNotEmpty(user.entityId)) {
+        if (user != null && StringUtils.isNonEmptyString(user.entityId)) {
             customerId = user.entityId;
         }
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Customer ID", customerId,
@@ -63,7 +63,7 @@ public final class EventTracker {
                                        String itemPrice) {
         String customerId = "";
         UserModel user = PrefUtils.getUser();
-        if (user != null && StringUtils.isNotEmpty(user.entityId)) {
+        if (user != null && StringUtils.isNonEmptyString(user.entityId)) {
             customerId = user.entityId;
         }
         HashMap<String, Object> eventParams = new HashMap<>();
@@ -81,7 +81,7 @@ public final class EventTracker {
     public static void trackQuantityChange(Boolean old, CartItem item) {
         String customerId = "";
         UserModel user = PrefUtils.getUser();
-        if (user != null && StringUtils.isNotEmpty(user.entityId)) {
+        if (user != null && StringUtils.isNonEmptyString(user.entityId)) {
             customerId = user.entityId;
         }
         HashMap<String, Object> eventParams = new HashMap<>();
@@ -162,7 +162,7 @@ public final class EventTracker {
                                   String noThanks, String maybeLater) {
         String userProfile;
         UserModel user = PrefUtils.getUser();
-        if (user != null && StringUtils.isNotEmpty(user.email)) {
+        if (user != null && StringUtils.isNonEmptyString(user.email)) {
             userProfile = user.email;
         } else {
             // Falls back to the CleverTap id when no user email is stored.

@@ -187,7 +187,7 @@ public final class FloodlightTracker {
         StringBuilder productCategories = new StringBuilder();
         StringBuilder deliveryDates = new StringBuilder();
 
-        String coupon = StringUtils.isNotEmpty(PrefUtils.getString("coupon_code")) ?
+        String coupon = StringUtils.isNonEmptyString(PrefUtils.getString("coupon_code")) ?
                 PrefUtils.getString("coupon_code") : "None";
 
         for (int i = 0; i < order.items.size(); i++) {

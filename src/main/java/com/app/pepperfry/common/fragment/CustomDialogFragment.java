@@ -139,23 +139,23 @@ public class CustomDialogFragment extends BaseFragment {
         // defaults in place.
         Bundle args = getArguments();
         if (args != null) {
-            if (StringUtils.isNotEmpty(args.getString("title"))) {
+            if (StringUtils.isNonEmptyString(args.getString("title"))) {
                 tvTitle.setText(args.getString("title"));
             }
-            if (StringUtils.isNotEmpty(args.getString("data"))) {
+            if (StringUtils.isNonEmptyString(args.getString("data"))) {
                 // Data is treated as HTML, so tags and entities render instead of showing as text.
                 tvContent.setText(Html.fromHtml(args.getString("data")));
 
             }
             // The extra text view is only ever made visible here, never hidden, so its default
             // state comes from the layout.
-            if (StringUtils.isNotEmpty(args.getString("message"))) {
+            if (StringUtils.isNonEmptyString(args.getString("message"))) {
                 tvExtraContent.setVisibility(View.VISIBLE);
                 tvExtraContent.setText(Html.fromHtml(args.getString("message")));
 
             }
 
-            if (StringUtils.isNotEmpty(args.getString("footer"))) {
+            if (StringUtils.isNonEmptyString(args.getString("footer"))) {
                 tvGotit.setText(args.getString("footer"));
 
             }

@@ -28,7 +28,7 @@ public final class InputValidator {
         String inputTxt = target;
         if (!matchesPattern(pattern, inputTxt)) {
             // Drop the last typed character that broke the allowed pattern
-            inputTxt = StringUtils.isNotEmpty(target)
+            inputTxt = StringUtils.isNonEmptyString(target)
                     ? target.substring(0, target.length() - 1) : target;
             try {
                 edtNewPassword.setText(inputTxt);

@@ -150,7 +150,7 @@ public class CartResponse {
 			return null;
 		}
 
-		if (StringUtils.isNotEmpty(couponCashback.code)) {
+		if (StringUtils.isNonEmptyString(couponCashback.code)) {
 			return couponCashback.code;
 		} else {
 			return null;

@@ -143,7 +143,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
         presenter.setView(this);
         // Fetches rating texts only when no "rating_data" string is cached; otherwise binds the
         // application's ratingConfig directly.
-        if (!StringUtils.isNotEmpty(PrefUtils.getString("rating_data"))) {
+        if (!StringUtils.isNonEmptyString(PrefUtils.getString("rating_data"))) {
             // No cached rating texts, fetch them
             BasePresenter basePresenter = presenter;
             ((RatingView) basePresenter.view).onFinish();
@@ -220,13 +220,13 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
         // Hidden at first because the bar starts at the top rating.
         commentLayout.setVisibility(View.GONE);
         String header = ratingPopup.header;
-        if (StringUtils.isNotEmpty(header))
+        if (StringUtils.isNonEmptyString(header))
             rateYourExpTxt.setText(header);
         String cancel = ratingPopup.cancel;
-        if (StringUtils.isNotEmpty(cancel))
+        if (StringUtils.isNonEmptyString(cancel))
             mayBeLaterTxt.setText(cancel);
         String send = ratingPopup.send;
-        if (StringUtils.isNotEmpty(send))
+        if (StringUtils.isNonEmptyString(send))
             submitTxt.setText(send);
 
         commentEdtTxt.addTextChangedListener(new TextWatcher() {
@@ -375,7 +375,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     public final void showError(String errorMessage) {
         // The progress wheel is hidden only when attached and the message is non-empty; the toast
         // is shown in every case.
-        if (getActivity() != null && StringUtils.isNotEmpty(errorMessage)) {
+        if (getActivity() != null && StringUtils.isNonEmptyString(errorMessage)) {
             hideProgress();
         }
         Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_SHORT).show();
@@ -391,7 +391,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
 
     @Override
     public final void onError(String errorMessage) {
-        if (getActivity() != null && StringUtils.isNotEmpty(errorMessage)) {
+        if (getActivity() != null && StringUtils.isNonEmptyString(errorMessage)) {
             hideProgress();
             Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_LONG).show();
         }
@@ -455,11 +455,11 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
             getDialog().findViewById(R.id.preRatingLayout).setVisibility(View.GONE);
             getDialog().findViewById(R.id.postRatingLayout).setVisibility(View.VISIBLE);
             String messageHeader = ratingTextConfig.messageHeader;
-            if (StringUtils.isNotEmpty(messageHeader))
+            if (StringUtils.isNonEmptyString(messageHeader))
                 ((TextView) getDialog().findViewById(R.id.thankYou)).setText(messageHeader);
 
             String messageBody = ratingTextConfig.messageBody;
-            if (StringUtils.isNotEmpty(messageBody))
+            if (StringUtils.isNonEmptyString(messageBody))
                 ((TextView) getDialog().findViewById(R.id.thanksTxt)).setText(messageBody);
             Button rateUsBtn = (Button) getDialog().findViewById(R.id.rateUsBtn);
             TextView noThanksTxt = (TextView) getDialog().findViewById(R.id.noThanksTxt);
@@ -469,11 +469,11 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
                 rateUsBtn.setVisibility(View.VISIBLE);
                 noThanksTxt.setVisibility(View.VISIBLE);
                 String submitButtonText = ratingTextConfig.submitButtonText;
-                if (StringUtils.isNotEmpty(submitButtonText))
+                if (StringUtils.isNonEmptyString(submitButtonText))
                     rateUsBtn.setText(submitButtonText);
                 rateUsBtn.setOnClickListener(this::onRateUsClick);
                 String cancelButtonText = ratingTextConfig.cancelButtonText;
-                if (StringUtils.isNotEmpty(cancelButtonText))
+                if (StringUtils.isNonEmptyString(cancelButtonText))
                     noThanksTxt.setText(cancelButtonText);
                 noThanksTxt.setOnClickListener(this::onNoThanksClick);
 

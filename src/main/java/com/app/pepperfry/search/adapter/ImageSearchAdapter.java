@@ -95,7 +95,7 @@ public final class ImageSearchAdapter extends BaseAdapter {
                 Transformation transformation = this.transformation;
                 // When the URL is empty, nothing loads and the recycled view keeps its previous
                 // drawable.
-                if (StringUtils.isNotEmpty(image)) {
+                if (StringUtils.isNonEmptyString(image)) {
                     Picasso picasso = Picasso.with(view.getContext());
 
                     RequestCreator creator = picasso.load(image);

@@ -95,7 +95,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
         // No analytics event is sent when source is empty. "Rentals" logs a separate event with
         // the city name only. Every other source goes to CleverTap with source and position
         // attached.
-        if (StringUtils.isNotEmpty(source)) {
+        if (StringUtils.isNonEmptyString(source)) {
             if ("Rentals".equals(source)) {
                 EventTracker.trackCustomEvent("Rental city",  new String[]{"City name",(cities.get(position)).name});
             }else {

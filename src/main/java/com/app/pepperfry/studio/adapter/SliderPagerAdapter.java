@@ -57,12 +57,12 @@ public final class SliderPagerAdapter extends PagerAdapter {
         // The inflater is fetched again on every call, and each call replaces the stored one.
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (StringUtils.isNotEmpty(sliderType) && sliderType.equals("10x11"))
+        if (StringUtils.isNonEmptyString(sliderType) && sliderType.equals("10x11"))
             currentView = inflater.inflate(R.layout.layout_slider_portrait, container, false);
         else
             currentView = inflater.inflate(R.layout.layout_slider, container, false);
         ImageView im = currentView.findViewById(R.id.im_slider);
-        if (StringUtils.isNotEmpty(sliderType) && sliderType.equals("10x11"))
+        if (StringUtils.isNonEmptyString(sliderType) && sliderType.equals("10x11"))
             ImageLoader.loadImage(images.get(position), im, position, 2);
         else
             ImageLoader.loadImage(images.get(position), im, position, 1);

@@ -62,7 +62,7 @@ public final class StudioListAdapter extends RecyclerView.Adapter<StudioListAdap
         }
         // The colour is parsed only when present. A non-empty string that is not a colour still
         // makes parseColor throw.
-        if (studios.get(position).statusColor != null && StringUtils.isNotEmpty(studios.get(position).statusColor)) {
+        if (studios.get(position).statusColor != null && StringUtils.isNonEmptyString(studios.get(position).statusColor)) {
             int color = Color.parseColor(studios.get(position).statusColor);
             holder.txtStatus.setTextColor(color);
         }

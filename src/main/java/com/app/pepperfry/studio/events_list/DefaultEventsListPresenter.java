@@ -137,7 +137,7 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
             }
         }
 
-        if (StringUtils.isNotEmpty(nextPageUrl)) {
+        if (StringUtils.isNonEmptyString(nextPageUrl)) {
             fetchEvents(cityIds, selectedDate, nextPageUrl);
         } else {
             // No link for the next page stops further load-more calls.

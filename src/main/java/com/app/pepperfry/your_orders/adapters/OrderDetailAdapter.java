@@ -214,7 +214,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         }
         holder.b2bTag.setVisibility(orderItem.isB2bFlag ? View.VISIBLE : View.GONE);
         // Installation booking requires the flag to equal 1 exactly and a non-empty URL.
-        if (orderItem.bookAppointment == 1 && StringUtils.isNotEmpty(orderItem.bookAppointmentUrl)) {
+        if (orderItem.bookAppointment == 1 && StringUtils.isNonEmptyString(orderItem.bookAppointmentUrl)) {
             holder.tvBookInstallation.setVisibility(View.VISIBLE);
             holder.tvBookInstallation.setOnClickListener(v -> bookInstallation(orderItem, v));
         } else {

@@ -294,7 +294,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 Navigator.getInstance().addFragment(fragment, true);
             } else if (v.getId() == R.id.image) {
                 String vipLink = item.vipLink;
-                if (StringUtils.isNotEmpty(vipLink)) {
+                if (StringUtils.isNonEmptyString(vipLink)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("toolbar_title", item.itemName);
                     bundle.putString("caller_screen_tag", "track_your_order");

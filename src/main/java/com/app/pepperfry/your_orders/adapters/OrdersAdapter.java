@@ -331,7 +331,7 @@ public final class OrdersAdapter extends BaseAdapter {
 
 
             if ("gifted".equalsIgnoreCase(order.registryType)) {
-                if (StringUtils.isNotEmpty(order.contributors)) {
+                if (StringUtils.isNonEmptyString(order.contributors)) {
                     tvContributorsName.setVisibility(View.VISIBLE);
                     tvContributorsName.setText(order.contributors);
                 }
@@ -342,7 +342,7 @@ public final class OrdersAdapter extends BaseAdapter {
 
             // Any non-empty registryType overrides the button state set above; from here only
             // showOrderAgain decides.
-            if (StringUtils.isNotEmpty(order.registryType)) {
+            if (StringUtils.isNonEmptyString(order.registryType)) {
                 if (order.showOrderAgain) {
                     btnOrderAgain.setVisibility(View.VISIBLE);
                     btnOrderAgain.setText(R.string.order_again);

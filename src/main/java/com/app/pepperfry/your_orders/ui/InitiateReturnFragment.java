@@ -262,7 +262,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         String str = PrefUtils.getUser().entityId;
         String customerId = str;
         // A missing customer entity id is sent as an empty string rather than null.
-        if (!StringUtils.isNotEmpty(str)) {
+        if (!StringUtils.isNonEmptyString(str)) {
             customerId = "";
         }
         Map eventProperties = new HashMap<>(EventTracker.mapOf(new String[]{"Customer ID", customerId, "Message", message, "Return Reason", selected_spinner, "Item ID", itemId, "Payment OrderID", order_id,

@@ -189,7 +189,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
     // A "gifted" order shows only the contributors line, and only when it is non-empty. A
     // "contribution" order shows only the registry note. Any other type hides both.
     if("gifted".equalsIgnoreCase(order.registryType)){
-      if(StringUtils.isNotEmpty(order.contributors)){
+      if(StringUtils.isNonEmptyString(order.contributors)){
         tvContributorsName.setVisibility(View.VISIBLE);
         tvContributorsName.setText(order.contributors);
       } else {
@@ -197,7 +197,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
       }
       tvRegistryNote.setVisibility(View.GONE);
     } else if("contribution".equalsIgnoreCase(order.registryType)){
-      if(StringUtils.isNotEmpty(order.registryNote)){
+      if(StringUtils.isNonEmptyString(order.registryNote)){
         tvRegistryNote.setVisibility(View.VISIBLE);
         tvRegistryNote.setText(order.registryNote);
       } else {
@@ -211,7 +211,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
 
     // The order-again button is only changed when a registry type is set. Otherwise it keeps
     // whatever visibility the layout gave it.
-    if(StringUtils.isNotEmpty(order.registryType)){
+    if(StringUtils.isNonEmptyString(order.registryType)){
       if(order.showOrderAgain){
         orderDetailsOrderAgain.setVisibility(View.VISIBLE);
       } else {
@@ -369,7 +369,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
     switch (v.getId()) {
       case R.id.account_order_item_image:
         final String vipLink = order.items.get(itemPosition).vipLink;
-        if (StringUtils.isNotEmpty(vipLink)) {
+        if (StringUtils.isNonEmptyString(vipLink)) {
           Bundle bundle = new Bundle();
           bundle.putString("toolbar_title", order.items.get(itemPosition).itemName);
           bundle.putString("caller_screen_tag", "Order");

@@ -150,7 +150,7 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
             if (!TextUtils.isEmpty(postData)) {
                 common_webview.postUrl("https://secure.payu.in/_payment", postData.getBytes());
             } else {
-                if (StringUtils.isNotEmpty(webView_data)) {
+                if (StringUtils.isNonEmptyString(webView_data)) {
                     String url = UrlBuilder.buildUrl(webView_data, null);
                     try {
                         ApiRequest request = new ApiRequest(url, "POST");
@@ -256,7 +256,7 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
                 String grvs = Navigator.getQueryParam(url, "grvs");
 
                 WriteToUsFragment fragment;
-                if(StringUtils.isNotEmpty(grvs))
+                if(StringUtils.isNonEmptyString(grvs))
                     fragment = WriteToUsFragment.withGrievance(grvs);
                 else
                     fragment = WriteToUsFragment.newInstance();

@@ -568,7 +568,7 @@ public class AddAddressFragment extends ToolbarFragment
         this.shippingStateSpinner.setEnabled(TextUtils.isEmpty(response.state));
         // The country is set to India only when the lookup returned both city and state. Otherwise
         // it is cleared.
-        if (StringUtils.isNotEmpty(response.city) && StringUtils.isNotEmpty(response.state)) {
+        if (StringUtils.isNonEmptyString(response.city) && StringUtils.isNonEmptyString(response.state)) {
             this.shippingCountrySpinner.setText(getString(R.string.india));
         } else {
             this.shippingCountrySpinner.setText("");
@@ -1036,29 +1036,29 @@ public class AddAddressFragment extends ToolbarFragment
         // The name must be at least 2 characters, using only letters, spaces and hyphens.
         boolean name = InputValidator.validate(this.shippingName, this.shippingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
         // Only non-empty invalid values are reported. Empty fields just show the inline error.
-        if (!name && StringUtils.isNotEmpty(this.shippingName.getText().toString())) {
+        if (!name && StringUtils.isNonEmptyString(this.shippingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
         }
         // The mobile number must be 10 digits starting with 5 to 9, for example 9876543210.
         boolean mobile = InputValidator.validate(this.shippingMobile, this.shippingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
-        if (!mobile && StringUtils.isNotEmpty(this.shippingMobile.getText().toString())) {
+        if (!mobile && StringUtils.isNonEmptyString(this.shippingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
         }
         boolean address = InputValidator.validatePattern(this.shippingAddress, this.shippingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
-        if (!address && StringUtils.isNotEmpty(this.shippingAddress.getText().toString())) {
+        if (!address && StringUtils.isNonEmptyString(this.shippingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
         }
         // The pincode must be 6 digits, which matches the 6-character limit on this field.
         boolean pincode = InputValidator.validate(this.shippingPincode, this.shippingPincodeLayout, getString(R.string.enter_valid_pincode), "[0-9]{6}$");
-        if (!pincode && StringUtils.isNotEmpty(this.shippingPincode.getText().toString())) {
+        if (!pincode && StringUtils.isNonEmptyString(this.shippingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
         }
         boolean city = InputValidator.validate(this.shippingCity, this.shippingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
-        if (!city && StringUtils.isNotEmpty(this.shippingCity.getText().toString())) {
+        if (!city && StringUtils.isNonEmptyString(this.shippingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
         }
@@ -1078,28 +1078,28 @@ public class AddAddressFragment extends ToolbarFragment
     private boolean validateBilling() {
         KeyboardUtils.hideKeyboard(this.hostActivity);
         boolean name = InputValidator.validate(this.billingName, this.billingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
-        if (!name && StringUtils.isNotEmpty(this.billingName.getText().toString())) {
+        if (!name && StringUtils.isNonEmptyString(this.billingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Name-" + this.billingName.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Name-" + this.billingName.getText().toString()));
         }
         boolean mobile = InputValidator.validate(this.billingMobile, this.billingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
-        if (!mobile && StringUtils.isNotEmpty(this.billingMobile.getText().toString())) {
+        if (!mobile && StringUtils.isNonEmptyString(this.billingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
         }
         boolean address = InputValidator.validatePattern(this.billingAddress, this.billingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
-        if (!address && StringUtils.isNotEmpty(this.billingAddress.getText().toString())) {
+        if (!address && StringUtils.isNonEmptyString(this.billingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
         }
         // Billing pincodes allow letters and digits, up to 15 characters from the length filter.
         boolean pincode = InputValidator.validate(this.billingPincode, this.billingPincodeLayout, getString(R.string.enter_valid_pincode), "^[a-zA-Z0-9]*$");
-        if (!pincode && StringUtils.isNotEmpty(this.billingPincode.getText().toString())) {
+        if (!pincode && StringUtils.isNonEmptyString(this.billingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
         }
         boolean city = InputValidator.validate(this.billingCity, this.billingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
-        if (!city && StringUtils.isNotEmpty(this.billingCity.getText().toString())) {
+        if (!city && StringUtils.isNonEmptyString(this.billingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing City-" + this.billingCity.getText().toString()));
             Bugsnag.notify(new AddressException("Billing City-" + this.billingCity.getText().toString()));
         }

@@ -1199,7 +1199,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
      */
     private static void logAddressError(boolean error, String msg1, String msg2) {
 
-        if (error && StringUtils.isNotEmpty(msg2)) {
+        if (error && StringUtils.isNonEmptyString(msg2)) {
             String msg = msg1 + msg2;
             Crashlytics.logException(new AccountException(msg));
             Bugsnag.notify(new AccountException(msg));

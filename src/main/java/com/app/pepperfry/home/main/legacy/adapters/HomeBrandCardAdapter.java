@@ -56,7 +56,7 @@ public final class HomeBrandCardAdapter extends RecyclerView.Adapter<HomeBrandCa
     private void onIconClick(int position, View view) {
         // Brands with an empty url are left without navigation.
         String url = brands.get(position).url;
-        if (StringUtils.isNotEmpty(url)) {
+        if (StringUtils.isNonEmptyString(url)) {
             Navigator.getInstance().navigateWithInfo(url, null, null);
         }
     }

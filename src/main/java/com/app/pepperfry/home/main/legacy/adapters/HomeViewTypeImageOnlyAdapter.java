@@ -290,7 +290,7 @@ public final class HomeViewTypeImageOnlyAdapter extends RecyclerView.Adapter<Hom
         } else {
             url = items.get(position).newUrl;
         }
-        if (StringUtils.isNotEmpty(url)) {
+        if (StringUtils.isNonEmptyString(url)) {
             Bundle extras = new Bundle();
             // Marks home as the screen the navigation came from.
             extras.putString("caller_screen_tag", "home");

@@ -126,7 +126,7 @@ public final class HomeViewTypeImageTextAdapter extends RecyclerView.Adapter<Hom
         String url;
         url = items.get(position).newUrl;
         // Items with no url are not clickable through; extras mark home as the caller.
-        if (StringUtils.isNotEmpty(url)) {
+        if (StringUtils.isNonEmptyString(url)) {
             Bundle extras = new Bundle();
             extras.putString("caller_screen_tag", "home");
             Navigator.getInstance().navigateWithInfo(url, extras, null);

@@ -79,7 +79,7 @@ public final class SharePepperfryHomeAdapter extends RecyclerView.Adapter {
 
         private void handleClick(int i, String str, View view) {
             // An empty or missing url makes the click do nothing.
-            if (StringUtils.isNotEmpty(this.url)) {
+            if (StringUtils.isNonEmptyString(this.url)) {
                 // The share-your-home layout opens the link in a web view, other layouts navigate to it.
                 if (i == R.layout.share_your_home_item) {
                     PFWebViewFragment pFWebViewFragment = new PFWebViewFragment();

@@ -196,7 +196,7 @@ public class ViewHolderUtils {
                 ViewHolderFullBanner.class.getSimpleName();
                 return;
             }
-            if (StringUtils.isNotEmpty(clpItem.name) && !clpItem.layoutName.equalsIgnoreCase("8c")) {
+            if (StringUtils.isNonEmptyString(clpItem.name) && !clpItem.layoutName.equalsIgnoreCase("8c")) {
                 tvHeading.setText(clpItem.name);
                 tvHeading.setVisibility(View.VISIBLE);
             } else {
@@ -382,7 +382,7 @@ public class ViewHolderUtils {
             // The YouTube icon can appear only for layout "7a" with testimonialType "video". For
             // "7a" with an empty type, the icon's visibility is left unchanged.
             if (item.layoutName.equalsIgnoreCase("7a")) {
-                if (StringUtils.isNotEmpty(item.testimonialType)) {
+                if (StringUtils.isNonEmptyString(item.testimonialType)) {
                     ivYouTube.setVisibility(item.testimonialType.equalsIgnoreCase("video") ? View.VISIBLE : View.GONE);
                 }
             } else {
@@ -930,9 +930,9 @@ public class ViewHolderUtils {
             }
             // Heading visibility checks data.heading, while the text set above comes from
             // data.name.
-            tvHeading.setVisibility(StringUtils.isNotEmpty(data.heading) ? View.VISIBLE : View.GONE);
-            tvSubHeading.setVisibility(StringUtils.isNotEmpty(data.subHeading) ? View.VISIBLE : View.GONE);
-            tvRedHover.setVisibility(StringUtils.isNotEmpty(data.presence) ? View.VISIBLE : View.GONE);
+            tvHeading.setVisibility(StringUtils.isNonEmptyString(data.heading) ? View.VISIBLE : View.GONE);
+            tvSubHeading.setVisibility(StringUtils.isNonEmptyString(data.subHeading) ? View.VISIBLE : View.GONE);
+            tvRedHover.setVisibility(StringUtils.isNonEmptyString(data.presence) ? View.VISIBLE : View.GONE);
         }
 
         protected ViewHolder10x11() {
