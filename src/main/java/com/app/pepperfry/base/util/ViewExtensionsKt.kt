@@ -237,6 +237,10 @@ fun String?.hasValue(): Boolean = isNotNullOrEmpty()
 
 fun String?.isValid(): Boolean = isNotNullOrEmpty()
 
-fun String?.hasText(): Boolean = isNotNullOrEmpty()
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun String?.hasText(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@hasText != null) }
+    return isNotNullOrEmpty()
+}
 
 fun String?.isValidAmount(): Boolean = (this?.toIntOrNull() ?: 0) > 0
