@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
-import com.app.pepperfry.clip.adapter.ProductTagAdapter
+import com.app.pepperfry.adapter.TagsAdapter
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
@@ -26,13 +26,13 @@ import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.util.ScreenUtils
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.vip.adapter.MoreColorsAdapter
+import com.app.pepperfry.vip.adapter3.MoreColorAdapter
 
 class ClipListAdapter @JvmOverloads constructor(
     private val listener: ClipActionListener?,
     context: Context,
-    val colorListener: MoreColorsAdapter.OnColorClickListener,
-    val tagListener: ProductTagAdapter.TagClickListener? = null
+    val colorListener: MoreColorAdapter.OnColorClickListener,
+    val tagListener: TagsAdapter.TagClickListener? = null
 ) : ListAdapter<ClipItem, ClipListAdapter.ClipViewHolder>(ClipDiffCallback()) {
 
     /**
@@ -147,9 +147,9 @@ class ClipListAdapter @JvmOverloads constructor(
 
         // combos
         val rvCombo = itemView.findViewById<RecyclerView>(R.id.rvCombo)
-        // A new MoreColorsAdapter is attached on every bind, so colors from a recycled row never
+        // A new MoreColorAdapter is attached on every bind, so colors from a recycled row never
         // carry over even when this item has none.
-        rvCombo.adapter = MoreColorsAdapter(colorListener)
+        rvCombo.adapter = MoreColorAdapter(colorListener)
         if (item.comboColors != null && item.comboColors.isNotEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.llViewBoughtTogether).show()
             val params = rvCombo.layoutParams
@@ -158,7 +158,7 @@ class ClipListAdapter @JvmOverloads constructor(
             // The combo list is sized to fit every color at dp_80 each, e.g. 3 colors at 80 dp
             // give a width of 240 dp in pixels.
             params.width = dp80 * item.comboColors.size
-            (rvCombo.adapter as MoreColorsAdapter).setColors(item.comboColors)
+            (rvCombo.adapter as MoreColorAdapter).setColors(item.comboColors)
         } else {
             itemView.findViewById<LinearLayout>(R.id.llViewBoughtTogether).hide()
         }
@@ -176,8 +176,8 @@ class ClipListAdapter @JvmOverloads constructor(
         if (tags != null && tags.isEmptyList()) {
             itemView.findViewById<RecyclerView>(R.id.rvTags).show()
             val tagsRecyclerView = itemView.findViewById<RecyclerView>(R.id.rvTags)
-            tagsRecyclerView.adapter = ProductTagAdapter(tagListener)
-            val tagAdapter = tagsRecyclerView.adapter as ProductTagAdapter
+            tagsRecyclerView.adapter = TagsAdapter(tagListener)
+            val tagAdapter = tagsRecyclerView.adapter as TagsAdapter
             tagAdapter.submitTags(tags)
         } else {
             itemView.findViewById<RecyclerView>(R.id.rvTags).hide()

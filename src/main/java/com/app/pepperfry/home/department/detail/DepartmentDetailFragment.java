@@ -19,8 +19,8 @@ import com.app.pepperfry.home.browse.adapter.BrowseTitleViewHolder;
 import com.app.pepperfry.home.browse.adapter.DepartmentAdapter;
 import com.app.pepperfry.home.browse.model.BrowseModel;
 import com.app.pepperfry.home.browse.model.BrowseSubCatModel;
-import com.app.pepperfry.home.department.viewmodel.DepartmentViewModel;
-import com.app.pepperfry.home.department.viewmodel.DepartmentViewModelProvider;
+import com.app.pepperfry.home.department.vm.DepartmentVM;
+import com.app.pepperfry.home.department.vm.DepartmentViewModelProvider;
 import com.app.pepperfry.home.navigation.BottomNavController;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
    private BrowseModel browseModel;
    private final ItemClickHandler clickHandler = new ItemClickHandler();
    private final int layoutId;
-   private final Class<? extends BaseViewModel> viewModelClass = DepartmentViewModel.class;
+   private final Class<? extends BaseViewModel> viewModelClass = DepartmentVM.class;
 
    public DepartmentDetailFragment() {
       this.layoutId = R.layout.fragment_department_detail;
@@ -96,7 +96,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
 
    /**
     * The factory comes from DepartmentViewModelProvider, and getViewModelClass names
-    * DepartmentViewModel as the class to build with it.
+    * DepartmentVM as the class to build with it.
     */
    @Override
    public final ViewModelProvider.Factory getViewModelFactory() {
