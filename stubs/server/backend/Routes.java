@@ -104,6 +104,73 @@ final class Routes {
             if (!alerts.getAsJsonArray(id).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(id).add(email);
             return ok(new JsonObject());
         });
+        // The category catalog: departments and their sub categories.
+        s.on("GET", "/products/catalog", r -> ok(state.get("catalog")));
+        // A collection page: page p (from 1) of its catalog products as tiles, links to its other pages.
+        s.on("GET", "/collection/([^/]+)", r -> {
+            JsonObject c = state.getAsJsonObject("collections").getAsJsonObject(r.groups[0]);
+            if (c == null) return new BackendServer.Reply(404, error("no collection " + r.groups[0]));
+            JsonObject page = c.deepCopy();
+            JsonArray all = c.getAsJsonArray("product_ids");
+            int size = 10, pages = Math.max(1, (all.size() + size - 1) / size);
+            int p = r.query.containsKey("p") ? Integer.parseInt(r.query.get("p")) : 1;
+            JsonArray products = new JsonArray(), links = new JsonArray();
+            for (int i = (p - 1) * size; i >= 0 && i < Math.min(all.size(), p * size); i++) products.add(clipItem(state, all.get(i).getAsString()));
+            String self = (r.host.isEmpty() ? "" : "https://" + r.host) + r.path;
+            for (int n = 1; n <= pages; n++) {
+                JsonObject link = new JsonObject();
+                link.addProperty("p", n);
+                link.addProperty("link", self + "?p=" + n);
+                links.add(link);
+            }
+            page.remove("product_ids");
+            page.add("products", products);
+            page.add("page_link", links);
+            page.addProperty("total_product_count", all.size());
+            page.addProperty("current_url", self + "?p=" + p);
+            return ok(page);
+        });
+        // A gift registry; its products' names, pages and prices come from the catalog.
+        s.on("GET", "/gift-registry/details/([^/]+)", r -> {
+            JsonObject g = state.getAsJsonObject("registries").getAsJsonObject(r.groups[0]);
+            if (g == null) return new BackendServer.Reply(404, error("no registry " + r.groups[0]));
+            JsonObject reply = g.deepCopy();
+            for (JsonElement e : reply.getAsJsonArray("products")) {
+                JsonObject item = e.getAsJsonObject(), p = state.getAsJsonObject("products").getAsJsonObject(item.get("product_id").getAsString());
+                item.add("title", p.get("name"));
+                item.add("url", p.get("url"));
+                item.add("image_url", p.get("image"));
+                item.add("offer_price", p.get("price"));
+            }
+            return ok(reply);
+        });
+        // Changes how many of a product the registry wishes for; 0 takes it off the registry.
+        s.on("PUT", "/gift-registry/([^/]+)/products/([^/]+)", r -> {
+            JsonObject g = state.getAsJsonObject("registries").getAsJsonObject(r.groups[0]);
+            if (g == null) return new BackendServer.Reply(404, error("no registry " + r.groups[0]));
+            int quantity = Integer.parseInt(r.field("quantity"));
+            JsonArray items = g.getAsJsonArray("products");
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (!item.get("product_id").getAsString().equals(r.groups[1])) continue;
+                if (quantity < item.get("purchased_quantity").getAsInt()) return new BackendServer.Reply(409, error("already bought " + item.get("purchased_quantity")));
+                if (quantity == 0) items.remove(i); else item.addProperty("quantity", quantity);
+                int total = 0, discount = 0;
+                for (JsonElement e : items) {
+                    JsonObject o = e.getAsJsonObject();
+                    int q = o.get("quantity").getAsInt();
+                    int offer = state.getAsJsonObject("products").getAsJsonObject(o.get("product_id").getAsString()).get("price").getAsInt();
+                    total += q * offer;
+                    discount += q * (o.get("mrp_price").getAsInt() - offer);
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("item_total", items.size());
+                reply.addProperty("total_price", total);
+                reply.addProperty("total_discount", discount);
+                return ok(reply);
+            }
+            return new BackendServer.Reply(404, error("no product " + r.groups[1]));
+        });
     }
 
     /** The id of a product of the catalog ("products"); any other id is refused. */
@@ -176,6 +243,21 @@ final class Routes {
         reply.addProperty("wishlist_count", state.getAsJsonArray("wishlist").size());
         reply.addProperty("cart_count", state.getAsJsonObject("cart").size());
         return reply;
+    }
+
+    /** A catalog product as a listing tile, with whether it is in the cart or the wishlist. */
+    static JsonObject clipItem(JsonObject state, String id) {
+        JsonObject p = state.getAsJsonObject("products").getAsJsonObject(id), item = new JsonObject();
+        item.addProperty("id", Integer.parseInt(id));
+        item.addProperty("product_id", Long.parseLong(id));
+        item.add("name", p.get("name"));
+        item.add("brand_name", p.get("brand"));
+        item.add("image_url", p.get("image"));
+        item.addProperty("selling_price", p.get("price").getAsString());
+        item.add("url", p.get("url"));
+        item.addProperty("in_cart", state.getAsJsonObject("cart").has(id));
+        item.addProperty("in_wishlist", state.getAsJsonArray("wishlist").contains(new JsonPrimitive(id)));
+        return item;
     }
 
     /** The first rule whose text the URL's path contains gives the tag; else the web view shows it. */

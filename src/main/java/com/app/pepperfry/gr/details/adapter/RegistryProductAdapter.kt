@@ -147,7 +147,7 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
                 quantityDropdownSpinner.setSelection(item.quantity - 1)
 
                 quantityDropdownSpinner.setOnTouchListener(
-                    com.app.pepperfry.gr.details.adapter.SpinnerTouchListener(
+                    holder.SpinnerTouchListener(
                         this,
                         holder,
                         item,
@@ -156,7 +156,7 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
                     )
                 )
 
-                quantityDropdownSpinner.onItemSelectedListener = com.app.pepperfry.gr.details.adapter.SpinnerItemSelectedListener(
+                quantityDropdownSpinner.onItemSelectedListener = holder.SpinnerItemSelectedListener(
                     adapter,
 
                     holder,
