@@ -104,6 +104,7 @@ final class Routes {
             if (!alerts.getAsJsonArray(id).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(id).add(email);
             return ok(new JsonObject());
         });
+        Accounts.add(s);
     }
 
     /** The id of a product of the catalog ("products"); any other id is refused. */

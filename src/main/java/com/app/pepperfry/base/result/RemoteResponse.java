@@ -18,6 +18,11 @@ public final class RemoteResponse<T> {
     @SerializedName("data")
     public T data;
 
+    /** True when the server reports the call done (status 200). */
+    public final boolean isSuccess() {
+        return statusCode == 200;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this != o) {

@@ -131,7 +131,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
               interaction.openUrl(item.targetUrl, item);
             } else if (clickedType == registerType) {
               FeedTypes.HomeInteraction homeInteraction = interaction;
-              SignUpFragment.SignUpFactory signUpFactory = SignUpFragment.factory;
+              SignUpFragment.SignUpFactory signUpFactory = SignUpFragment.FACTORY;
               // The register action always opens sign-up with an empty Bundle.
               homeInteraction.openFragment((androidx.fragment.app.Fragment) SignUpFragment.SignUpFactory.create(new Bundle()), item);
             } else {

@@ -63,41 +63,41 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
                 // Six or more characters are required, counted after trimming, so "abc12" fails
                 // and "abc123" passes.
                 if (s1.isNotNullOrEmpty() && s1.length > 5) {
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 } else {
                     it.textResId = R.string.pass_req_min_chars
                     valid = false
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 }
                 it.field = UserFormField.N_PASSWORD
                 if (s2.isNotNullOrEmpty() && s2.length > 5) {
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 } else {
                     it.textResId = R.string.pass_req_min_chars
                     valid = false
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 }
                 // The current and new passwords are compared after trimming, so values that differ
                 // only in outer spaces count as the same.
                 if(s1==s2){
                     it.textResId = R.string.new_password_cannot_be_same
                     valid = false
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 }
                 it.field = UserFormField.C_PASSWORD
                 if (s3.isNotNullOrEmpty() && s3.length > 5) {
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 } else {
                     it.textResId = R.string.pass_req_min_chars
                     valid = false
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 }
                 // This check runs even when the new or confirm field already failed the length
                 // check, so one field can receive two error texts in a row.
                 if (s2 != s3) {
                     it.textResId = R.string.passwords_do_not_match
                     valid = false
-                    viewModel.fieldState.b(it)
+                    viewModel.fieldState.setValue(it)
                 }
             }
 
@@ -146,7 +146,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
                 }
                 // After the error is applied, null is handed back so that a later delivery of the
                 // same state does not show the error again.
-                viewModel.fieldState.b(null)
+                viewModel.fieldState.setValue(null)
             }
         })
 

@@ -22,8 +22,8 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.otp.MobileVerificationFragment
 import com.app.pepperfry.user.account2.FieldState
 import com.app.pepperfry.user.account2.UserFormField
-import com.app.pepperfry.user.account2.vm.UserViewModel
-import com.app.pepperfry.user.account2.vm.UserViewModelFactory
+import com.app.pepperfry.user.account2.viewmodel.UserViewModel
+import com.app.pepperfry.user.account2.viewmodel.UserViewModelFactory
 import com.app.pepperfry.user.request.UpdateProfileRequestModel
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo

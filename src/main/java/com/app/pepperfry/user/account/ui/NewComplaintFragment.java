@@ -48,7 +48,7 @@ import com.app.pepperfry.user.account.FieldValidationWatcher;
 import com.app.pepperfry.user.account.TextChangeListener;
 import com.app.pepperfry.user.account.adapter.ImageLoaderAdapter;
 import com.app.pepperfry.user.account.data.AddressLoadView;
-import com.app.pepperfry.user.account.data.FileUploader;
+import com.app.pepperfry.user.account.data.FileUploadView;
 import com.app.pepperfry.user.account.listener.ComplaintListPresenter;
 import com.app.pepperfry.user.account2.UserModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,7 +65,7 @@ import java.util.Map;
  */
 
 public class NewComplaintFragment extends ToolbarFragment implements DialogInterface.OnClickListener, ResultForwarder.ResultListener,
-                                                                     FileUploader <File>, AddressLoadView, TextChangeListener {
+                                                                     FileUploadView<File>, AddressLoadView, TextChangeListener {
 
     private ImageLoaderAdapter               imageAdapter;
     private AlertDialog                dialog;

@@ -1,0 +1,185 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
+
+/**
+ * The customer account endpoints: a user store (state "users", passwords kept as SHA-256) that
+ * registers, signs in by password or social id, resets and changes passwords, updates profiles
+ * and logs out. The signed-in customer of a device is found by the "userid" header, else by the
+ * device's "hh" header, which sign-in binds to the user (state "sessions").
+ */
+final class Accounts {
+    private Accounts() {
+    }
+
+    static void add(BackendServer s) {
+        JsonObject state = s.state;
+        JsonArray users = state.getAsJsonArray("users");
+        JsonObject sessions = new JsonObject();
+        JsonObject resets = new JsonObject();
+        s.on("POST", "/customers/account/login", r -> {
+            JsonObject user = byField(users, "email", r.field("email"));
+            if (user == null || !hash(r.field("password")).equals(str(user, "password"))) {
+                return reply(432, "Invalid email or password", JsonNull.INSTANCE);
+            }
+            return signIn(sessions, r, user, false);
+        });
+        s.on("POST", "/customers/account/register", r -> {
+            String email = r.field("email");
+            String password = r.field("password");
+            if (email == null || !email.contains("@")) return reply(432, "Enter a valid email", JsonNull.INSTANCE);
+            if (password == null || password.length() < 6) {
+                return reply(432, "Password needs at least 6 characters", JsonNull.INSTANCE);
+            }
+            if (byField(users, "email", email) != null) {
+                return reply(432, "An account with this email already exists", JsonNull.INSTANCE);
+            }
+            JsonObject user = newUser(users, email, r.field("firstname"), r.field("lastname"));
+            user.addProperty("mobile", r.field("mobile"));
+            user.addProperty("gender", r.field("gender"));
+            user.addProperty("password", hash(password));
+            return signIn(sessions, r, user, true);
+        });
+        s.on("POST", "/customers/account/social", r -> {
+            String key = r.field("type") + ":" + r.field("id");
+            JsonObject user = byField(users, "social_id", key);
+            if (user == null && r.field("email") != null) user = byField(users, "email", r.field("email"));
+            boolean created = user == null;
+            if (created) user = newUser(users, r.field("email"), r.field("firstname"), r.field("lastname"));
+            user.addProperty("social_id", key);
+            return signIn(sessions, r, user, created);
+        });
+        s.on("POST", "/customers/account/forgot-password", r -> {
+            JsonObject user = byField(users, "email", r.field("email"));
+            if (user == null) return reply(432, "No account uses this email", JsonNull.INSTANCE);
+            String code = UUID.randomUUID().toString();
+            resets.addProperty(code, str(user, "entity_id"));
+            System.out.println("backend: password reset code for " + str(user, "email") + ": " + code);
+            return reply(200, "A link to reset your password has been sent to " + str(user, "email"), JsonNull.INSTANCE);
+        });
+        s.on("POST", "/customers/account/reset-password", r -> {
+            String code = r.field("resetCode");
+            JsonObject user = code == null || !resets.has(code) ? null
+                    : byField(users, "entity_id", resets.get(code).getAsString());
+            if (user == null) return reply(432, "This reset link is no longer valid", JsonNull.INSTANCE);
+            String password = r.field("newPassword");
+            if (password == null || password.length() < 6) {
+                return reply(432, "Password needs at least 6 characters", JsonNull.INSTANCE);
+            }
+            resets.remove(code);
+            user.addProperty("password", hash(password));
+            return reply(200, "Your password has been reset", JsonNull.INSTANCE);
+        });
+        s.on("POST", "/customers/account/change-password", r -> {
+            JsonObject user = current(users, sessions, r);
+            if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
+            if (!hash(r.field("old_password")).equals(str(user, "password"))) {
+                return reply(432, "The current password is wrong", JsonNull.INSTANCE);
+            }
+            String password = r.field("new_password");
+            if (password == null || password.length() < 6 || !password.equals(r.field("confirm_password"))) {
+                return reply(432, "The new passwords do not match", JsonNull.INSTANCE);
+            }
+            user.addProperty("password", hash(password));
+            return reply(200, "Your password has been changed", JsonNull.INSTANCE);
+        });
+        s.on("POST", "/customers/account/update", r -> {
+            JsonObject user = current(users, sessions, r);
+            if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
+            user.addProperty("firstname", r.field("first_name"));
+            user.addProperty("lastname", r.field("last_name"));
+            user.addProperty("mobile", r.field("mobile"));
+            user.addProperty("gender", r.field("gender"));
+            user.addProperty("about_me", r.field("about_me"));
+            return reply(200, "Your profile has been updated", profile(user, false));
+        });
+        s.on("POST", "/customers/account/logoutUser", r -> {
+            sessions.remove(device(r));
+            return reply(200, "You have been logged out", JsonNull.INSTANCE);
+        });
+    }
+
+    /** The signed-in customer of this request, or null. */
+    static JsonObject current(JsonArray users, JsonObject sessions, BackendServer.Request r) {
+        String id = r.headers.get("userid");
+        if (id == null || id.isEmpty()) id = sessions.has(device(r)) ? sessions.get(device(r)).getAsString() : null;
+        return id == null ? null : byField(users, "entity_id", id);
+    }
+
+    private static String device(BackendServer.Request r) {
+        return r.headers.getOrDefault("hh", "");
+    }
+
+    private static JsonObject signIn(JsonObject sessions, BackendServer.Request r, JsonObject user, boolean created) {
+        sessions.addProperty(device(r), str(user, "entity_id"));
+        return reply(200, "OK", profile(user, created));
+    }
+
+    private static JsonObject newUser(JsonArray users, String email, String first, String last) {
+        int next = 1;
+        for (JsonElement u : users) next = Math.max(next, Integer.parseInt(str(u.getAsJsonObject(), "entity_id")) + 1);
+        JsonObject user = new JsonObject();
+        user.addProperty("entity_id", String.valueOf(next));
+        user.addProperty("email", email);
+        user.addProperty("firstname", first);
+        user.addProperty("lastname", last);
+        user.add("addresses", new JsonArray());
+        users.add(user);
+        return user;
+    }
+
+    /** The user as the app's UserModel reads it, without the password. */
+    private static JsonObject profile(JsonObject user, boolean created) {
+        JsonObject p = new JsonObject();
+        for (String key : new String[] {"entity_id", "email", "mobile", "firstname", "lastname", "gender", "about_me"}) {
+            p.add(key, user.has(key) ? user.get(key) : JsonNull.INSTANCE);
+        }
+        p.addProperty("cart_count", 0);
+        p.addProperty("address_exist", user.has("addresses") && user.getAsJsonArray("addresses").size() > 0);
+        p.addProperty("cart_merged", false);
+        p.addProperty("is_new_user", created);
+        return p;
+    }
+
+    static JsonObject byField(JsonArray users, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement u : users) {
+            JsonObject user = u.getAsJsonObject();
+            if (value.equalsIgnoreCase(str(user, field))) return user;
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static JsonObject reply(int status, String message, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("message", message);
+        reply.add("data", data);
+        return reply;
+    }
+
+    static String hash(String password) {
+        if (password == null) return "";
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
