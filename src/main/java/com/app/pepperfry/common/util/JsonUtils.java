@@ -14,7 +14,7 @@ public final class JsonUtils
     /**
      * A null or empty string returns null instead of reaching Gson.
      */
-    public static <T> T fromJson2(String jsonString, Class<T> cls)
+    public static <T> T fromJson(String jsonString, Class<T> cls)
     {
         if (TextUtils.isEmpty(jsonString))
         {
@@ -23,7 +23,7 @@ public final class JsonUtils
         return getGson().fromJson(jsonString, cls);
     }
 
-    public static <T> T fromJsonType(String jsonString, TypeToken<T> typeToken) throws JsonParseException
+    public static <T> T fromJson(String jsonString, TypeToken<T> typeToken) throws JsonParseException
     {
         if (TextUtils.isEmpty(jsonString))
         {

@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.addTo
 class UserViewModel(val repo: UserApi, val scheduler: SchedulerProvider) : BaseViewModel() {
 
     /** The form field whose error text changed; null once the screen has shown it. */
-    val fieldState = MutableLiveData<FieldState?>()
+    val fieldState = MutableLiveData<FieldState>()
 
     val message = MutableLiveData<String>()
 
