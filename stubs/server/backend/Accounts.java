@@ -12,8 +12,8 @@ import java.util.UUID;
 
 /**
  * The customer account endpoints: a user store (state "users", passwords kept as SHA-256) that
- * registers, signs in by password or social id, resets and changes passwords, updates profiles
- * and logs out. The signed-in customer of a device is found by the "userid" header, else by the
+ * registers, signs in by password or social id, resets and changes passwords, updates profiles,
+ * gives the account menu, keeps each customer's address book, and logs out. The signed-in customer of a device is found by the "userid" header, else by the
  * device's "hh" header, which sign-in binds to the user (state "sessions").
  */
 final class Accounts {
@@ -62,7 +62,8 @@ final class Accounts {
             if (user == null) return reply(432, "No account uses this email", JsonNull.INSTANCE);
             String code = UUID.randomUUID().toString();
             resets.addProperty(code, str(user, "entity_id"));
-            System.out.println("backend: password reset code for " + str(user, "email") + ": " + code);
+            System.out.println("backend: password reset link for " + str(user, "email")
+                    + ": /customer/account/resetpassword?tag=passwordReset&resetCode=" + code);
             return reply(200, "A link to reset your password has been sent to " + str(user, "email"), JsonNull.INSTANCE);
         });
         s.on("POST", "/customers/account/reset-password", r -> {
@@ -101,10 +102,124 @@ final class Accounts {
             user.addProperty("about_me", r.field("about_me"));
             return reply(200, "Your profile has been updated", profile(user, false));
         });
+        s.on("GET", "/customers/account", r -> {
+            JsonObject user = current(users, sessions, r);
+            if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
+            JsonObject menu = new JsonObject();
+            menu.addProperty("name", str(user, "firstname") + " " + str(user, "lastname"));
+            menu.addProperty("email", str(user, "email"));
+            menu.addProperty("mobile", str(user, "mobile"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : state.getAsJsonArray("account_menu")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                String countOf = str(item, "count_of");
+                item.remove("count_of");
+                item.addProperty("count", countOf != null && user.has(countOf) ? user.getAsJsonArray(countOf).size() : 0);
+                list.add(item);
+            }
+            menu.add("list", list);
+            return reply(200, "OK", menu);
+        });
+        // Guest checkout: the shipping address, and an account when "register" is set.
+        s.on("POST", "/customers/account/guest-register", r -> {
+            String email = r.field("email");
+            boolean register = "true".equals(r.field("register"));
+            JsonObject user = byField(users, "email", email);
+            if (register && user != null && user.has("password")) {
+                return reply(432, "An account with this email already exists", JsonNull.INSTANCE);
+            }
+            if (register && (r.field("password") == null || r.field("password").length() < 6)) {
+                return reply(432, "Password needs at least 6 characters", JsonNull.INSTANCE);
+            }
+            boolean created = user == null;
+            if (created) user = newUser(users, email, r.field("name"), "");
+            user.addProperty("mobile", r.field("mobile"));
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(user.getAsJsonArray("addresses").size() + 1));
+            address.addProperty("entity_id", str(address, "id"));
+            address.addProperty("status", user.getAsJsonArray("addresses").size() == 0 ? "1" : "0");
+            address.addProperty("is_default", user.getAsJsonArray("addresses").size() == 0);
+            fill(address, r);
+            user.getAsJsonArray("addresses").add(address);
+            if (!register) return reply(200, "OK", profile(user, created));
+            user.addProperty("password", hash(r.field("password")));
+            return signIn(sessions, r, user, created);
+        });
+        s.on("GET", "/states", r -> reply(200, "OK", state.get("states")));
+        s.on("GET", "/customers/address", r -> {
+            JsonObject user = current(users, sessions, r);
+            if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
+            JsonObject data = new JsonObject();
+            data.add("addresses", user.getAsJsonArray("addresses"));
+            return reply(200, "OK", data);
+        });
+        s.on("POST", "/customers/address", r -> {
+            JsonObject user = current(users, sessions, r);
+            if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
+            JsonArray addresses = user.getAsJsonArray("addresses");
+            int next = 1;
+            for (JsonElement a : addresses) next = Math.max(next, Integer.parseInt(str(a.getAsJsonObject(), "id")) + 1);
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(next));
+            address.addProperty("entity_id", String.valueOf(next));
+            address.addProperty("status", addresses.size() == 0 ? "1" : "0");
+            address.addProperty("is_default", addresses.size() == 0);
+            fill(address, r);
+            addresses.add(address);
+            return reply(200, "Address saved", address);
+        });
+        s.on("POST", "/customers/address/(\\w+)/update", r -> {
+            JsonObject address = address(users, sessions, r, r.groups[0]);
+            if (address == null) return reply(404, "No such address", JsonNull.INSTANCE);
+            fill(address, r);
+            return reply(200, "Address saved", address);
+        });
+        s.on("POST", "/customers/address/(\\w+)/default", r -> {
+            JsonObject address = address(users, sessions, r, r.groups[0]);
+            if (address == null) return reply(404, "No such address", JsonNull.INSTANCE);
+            for (JsonElement a : current(users, sessions, r).getAsJsonArray("addresses")) {
+                a.getAsJsonObject().addProperty("status", "0");
+                a.getAsJsonObject().addProperty("is_default", false);
+            }
+            address.addProperty("status", "1");
+            address.addProperty("is_default", true);
+            return reply(200, "Default address changed", address);
+        });
+        s.on("POST", "/customers/address/remove/(\\w+)", r -> {
+            JsonObject address = address(users, sessions, r, r.groups[0]);
+            if (address == null) return reply(404, "No such address", JsonNull.INSTANCE);
+            if ("1".equals(str(address, "status"))) return reply(432, "The default address can't be removed", JsonNull.INSTANCE);
+            current(users, sessions, r).getAsJsonArray("addresses").remove(address);
+            return reply(200, "Address removed", JsonNull.INSTANCE);
+        });
         s.on("POST", "/customers/account/logoutUser", r -> {
             sessions.remove(device(r));
             return reply(200, "You have been logged out", JsonNull.INSTANCE);
         });
+    }
+
+    /** One of the signed-in customer's addresses by id, or null. */
+    private static JsonObject address(JsonArray users, JsonObject sessions, BackendServer.Request r, String id) {
+        JsonObject user = current(users, sessions, r);
+        if (user == null) return null;
+        for (JsonElement a : user.getAsJsonArray("addresses")) {
+            if (id.equals(str(a.getAsJsonObject(), "id"))) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Copies an address form (AddressPayload) into a stored address, in the shape AddressModel reads. */
+    private static void fill(JsonObject address, BackendServer.Request r) {
+        address.addProperty("address_id", str(address, "id"));
+        address.addProperty("name", r.field("name"));
+        address.addProperty("mobile", r.field("mobile"));
+        address.addProperty("address", r.field("address"));
+        address.addProperty("address_line", r.field("address"));
+        address.addProperty("city", r.field("city"));
+        address.addProperty("state", r.field("region"));
+        address.addProperty("postcode", r.field("postcode"));
+        address.addProperty("pincode", r.field("postcode"));
+        address.addProperty("country", r.field("country") != null ? r.field("country") : r.field("country_id"));
     }
 
     /** The signed-in customer of this request, or null. */

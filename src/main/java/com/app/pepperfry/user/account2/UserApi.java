@@ -1,6 +1,7 @@
 package com.app.pepperfry.user.account2;
 
 import com.app.pepperfry.base.result.RemoteResponse;
+import com.app.pepperfry.user.account.address.MyAccountModel;
 import com.app.pepperfry.user.request.ChangePasswordRequestModel;
 import com.app.pepperfry.user.request.ForgotPasswordRequestModel;
 import com.app.pepperfry.user.request.ResetPasswordRequestModel;
@@ -11,11 +12,12 @@ import com.app.pepperfry.user.request.UpdateProfileRequestModel;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints of the customer account: sign in (email or social), register, forgot and
- * reset password, change password, profile update and logout. The server knows the signed-in
+ * reset password, change password, profile update, the account menu and logout. The server knows the signed-in
  * customer from the request headers.
  */
 public interface UserApi {
@@ -39,6 +41,9 @@ public interface UserApi {
 
     @POST("customers/account/update")
     Observable<RemoteResponse<UserModel>> updateUser(@Body UpdateProfileRequestModel request);
+
+    @GET("customers/account")
+    Observable<RemoteResponse<MyAccountModel>> account();
 
     @POST("customers/account/logoutUser")
     Observable<RemoteResponse<Object>> logout();

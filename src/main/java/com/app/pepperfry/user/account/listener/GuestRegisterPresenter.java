@@ -113,7 +113,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 			return;
 		}
 		this.guestUser = new UserModel('\0');
-		this.guestUser.firstname = payload.name;
+		this.guestUser.firstName = payload.name;
 		this.guestUser.email = payload.email;
 		this.guestUser.mobile = payload.mobile;
 		// The register flag decides whether the response is parsed as a user and stored as the
@@ -163,7 +163,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 					// A null user fails the parse, so no session is set and no analytics event is
 					// sent.
 					if (userModel != null) {
-						PfApplication.getInstance().setUser(userModel);
+						PfApplication.saveUser(userModel);
 						AnalyticsTracker.trackUserRegistration(userModel, "cart", "custom", true,
 															   "NA");
 						success = true;

@@ -9,6 +9,7 @@ import com.app.pepperfry.base.util.hideLoading
 import com.app.pepperfry.base.util.showLoading
 import com.app.pepperfry.network.error.MessageException
 import com.app.pepperfry.network.scheduler.SchedulerProvider
+import com.app.pepperfry.user.account.address.MyAccountModel
 import com.app.pepperfry.user.account2.FieldState
 import com.app.pepperfry.user.account2.UserApi
 import com.app.pepperfry.user.account2.UserModel
@@ -36,6 +37,12 @@ class UserViewModel(val repo: UserApi, val scheduler: SchedulerProvider) : BaseV
 
     val loggedIn = MutableLiveData<UserModel>()
 
+    /** Set once a logout has forgotten the user. */
+    val loggedOut = MutableLiveData<Boolean>()
+
+    /** The signed-in customer's account menu. */
+    val account = MutableLiveData<MyAccountModel>()
+
     fun currentUser(): UserModel? = BaseViewModel.currentUser
 
     fun signIn(email: String, password: String) = logIn(repo.signIn(SignInRequestModel(email, password)))
@@ -54,7 +61,23 @@ class UserViewModel(val repo: UserApi, val scheduler: SchedulerProvider) : BaseV
         repo.logout()
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.mainThread())
-            .subscribe({ PfApplication.clearSession() }, { PfApplication.clearSession() })
+            .subscribe({ forgetUser() }, { forgetUser() })
+            .addTo(disposables)
+    }
+
+    private fun forgetUser() {
+        PfApplication.clearSession()
+        loggedOut.value = true
+    }
+
+    fun loadAccount() {
+        loadingMutable.showLoading()
+        RemoteResponseExtensions.handleKnownErrors(repo.account().subscribeOn(scheduler.io()))
+            .observeOn(scheduler.mainThread())
+            .subscribe({
+                loadingMutable.hideLoading()
+                account.value = it
+            }, ::handleError)
             .addTo(disposables)
     }
 
