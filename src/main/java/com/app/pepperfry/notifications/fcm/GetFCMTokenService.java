@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class GetFCMTokenService extends JobIntentService implements ResponseCallback {
 
     private final static String TAG = "com.app.pepperfry.notifications.fcm.GetFCMTokenService";
-    static final int JOB_ID = 1001;
+    public static final int JOB_ID = 1001;
 
     @Override
     public final void onHandleWork(Intent intent) {

@@ -64,7 +64,7 @@ public final class AddressListAdapter extends BaseAdapter {
         public final void onClick(View view) {
             // Clamp to the last item in case the list shrank since binding
             this.position = this.position < AddressListAdapter.this.items.size() ? this.position : AddressListAdapter.this.items.size() - 1;
-            AddressListAdapter.this.listener.onAddressItemClicked((AddressModel) AddressListAdapter.this.items.get(this.position), view, this.position);
+            AddressListAdapter.this.listener.onItemClick((AddressModel) AddressListAdapter.this.items.get(this.position), view, this.position);
         }
     }
 

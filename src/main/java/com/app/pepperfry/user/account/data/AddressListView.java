@@ -25,7 +25,7 @@ public interface AddressListView extends BaseView {
 
     void setLoading(boolean loading);
 
-    void showEmptyState();
+    void closeScreen();
 
     void hideProgress();
 

@@ -7,6 +7,6 @@ public interface AddressCallback {
 
 	void onResult(Object data, int reqCode, String message);
 
-	void onComplete2();
+	void onCancel();
 
 }

@@ -120,7 +120,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
 			view.onStart2();
-			view.onEmpty();
+			view.onRequestFailed();
 		}
 	}
 	
@@ -145,21 +145,21 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 			// addresses is set only by the list parse, so this branch relies on that parse having
 			// run first.
 			if (addresses.isEmpty()) {
-				view.refreshAddresses();
+				view.onAddressesEmpty();
 			} else {
 				view.showAddresses(addresses);
 			}
 		} else if (response.contentLength == setDefaultAddress.getTag()) {
-			view.hideAddressList();
+			view.onDefaultAddressChanged();
 		} else if (response.contentLength >= deleteOffset * deleteAddres.getTag()) {
 			final int index = response.contentLength / deleteOffset - deleteAddres.getTag();
 			view.removeAddressAt(index);
 		} else if (response.contentLength == select_shipping_address.getTag()) {
-			view.showSelectError(shippingAddressId);
+			view.onShippingAddressSelected(shippingAddressId);
 		} else if (response.contentLength == select_billing_address.getTag()) {
 			// billingAddressId is public and is never set here; it holds whatever a caller
 			// assigned.
-			view.showDeleteError(billingAddressId);
+			view.onBillingAddressSelected(billingAddressId);
 		}
 	}
 	
@@ -183,7 +183,7 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		} else if (responseCode == 500) {
 			view.showAddressError("Server exception occured");
 		} else {
-			view.onError("Unknown error occured");
+			view.onFailure("Unknown error occured");
 		}
 	}
 	

@@ -187,7 +187,7 @@ public final class AddressPresenter extends BasePresenter<AddressListView>
 		if (response.contentLength == stateList.getTag()) {
 			view.showAddressList(states);
 		} else if (response.contentLength == addAddress.getTag()) {
-			view.showEmptyState();
+			view.closeScreen();
 		} else if (response.contentLength == updateAddress.getTag()) {
 			view.hideProgress();
 		} else if (response.contentLength == 5) {

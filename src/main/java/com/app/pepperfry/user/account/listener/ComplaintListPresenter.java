@@ -65,7 +65,7 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 		}
 		view.onStart2();
 		if (response.contentLength == complaint_list.getTag()) {
-			view.showComplaintData(complaintData);
+			view.onSuccess(complaintData);
 		} else if (response.contentLength == return_reasons.getTag()) {
 			view.showImages(returnReasons);
 		} else if (response.contentLength == newComplain.getTag()) {

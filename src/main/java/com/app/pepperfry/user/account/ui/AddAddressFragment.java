@@ -145,7 +145,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher shippingNameWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.shippingName, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.shippingName, headerName.toString());
         }
 
 
@@ -158,7 +158,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher shippingAddressWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.shippingAddress, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.shippingAddress, headerName.toString());
         }
 
 
@@ -171,7 +171,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher billingNameWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.billingName, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.billingName, headerName.toString());
         }
 
 
@@ -184,7 +184,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher billingAddressWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.billingAddress, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.billingAddress, headerName.toString());
         }
 
 
@@ -218,7 +218,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher billingPincodeWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.billingPincode, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.billingPincode, headerName.toString());
         }
 
 
@@ -251,7 +251,7 @@ public class AddAddressFragment extends ToolbarFragment
             // The activity check skips the state update when the watcher fires after the fragment
             // has detached.
             if (AddAddressFragment.this.getActivity() != null) {
-                InputValidator.updateFieldState(AddAddressFragment.this.billingState, headerName.toString());
+                InputValidator.validateInput(AddAddressFragment.this.billingState, headerName.toString());
             }
         }
 
@@ -267,7 +267,7 @@ public class AddAddressFragment extends ToolbarFragment
     private TextWatcher shippingCityWatcher = new SimpleTextWatcher() {
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
-            InputValidator.updateFieldState(AddAddressFragment.this.shippingCity, headerName.toString());
+            InputValidator.validateInput(AddAddressFragment.this.shippingCity, headerName.toString());
         }
 
 
@@ -281,7 +281,7 @@ public class AddAddressFragment extends ToolbarFragment
         @Override
         public final void onTextChanged(CharSequence headerName, int i, int i2, int i3) {
             if (AddAddressFragment.this.getActivity() != null) {
-                InputValidator.updateFieldState(AddAddressFragment.this.billingCity, headerName.toString());
+                InputValidator.validateInput(AddAddressFragment.this.billingCity, headerName.toString());
             }
         }
 
@@ -473,7 +473,7 @@ public class AddAddressFragment extends ToolbarFragment
             this.tvGrNote.setVisibility(View.VISIBLE);
             this.tvGrNote.setText(grNote);
         }
-        this.presenter.fetchStates();
+        this.presenter.notifyError();
         this.shippingStateSpinner.setDropDownBackgroundResource(R.color.white);
         this.billingStateSpinner.setDropDownBackgroundResource(R.color.white);
         this.shippingCountrySpinner.setDropDownBackgroundResource(R.color.white);
@@ -543,7 +543,7 @@ public class AddAddressFragment extends ToolbarFragment
     }
 
     private void onRetryClicked(View v) {
-        this.presenter.fetchStates();
+        this.presenter.notifyError();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class AddAddressFragment extends ToolbarFragment
             // detached.
             return;
         }
-        KeyboardUtils.hideKeyboardFrom(getContext(), this.shippingPincode);
+        KeyboardUtils.hideKeyboardForView(getContext(), this.shippingPincode);
         // A null result clears the city and state and lets the user pick the state by hand.
         if (response == null) {
             this.shippingCity.setText("");
@@ -588,7 +588,7 @@ public class AddAddressFragment extends ToolbarFragment
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public final void onClick(View widget) {
-                        CustomDialogFragment.newInstance(stateRequirements.modal.title, stateRequirements.modal.message).show(AddAddressFragment.this.requireActivity().getSupportFragmentManager(), CustomDialogFragment.TAG);
+                        CustomDialogFragment.newInstance(stateRequirements.modal.heading, stateRequirements.modal.content).show(AddAddressFragment.this.requireActivity().getSupportFragmentManager(), CustomDialogFragment.TAG);
                     }
 
 
@@ -652,7 +652,7 @@ public class AddAddressFragment extends ToolbarFragment
     @Override
     public final void showOrderItemState(CartResponse response, boolean b) {
         if (b) {
-            KeyboardUtils.hideKeyboardFrom(this.hostActivity, this.billingPincode);
+            KeyboardUtils.hideKeyboardForView(this.hostActivity, this.billingPincode);
         }
         // A result missing either city or state counts as no result. The billing section then
         // falls back to manual entry: free-text state and a selectable country.
@@ -853,12 +853,12 @@ public class AddAddressFragment extends ToolbarFragment
                 String url = String.format(UrlBuilder.buildUrl(ApiEndpoint.updateAddress.getApi(), null), updatePayload.addressId);
                 ApiRequest request = new ApiRequest(url, "POST");
                 request.tag = ApiEndpoint.updateAddress.getTag();
-                ((AddressListView) basePresenter.view).showLoading();
+                ((AddressListView) basePresenter.view).onFinish();
                 try {
                     request.body = JsonUtils.getGson().toJson(updatePayload);
                     NetworkClient.getInstance().execute(request, basePresenter);
                 } catch (AppException e) {
-                    ((AddressListView) basePresenter.view).hideLoading();
+                    ((AddressListView) basePresenter.view).onStart2();
                 }
             }
         } else if (this.addressExists) {
@@ -920,12 +920,12 @@ public class AddAddressFragment extends ToolbarFragment
                     String url = UrlBuilder.buildUrl(ApiEndpoint.addAddress.getApi(), null);
                     ApiRequest request = new ApiRequest(url, "POST");
                     request.tag = ApiEndpoint.addAddress.getTag();
-                    ((AddressListView) basePresenter.view).showLoading();
+                    ((AddressListView) basePresenter.view).onFinish();
                     try {
                         request.body = JsonUtils.getGson().toJson(addPayload);
                         NetworkClient.getInstance().execute(request, basePresenter);
                     } catch (AppException e) {
-                        ((AddressListView) basePresenter.view).hideLoading();
+                        ((AddressListView) basePresenter.view).onStart2();
                     }
                 }
             } else if (validateShipping()) {
@@ -1034,30 +1034,30 @@ public class AddAddressFragment extends ToolbarFragment
     private boolean validateShipping() {
         KeyboardUtils.hideKeyboard(this.hostActivity);
         // The name must be at least 2 characters, using only letters, spaces and hyphens.
-        boolean name = InputValidator.validate(this.shippingName, this.shippingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
+        boolean name = InputValidator.validateMobile(this.shippingName, this.shippingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
         // Only non-empty invalid values are reported. Empty fields just show the inline error.
         if (!name && StringUtils.isNonEmptyString(this.shippingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Name-" + this.shippingName.getText().toString()));
         }
         // The mobile number must be 10 digits starting with 5 to 9, for example 9876543210.
-        boolean mobile = InputValidator.validate(this.shippingMobile, this.shippingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
+        boolean mobile = InputValidator.validateMobile(this.shippingMobile, this.shippingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
         if (!mobile && StringUtils.isNonEmptyString(this.shippingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Mobile-" + this.shippingMobile.getText().toString()));
         }
-        boolean address = InputValidator.validatePattern(this.shippingAddress, this.shippingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
+        boolean address = InputValidator.validateAddress(this.shippingAddress, this.shippingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
         if (!address && StringUtils.isNonEmptyString(this.shippingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Address-" + this.shippingAddress.getText().toString()));
         }
         // The pincode must be 6 digits, which matches the 6-character limit on this field.
-        boolean pincode = InputValidator.validate(this.shippingPincode, this.shippingPincodeLayout, getString(R.string.enter_valid_pincode), "[0-9]{6}$");
+        boolean pincode = InputValidator.validateMobile(this.shippingPincode, this.shippingPincodeLayout, getString(R.string.enter_valid_pincode), "[0-9]{6}$");
         if (!pincode && StringUtils.isNonEmptyString(this.shippingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping Pincode-" + this.shippingPincode.getText().toString()));
         }
-        boolean city = InputValidator.validate(this.shippingCity, this.shippingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
+        boolean city = InputValidator.validateMobile(this.shippingCity, this.shippingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
         if (!city && StringUtils.isNonEmptyString(this.shippingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
             Bugsnag.notify(new AddressException("Shipping City-" + this.shippingCity.getText().toString()));
@@ -1077,28 +1077,28 @@ public class AddAddressFragment extends ToolbarFragment
 
     private boolean validateBilling() {
         KeyboardUtils.hideKeyboard(this.hostActivity);
-        boolean name = InputValidator.validate(this.billingName, this.billingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
+        boolean name = InputValidator.validateMobile(this.billingName, this.billingNameLayout, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
         if (!name && StringUtils.isNonEmptyString(this.billingName.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Name-" + this.billingName.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Name-" + this.billingName.getText().toString()));
         }
-        boolean mobile = InputValidator.validate(this.billingMobile, this.billingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
+        boolean mobile = InputValidator.validateMobile(this.billingMobile, this.billingMobileLayout, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
         if (!mobile && StringUtils.isNonEmptyString(this.billingMobile.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Mobile-" + this.billingMobile.getText().toString()));
         }
-        boolean address = InputValidator.validatePattern(this.billingAddress, this.billingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
+        boolean address = InputValidator.validateAddress(this.billingAddress, this.billingAddressLayout, "[A-Za-z0-9\\.\\-\\+\\/\\\\,\\'\\(\\)\\s]+$");
         if (!address && StringUtils.isNonEmptyString(this.billingAddress.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Address-" + this.billingAddress.getText().toString()));
         }
         // Billing pincodes allow letters and digits, up to 15 characters from the length filter.
-        boolean pincode = InputValidator.validate(this.billingPincode, this.billingPincodeLayout, getString(R.string.enter_valid_pincode), "^[a-zA-Z0-9]*$");
+        boolean pincode = InputValidator.validateMobile(this.billingPincode, this.billingPincodeLayout, getString(R.string.enter_valid_pincode), "^[a-zA-Z0-9]*$");
         if (!pincode && StringUtils.isNonEmptyString(this.billingPincode.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
             Bugsnag.notify(new AddressException("Billing Pincode-" + this.billingPincode.getText().toString()));
         }
-        boolean city = InputValidator.validate(this.billingCity, this.billingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
+        boolean city = InputValidator.validateMobile(this.billingCity, this.billingCityLayout, getString(R.string.enter_valid_city), "[a-zA-Z0-9\\s.()&-]+");
         if (!city && StringUtils.isNonEmptyString(this.billingCity.getText().toString())) {
             Crashlytics.logException(new AddressException("Billing City-" + this.billingCity.getText().toString()));
             Bugsnag.notify(new AddressException("Billing City-" + this.billingCity.getText().toString()));

@@ -89,7 +89,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
         getActivity();
-        return new LinearLayoutManager(1);
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     }
 
     @Override
-    public final void setupViews(final View view) {
+    public final void onCartClicked(final View view) {
         BottomNavController.getInstance().hideBottomBar();
         ((CoordinatorLayout.LayoutParams) this.recyclerView.getLayoutParams()).bottomMargin = getResources().getDimensionPixelSize(R.dimen.dp_70);
         ViewGroup root = (ViewGroup) getView();
@@ -196,7 +196,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     }
 
     @Override
-    public final void onAddressItemClicked(AddressModel addressModel, View view, int i) {
+    public final void onItemClick(AddressModel addressModel, View view, int i) {
         switch (view.getId()) {
             case R.id.btnAddressDelete:
                 CustomDialog customDialog = new CustomDialog();
@@ -311,7 +311,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     }
 
     @Override
-    public final void onResultReceived(int i, Bundle bundle) {
+    public final void onResult(int i, Bundle bundle) {
         // Only result codes 0 and 1 trigger a reload. All other codes are ignored.
         if (i == 0 || i == 1) {
             this.presenter.loadAddresses("2");
@@ -349,7 +349,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                 BasePresenter presenter = this.presenter;
                 if (presenter != null) {
                     String addressId = addressModel.entityId;
-                    ((AddressItemView) presenter.view).showLoading();
+                    ((AddressItemView) presenter.view).onFinish();
                     // The endpoint URL carries a format placeholder that receives the address id,
                     // so the id travels in the path and the request has no body.
                     String url = String.format(UrlBuilder.buildUrl(ApiEndpoint.setDefaultAddress.getApi(), null), addressId);
@@ -359,7 +359,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                         NetworkClient.getInstance().execute(request, presenter);
                         return;
                     } catch (AppException unused) {
-                        ((AddressItemView) presenter.view).hideLoading();
+                        ((AddressItemView) presenter.view).onStart2();
                         ((AddressItemView) presenter.view).onRequestFailed();
                         return;
                     }
@@ -370,7 +370,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                 AddressListPresenter presenter = this.presenter;
                 if (presenter != null) {
                     String addressId = addressModel.entityId;
-                    presenter.view.showLoading();
+                    presenter.view.onFinish();
                     // The chosen id is stored on the presenter before the request is sent, so the
                     // response handler can read it back once the call returns.
                     presenter.billingAddressId = addressId;
@@ -390,7 +390,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                         NetworkClient.getInstance().execute(request, presenter);
                         return;
                     } catch (AppException unused2) {
-                        presenter.view.hideLoading();
+                        presenter.view.onStart2();
                         presenter.view.onRequestFailed();
                         return;
                     }
@@ -426,7 +426,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     }
 
     @Override
-    public final void refreshList() {
+    public final void onCancel() {
         this.adapter.notifyDataSetChanged();
     }
 
@@ -453,5 +453,9 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
 
     @Override
     public final void onRequestFailed() {
+    }
+
+    private void showMessage(String message) {
+        onTitleChanged(message);
     }
 }

@@ -229,7 +229,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
 
         }
         addressPresenter.setView(this);
-        setupToolbarWithTitle(toolbar, "");
+        setupToolbarWithTitle(toolbar, "", null);
         enableHomeButton();
         lineAddress.setBackground(ContextCompat.getDrawable(hostActivity,R.drawable.bottom_line));
         circleAddress.setBackground(ContextCompat.getDrawable(hostActivity,R.drawable.circle_red));
@@ -670,7 +670,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
     @Override
     public final void showSelectedItem(CartResponse cartResponse) {
 
-        KeyboardUtils.hideKeyboard(hostActivity, shippingLayout.edtPincode);
+        KeyboardUtils.hideKeyboardForView(hostActivity, shippingLayout.edtPincode);
         if (cartResponse == null) {
             shippingLayout.edtCity.setText("");
             shippingLayout.spnState.setText("");
@@ -733,8 +733,8 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
                     public void onClick(View widget) {
                         CustomDialogFragment
                                 .newInstance(
-                                        stateRequirements.modal.title,
-                                        stateRequirements.modal.message)
+                                        stateRequirements.modal.heading,
+                                        stateRequirements.modal.content)
                                 .show(requireActivity().getSupportFragmentManager(),
                                         CustomDialogFragment.TAG);
                     }
@@ -1157,7 +1157,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
                                                       boolean isPincodeTextListener) {
 
         if (isPincodeTextListener) {
-            KeyboardUtils.hideKeyboard(hostActivity, billingLayout.edtPincode);
+            KeyboardUtils.hideKeyboardForView(hostActivity, billingLayout.edtPincode);
         }
         if (cartResponse == null) {
             billingLayout.edtCity.setText("");
