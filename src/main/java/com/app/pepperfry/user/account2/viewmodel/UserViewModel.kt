@@ -7,6 +7,7 @@ import com.app.pepperfry.base.result.RemoteResponse
 import com.app.pepperfry.base.util.RemoteResponseExtensions
 import com.app.pepperfry.base.util.hideLoading
 import com.app.pepperfry.base.util.showLoading
+import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.network.error.MessageException
 import com.app.pepperfry.network.scheduler.SchedulerProvider
 import com.app.pepperfry.user.account.address.MyAccountModel
@@ -67,6 +68,7 @@ class UserViewModel(val repo: UserApi, val scheduler: SchedulerProvider) : BaseV
 
     private fun forgetUser() {
         PfApplication.clearSession()
+        PrefUtils.clearUserPrefs()
         loggedOut.value = true
     }
 
