@@ -171,6 +171,7 @@ final class Routes {
             }
             return new BackendServer.Reply(404, error("no product " + r.groups[1]));
         });
+        Accounts.add(s);
     }
 
     /** The id of a product of the catalog ("products"); any other id is refused. */
