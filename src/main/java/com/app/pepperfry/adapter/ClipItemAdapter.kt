@@ -19,14 +19,14 @@ import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.clip.model.ComparableItem
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.defaults.PlaceholderDefaults
-import com.app.pepperfry.vip.adapter.MoreColorsAdapter
+import com.app.pepperfry.vip.adapter3.MoreColorAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_clip.view.*
 
 class ClipItemAdapter(
     private val listener: ClipItemListener?,
-    val comboListener: MoreColorsAdapter.OnColorClickListener?,
-    val tagListener: ProductTagAdapter.TagClickListener?,
+    val comboListener: MoreColorAdapter.OnColorClickListener?,
+    val tagListener: TagsAdapter.TagClickListener?,
     val clipConfig: ClipSource?
 ) : AbsListItemAdapterDelegate<ClipItem, ComparableItem, ClipItemAdapter.ClipItemViewHolder>() {
     // One params object is shared by every holder whose item is not 2x1, so its margins and size
@@ -125,9 +125,9 @@ class ClipItemAdapter(
             // Combo items are never shown on the 10x11 layout. A new adapter is made on each bind
             // so a recycled row never keeps the previous item's colors.
             if (clipConfig?.url != "10x11" && item.comboColors.isNotNullOrEmpty()) {
-                rvCombo.adapter = MoreColorsAdapter(comboListener)
+                rvCombo.adapter = MoreColorAdapter(comboListener)
                 llViewBoughtTogether.show()
-                (rvCombo.adapter as MoreColorsAdapter).setColors(item.comboColors)
+                (rvCombo.adapter as MoreColorAdapter).setColors(item.comboColors)
             } else {
                 llViewBoughtTogether.hide()
             }
@@ -151,8 +151,8 @@ class ClipItemAdapter(
             // over.
             if(item.tags != null && item.tags.isNotNullOrEmpty()){
                 rvTags.show()
-                rvTags.adapter = ProductTagAdapter(tagListener)
-                (rvTags.adapter as ProductTagAdapter).submitTags(item.tags)
+                rvTags.adapter = TagsAdapter(tagListener)
+                (rvTags.adapter as TagsAdapter).submitTags(item.tags)
             } else rvTags.hide()
         }
     }

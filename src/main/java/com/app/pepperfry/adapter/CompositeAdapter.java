@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.app.pepperfry.clip.ClipSource;
 import com.app.pepperfry.clip.model.ComparableItem;
-import com.app.pepperfry.clip.ui.ProductFragment;
+import com.app.pepperfry.products.ui.ProductFragment;
 import com.app.pepperfry.vip.adapter3.MoreColorAdapter;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 

@@ -84,7 +84,7 @@ public final class ClipViewModel extends BaseViewModel {
         this.loading2 = true;
         // Each call adds its own subscription to the shared disposables, so overlapping calls are
         // not cancelled; loading2 only guards loadNextPage.
-        Observable<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(cleanUrl(url)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Observable<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(BaseViewModel.Companion.normalizeUrl(url)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(subscribeOn, "repo.getClipData(cleanUr\u2026(scheduler.computation())");
         // On error, both spinners are hidden first; once a clip has loaded, the error is replaced
         // by ItemException or BucketException, otherwise the original error passes through.
@@ -261,7 +261,7 @@ public final class ClipViewModel extends BaseViewModel {
                 // pagination stops.
                 nextUrl = "";
             }
-            if (PrimitiveExtensions.isNotNullOrEmpty(nextUrl)) {
+            if (!android.text.TextUtils.isEmpty(nextUrl)) {
                 RemoteResponseExtensions.showLoading(this.loadingState);
                 loadClip(nextUrl, false);
             }
@@ -277,7 +277,7 @@ public final class ClipViewModel extends BaseViewModel {
             String encoded = URLEncoder.encode(searchText, StandardCharsets.UTF_8.name());
             Intrinsics.checkExpressionValueIsNotNull((Object) encoded, "URLEncoder.encode(search\u2026ardCharsets.UTF_8.name())");
             map.put("q", encoded);
-            if (PrimitiveExtensions.isNotNullOrEmpty(category)) {
+            if (!android.text.TextUtils.isEmpty(category)) {
                 map.put("cat", category);
             }
             return params;
@@ -340,7 +340,7 @@ public final class ClipViewModel extends BaseViewModel {
             for (ClipItem clipItem : incomingItems) {
                 // A "navigation" row is replaced by the model's navigation object, and dropped if
                 // that object is null.
-                if (kotlin.text.StringsKt.equals("navigation", clipItem.viewType, true)) {
+                if (kotlin.text.StringsKt.equals("navigation", clipItem.type, true)) {
                     ClipNavigation navigation = incoming.navigation;
                     if (navigation != null) {
                         current.items.add(navigation);

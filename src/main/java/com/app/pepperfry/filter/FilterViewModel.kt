@@ -215,9 +215,9 @@ class FilterViewModel(private val repo: FilterContract.FilterRepository, private
                 buildQueryParams()
             }
 
-            repo.getFilter(normalizeUrl(baseUrl),queryParams)
+            repo.fetch(normalizeUrl(baseUrl),queryParams)
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.computation())
+                .observeOn(scheduler.mainThread())
                 .handleKnownErrors()
                 .map { response ->
                     applyFilterResponse(response)
@@ -299,7 +299,7 @@ class FilterViewModel(private val repo: FilterContract.FilterRepository, private
 
 
 
-        launchSafely {
+        fire {
             // The category comes from the new URL's own query; "cat" is set to 1 when present,
             // otherwise its count is lowered.
             categoryId = subCatUrl.parseQueryParams()["cat"]
@@ -313,9 +313,9 @@ class FilterViewModel(private val repo: FilterContract.FilterRepository, private
         }
 
 
-         repo.getSubCat(subCatUrl)
+         repo.fetch(subCatUrl)
              .subscribeOn(scheduler.io())
-             .observeOn(scheduler.computation())
+             .observeOn(scheduler.mainThread())
              .handleKnownErrors()
              .map {
                  applyFilterResponse(it)

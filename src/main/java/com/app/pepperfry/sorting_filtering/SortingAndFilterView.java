@@ -236,7 +236,7 @@ public final class SortingAndFilterView extends LinearLayout {
             SortBottomSheetFragment.Companion companion2 = SortBottomSheetFragment.Companion;
             // A copy of sortItems goes into the bundle, so later rebuilding of sortItems does not
             // change the list already handed over.
-            bundle.putParcelableArrayList(SortBottomSheetFragment.getSortItemsKey(), new ArrayList(sortingAndFilterView.sortItems));
+            bundle.putParcelableArrayList(SortBottomSheetFragment.getSortDataKey(), new ArrayList(sortingAndFilterView.sortItems));
 
             SortBottomSheetFragment.Companion companion3 = SortBottomSheetFragment.Companion;
             OnSortFilterListener onSortFilterListener = sortingAndFilterView.listener;

@@ -94,28 +94,26 @@ public final class SortingContentModel implements Parcelable, SortFilterOption {
     }
 
     /**
-     * The SortFilterOption getters do not return the field of the same name. getLabel gives url,
-     * getUrl gives sortId, getSelected gives label and getKey gives selected. Callers through the
-     * interface see these mappings.
+     * Each SortFilterOption getter returns the field of its name; getValue gives sortId.
      */
     @Override
     public final String getLabel() {
-        return this.url;
-    }
-
-    @Override
-    public final String getUrl() {
-        return this.sortId;
-    }
-
-    @Override
-    public final String getSelected() {
         return this.label;
     }
 
     @Override
-    public final String getKey() {
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public final String getSelected() {
         return this.selected;
+    }
+
+    @Override
+    public final String getValue() {
+        return this.sortId;
     }
 
     public SortingContentModel(String url, String label, String selected, String sortId) {

@@ -81,7 +81,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter {
         // becomes "Sofa  " of length 6 with the span on index 5.
         SpannableString spannableString = new SpannableString(Intrinsics.stringPlus(item != null ? item.label : null, (Object) "  "));
         // Selected categories get a dot drawn over the trailing space.
-        if (item != null && item.selected) {
+        if (item != null && item.isSelected) {
             view = categoryViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.circle_cat_selection);

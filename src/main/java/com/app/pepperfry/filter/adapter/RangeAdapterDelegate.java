@@ -61,20 +61,20 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
         titleView.setText(filterItem.label);
         // When min equals max, the bar gets a one-unit span and is disabled. For example, min =
         // max = 5 gives a range of 5 to 6.
-        if (filterItem.maxRange == filterItem.minRange) {
+        if (filterItem.maxValue == filterItem.minValue) {
             // a range with a single value still needs a span on the seek bar
             ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
-                    .setRange(filterItem.minRange, filterItem.maxRange + 1.0f, filterItem.interval);
+                    .setRange(filterItem.minValue, filterItem.maxValue + 1.0f, filterItem.interval);
             RangeSeekBar disabledBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
             disabledBar.setEnabled(false);
         } else {
             ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
-                    .setRange(filterItem.minRange, filterItem.maxRange, filterItem.interval);
+                    .setRange(filterItem.minValue, filterItem.maxValue, filterItem.interval);
             RangeSeekBar enabledBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
             enabledBar.setEnabled(true);
         }
         ((RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange))
-                .setValue(filterItem.minProgress, filterItem.maxProgress);
+                .setValue(filterItem.minP, filterItem.maxP);
         // A recycled holder still carries the previous item's watcher. It must be removed first,
         // or edits would reach the old item too.
         if (holder.minWatcher != null) {
@@ -108,9 +108,9 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
         RangeAdapterDelegate delegate = holder.delegate;
         RangeSeekBar rangeBar = (RangeSeekBar) itemView.findViewById(R.id.rsbDimensionRange);
         EditText minText = (PfEditText) itemView.findViewById(R.id.edtDimensionMin);
-        float minProgress = filterItem.minProgress;
+        float minProgress = filterItem.minP;
         EditText maxText = (PfEditText) itemView.findViewById(R.id.edtDimensionMax);
-        float maxProgress = filterItem.maxProgress;
+        float maxProgress = filterItem.maxP;
         // Clearing first leaves exactly one range listener bound to this item's fields.
         rangeBar.setOnRangeChangedListener(null);
         rangeBar.setOnRangeChangedListener(new RangeChangeListener(delegate, minProgress, minText, maxProgress, maxText));

@@ -24,7 +24,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
 
     private HashMap viewCache;
 
-    public static final Companion companion;
+    public static final Companion Companion;
 
     private static String SORT_DATA_KEY;
     private static String CATEGORY_NAME_KEY;
@@ -119,7 +119,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         CATEGORY_NAME_KEY = "categoryName";
         TAG = "SortBotomSheetFragment";
         // The byte argument only selects the public constructor. Its value is ignored.
-        companion = new SortBottomSheetFragment.Companion((byte)0);
+        Companion = new SortBottomSheetFragment.Companion((byte)0);
         SORT_DATA_KEY = "SortData";
         CATEGORY_NAME_KEY = "categoryName";
         TAG = "SortBotomSheetFragment";
