@@ -78,7 +78,7 @@ class ClipItemAdapter(
                 } else flClipItemImageContainer.layoutParams = imageLayoutParams
             }
 
-            ivClipItemImg.loadImage(item.imageUrl, failureLoadingImg = false)
+            loadImage(ivClipItemImg, item.imageUrl)
             // Express shipping is made invisible instead of hidden so the card keeps its height
             // across rows.
             if (item.expressShipping != null && item.expressShipping.label.isNotNullOrEmpty()) {
@@ -93,7 +93,7 @@ class ClipItemAdapter(
             // equal pair shows one price.
             if (item.retailPrice.isNotNullOrEmpty() && item.retailPrice != item.sellingPrice) {
                 tvRetailPriceStrike.show()
-                tvRetailPriceStrike.text = item.retailPrice.addRupeePrefix()
+                tvRetailPriceStrike.text = item.retailPrice?.addRupeePrefix()
             } else tvRetailPriceStrike.hide()
             if (item.savingText.isNotNullOrEmpty()) {
                 tvSavingOffTxt.show()

@@ -34,24 +34,24 @@ class FilterActivity : AppCompatActivity(), FilterAdapter.Interaction, FilterCat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_filter)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setTitle(R.string.filter)
         toolbar.setNavigationOnClickListener { finish() }
         vm = ViewModelProviders.of(this, FilterModule.VmFactoryHolder.vmFactoryLazy.value as ViewModelProvider.Factory)
             .get(FilterViewModel::class.java)
-        rvCategories = findViewById(R.id.rvFilterCategories)
+        rvCategories = findViewById(R.id.rvFilterCategories)!!
         rvCategories.layoutManager = LinearLayoutManager(this)
-        val rvOptions = findViewById<RecyclerView>(R.id.rvFilterOptions)
+        val rvOptions = findViewById<RecyclerView>(R.id.rvFilterOptions)!!
         rvOptions.layoutManager = LinearLayoutManager(this)
         rvOptions.adapter = optionsAdapter
-        val progress = findViewById<View>(R.id.pbFilter)
+        val progress = findViewById<View>(R.id.pbFilter)!!
         vm.loading.observe(this, Observer { progress.visibility = if (it == true) View.VISIBLE else View.GONE })
         vm.error.observe(this, Observer { err ->
             if (err != null) Toast.makeText(this, R.string.filter_data_error, Toast.LENGTH_SHORT).show()
         })
         vm.filter.observe(this, Observer { if (it == true) render() })
-        findViewById<View>(R.id.tvResetFilters).setOnClickListener { vm.fetchFilter(true) }
-        findViewById<View>(R.id.tvApplyFilters).setOnClickListener { apply() }
+        findViewById<View>(R.id.tvResetFilters)!!.setOnClickListener { vm.fetchFilter(true) }
+        findViewById<View>(R.id.tvApplyFilters)!!.setOnClickListener { apply() }
         if (savedInstanceState == null) {
             val data = intent.getParcelableExtra<SortFilterDataModel>("sortFilterData")
             vm.baseUrl = data?.currentUrl ?: ""

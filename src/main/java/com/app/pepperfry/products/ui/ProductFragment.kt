@@ -63,13 +63,13 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarWithTitle(view.findViewById<Toolbar>(R.id.toolbar), arguments?.getString("search_term"),
+        setupToolbarWithTitle(view.findViewById<Toolbar>(R.id.toolbar)!!, arguments?.getString("search_term"),
             intArrayOf(R.id.search, R.id.cart))
         showBackButton()
-        sortFilter = view.findViewById(R.id.sortFilterView)
+        sortFilter = view.findViewById(R.id.sortFilterView)!!
         sortFilter.activity = parentActivity
         sortFilter.listener = this
-        rvProducts = view.findViewById(R.id.rvProducts)
+        rvProducts = view.findViewById(R.id.rvProducts)!!
         val layoutManager = LinearLayoutManager(context)
         rvProducts.layoutManager = layoutManager
         rvProducts.adapter = adapter
@@ -95,7 +95,7 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         val root = view ?: return
         layout = model.layout
         if (arguments?.getString("search_term") == null) setToolbarTitle(model.title ?: model.categoryName)
-        root.findViewById<TextView>(R.id.tvProductCount).text =
+        root.findViewById<TextView>(R.id.tvProductCount)!!.text =
             resources.getQuantityString(R.plurals.products, model.totalProductCount, model.totalProductCount)
         val empty = root.findViewById<View>(R.id.tvNoProducts)
         if (model.items.isEmpty()) empty.show() else empty.hide()

@@ -48,13 +48,13 @@ class SearchFragment : KBaseFragment<SearchViewModel>(), SearchHintAdapter.Searc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarRes(view.findViewById<Toolbar>(R.id.toolbar), R.string.search, intArrayOf(R.id.cart))
+        setupToolbarRes(view.findViewById<Toolbar>(R.id.toolbar)!!, R.string.search, intArrayOf(R.id.cart))
         showBackButton()
-        val rv = view.findViewById<RecyclerView>(R.id.rvSearchHints)
+        val rv = view.findViewById<RecyclerView>(R.id.rvSearchHints)!!
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
-        val ivClear = view.findViewById<ImageView>(R.id.ivClearSearch)
-        etSearch = view.findViewById(R.id.etSearch)
+        val ivClear = view.findViewById<ImageView>(R.id.ivClearSearch)!!
+        etSearch = view.findViewById(R.id.etSearch)!!
         etSearch.afterTextChanged { text ->
             if (text.isEmpty()) ivClear.hide() else ivClear.show()
             vm.onQueryChanged(text)
