@@ -131,8 +131,8 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         startActivityForResult(intent, REQUEST_FILTER)
     }
 
-    override fun onSortSelected(sortedUrl: String, label: String) {
-        url = sortedUrl
+    override fun onSortSelected(sortedUrl: String?, label: String?) {
+        url = sortedUrl ?: return
         open(true)
     }
 
