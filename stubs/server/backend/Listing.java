@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
 import java.io.UnsupportedEncodingException;
@@ -14,7 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Search and product listings over the catalog in data.json: suggestions for typed text, and the
+ * Search and product listings over the catalog in data.json ("categories", "products" by id, with
+ * the "cart" and "wishlist" they sit in): suggestions for typed text, and the
  * listing of a category or a search, filtered (category, brand, price range), sorted and paged
  * from the request's query, in the shape the listing model reads.
  */
@@ -26,7 +28,7 @@ final class Listing {
     }
 
     static void add(BackendServer s) {
-        JsonObject catalog = s.state.getAsJsonObject("catalog");
+        JsonObject catalog = s.state;
         // Suggestions: categories holding products that match, then the matching product names.
         s.on("GET", "/search/autosuggest", r -> {
             String term = r.query.getOrDefault("term", "").trim().toLowerCase(Locale.ROOT);
@@ -35,7 +37,7 @@ final class Listing {
                 for (JsonElement c : catalog.getAsJsonArray("categories")) {
                     JsonObject cat = c.getAsJsonObject();
                     boolean has = false;
-                    for (JsonObject p : products(catalog)) has |= p.get("category_id").getAsString().equals(str(cat, "id")) && matches(p, term);
+                    for (JsonObject p : products(catalog)) has |= str(p, "category_id").equals(str(cat, "id")) && matches(p, term);
                     if (has || str(cat, "name").toLowerCase(Locale.ROOT).contains(term)) {
                         matches.add(match(term, term + " in " + str(cat, "name"), str(cat, "id")));
                     }
@@ -73,14 +75,14 @@ final class Listing {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : base) {
             if (category == null && catId != null && !str(p, "category_id").equals(catId)) continue;
-            if (!brands.isEmpty() && !brands.contains(str(p, "brand_name"))) continue;
-            int selling = p.get("selling_price").getAsInt();
+            if (!brands.isEmpty() && !brands.contains(str(p, "brand"))) continue;
+            int selling = p.get("price").getAsInt();
             if (price != null && (selling < price[0] || selling > price[1])) continue;
             found.add(p);
         }
         String order = q.getOrDefault("order", "");
-        if (order.equals("price_asc")) found.sort(Comparator.comparingInt(p -> p.get("selling_price").getAsInt()));
-        if (order.equals("price_desc")) found.sort(Comparator.comparingInt(p -> -p.get("selling_price").getAsInt()));
+        if (order.equals("price_asc")) found.sort(Comparator.comparingInt(p -> p.get("price").getAsInt()));
+        if (order.equals("price_desc")) found.sort(Comparator.comparingInt(p -> -p.get("price").getAsInt()));
 
         Map<String, String> params = new LinkedHashMap<>();
         if (category == null) params.put("q", q.getOrDefault("q", ""));
@@ -98,10 +100,7 @@ final class Listing {
         data.addProperty("current_url", url(path, params));
         JsonArray items = new JsonArray();
         for (JsonObject p : found.subList((page - 1) * PAGE_SIZE, Math.min(found.size(), page * PAGE_SIZE))) {
-            JsonObject item = p.deepCopy();
-            item.addProperty("id", p.get("product_id").getAsInt());
-            item.addProperty("url", WEB + "/product/" + str(p, "slug") + ".html");
-            items.add(item);
+            items.add(card(catalog, p));
         }
         // A category's first page links to the other categories through a navigation row.
         if (category != null && page == 1) {
@@ -165,14 +164,14 @@ final class Listing {
         }
         List<String> seen = new ArrayList<>();
         for (JsonObject p : base) {
-            String brand = str(p, "brand_name");
-            int selling = p.get("selling_price").getAsInt();
+            String brand = str(p, "brand");
+            int selling = p.get("price").getAsInt();
             min = Math.min(min, selling);
             max = Math.max(max, selling);
             if (seen.contains(brand)) continue;
             seen.add(brand);
             int count = 0;
-            for (JsonObject other : base) if (str(other, "brand_name").equals(brand)) count++;
+            for (JsonObject other : base) if (str(other, "brand").equals(brand)) count++;
             brandList.add(option(brand, count, brand, brands.contains(brand)));
         }
         if (cats.size() > 0) filters.add(filter("cat", "Category", "category", cats));
@@ -220,14 +219,36 @@ final class Listing {
         return m;
     }
 
+    /** The catalog's products, each with its id as "product_id". */
     private static List<JsonObject> products(JsonObject catalog) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement p : catalog.getAsJsonArray("products")) all.add(p.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> e : catalog.getAsJsonObject("products").entrySet()) {
+            JsonObject p = e.getValue().getAsJsonObject().deepCopy();
+            p.addProperty("product_id", e.getKey());
+            all.add(p);
+        }
         return all;
     }
 
+    /** A product as a listing card, with where it stands in the cart and the wishlist. */
+    private static JsonObject card(JsonObject catalog, JsonObject p) {
+        String id = str(p, "product_id");
+        JsonObject card = new JsonObject();
+        card.addProperty("id", Integer.parseInt(id));
+        card.addProperty("product_id", Long.parseLong(id));
+        card.addProperty("name", str(p, "name"));
+        card.addProperty("brand_name", str(p, "brand"));
+        card.addProperty("image_url", str(p, "image"));
+        card.addProperty("selling_price", str(p, "price"));
+        card.addProperty("retail_price", p.has("retail_price") ? str(p, "retail_price") : str(p, "price"));
+        card.addProperty("url", str(p, "url"));
+        card.addProperty("in_cart", catalog.getAsJsonObject("cart").has(id));
+        card.addProperty("in_wishlist", catalog.getAsJsonArray("wishlist").contains(new JsonPrimitive(id)));
+        return card;
+    }
+
     private static boolean matches(JsonObject p, String term) {
-        return !term.isEmpty() && (str(p, "name") + " " + str(p, "brand_name")).toLowerCase(Locale.ROOT).contains(term);
+        return !term.isEmpty() && (str(p, "name") + " " + str(p, "brand")).toLowerCase(Locale.ROOT).contains(term);
     }
 
     /** A range value as the filter screen sends it: "label_min-max". */
