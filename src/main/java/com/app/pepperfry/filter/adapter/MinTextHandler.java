@@ -55,7 +55,7 @@ final class MinTextHandler extends Lambda implements Function1 {
                 RangeAdapterDelegate.RangeViewHolder rangeViewHolder = this.holder;
                 LinearLayout errorLayout = (LinearLayout) this.itemView.findViewById(R.id.llDimenMin);
                 PfTextView errorText = (PfTextView) this.itemView.findViewById(R.id.tvError);
-                RangeAdapterDelegate.RangeViewHolder.showError(rangeViewHolder, errorLayout, errorText);
+                rangeViewHolder.showError(errorLayout, errorText);
             }
         }
         return Unit.INSTANCE;

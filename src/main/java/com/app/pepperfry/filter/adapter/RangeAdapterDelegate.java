@@ -142,8 +142,8 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
         }
 
         // marks the field layout with the error border and shows the error text
-        public static final void showError(RangeViewHolder holder, LinearLayout layout, TextView errorView) {
-            layout.setBackground(holder.errorBackground);
+        public final void showError(LinearLayout layout, TextView errorView) {
+            layout.setBackground(this.errorBackground);
             ViewExtensionsKt.show(errorView);
         }
     }

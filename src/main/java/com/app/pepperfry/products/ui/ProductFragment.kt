@@ -34,12 +34,15 @@ import com.app.pepperfry.sorting_filtering.SortingAndFilterView
 import com.app.pepperfry.sorting_filtering.model.SortFilterDataModel
 import com.app.pepperfry.vip.adapter3.MoreColorAdapter
 import com.app.pepperfry.vip.model2.MoreColorsItemModel
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
 /**
  * The product listing ("clip", and rentals with is_rental): the products of a listing or search URL
  * page by page, sort and filter, and each card's actions (open, wishlist, cart, AR, brand, colours,
  * tags).
  */
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItemListener,
     MoreColorAdapter.OnColorClickListener, TagsAdapter.TagClickListener, ClipSource,
     SortingAndFilterView.OnSortFilterListener {

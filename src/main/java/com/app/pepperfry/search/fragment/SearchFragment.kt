@@ -27,11 +27,14 @@ import com.app.pepperfry.search.SearchModule
 import com.app.pepperfry.search.SearchViewModel
 import com.app.pepperfry.search.adapter.SearchHintAdapter
 import com.app.pepperfry.search.model.MatchModel
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
 /**
  * Text search: the field, the recent terms while it is empty, suggestions while typing; a chosen
  * term opens the product listing of its search.
  */
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class SearchFragment : KBaseFragment<SearchViewModel>(), SearchHintAdapter.SearchHintListener {
 
     private val adapter = SearchHintAdapter(this)
