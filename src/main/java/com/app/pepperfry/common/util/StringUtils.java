@@ -25,6 +25,25 @@ public final class StringUtils
                     "([eE][+-]?(\\p{Digit}+))?)|(\\.((\\p{Digit}+))([eE][+-]?(\\p{Digit}+))?)|" +
                     "(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))[pP][+-]?(\\p{Digit}+)))[fFdD]?))[\\x00-\\x20]*");
 
+    /** True for a youtube.com or youtu.be link. */
+    public static boolean isYouTubeLink(String link)
+    {
+        return link != null && Pattern.compile("^(https?://)?(www\\.|m\\.)?(youtube\\.com|youtu\\.be)/").matcher(link).find();
+    }
+
+    /** True when the last path segment of a file path or URI has a dot, e.g. "file:///a/b.jpg". */
+    public static boolean hasExtension(String path)
+    {
+        return path != null && path.substring(path.lastIndexOf('/') + 1).indexOf('.') > 0;
+    }
+
+    /** The video id of a YouTube link (watch?v=ID, youtu.be/ID, embed/ID); the link itself if none is found. */
+    public static String parseYouTubeLink(String link)
+    {
+        java.util.regex.Matcher m = Pattern.compile("(?:[?&]v=|youtu\\.be/|/embed/|/v/)([\\w-]{6,})").matcher(link);
+        return m.find() ? m.group(1) : link;
+    }
+
     public static String formatNumber(final String numberString)
     {
         try
