@@ -36,7 +36,7 @@ public final class DenominationAdapter extends ListAdapter {
             Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             // Identity is the id alone, so a changed quantity for the same id rebinds the row
             // instead of replacing it.
-            return Intrinsics.areEqual((Object) oldItem.id, (Object) newItem.id);
+            return Intrinsics.areEqual((Object) oldItem.key, (Object) newItem.key);
         }
 
         @Override
@@ -139,10 +139,10 @@ public final class DenominationAdapter extends ListAdapter {
         View itemView = denominationViewHolder.itemView;
         PfTextView pfTextView = (PfTextView) itemView.findViewById(R.id.tvValue);
         Intrinsics.checkExpressionValueIsNotNull(pfTextView, "tvValue");
-        pfTextView.setText(denomination.label);
+        pfTextView.setText(denomination.value);
         // A quantity above zero shows the counter with both buttons and hides add; zero or less
         // shows only add.
-        if (denomination.quantity > 0) {
+        if (denomination.selectedQty > 0) {
             LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.viewQuantity);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewQuantity");
             ViewExtensionsKt.setBackgroundResource(linearLayout, R.drawable.bg_denomination);
@@ -157,7 +157,7 @@ public final class DenominationAdapter extends ListAdapter {
             Intrinsics.checkExpressionValueIsNotNull(pfTextView2, "tvQuantity");
             // Quantity is a number, so it goes through String.valueOf; setText with a bare int
             // would look up a resource id.
-            pfTextView2.setText(String.valueOf(denomination.quantity));
+            pfTextView2.setText(String.valueOf(denomination.selectedQty));
             return;
         }
         // Each branch sets every view it touches, so a recycled row never keeps state from its

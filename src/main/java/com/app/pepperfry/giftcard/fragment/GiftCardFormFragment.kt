@@ -28,7 +28,7 @@ import com.app.pepperfry.giftcard.adapter.DenominationAdapter.QuantityChangeList
 import com.app.pepperfry.giftcard.di.GiftCardModule
 import com.app.pepperfry.giftcard.model.Denomination
 import com.app.pepperfry.giftcard.model.GiftCardFormModel
-import com.app.pepperfry.giftcard.model.GiftCardPreviewModel
+import com.app.pepperfry.giftcard.model.FormPreviewModel
 import com.app.pepperfry.giftcard.viewmodel.GiftCardViewModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.registry.model.GiftCardTransferModel.BuyGiftCardUserModel
@@ -123,14 +123,14 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
         // that same captured value, not a total recomputed after later quantity changes.
         val price = computeTotal()
 
-        model.denomination?.options?.let {
+        model.denominationModel?.options?.let {
             rvDenomination.adapter = denominationAdapter
             denominationAdapter.setDenominations(it)
         }
-        tvTitle.text = model.title
-        tvFormTitle.text = model.form?.heading
+        tvTitle.text = model.heading
+        tvFormTitle.text = model.formModel?.heading
         Picasso.with(ivGiftCard.context)
-            .load(model.imageUrl)
+            .load(model.image)
             .into(ivGiftCard,
                 object : Callback {
                     override fun onSuccess() {
@@ -143,14 +143,14 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
 
                     override fun onError() {}
                 })
-        model.form?.let { model ->
+        model.formModel?.let { model ->
             tvFormTitle.text = model.heading
             tvAllfieldsmandatory.text = model.note
-            tvTitleSendGiftCard.text = model.to?.label
-            tvTitleGiftCardFrom.text = model.from?.label
+            tvTitleSendGiftCard.text = model.to?.heading
+            tvTitleGiftCardFrom.text = model.from?.heading
         }
 
-        model.denomination?.run {
+        model.denominationModel?.run {
             selectdenomination.text = label
             if (hasMultipleSelections()) {
                 tvNote.text = note
@@ -223,7 +223,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
         val denominations: List<Denomination>? = viewModel.getSelectedDenominations()
         var total: Int = 0
         denominations?.let { options ->
-            total = options.sumBy { item -> item.quantity * Integer.valueOf(item.value!!) }
+            total = options.sumBy { item -> item.selectedQty * Integer.valueOf(item.value!!) }
         }
         return total
     }
@@ -236,7 +236,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
         viewModel.getSelectedDenominations()?.let {
             var selectedCount = 0
             for (item in it) {
-                if (!hasMultiple && item.quantity > 0) {
+                if (!hasMultiple && item.selectedQty > 0) {
                     selectedCount++
                 }
                 if (selectedCount > 1) {
@@ -252,9 +252,9 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
             R.id.btnPincodeCheck -> {
                 viewDeliveryInfo.hide()
                 viewModel.getFormModelValue()?.let {
-                    it.denomination?.options?.let { denominations ->
+                    it.denominationModel?.options?.let { denominations ->
                         val productId =
-                            if (denominations.isNotEmpty()) denominations[0].productId!! else null
+                            if (denominations.isNotEmpty()) denominations[0].key!! else null
                         productId?.let {
                             // pincodeChecked is set before the response arrives, so only
                             // pincodeServiceable reflects the actual result.
@@ -349,7 +349,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
                 if (fieldsValid) {
                     // The preview model comes from the shared view model, so the next fragment
                     // reads these values from there and not from arguments.
-                    val previewModel: GiftCardPreviewModel =
+                    val previewModel: FormPreviewModel =
                         viewModel.getPreviewModel()
                     previewModel.let {
                         it.fromFirstName = etFirstNameFrom.getTrimmedText()
@@ -359,7 +359,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
                         it.toFirstName = etFirstName.getTrimmedText()
                         it.toLastName = etLastName.getTrimmedText()
                         it.mobile = etMobile.getTrimmedText()
-                        previewModel.mainProductId = viewModel.getFormModelValue()?.denomination?.mainProductId
+                        previewModel.mainProductId = viewModel.getFormModelValue()?.denominationModel?.mainProductId
                         previewModel.registryId = regId
                     }
                     if (cardType == 2) {
@@ -378,7 +378,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
                         Navigator.getInstance().addFragment(PhysicalGiftCardFragment(), true)
                     } else if (cardType == 1) {
                         previewModel.type = "email"
-                        previewModel.email = etEmailId.getTrimmedText()
+                        previewModel.emailId = etEmailId.getTrimmedText()
                         Navigator.getInstance().addFragment(EmailGiftCardFragment(), true)
                     }
                     KeyboardUtils.hideKeyboard(activity)
@@ -390,13 +390,13 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
     override fun onQuantityChanged(increase: Boolean, item: Denomination) {
         if (increase) {
             // Refuse to go beyond the maximum quantity allowed for this item
-            if (item.maxAllowed <= item.quantity) {
-                showMessage(getString(R.string.you_cannot_choose, item.maxAllowed))
+            if (item.maxLimit <= item.selectedQty) {
+                showMessage(getString(R.string.you_cannot_choose, item.maxLimit))
                 return
             }
-            item.quantity++
+            item.selectedQty++
         } else {
-            item.quantity--
+            item.selectedQty--
         }
         denominationAdapter.notifyDataSetChanged()
         val price = computeTotal().priceFormatInt()
@@ -405,7 +405,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
         if (tvDenominationValue != null) tvDenominationValue.text = price
         if (hasMultipleSelections()) {
             tvNote.show()
-            tvNote.text = viewModel.getFormModelValue()?.denomination?.note
+            tvNote.text = viewModel.getFormModelValue()?.denominationModel?.note
         } else {
             tvNote.hide()
         }
@@ -420,7 +420,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
     private fun onFormModelChanged(model: GiftCardFormModel?) {
         // The form is bound only when a denomination section is present, and null models are
         // ignored.
-        if (model != null && model.denomination != null) {
+        if (model != null && model.denominationModel != null) {
             bindFormModel(model)
         }
     }
@@ -429,7 +429,7 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
         viewDeliveryInfo.show()
         // Only a status of "1" marks the pincode as serviceable. On success, focus moves on to the
         // recipient's first name.
-        if ("1" == data.status) {
+        if ("1" == data.serviceable) {
             pincodeServiceable = true
             tvDeliveryInfo.setTextColorResource(R.color.track_item_status_color)
             tvDeliveryInfo.setHtml(data.newDeliveryDate)
