@@ -135,5 +135,11 @@ public abstract class BaseTabsFragment extends ToolbarFragment
         androidx.fragment.app.Fragment fragment;
         int iconRes;
 
+        public TabData(String title, androidx.fragment.app.Fragment fragment, int iconRes) {
+            this.title = title;
+            this.fragment = fragment;
+            this.iconRes = iconRes;
+        }
+
     }
 }
