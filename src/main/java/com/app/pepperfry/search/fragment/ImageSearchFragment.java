@@ -73,7 +73,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
     }
 
     @Override
-    public final void setItems(Object data) {
+    public final void onSuccess(Object data) {
         // Keeps the two leading tiles and replaces everything after them; a null list leaves only
         // the tiles.
         List newItems = (List) data;
@@ -197,7 +197,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
             // Marks a gallery load so a granted permission result calls loadImages rather than the
             // gallery tile action.
             this.requestType = 2;
-            if (PermissionChecker.checkPermission(this)) {
+            if (PermissionChecker.requestStoragePermission(this)) {
                 // Rebuilds the list when it holds anything besides the two tiles, so only freshly
                 // loaded images follow them.
                 if (this.items.size() != 2) {
@@ -209,7 +209,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
                     this.items.add(1, placeholder);
                 }
                 this.adapter.notifyDataSetChanged();
-                GalleryLoader.openGallery(this.hostActivity, this);
+                GalleryLoader.loadRecentImages(this.hostActivity, this);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -243,13 +243,13 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
             this.requestType = 0;
             // State 2 means the permission can no longer be requested in-app, so the user is sent
             // to settings.
-            int cameraState = PermissionChecker.checkPermission(this.hostActivity);
+            int cameraState = PermissionChecker.checkCameraStoragePermissions(this.hostActivity);
             if (cameraState == 2) {
                 this.showSettingsSnackbar();
                 return;
             }
 
-            if (PermissionChecker.checkPermission(this)) {
+            if (PermissionChecker.requestCameraAndStoragePermissions(this)) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 File storageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "HomeStore");
                 if (!storageDir.exists()) {
@@ -301,7 +301,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
                 return;
             }
 
-            if (PermissionChecker.checkPermission(this)) {
+            if (PermissionChecker.requestStoragePermission(this)) {
                 Intent intent = new Intent();
                 intent.setType("image/jpeg");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -539,7 +539,7 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
     }
 
     @Override
-    public final void onFragmentResult(int resultCode, Bundle resultData) {
+    public final void onResult(int resultCode, Bundle resultData) {
         // Only code 123 is forwarded, after which the screen is closed.
         if (resultCode == 123) {
             this.resultReceiver.send(resultCode, resultData);

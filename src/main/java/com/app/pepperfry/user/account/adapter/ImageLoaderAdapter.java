@@ -59,7 +59,7 @@ public final class ImageLoaderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageHolder imageHolder = (ImageHolder) viewHolder;
-        ImageLoader.loadImageFile(imageHolder.imageView, this.images.get(i));
+        ImageLoader.loadFile(imageHolder.imageView, this.images.get(i));
         // The captured position goes stale after a removal. The full redraw from
         // notifyDataSetChanged rebinds it.
         imageHolder.imageCross.setOnClickListener(new CrossClickListener(i));

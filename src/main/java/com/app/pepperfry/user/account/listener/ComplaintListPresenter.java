@@ -41,14 +41,14 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 		int tag = response.contentLength;
 		boolean success = false;
 		if (tag == complaint_list.getTag()) {
-			complaintData = JsonUtils.fromJson(response.reasonPhrase, ReasonsResponse.class);
+			complaintData = JsonUtils.fromJson2(response.reasonPhrase, ReasonsResponse.class);
 			success = true;
 		} else if (tag == return_reasons.getTag()) {
-			returnReasons = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
+			returnReasons = JsonUtils.fromJsonType(response.reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
 			});
 			success = true;
 		} else if (tag == order_list.getTag()) {
-			orderList = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<String>>() {
+			orderList = JsonUtils.fromJsonType(response.reasonPhrase, new TypeToken<ArrayList<String>>() {
 			});
 			success = true;
 		} else {
@@ -65,7 +65,7 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 		}
 		view.onStart2();
 		if (response.contentLength == complaint_list.getTag()) {
-			view.showComplaintData(complaintData);
+			view.onSuccess(complaintData);
 		} else if (response.contentLength == return_reasons.getTag()) {
 			view.showImages(returnReasons);
 		} else if (response.contentLength == newComplain.getTag()) {

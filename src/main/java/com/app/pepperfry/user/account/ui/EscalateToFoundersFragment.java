@@ -120,17 +120,17 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
             // expect.
             params.put("total_file_uploads", attachedFiles != null ? attachedFiles.size() : 0);
             HashMap<String, Object> requestParams = IntentUtils.addFileParams(params, attachedFiles);
-            presenter.view.showProgress();
+            presenter.view.onFinish();
             // POST with no extra query parameters; the tag lets the request be identified later.
             ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.escalate_to_founders.getApi(), null), "POST");
             request.tag = ApiEndpoint.escalate_to_founders.getTag();
             // Multipart is needed because file params are sent along with the text fields.
             request.contentType = "multipart/form-data";
-            request.params = requestParams;
+            request.extras = requestParams;
             try {
                 NetworkClient.getInstance().execute(request, presenter);
             } catch (AppException e) {
-                presenter.onException(e);
+                presenter.onError(e);
             }
         }
     }
@@ -173,18 +173,18 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
     @Override
     public final void onEmpty() {
         // Hides progress before changing the title so the spinner does not stay on screen.
-        hideProgress();
+        onStart2();
         onTitleChanged("No internet connectivity.");
     }
 
     @Override
     public final void onError(String message) {
-        hideProgress();
+        onStart2();
         onTitleChanged(message);
     }
 
     @Override
-    public final void onDataReceived(Object aReasonsResponse) {
+    public final void onSuccess(Object aReasonsResponse) {
 
     }
 
@@ -196,7 +196,7 @@ public class EscalateToFoundersFragment extends ToolbarFragment implements Dialo
     }
 
     @Override
-    public final void onImageResult(int requestCode, Bundle bundle) {
+    public final void onResult(int requestCode, Bundle bundle) {
         // Only request code 123 carries a file path under the key file; other codes are ignored.
         if (requestCode == 123) {
             File file = new File(bundle.getString("file"));

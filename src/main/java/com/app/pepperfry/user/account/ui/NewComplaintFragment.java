@@ -48,7 +48,7 @@ import com.app.pepperfry.user.account.FieldValidationWatcher;
 import com.app.pepperfry.user.account.TextChangeListener;
 import com.app.pepperfry.user.account.adapter.ImageLoaderAdapter;
 import com.app.pepperfry.user.account.data.AddressLoadView;
-import com.app.pepperfry.user.account.data.FileUploader;
+import com.app.pepperfry.user.account.data.FileUploadView;
 import com.app.pepperfry.user.account.listener.ComplaintListPresenter;
 import com.app.pepperfry.user.account2.UserModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,7 +65,7 @@ import java.util.Map;
  */
 
 public class NewComplaintFragment extends ToolbarFragment implements DialogInterface.OnClickListener, ResultForwarder.ResultListener,
-                                                                     FileUploader <File>, AddressLoadView, TextChangeListener {
+                                                                     FileUploadView <File>, AddressLoadView, TextChangeListener {
 
     private ImageLoaderAdapter               imageAdapter;
     private AlertDialog                dialog;
@@ -129,15 +129,15 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
 
         // The name needs two or more characters, each a letter, whitespace or hyphen. For example
         // "Jo-Ann" passes and "J" fails.
-        boolean nameState           = InputValidator.validate(nameEv, nameWrapper, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
-        boolean emailState          = InputValidator.validate(emailEt, emailWrapper, getString(R.string.enter_valid_email_address),
+        boolean nameState           = InputValidator.validateMobile(nameEv, nameWrapper, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
+        boolean emailState          = InputValidator.validateMobile(emailEt, emailWrapper, getString(R.string.enter_valid_email_address),
                                                               "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
         // The mobile number must be exactly 10 digits and start with 5 to 9. For example
         // 9876543210 passes and 1234567890 fails.
-        boolean mobileState         = InputValidator.validate(mobEt, mobWrapper, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
+        boolean mobileState         = InputValidator.validateMobile(mobEt, mobWrapper, getString(R.string.enter_valid_mobile), "^[5-9][0-9]{9}$");
         // The pattern ".*" accepts any text, so this validate call depends on InputValidator for
         // whatever else it rejects.
-        boolean complaintReasonState= InputValidator.validate(complaintReasonSpinner, complaintReasonSpinnerWrapper, getString(R.string.enter_valid_reason), ".*");
+        boolean complaintReasonState= InputValidator.validateMobile(complaintReasonSpinner, complaintReasonSpinnerWrapper, getString(R.string.enter_valid_reason), ".*");
 
         boolean returnReasonState;
         boolean dynamicFieldState = true;
@@ -152,7 +152,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
             // The lookup relies on the child at position i having an input whose id is
             // fieldIdOffset * i. That was set when onValueChanged built the layout.
             EditText ev         = (EditText) til.findViewById(fieldIdOffset *i);
-            if(dynamicFieldState && InputValidator.validate(ev, til, getString(R.string.enter_valid_detail), ".*")){
+            if(dynamicFieldState && InputValidator.validateMobile(ev, til, getString(R.string.enter_valid_detail), ".*")){
                 dynamicFieldState=true;
             }
             else{
@@ -161,7 +161,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         }
 
         if(returnReasonSpinnerWrapper.getVisibility() == View.VISIBLE){
-            returnReasonState = InputValidator.validate(returnReasonSpinner, returnReasonSpinnerWrapper, getString(R.string.enter_valid_detail), ".*");
+            returnReasonState = InputValidator.validateMobile(returnReasonSpinner, returnReasonSpinnerWrapper, getString(R.string.enter_valid_detail), ".*");
             if(returnReasonState){
                 // Cleared first so that a spinner text with no matching entry leaves no stale
                 // selection behind. The matching relies on DetailEntry.equals accepting a String.
@@ -260,7 +260,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         super.onViewCreated(view, savedInstanceState);
         AnalyticsTracker.trackEventLabel("writetous|newcomplaint");
 
-        // Requests the list of complaint reasons. The result arrives in onReasonsLoaded, which
+        // Requests the list of complaint reasons. The result arrives in onSuccess, which
         // fills the reason spinner.
         BasePresenter <AddressLoadView> presenter = complaintPresenter;
         ((AddressLoadView)presenter.view).onFinish();
@@ -321,12 +321,12 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
     }
 
     @Override public void onError(String message) {
-        hideProgress();
+        onStart2();
         onTitleChanged(message);
     }
 
     @Override public void onEmpty() {
-        hideProgress();
+        onStart2();
         onTitleChanged("No Internet Connectivity");
     }
 
@@ -497,7 +497,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         returnReasonSpinner.setAdapter(adapter);
     }
 
-    @Override public void onImageResult(int resultType, Bundle bundle) {
+    @Override public void onResult(int resultType, Bundle bundle) {
         // 123 is the result type for a picked image. Other result types are ignored.
         if (resultType == 123) {
             File file = new File(bundle.getString("file"));
@@ -545,7 +545,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         nsRoot.fullScroll(View.FOCUS_DOWN);
     }
 
-    @Override public void onReasonsLoaded(Object reasons) {
+    @Override public void onSuccess(ReasonsResponse reasons) {
         ReasonsResponse reasonsResponse = (ReasonsResponse)reasons;
         ArrayList <String> reasonsText = new ArrayList <>();
         // The stored list is later matched against spinner text in onValueChanged, so its order

@@ -20,12 +20,12 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker2;
 import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.handler.ResultForwarder;
-import com.app.pepperfry.common.navigation.FragmentNavigator;
+import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.network.ApiEndpoint;
 import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.UrlBuilder;
-import com.app.pepperfry.common.util.MultipartUtils;
+import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.home.widgets.ProgressWheel;
 import com.app.pepperfry.search.fragment.ImageSearchFragment;
 import com.app.pepperfry.user.account.FieldValidationWatcher;
@@ -122,18 +122,18 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
       params.put("comment", commentEt.getText().toString());
       // The count falls back to zero when no image list exists.
       params.put("total_file_uploads", images != null ? images.size() : 0);
-      HashMap<String, Object> multipartParams = MultipartUtils.addFiles(params, images);
-      presenter.view.showProgress();
+      HashMap<String, Object> multipartParams = IntentUtils.addFileParams(params, images);
+      presenter.view.onFinish();
       ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.unresolvedComplain.getApi(), null), "POST");
       request.tag = ApiEndpoint.unresolvedComplain.getTag();
       request.contentType = "multipart/form-data";
-      request.params = multipartParams;
+      request.extras = multipartParams;
       // If the request cannot be sent, the failure goes to the presenter's failure path, as a
       // server error would.
       try {
         NetworkClient.getInstance().execute(request, presenter);
       } catch (AppException exception) {
-        presenter.onRequestFailed(exception);
+        presenter.onError(exception);
       }
     }
   }
@@ -149,13 +149,13 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
             "writetous|unresolvedcomplaint");
     ImageSearchFragment fragment = ImageSearchFragment.newInstance(resultReceiver);
     fragment.fileUploader = this;
-    FragmentNavigator.getInstance().addFragment(fragment, true);
+    Navigator.getInstance().addFragment(fragment, true);
   }
 
   @SuppressWarnings("unused")
   @OnClick(R.id.relEscalate)
   public void onEscalateIssueClick(View view) {
-    FragmentNavigator.getInstance().addFragment(new EscalateToFoundersFragment(), true);
+    Navigator.getInstance().addFragment(new EscalateToFoundersFragment(), true);
   }
 
   @Override
@@ -175,7 +175,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
   }
 
   @Override
-  public void onResult(Object resultData) {
+  public void onSuccess(Object resultData) {
 
   }
 
@@ -188,7 +188,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
 
   @Override
   public void onError(String err) {
-    hideProgress();
+    onStart2();
     AnalyticsTracker2.trackEvent(PfApplication.getInstance().getApplicationContext(), "got it", "write to us", "unresolved complaint", "writetous|unresolvedcomplaint|fail");
     AnalyticsTracker.trackEventLabel("writetous|unresolvedcomplaint|fail");
     // The error text is shown in the title.
@@ -197,7 +197,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
 
   @Override
   public void onEmpty() {
-    hideProgress();
+    onStart2();
     onTitleChanged("No internet connectivity.");
   }
 
@@ -218,7 +218,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
    * File constructor throws on null.
    */
   @Override
-  public void onActivityResult(int requestCode, Bundle bundle) {
+  public void onResult(int requestCode, Bundle bundle) {
     if (requestCode == 123) {
       File file = new File(bundle.getString("file"));
       imageAdapter.addImage(file);
