@@ -142,6 +142,8 @@ public final class BackendServer {
             if (type.contains("json") || body.startsWith("{")) {
                 JsonElement json = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body);
                 if (json.isJsonObject()) request.body = json.getAsJsonObject();
+            } else if (type.contains("multipart/form-data")) {
+                parseMultipart(body, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request.body);
             } else {
                 Map<String, String> form = new LinkedHashMap<>();
                 parseForm(body, form);
@@ -194,6 +196,15 @@ public final class BackendServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** The text fields of a multipart form; file parts are left out. */
+    private static void parseMultipart(String body, String boundary, JsonObject into) {
+        Pattern field = Pattern.compile("name=\"([^\"]*)\"(; filename=[^\r\n]*)?\r?\n(?:[^\r\n]+\r?\n)*\r?\n([\\s\\S]*?)\r?\n$");
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            Matcher m = field.matcher(part);
+            if (m.find() && m.group(2) == null) into.addProperty(m.group(1), m.group(3));
         }
     }
 

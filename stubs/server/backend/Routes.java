@@ -31,6 +31,89 @@ final class Routes {
             if (name == null || !pages.has(name)) return new BackendServer.Reply(404, error("no page " + name));
             return ok(pages.get(name));
         });
+        // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
+        s.on("GET", "/giftcard/home", r -> ok(state.get("giftcard_home")));
+        s.on("POST", "/giftcard/check-balance", r -> {
+            for (JsonElement e : state.getAsJsonArray("gift_cards")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.get("gv_number").getAsString().equals(r.field("gv_number"))
+                        && card.get("gv_pin").getAsString().equals(r.field("gv_pin"))) {
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("balance", "Balance: Rs. " + card.get("balance").getAsInt());
+                    reply.addProperty("expiry_date", "Valid till " + card.get("expiry_date").getAsString());
+                    reply.addProperty("card", card.get("gv_number").getAsString());
+                    return ok(reply);
+                }
+            }
+            return notice("Invalid gift card number or PIN");
+        });
+        s.on("POST", "/giftcard/(email|physical)/preview", r -> {
+            JsonObject form = state.getAsJsonObject("giftcard_forms").getAsJsonObject(r.groups[0]);
+            JsonObject preview = new JsonObject();
+            preview.add("title", form.get("title"));
+            preview.addProperty("heading", "Rs. " + r.field("amount") + " gift card from " + r.field("sender"));
+            preview.addProperty("content", "We will let the receiver know on " + r.field("mobile"));
+            preview.add("carousel", form.has("designs") ? form.get("designs") : new JsonArray());
+            preview.add("inclusions", form.get("inclusions"));
+            JsonObject footer = new JsonObject();
+            footer.addProperty("text", "Add to cart");
+            preview.add("footer", footer);
+            return ok(preview);
+        });
+        s.on("POST", "/giftcard/add", r -> {
+            String type = "physical".equals(r.field("type")) ? "physical" : "email";
+            JsonObject picked = r.body.has("denomination") ? r.body.getAsJsonObject("denomination") : new JsonObject();
+            int total = 0;
+            for (JsonElement e : state.getAsJsonObject("giftcard_forms").getAsJsonObject(type)
+                    .getAsJsonObject("denomination").getAsJsonArray("options")) {
+                JsonObject option = e.getAsJsonObject();
+                String key = option.get("key").getAsString();
+                if (picked.has(key)) total += picked.get(key).getAsInt() * option.get("value").getAsInt();
+            }
+            if (total == 0) return notice("Please choose a gift card value");
+            JsonObject line = r.body.deepCopy();
+            line.addProperty("amount", total);
+            state.getAsJsonArray("giftcard_cart").add(line);
+            JsonObject reply = ok(new JsonObject());
+            reply.addProperty("message", "Gift card worth Rs. " + total + " added to cart");
+            return reply;
+        });
+        // Write to us: complaint reasons, return reasons, the orders a complaint can name, and
+        // new, follow-up and escalated complaints, each kept as a ticket.
+        JsonObject wtu = state.getAsJsonObject("complaints");
+        s.on("GET", "/complaints/reasons", r -> ok(wtu.get("reasons")));
+        s.on("GET", "/returns/reasons", r -> ok(wtu.get("return_reasons")));
+        s.on("GET", "/orders/list", r -> {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : wtu.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                String status = r.field("status");
+                if (status == null || status.equals(order.get("status").getAsString())) ids.add(order.get("order_id"));
+            }
+            return ok(ids);
+        });
+        s.on("POST", "/complaints/(create|update|escalate_to_founders)", r -> {
+            String kind = r.groups[0];
+            boolean create = kind.equals("create");
+            String needed = create ? r.field("comment") : r.field("order_id");
+            if (needed == null || needed.trim().isEmpty())
+                return error(create ? "Please describe your query" : "Please enter your order id");
+            JsonArray tickets = wtu.getAsJsonArray("tickets");
+            JsonObject ticket = r.body.deepCopy();
+            String id = "WTU" + (1001 + tickets.size());
+            ticket.addProperty("ticket_id", id);
+            ticket.addProperty("kind", kind);
+            if (r.field("grvs") != null) ticket.addProperty("grvs", r.field("grvs"));
+            tickets.add(ticket);
+            JsonObject reply = ok(new JsonObject());
+            reply.addProperty("message", "Your query " + id + " has been registered");
+            return reply;
+        });
+        s.on("GET", "/giftcard/form/(\\w+)", r -> {
+            JsonObject forms = state.getAsJsonObject("giftcard_forms");
+            if (!forms.has(r.groups[0])) return new BackendServer.Reply(404, error("no form " + r.groups[0]));
+            return ok(forms.get(r.groups[0]));
+        });
         // Product actions from any tile: cart add/remove, wishlist add/remove, the wishlist's ids.
         s.on("POST", "/cart/add", r -> {
             String id = product(state, r.field("product_id"));
@@ -198,6 +281,13 @@ final class Routes {
         reply.addProperty("status", 200);
         reply.addProperty("message", "OK");
         reply.add("data", data);
+        return reply;
+    }
+
+    /** A refusal the Retrofit screens show as a message (status 201 becomes a MessageException). */
+    static JsonObject notice(String message) {
+        JsonObject reply = error(message);
+        reply.addProperty("status", 201);
         return reply;
     }
 
