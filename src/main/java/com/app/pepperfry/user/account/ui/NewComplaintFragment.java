@@ -65,7 +65,7 @@ import java.util.Map;
  */
 
 public class NewComplaintFragment extends ToolbarFragment implements DialogInterface.OnClickListener, ResultForwarder.ResultListener,
-                                                                     FileUploadView<File>, AddressLoadView, TextChangeListener {
+                                                                     FileUploadView <File>, AddressLoadView, TextChangeListener {
 
     private ImageLoaderAdapter               imageAdapter;
     private AlertDialog                dialog;
@@ -315,7 +315,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
         imagesList.setLayoutManager(layoutManager);
         imagesList.setAdapter(imageAdapter);
 
-        // Results from the image picker come back through this forwarder to onResult.
+        // Results from the image picker come back through this forwarder to onImageResult.
         imagePicker = new ResultForwarder(new Handler());
         imagePicker.listener = this;
     }
