@@ -12,4 +12,6 @@ public interface VoucherView extends BaseView {
      * Receives either a url or a server message from the presenter.
      */
     void showError(String message);
+
+    void hideLoader();
 }

@@ -13,10 +13,10 @@ public final class CartListeners {
      * Each callback receives a single message string.
      */
     public interface CartActionListener extends BaseView {
-        void onCartActionSuccess(String str);
+        void onRemoveItem(String str);
 
-        void onCartActionError(String str);
+        void onMoveToWishlist(String str);
 
-        void onCartActionMessage(String str);
+        void onApplyCoupon(String str);
     }
 }

@@ -10,14 +10,16 @@ import com.app.pepperfry.common.mvp.BaseView;
  */
 public interface CartContract {
     interface View extends BaseView {
-        void showCartItems(WalletSummary walletSummary);
+        void showProgress();
+        void hideProgress();
+        void showWalletSummary(WalletSummary walletSummary);
         void showEmpty();
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Each presenter decides how it reports an error to its view.
+         * Each presenter decides what it loads and how it reports it to its view.
          */
-        public abstract void notifyError();
+        public abstract void loadData();
     }
 }

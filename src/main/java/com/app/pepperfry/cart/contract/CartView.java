@@ -11,7 +11,6 @@ import com.app.pepperfry.data.model.CartItem;
 import com.app.pepperfry.data.model.CartResponse;
 import com.app.pepperfry.data.model.CouponResponse;
 import com.app.pepperfry.data.model.InventoryError;
-import com.app.pepperfry.data.request.ItemRequest;
 import com.app.pepperfry.data.request.ItemSelection;
 import com.app.pepperfry.voucher.VoucherView;
 
@@ -27,7 +26,7 @@ public interface CartView<T> extends TextView.OnEditorActionListener, BaseAdapte
      */
     void showFragment(Fragment fragment);
     void navigateToCheckout(ServiceabilityAlert serviceabilityAlert);
-    void showCoupon(ItemRequest request);
+    void showCoupon(CouponResponse coupon);
     /**
      * isDeleted tells the view whether the response follows a removal rather than an update.
      */

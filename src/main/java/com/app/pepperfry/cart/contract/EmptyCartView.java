@@ -9,7 +9,6 @@ import com.app.pepperfry.checkout.model.ServiceabilityAlert;
 import com.app.pepperfry.data.model.CartResponse;
 import com.app.pepperfry.data.model.CouponResponse;
 import com.app.pepperfry.data.model.InventoryError;
-import com.app.pepperfry.data.request.ItemRequest;
 import com.app.pepperfry.data.request.ItemSelection;
 
 /**
@@ -61,7 +60,7 @@ public class EmptyCartView implements CartView {
     }
 
     @Override
-    public final void showCoupon(ItemRequest request) {
+    public final void showCoupon(CouponResponse coupon) {
 
     }
 
@@ -111,7 +110,7 @@ public class EmptyCartView implements CartView {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onStart2() {
 
     }
 

@@ -73,7 +73,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
      */
     public void notifyError() {
         if (isViewAttached())
-            view.showProgress();
+            view.onFinish();
 
         RequestExecutor executor = NetworkClient.getInstance();
         String url = UrlBuilder.buildUrl(ApiEndpoint.remove_cart.getApi(), null);
@@ -84,7 +84,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
         apiRequest.tag = ApiEndpoint.remove_cart.getTag();
 
         List<String> stringsList = new ArrayList<>();
-        Map<String, CartActionLMSRequestModel.CartProductData> idsMapper = new HashMap<>();
+        HashMap<String, CartActionLMSRequestModel.CartProductData> idsMapper = new HashMap<>();
 
         Set<String> IDs = AppSession.getInstance().cartItems.keySet();
 
@@ -332,7 +332,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
             return;
         }
 
-        presenter.view.showProgress();
+        presenter.view.onFinish();
 
         RequestExecutor executor = NetworkClient.getInstance();
         // The product id fills the format slot in the endpoint path.
@@ -366,7 +366,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
     public final void saveResponse(ApiResponse response) {
         int tag = response.contentLength;
         if (isViewAttached()) {
-            view.hideProgress();
+            view.onStart2();
 
             // Passed to updateCartItem. Only the remove_coupon branch and apply_coupon with a
             // coupon keep it true.
@@ -544,7 +544,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
 
         if (!isViewAttached()) return;
 
-        view.hideProgress();
+        view.onStart2();
 
         if (tag == ApiEndpoint.update_cart.getTag()) {
 

@@ -51,7 +51,7 @@ public class CartUpdateHandler extends BasePresenter<CartActionListener> impleme
             // Flag read elsewhere to play the cart animation on the next display.
             PrefUtils.putBoolean("is_cart_animate", true);
 
-            view.hideProgress();
+            view.onStart2();
             // The request url is passed back so the view can tell which request finished.
             view.onRemoveItem(response.url);
         }
@@ -64,7 +64,7 @@ public class CartUpdateHandler extends BasePresenter<CartActionListener> impleme
     @Override
     public final void reportServerError(int tag, Throwable error, int code, String message) {
 
-        view.hideProgress();
+        view.onStart2();
         switch (code) {
 
             case 432:

@@ -80,14 +80,14 @@ public class AddGstDetailsFragment extends ToolbarFragment {
         args.putString("header", gstDetails.formData.header);
 
         if (gstDetails.visible) {
-            args.putString("note_heading", gstDetails.formData.availableState.note.heading);
-            args.putString("note_message", gstDetails.formData.availableState.note.message);
+            args.putString("note_heading", gstDetails.formData.availabilityDetails.note.heading);
+            args.putString("note_message", gstDetails.formData.availabilityDetails.note.message);
         } else {
             // na_message is put only when GST is not offered; onCreate keeps the empty default
             // when the key is absent.
-            args.putString("na_message", gstDetails.formData.unavailableState.message);
-            args.putString("note_heading", gstDetails.formData.unavailableState.note.heading);
-            args.putString("note_message", gstDetails.formData.unavailableState.note.message);
+            args.putString("na_message", gstDetails.formData.nonAvailabilityDetails.message);
+            args.putString("note_heading", gstDetails.formData.nonAvailabilityDetails.note.heading);
+            args.putString("note_message", gstDetails.formData.nonAvailabilityDetails.note.message);
         }
         fragment.setArguments(args);
         return fragment;

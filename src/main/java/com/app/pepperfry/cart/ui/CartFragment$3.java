@@ -25,7 +25,7 @@ final class CartFragment$3 extends ClickableSpan {
     public final void onClick(View view) {
         // Needs the fragment to be attached, as requireActivity throws otherwise; item.modal must
         // not be null.
-        CustomDialogFragment.newInstance(item.modal.title, item.modal.message)
+        CustomDialogFragment.newInstance(item.modal.heading, item.modal.content)
                 .show(fragment.requireActivity().getSupportFragmentManager(), CustomDialogFragment.TAG);
     }
 

@@ -134,6 +134,16 @@ public class WalletBreakupDialog extends BaseFragment implements CartContract.Vi
     }
 
     @Override
+    public final void onStart2() {
+        hideProgress();
+    }
+
+    @Override
+    public final void onFinish() {
+        showProgress();
+    }
+
+    @Override
     public final void showEmpty(){
         // With nothing to show, the dialog closes instead of staying empty.
         dismiss();

@@ -97,7 +97,7 @@ final class WalletBreakupPresenter extends CartContract.Presenter {
         try {
             requestExecutor.execute(apiRequest, this);
         } catch (AppException e) {
-            handleException(e);
+            onError(e);
             e.printStackTrace();
         }
     }

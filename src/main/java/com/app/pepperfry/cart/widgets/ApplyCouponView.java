@@ -98,16 +98,16 @@ public class ApplyCouponView extends LinearLayout implements CompoundButton.OnCh
      * already there.
      */
     @Override
-    public final void bindData(Object data)
+    public final void onSuccess(Object data)
     {
         coupon = (CouponResponse) data;
 
         if (coupon != null)
         {
             // An applied coupon locks the field and turns the button into a remove action.
-            if (coupon.applied)
+            if (coupon.status)
             {
-                etCoupon.setText(coupon.couponCode);
+                etCoupon.setText(coupon.code);
                 tvApply.setText(getResources().getString(R.string.remove));
                 etCoupon.setEnabled(false);
             }
@@ -134,7 +134,7 @@ public class ApplyCouponView extends LinearLayout implements CompoundButton.OnCh
         // The cast assumes this view is hosted directly by an AppCompatActivity; any other context
         // throws ClassCastException.
         KeyboardUtils.hideKeyboard((AppCompatActivity) getContext());
-        if(this.coupon !=null && this.coupon.applied)
+        if(this.coupon !=null && this.coupon.status)
         {
             etCoupon.getText();
         }
@@ -179,9 +179,9 @@ public class ApplyCouponView extends LinearLayout implements CompoundButton.OnCh
     }
 
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
-        cartLoader.onStart();
+        cartLoader.onStart2();
     }
 
 

@@ -53,6 +53,10 @@ public abstract class BasePresenter<T extends BaseView> implements ResponseCallb
     this.view = view;
   }
 
+  public void attachView(T view) {
+    this.view = view;
+  }
+
   public final boolean isViewAttached() {
     return view != null;
   }

@@ -39,6 +39,18 @@ public class ImageLoader
         }
     }
 
+    /** loadPlaceholderImage under the name its callers use. */
+    public static void loadImage(String url, ImageView imageView, int placeholderColor, int placeholderType)
+    {
+        loadPlaceholderImage(url, imageView, placeholderColor, placeholderType);
+    }
+
+    /** loadImageWithPlaceholder under the name its callers use. */
+    public static void loadImage(String url, ImageView imageView, boolean isItemSmall, int containerType, int placeholderColor)
+    {
+        loadImageWithPlaceholder(url, imageView, isItemSmall, containerType, placeholderColor);
+    }
+
     /**
      * placeholderColor is an index into PlaceholderColors, not a color resource, and it wraps
      * modulo 4.

@@ -75,6 +75,42 @@ public final class StringUtils
         return string != null && !string.isEmpty();
     }
 
+    public static boolean isNotEmpty(String string)
+    {
+        return string != null && !string.isEmpty();
+    }
+
+    public static boolean isNotBlank(String string)
+    {
+        return string != null && !string.trim().isEmpty();
+    }
+
+    /**
+     * Groups the digits of an amount given as text, e.g. "1299" gives "1,299"; text that is not a
+     * number comes back as it is.
+     */
+    public static String formatPrice(final String price)
+    {
+        try
+        {
+            return formatFloat(Float.parseFloat(price));
+        }
+        catch (NumberFormatException | NullPointerException e)
+        {
+            return price;
+        }
+    }
+
+    public static String formatAmount(float amount)
+    {
+        return formatFloat(amount);
+    }
+
+    public static String formatAmount(String amount)
+    {
+        return formatPrice(amount);
+    }
+
     private static HashMap<String, Integer> htmlEntities = new HashMap<>();
 
 

@@ -20,7 +20,7 @@ import com.app.pepperfry.common.util.FragmentHost;
  * Keeps the host as AppCompatActivity and as FragmentHost for navigation; a layout id of 0 means
  * no inflated view.
  */
-public abstract class BaseFragment extends androidx.fragment.app.Fragment {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment {
     protected AppCompatActivity hostActivity;
     protected FragmentHost navigationHandler;
 
