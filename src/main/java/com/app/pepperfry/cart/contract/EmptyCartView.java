@@ -201,4 +201,9 @@ public class EmptyCartView implements CartView {
     public final void hideLoader() {
 
     }
+
+    @Override
+    public final void reload() {
+
+    }
 }

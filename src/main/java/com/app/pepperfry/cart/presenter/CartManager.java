@@ -321,7 +321,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
 
         VoucherPresenter presenter = new VoucherPresenter(callback);
 
-        if (!(StringUtils.isNonEmptyString(emailId) && InputValidator.verifyKey(
+        if (!(StringUtils.isNonEmptyString(emailId) && InputValidator.matchesPattern(
                 "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$", emailId))) {
             presenter.view.hideLoader();
             return;

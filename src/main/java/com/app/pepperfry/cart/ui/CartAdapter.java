@@ -243,7 +243,7 @@ public class CartAdapter extends BaseAdapter<RecyclerView.ViewHolder, CartItem> 
             viewDelivery.setVisibility(StringUtils.isNotEmpty(data.shipDate) ? View.VISIBLE : View.GONE);
             tvDeliveryBy.setText(data.shipDate);
             if (data.giftCard && data.giftCardDetails != null) {
-                GiftCardPerson to = data.giftCardDetails.recipient;
+                GiftCardPerson to = data.giftCardDetails.receiver;
                 GiftCardPerson from = data.giftCardDetails.sender;
                 llGiftCardInfo.setVisibility(View.VISIBLE);
                 tvToValue.setText(String.format("%s %s", to.firstName, to.lastName));

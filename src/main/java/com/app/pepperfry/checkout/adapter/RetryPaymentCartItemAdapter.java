@@ -133,7 +133,7 @@ public final class RetryPaymentCartItemAdapter extends CartAdapter {
             } else {
                 // Both recipient and sender are dereferenced, so gift card details must carry
                 // both.
-                GiftCardPerson to = data.giftCardDetails.recipient;
+                GiftCardPerson to = data.giftCardDetails.receiver;
                 GiftCardPerson from = data.giftCardDetails.sender;
                 this.llGiftCardInfo.setVisibility(View.VISIBLE);
                 this.tvToValue.setText(String.format("%s %s", to.firstName, to.lastName));

@@ -39,17 +39,17 @@ public abstract class CartFragment2 extends BaseLoadingFragment {
                 return;
             }
             CartFragment2.this.getActivity().invalidateOptionsMenu();
-            IntentHelper.showMessage(CartFragment2.this.getActivity(), message);
+            IntentHelper.showSnackbar(CartFragment2.this.getActivity(), message);
         }
 
         @Override
         public final void onMoveToWishlist(String message) {
-            IntentHelper.showMessage(CartFragment2.this.getActivity(), message);
+            IntentHelper.showSnackbar(CartFragment2.this.getActivity(), message);
         }
 
         @Override
         public final void onApplyCoupon(String message) {
-            IntentHelper.showMessage(CartFragment2.this.getActivity(), message);
+            IntentHelper.showSnackbar(CartFragment2.this.getActivity(), message);
         }
 
         /**
@@ -63,7 +63,7 @@ public abstract class CartFragment2 extends BaseLoadingFragment {
             }
             CartFragment2.this.getActivity().invalidateOptionsMenu();
             IntentHelper
-                    .showMessage(CartFragment2.this.getActivity(),
+                    .showSnackbar(CartFragment2.this.getActivity(),
                             CartFragment2.this.getString(R.string.item_removed_from_cart));
         }
 
