@@ -31,6 +31,7 @@ final class Routes {
             if (name == null || !pages.has(name)) return new BackendServer.Reply(404, error("no page " + name));
             return ok(pages.get(name));
         });
+        CartRoutes.add(s);
         // Product actions from any tile: cart add/remove, wishlist add/remove, the wishlist's ids.
         s.on("POST", "/cart/add", r -> {
             String id = product(state, r.field("product_id"));

@@ -1,0 +1,316 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The cart endpoints of the backend stand-in: the cart itself (state "cart": item id to quantity,
+ * and the coupon), priced from "catalog"; quantity change, removal, move to wishlist, coupons
+ * ("coupons"), the delivery pincode check ("pincodes") and the wallet breakup ("wallet").
+ * Replies are wrapped as {status, message, data}: the full cart in the shape CartMainModel reads,
+ * a change in the shape CartUpdateResponse reads, a pincode check as cart.model.CartResponse.
+ */
+final class CartRoutes {
+    private CartRoutes() {
+    }
+
+    static void add(BackendServer s) {
+        JsonObject state = s.state;
+        s.on("GET", "/cart", r -> Routes.ok(cart(state)));
+        s.on("POST", "/cart/update", r -> {
+            String id = r.field("id");
+            JsonObject items = items(state);
+            if (id == null || !items.has(id)) return notInCart(id);
+            int qty = Integer.parseInt(r.field("qty"));
+            int available = product(state, id).get("avl_qty").getAsInt();
+            if (qty < 1) throw new IllegalArgumentException("quantity must be at least 1");
+            items.addProperty(id, Math.min(qty, available));
+            return Routes.ok(update(state, new JsonArray()));
+        });
+        s.on("POST", "/cart/remove/([^/]+)", r -> {
+            if (!items(state).has(r.groups[0])) return notInCart(r.groups[0]);
+            return Routes.ok(update(state, remove(state, ids(null, r.groups[0]))));
+        });
+        s.on("POST", "/cart/multi-remove", r -> Routes.ok(update(state, remove(state, ids(r.body.get("product_id"), null)))));
+        // Adds to the wishlist; with delete_from_cart "1" the items also leave the cart.
+        s.on("POST", "/wishlist/items/add", r -> {
+            JsonArray ids = ids(r.body.get("product_id"), r.field("product_id"));
+            JsonArray wishlist = state.getAsJsonArray("wishlist");
+            for (JsonElement id : ids) if (!wishlist.contains(id)) wishlist.add(id);
+            JsonArray removed = "1".equals(r.field("delete_from_cart")) ? remove(state, ids) : new JsonArray();
+            return Routes.ok(update(state, removed));
+        });
+        s.on("POST", "/checkout/coupon/([^/]+)/apply", r -> {
+            String code = r.groups[0].toUpperCase();
+            JsonObject coupon = state.getAsJsonObject("coupons").getAsJsonObject(code);
+            if (coupon == null) return reply(433, "Coupon " + code + " is not valid");
+            if (subtotal(state) < coupon.get("min_total").getAsInt())
+                return reply(433, "Coupon " + code + " needs a cart of Rs. " + coupon.get("min_total").getAsInt());
+            cartState(state).addProperty("coupon", code);
+            return Routes.ok(update(state, new JsonArray()));
+        });
+        s.on("POST", "/checkout/coupon/([^/]+)/remove", r -> {
+            cartState(state).add("coupon", null);
+            return Routes.ok(update(state, new JsonArray()));
+        });
+        s.on("POST", "/cart/pincode-check", r -> Routes.ok(pincodeCheck(state, r.field("pincode"))));
+        s.on("GET", "/wallet/debit-buckets", r -> Routes.ok(walletBreakup(state, r.field("amount"))));
+        // Back-in-stock notice for an item the cart shows as out of stock.
+        s.on("POST", "/products/([^/]+)/notify-stock", r -> {
+            String email = r.field("email_id");
+            if (email == null || !email.contains("@")) return reply(400, "Enter a valid email address");
+            JsonObject alert = new JsonObject();
+            alert.addProperty("product_id", r.groups[0]);
+            alert.addProperty("email_id", email);
+            state.getAsJsonArray("stock_alerts").add(alert);
+            JsonObject reply = Routes.ok(new JsonObject());
+            reply.addProperty("message", "We will write to " + email + " when it is back in stock");
+            return reply;
+        });
+    }
+
+    // ---------------- state ----------------
+
+    private static JsonObject cartState(JsonObject state) {
+        return state.getAsJsonObject("cart");
+    }
+
+    private static JsonObject items(JsonObject state) {
+        return cartState(state).getAsJsonObject("items");
+    }
+
+    private static JsonObject product(JsonObject state, String id) {
+        JsonObject product = state.getAsJsonObject("catalog").getAsJsonObject(id);
+        if (product == null) throw new IllegalArgumentException("no product " + id);
+        return product;
+    }
+
+    private static String coupon(JsonObject state) {
+        JsonElement code = cartState(state).get("coupon");
+        return code == null || code.isJsonNull() ? null : code.getAsString();
+    }
+
+    /** The ids of a request: a JSON array, or the single id given. */
+    private static JsonArray ids(JsonElement list, String single) {
+        JsonArray ids = new JsonArray();
+        if (list != null && list.isJsonArray()) ids.addAll(list.getAsJsonArray());
+        else if (single != null) ids.add(single);
+        return ids;
+    }
+
+    private static JsonArray remove(JsonObject state, JsonArray ids) {
+        JsonArray removed = new JsonArray();
+        for (JsonElement id : ids) {
+            if (items(state).remove(id.getAsString()) != null) removed.add(id);
+        }
+        if (items(state).size() == 0) cartState(state).add("coupon", null);
+        return removed;
+    }
+
+    // ---------------- replies ----------------
+
+    /** One cart line as CartItem reads it. */
+    private static JsonObject line(JsonObject state, String id, int qty) {
+        JsonObject p = product(state, id);
+        int price = p.get("price").getAsInt();
+        int offer = p.get("offer_price").getAsInt();
+        JsonObject item = p.deepCopy();
+        item.addProperty("id", id);
+        item.addProperty("qty", qty);
+        item.addProperty("is_in_stock", p.get("avl_qty").getAsInt() > 0);
+        item.addProperty("total_price", String.valueOf(offer * qty));
+        item.addProperty("discount", price > offer ? String.valueOf((price - offer) * qty) : null);
+        JsonObject area = area(state, cartState(state).get("pincode"));
+        if (area != null) item.addProperty("delivery_date", "Delivery in " + area.get("days").getAsInt() + " days");
+        return item;
+    }
+
+    /** The sum over the items in stock of price field times quantity; out-of-stock items cost nothing. */
+    private static int sum(JsonObject state, String field) {
+        int total = 0;
+        for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
+            JsonObject p = product(state, e.getKey());
+            if (p.get("avl_qty").getAsInt() > 0) total += p.get(field).getAsInt() * e.getValue().getAsInt();
+        }
+        return total;
+    }
+
+    private static int subtotal(JsonObject state) {
+        return sum(state, "offer_price");
+    }
+
+    private static JsonObject row(String label, int value, String tag) {
+        JsonObject row = new JsonObject();
+        row.addProperty("label", label);
+        row.addProperty("value", String.valueOf(value));
+        row.addProperty("tag", tag);
+        return row;
+    }
+
+    /** Cart value at list price, the product discounts, the coupon, and the amount to pay. */
+    private static JsonArray priceSummary(JsonObject state) {
+        int mrp = sum(state, "price");
+        int subtotal = subtotal(state);
+        JsonArray rows = new JsonArray();
+        rows.add(row("Cart Value", mrp, "cart_value"));
+        if (mrp > subtotal) rows.add(row("Discount", subtotal - mrp, "discount"));
+        int off = couponDiscount(state, subtotal);
+        if (off > 0) rows.add(row("Coupon Discount", -off, "coupon_discount"));
+        rows.add(row("You Pay", subtotal - off, "grand_total"));
+        return rows;
+    }
+
+    private static int couponDiscount(JsonObject state, int subtotal) {
+        String code = coupon(state);
+        if (code == null) return 0;
+        return subtotal * state.getAsJsonObject("coupons").getAsJsonObject(code).get("percent").getAsInt() / 100;
+    }
+
+    private static JsonObject couponReply(JsonObject state) {
+        String code = coupon(state);
+        if (code == null) return null;
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("status", true);
+        coupon.addProperty("code", code);
+        coupon.addProperty("message", state.getAsJsonObject("coupons").getAsJsonObject(code).get("message").getAsString());
+        return coupon;
+    }
+
+    /** The fields a full cart and a cart change share. */
+    private static void totals(JsonObject state, JsonObject reply) {
+        JsonArray summary = priceSummary(state);
+        int payable = summary.get(summary.size() - 1).getAsJsonObject().get("value").getAsInt();
+        reply.add("coupon", couponReply(state));
+        reply.add("priceSummary", summary);
+        reply.addProperty("amount_payable", payable);
+        boolean cod = true;
+        for (String id : items(state).keySet()) cod &= product(state, id).get("cod_flag").getAsInt() == 1;
+        reply.addProperty("cod_note", cod || items(state).size() == 0 ? null : "Cash on delivery is not available for some items");
+    }
+
+    /** The full cart (CartMainModel): items by id. */
+    static JsonObject cart(JsonObject state) {
+        JsonObject reply = new JsonObject();
+        JsonObject lines = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
+            lines.add(e.getKey(), line(state, e.getKey(), e.getValue().getAsInt()));
+        }
+        reply.add("cart_items", lines);
+        totals(state, reply);
+        reply.addProperty("grand_total", reply.get("amount_payable").getAsInt());
+        reply.addProperty("check_charity", false);
+        reply.add("b2b_details", state.get("b2b_details"));
+        return reply;
+    }
+
+    /** A cart change (CartUpdateResponse): the remaining items as a list, and the ids removed. */
+    private static JsonObject update(JsonObject state, JsonArray removed) {
+        JsonObject reply = new JsonObject();
+        JsonArray lines = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
+            lines.add(line(state, e.getKey(), e.getValue().getAsInt()));
+        }
+        reply.add("cart_items", lines);
+        reply.add("removed_items", removed);
+        totals(state, reply);
+        return reply;
+    }
+
+    private static JsonObject area(JsonObject state, JsonElement pincode) {
+        if (pincode == null || pincode.isJsonNull()) return null;
+        return state.getAsJsonObject("pincodes").getAsJsonObject(pincode.getAsString());
+    }
+
+    /**
+     * A known pincode gives each item its delivery date, and an inventory error for items asked
+     * beyond stock; an unknown one gives an address error naming every item.
+     */
+    private static JsonObject pincodeCheck(JsonObject state, String pincode) {
+        if (pincode == null || !pincode.matches("\\d{6}")) throw new IllegalArgumentException("Enter a valid pincode");
+        JsonObject reply = new JsonObject();
+        JsonObject area = state.getAsJsonObject("pincodes").getAsJsonObject(pincode);
+        if (area != null) cartState(state).addProperty("pincode", pincode);
+        List<JsonObject> lines = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
+            lines.add(line(state, e.getKey(), e.getValue().getAsInt()));
+        }
+        if (area == null) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("header", "Delivery not available");
+            alert.addProperty("serviceability_alert", "We do not deliver to " + pincode + " yet");
+            JsonArray products = new JsonArray();
+            for (JsonObject line : lines) {
+                JsonObject p = new JsonObject();
+                for (String key : new String[]{"id", "name", "image", "price"}) p.add(key, line.get(key));
+                products.add(p);
+            }
+            alert.add("products", products);
+            reply.add("address_error", alert);
+            return reply;
+        }
+        reply.addProperty("city", area.get("city").getAsString());
+        reply.addProperty("state", area.get("state").getAsString());
+        JsonArray serviceable = new JsonArray();
+        JsonArray short_ = new JsonArray();
+        for (JsonObject line : lines) {
+            serviceable.add(line);
+            int available = line.get("avl_qty").getAsInt();
+            if (line.get("qty").getAsInt() > available) {
+                line.addProperty("inventory_change_message", "Only " + available + " left in stock");
+                short_.add(line);
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.add("products", serviceable);
+        reply.add("serviceability_details", details);
+        if (short_.size() > 0) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Some items have less stock than you asked for");
+            error.add("products", short_);
+            reply.add("inventory_error", error);
+        }
+        totals(state, reply);
+        return reply;
+    }
+
+    /** How an amount would be paid from the wallet's buckets, in their order. */
+    private static JsonObject walletBreakup(JsonObject state, String amount) {
+        int left = amount == null ? 0 : (int) Double.parseDouble(amount);
+        JsonObject wallet = state.getAsJsonObject("wallet");
+        JsonArray rows = new JsonArray();
+        int used = 0;
+        for (JsonElement b : wallet.getAsJsonArray("buckets")) {
+            JsonObject bucket = b.getAsJsonObject();
+            int debit = Math.min(left, bucket.get("balance").getAsInt());
+            left -= debit;
+            used += debit;
+            rows.add(row(bucket.get("label").getAsString(), debit, "wallet_bucket"));
+        }
+        rows.add(row("Wallet Total", used, "wallet_total"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("header", "Wallet breakup");
+        reply.addProperty("footer", "Got it");
+        reply.add("wallet_buckets", rows);
+        JsonObject notes = new JsonObject();
+        notes.addProperty("header", "Note");
+        notes.addProperty("content", "Wallet money is used in the order shown");
+        reply.add("notes", notes);
+        return reply;
+    }
+
+    private static JsonObject notInCart(String id) {
+        return Routes.error("item " + id + " is not in the cart");
+    }
+
+    /** A {status, message} answer with an app status code, sent over HTTP 200 as the app expects. */
+    private static JsonObject reply(int status, String message) {
+        JsonObject reply = Routes.error(message);
+        reply.addProperty("status", status);
+        return reply;
+    }
+}
