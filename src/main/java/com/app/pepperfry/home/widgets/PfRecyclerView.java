@@ -55,7 +55,7 @@ public class PfRecyclerView extends RecyclerView {
 	}
 
 	public final class ScrollListener extends OnScrollListener {
-		private ScrollListener() {
+		public ScrollListener() {
 		}
 
 		@Override

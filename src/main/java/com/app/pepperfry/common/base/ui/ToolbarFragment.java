@@ -391,7 +391,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
             pfRecyclerView.scrollListener = pfRecyclerView.new ScrollListener();
         }
 
-        pfRecyclerView.addScrollListener(pfRecyclerView.scrollListener);
+        pfRecyclerView.addOnScrollListener(pfRecyclerView.scrollListener);
         pfRecyclerView.loadMoreListener = loadMoreListener;
     }
 }
