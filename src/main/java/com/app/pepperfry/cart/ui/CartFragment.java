@@ -146,11 +146,11 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         }
         growTreeCheckBox.setOnCheckedChangeListener((button, checked) -> onGrowTreeChanged(checked));
 
-        if (presenter.cartDetails != null && !presenter.shouldRefresh) {
+        // A cart kept from before is drawn at once; the server's copy follows.
+        if (presenter.cartDetails != null) {
             updateCartItem(presenter.cartDetails, true);
-        } else {
-            loadCart();
         }
+        loadCart();
     }
 
     @Override
@@ -165,7 +165,6 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
     }
 
     private void loadCart() {
-        presenter.shouldRefresh = false;
         send(ApiEndpoint.get_cart, ApiEndpoint.get_cart.getApi(), "GET", null);
     }
 
@@ -295,7 +294,8 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
             return;
         }
         if (cart.isLoaded) {
-            presenter.notifyError();
+            // Items out of stock are removed from their rows before checkout.
+            showRemark(getString(R.string.remove_from_cart_confirmation));
             return;
         }
         AppSession.getInstance().isGrowTree = growTreeCheckBox.isChecked();
@@ -366,9 +366,8 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         for (CartItem item : cartResponse.cartItems.values()) {
             count += item.itemQuantity;
         }
-        session.cartCount = count;
-        session.itemCount = cartResponse.cartItems.size();
         tvNumOfItems.setText(getString(R.string.qty, String.valueOf(count)));
+        session.amount = String.valueOf(cartResponse.amountPayable);
         tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice((int) cartResponse.grandTotal)));
         if (hostActivity != null) {
             hostActivity.invalidateOptionsMenu();
@@ -385,7 +384,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         priceAdapter.setItems(cartResponse.priceSummary);
         rvPriceSummary.setAdapter(priceAdapter);
 
-        showCoupon(cartResponse.coupon);
+        drawCoupon(cartResponse.coupon);
         tvCashback.setVisibility(cartResponse.couponCashback != null && StringUtils.isNotEmpty(cartResponse.couponCashback.cashbackText) ? View.VISIBLE : View.GONE);
         if (cartResponse.couponCashback != null) {
             tvCashback.setText(cartResponse.couponCashback.cashbackText);
@@ -434,13 +433,20 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         }
     }
 
-    @Override
-    public void showCoupon(CouponResponse coupon) {
+    private boolean drawCoupon(CouponResponse coupon) {
         boolean applied = coupon != null && coupon.status && StringUtils.isNotEmpty(coupon.code);
         etCoupon.setText(applied ? coupon.code : "");
         etCoupon.setEnabled(!applied);
         tvApply.setText(applied ? R.string.remove : R.string.apply_capital);
-        if (applied && StringUtils.isNotEmpty(coupon.message)) {
+        return applied;
+    }
+
+    /**
+     * A coupon just applied: the field shows it and its message is shown once.
+     */
+    @Override
+    public void showCoupon(CouponResponse coupon) {
+        if (drawCoupon(coupon) && StringUtils.isNotEmpty(coupon.message)) {
             showPrice(AppSession.getInstance().charityAdded && StringUtils.isNotEmpty(coupon.messageWithCharity)
                     ? coupon.messageWithCharity : coupon.message);
         }
@@ -485,7 +491,6 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         if (getView() == null) {
             return;
         }
-        AppSession.getInstance().cartCount = 0;
         adapter.setItems(new ArrayList<>());
         container.setVisibility(View.GONE);
         tvProceedToCheckout.setVisibility(View.GONE);
