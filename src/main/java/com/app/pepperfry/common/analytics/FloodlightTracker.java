@@ -33,7 +33,7 @@ public final class FloodlightTracker {
 
     public static void trackCart(CartResponse cartResponse) {
         // Null or empty carts send nothing.
-        if (cartResponse == null || cartResponse.items == null || cartResponse.items.isEmpty()) {
+        if (cartResponse == null || cartResponse.cartItems == null || cartResponse.cartItems.isEmpty()) {
             return;
         }
 
@@ -44,13 +44,13 @@ public final class FloodlightTracker {
 
         int quantity = 0;
 
-        final List<CartItem> itemList = new ArrayList<>(cartResponse.items.values());
+        final List<CartItem> itemList = new ArrayList<>(cartResponse.cartItems.values());
         for (int i = 0; i < itemList.size(); i++) {
             CartItem item = itemList.get(i);
-            quantity = quantity + item.quantity;
+            quantity = quantity + item.itemQuantity;
             productIds.append(item.itemId);
-            productBrands.append(item.brand);
-            productPrices.append(item.price);
+            productBrands.append(item.brandName);
+            productPrices.append(item.itemPrice);
             // Offer prices are appended only when positive, so this string can have fewer entries
             // than the ids and no longer lines up with them by position.
             if (item.offerPrice > 0) {
@@ -73,7 +73,7 @@ public final class FloodlightTracker {
         // Takes the "grand_total" entry; if several match, the last wins, and if none match an
         // empty string is sent.
         for (PriceSummaryItem priceSummaryItem : cartResponse.priceSummary) {
-            if ("grand_total".equals(priceSummaryItem.key)) {
+            if ("grand_total".equals(priceSummaryItem.tag)) {
                 subTotal = priceSummaryItem.value;
             }
         }
