@@ -3,15 +3,18 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The cart endpoints of the backend stand-in: the cart itself (state "cart": item id to quantity,
- * and the coupon), priced from "catalog"; quantity change, removal, move to wishlist, coupons
- * ("coupons"), the delivery pincode check ("pincodes") and the wallet breakup ("wallet").
+ * The cart endpoints of the backend stand-in: the cart itself (state "cart": product id to
+ * quantity; "cart_coupon", "cart_pincode"), priced from the catalog ("products": price, stock and
+ * optional offer_price, cod_flag, cod_text, assembly, assembly_note, b2b_flag, category); quantity
+ * change, removal, move to wishlist ("wishlist"), coupons ("coupons"), the delivery pincode check
+ * ("pincodes": pincode to days), stock notices ("stock_alerts") and the wallet breakup ("wallet").
  * Replies are wrapped as {status, message, data}: the full cart in the shape CartMainModel reads,
  * a change in the shape CartUpdateResponse reads, a pincode check as cart.model.CartResponse.
  */
@@ -27,7 +30,7 @@ final class CartRoutes {
             JsonObject items = items(state);
             if (id == null || !items.has(id)) return notInCart(id);
             int qty = Integer.parseInt(r.field("qty"));
-            int available = product(state, id).get("avl_qty").getAsInt();
+            int available = product(state, id).get("stock").getAsInt();
             if (qty < 1) throw new IllegalArgumentException("quantity must be at least 1");
             items.addProperty(id, Math.min(qty, available));
             return Routes.ok(update(state, new JsonArray()));
@@ -51,11 +54,11 @@ final class CartRoutes {
             if (coupon == null) return reply(433, "Coupon " + code + " is not valid");
             if (subtotal(state) < coupon.get("min_total").getAsInt())
                 return reply(433, "Coupon " + code + " needs a cart of Rs. " + coupon.get("min_total").getAsInt());
-            cartState(state).addProperty("coupon", code);
+            state.addProperty("cart_coupon", code);
             return Routes.ok(update(state, new JsonArray()));
         });
         s.on("POST", "/checkout/coupon/([^/]+)/remove", r -> {
-            cartState(state).add("coupon", null);
+            state.add("cart_coupon", null);
             return Routes.ok(update(state, new JsonArray()));
         });
         s.on("POST", "/cart/pincode-check", r -> Routes.ok(pincodeCheck(state, r.field("pincode"))));
@@ -64,10 +67,10 @@ final class CartRoutes {
         s.on("POST", "/products/([^/]+)/notify-stock", r -> {
             String email = r.field("email_id");
             if (email == null || !email.contains("@")) return reply(400, "Enter a valid email address");
-            JsonObject alert = new JsonObject();
-            alert.addProperty("product_id", r.groups[0]);
-            alert.addProperty("email_id", email);
-            state.getAsJsonArray("stock_alerts").add(alert);
+            product(state, r.groups[0]);
+            JsonObject alerts = state.getAsJsonObject("stock_alerts");
+            if (!alerts.has(r.groups[0])) alerts.add(r.groups[0], new JsonArray());
+            if (!alerts.getAsJsonArray(r.groups[0]).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(r.groups[0]).add(email);
             JsonObject reply = Routes.ok(new JsonObject());
             reply.addProperty("message", "We will write to " + email + " when it is back in stock");
             return reply;
@@ -76,22 +79,23 @@ final class CartRoutes {
 
     // ---------------- state ----------------
 
-    private static JsonObject cartState(JsonObject state) {
+    private static JsonObject items(JsonObject state) {
         return state.getAsJsonObject("cart");
     }
 
-    private static JsonObject items(JsonObject state) {
-        return cartState(state).getAsJsonObject("items");
+    /** An optional number of a catalog product, or the fallback. */
+    private static int num(JsonObject product, String key, int fallback) {
+        return product.has(key) ? product.get(key).getAsInt() : fallback;
     }
 
     private static JsonObject product(JsonObject state, String id) {
-        JsonObject product = state.getAsJsonObject("catalog").getAsJsonObject(id);
+        JsonObject product = state.getAsJsonObject("products").getAsJsonObject(id);
         if (product == null) throw new IllegalArgumentException("no product " + id);
         return product;
     }
 
     private static String coupon(JsonObject state) {
-        JsonElement code = cartState(state).get("coupon");
+        JsonElement code = state.get("cart_coupon");
         return code == null || code.isJsonNull() ? null : code.getAsString();
     }
 
@@ -108,7 +112,7 @@ final class CartRoutes {
         for (JsonElement id : ids) {
             if (items(state).remove(id.getAsString()) != null) removed.add(id);
         }
-        if (items(state).size() == 0) cartState(state).add("coupon", null);
+        if (items(state).size() == 0) state.add("cart_coupon", null);
         return removed;
     }
 
@@ -118,15 +122,23 @@ final class CartRoutes {
     private static JsonObject line(JsonObject state, String id, int qty) {
         JsonObject p = product(state, id);
         int price = p.get("price").getAsInt();
-        int offer = p.get("offer_price").getAsInt();
-        JsonObject item = p.deepCopy();
+        int offer = num(p, "offer_price", price);
+        JsonObject item = new JsonObject();
         item.addProperty("id", id);
+        for (String key : new String[]{"name", "image", "url", "price", "offer_price", "category", "cod_text", "assembly", "assembly_note", "b2b_flag"}) {
+            if (p.has(key)) item.add(key, p.get(key));
+        }
+        item.add("brands_name", p.get("brand"));
         item.addProperty("qty", qty);
-        item.addProperty("is_in_stock", p.get("avl_qty").getAsInt() > 0);
+        item.add("avl_qty", p.get("stock"));
+        item.addProperty("is_in_stock", p.get("stock").getAsInt() > 0);
+        item.addProperty("cod_flag", num(p, "cod_flag", 1));
         item.addProperty("total_price", String.valueOf(offer * qty));
         item.addProperty("discount", price > offer ? String.valueOf((price - offer) * qty) : null);
-        JsonObject area = area(state, cartState(state).get("pincode"));
-        if (area != null) item.addProperty("delivery_date", "Delivery in " + area.get("days").getAsInt() + " days");
+        JsonElement pincode = state.get("cart_pincode");
+        if (pincode != null && !pincode.isJsonNull()) {
+            item.addProperty("delivery_date", "Delivery in " + state.getAsJsonObject("pincodes").get(pincode.getAsString()).getAsInt() + " days");
+        }
         return item;
     }
 
@@ -135,7 +147,7 @@ final class CartRoutes {
         int total = 0;
         for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
             JsonObject p = product(state, e.getKey());
-            if (p.get("avl_qty").getAsInt() > 0) total += p.get(field).getAsInt() * e.getValue().getAsInt();
+            if (p.get("stock").getAsInt() > 0) total += num(p, field, p.get("price").getAsInt()) * e.getValue().getAsInt();
         }
         return total;
     }
@@ -189,7 +201,7 @@ final class CartRoutes {
         reply.add("priceSummary", summary);
         reply.addProperty("amount_payable", payable);
         boolean cod = true;
-        for (String id : items(state).keySet()) cod &= product(state, id).get("cod_flag").getAsInt() == 1;
+        for (String id : items(state).keySet()) cod &= num(product(state, id), "cod_flag", 1) == 1;
         reply.addProperty("cod_note", cod || items(state).size() == 0 ? null : "Cash on delivery is not available for some items");
     }
 
@@ -221,11 +233,6 @@ final class CartRoutes {
         return reply;
     }
 
-    private static JsonObject area(JsonObject state, JsonElement pincode) {
-        if (pincode == null || pincode.isJsonNull()) return null;
-        return state.getAsJsonObject("pincodes").getAsJsonObject(pincode.getAsString());
-    }
-
     /**
      * A known pincode gives each item its delivery date, and an inventory error for items asked
      * beyond stock; an unknown one gives an address error naming every item.
@@ -233,13 +240,13 @@ final class CartRoutes {
     private static JsonObject pincodeCheck(JsonObject state, String pincode) {
         if (pincode == null || !pincode.matches("\\d{6}")) throw new IllegalArgumentException("Enter a valid pincode");
         JsonObject reply = new JsonObject();
-        JsonObject area = state.getAsJsonObject("pincodes").getAsJsonObject(pincode);
-        if (area != null) cartState(state).addProperty("pincode", pincode);
+        boolean known = state.getAsJsonObject("pincodes").has(pincode);
+        if (known) state.addProperty("cart_pincode", pincode);
         List<JsonObject> lines = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
             lines.add(line(state, e.getKey(), e.getValue().getAsInt()));
         }
-        if (area == null) {
+        if (!known) {
             JsonObject alert = new JsonObject();
             alert.addProperty("header", "Delivery not available");
             alert.addProperty("serviceability_alert", "We do not deliver to " + pincode + " yet");
@@ -253,14 +260,12 @@ final class CartRoutes {
             reply.add("address_error", alert);
             return reply;
         }
-        reply.addProperty("city", area.get("city").getAsString());
-        reply.addProperty("state", area.get("state").getAsString());
         JsonArray serviceable = new JsonArray();
         JsonArray short_ = new JsonArray();
         for (JsonObject line : lines) {
             serviceable.add(line);
             int available = line.get("avl_qty").getAsInt();
-            if (line.get("qty").getAsInt() > available) {
+            if (available > 0 && line.get("qty").getAsInt() > available) {
                 line.addProperty("inventory_change_message", "Only " + available + " left in stock");
                 short_.add(line);
             }
