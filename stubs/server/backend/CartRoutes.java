@@ -46,7 +46,14 @@ final class CartRoutes {
             JsonArray wishlist = state.getAsJsonArray("wishlist");
             for (JsonElement id : ids) if (!wishlist.contains(id)) wishlist.add(id);
             JsonArray removed = "1".equals(r.field("delete_from_cart")) ? remove(state, ids) : new JsonArray();
-            return Routes.ok(update(state, removed));
+            JsonObject reply = update(state, removed);
+            // What a product tile reads after its own wishlist add.
+            if (ids.size() > 0) reply.add("product_id", ids.get(0));
+            reply.addProperty("in_wishlist", true);
+            reply.addProperty("in_cart", ids.size() > 0 && items(state).has(ids.get(0).getAsString()));
+            reply.addProperty("wishlist_count", wishlist.size());
+            reply.addProperty("cart_count", items(state).size());
+            return Routes.ok(reply);
         });
         s.on("POST", "/checkout/coupon/([^/]+)/apply", r -> {
             String code = r.groups[0].toUpperCase();
