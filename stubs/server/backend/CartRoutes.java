@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.Map;
  * quantity; "cart_coupon", "cart_pincode"), priced from the catalog ("products": price, stock and
  * optional offer_price, cod_flag, cod_text, assembly, assembly_note, b2b_flag, category); quantity
  * change, removal, move to wishlist ("wishlist"), coupons ("coupons"), the delivery pincode check
- * ("pincodes": pincode to days), stock notices ("stock_alerts") and the wallet breakup ("wallet").
+ * ("pincodes": pincode to days) and the wallet breakup ("wallet").
  * Replies are wrapped as {status, message, data}: the full cart in the shape CartMainModel reads,
  * a change in the shape CartUpdateResponse reads, a pincode check as cart.model.CartResponse.
  */
@@ -70,18 +69,6 @@ final class CartRoutes {
         });
         s.on("POST", "/cart/pincode-check", r -> Routes.ok(pincodeCheck(state, r.field("pincode"))));
         s.on("GET", "/wallet/debit-buckets", r -> Routes.ok(walletBreakup(state, r.field("amount"))));
-        // Back-in-stock notice for an item the cart shows as out of stock.
-        s.on("POST", "/products/([^/]+)/notify-stock", r -> {
-            String email = r.field("email_id");
-            if (email == null || !email.contains("@")) return reply(400, "Enter a valid email address");
-            product(state, r.groups[0]);
-            JsonObject alerts = state.getAsJsonObject("stock_alerts");
-            if (!alerts.has(r.groups[0])) alerts.add(r.groups[0], new JsonArray());
-            if (!alerts.getAsJsonArray(r.groups[0]).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(r.groups[0]).add(email);
-            JsonObject reply = Routes.ok(new JsonObject());
-            reply.addProperty("message", "We will write to " + email + " when it is back in stock");
-            return reply;
-        });
     }
 
     // ---------------- state ----------------

@@ -58,15 +58,6 @@ final class Routes {
             state.getAsJsonObject("cart").remove(id);
             return ok(actionReply(state, id));
         });
-        // The cart's "move to wishlist" posts here too, with a list of ids.
-        s.on("POST", "/wishlist/items/add", r -> {
-            JsonElement ids = r.body.get("product_id");
-            JsonArray list = ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray();
-            if (list.size() == 0) list.add(product(state, r.field("product_id")));
-            JsonArray wishlist = state.getAsJsonArray("wishlist");
-            for (JsonElement id : list) if (!wishlist.contains(id)) wishlist.add(product(state, id.getAsString()));
-            return ok(actionReply(state, list.get(0).getAsString()));
-        });
         s.on("POST", "/wishlist/items/remove", r -> {
             String id = r.field("product_id");
             state.getAsJsonArray("wishlist").remove(new JsonPrimitive(id));

@@ -96,7 +96,7 @@ public class CartAdapter extends BaseAdapter<RecyclerView.ViewHolder, CartItem> 
     }
 
     private static void openItem(CartItem item) {
-        if (item != null && StringUtils.isNotEmpty(item.itemUrl)) {
+        if (item != null && StringUtils.isNonEmptyString(item.itemUrl)) {
             Navigator.getInstance().navigate(item.itemUrl, null);
         }
     }
@@ -218,14 +218,14 @@ public class CartAdapter extends BaseAdapter<RecyclerView.ViewHolder, CartItem> 
             tvPrice.setText(data.getFormattedPrice());
             tvExtras.setVisibility(TextUtils.isEmpty(data.warranty) ? View.GONE : View.VISIBLE);
             tvExtras.setText(data.warranty);
-            if (data.registryInfo != null && StringUtils.isNotEmpty(data.registryInfo.name)) {
+            if (data.registryInfo != null && StringUtils.isNonEmptyString(data.registryInfo.name)) {
                 tvRegistryName.setVisibility(View.VISIBLE);
                 tvRegistryName.setText(data.registryInfo.name);
             } else {
                 tvRegistryName.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isNotEmpty(data.discount)) {
+            if (StringUtils.isNonEmptyString(data.discount)) {
                 tvPriceWithoutDiscount.setVisibility(View.VISIBLE);
                 tvPriceWithoutDiscount.setText(PfApplication.getInstance().getApplicationContext().getString(R.string.rupee_text,
                         StringUtils.formatAmount(data.itemQuantity * data.itemPrice)));
@@ -237,10 +237,10 @@ public class CartAdapter extends BaseAdapter<RecyclerView.ViewHolder, CartItem> 
             }
 
             // Set by a pincode check when the stock fell below the quantity asked.
-            tvStockMessage.setVisibility(StringUtils.isNotEmpty(data.inventoryChangeMessage) ? View.VISIBLE : View.GONE);
+            tvStockMessage.setVisibility(StringUtils.isNonEmptyString(data.inventoryChangeMessage) ? View.VISIBLE : View.GONE);
             tvStockMessage.setText(data.inventoryChangeMessage);
 
-            viewDelivery.setVisibility(StringUtils.isNotEmpty(data.shipDate) ? View.VISIBLE : View.GONE);
+            viewDelivery.setVisibility(StringUtils.isNonEmptyString(data.shipDate) ? View.VISIBLE : View.GONE);
             tvDeliveryBy.setText(data.shipDate);
             if (data.giftCard && data.giftCardDetails != null) {
                 GiftCardPerson to = data.giftCardDetails.receiver;
@@ -252,10 +252,10 @@ public class CartAdapter extends BaseAdapter<RecyclerView.ViewHolder, CartItem> 
                 viewCod.setVisibility(View.GONE);
             } else {
                 llGiftCardInfo.setVisibility(View.GONE);
-                viewAssembly.setVisibility(StringUtils.isNotEmpty(data.assemblyMessage) ? View.VISIBLE : View.GONE);
+                viewAssembly.setVisibility(StringUtils.isNonEmptyString(data.assemblyMessage) ? View.VISIBLE : View.GONE);
                 tvAssembledBy.setText(data.assemblyMessage);
-                ivAssemblyTooltipIcon.setVisibility(StringUtils.isNotEmpty(data.assemblyNote) ? View.VISIBLE : View.GONE);
-                viewCod.setVisibility(StringUtils.isNotEmpty(data.codText) ? View.VISIBLE : View.GONE);
+                ivAssemblyTooltipIcon.setVisibility(StringUtils.isNonEmptyString(data.assemblyNote) ? View.VISIBLE : View.GONE);
+                viewCod.setVisibility(StringUtils.isNonEmptyString(data.codText) ? View.VISIBLE : View.GONE);
                 tvCod.setText(data.codText);
             }
             boolean services = viewCod.getVisibility() == View.VISIBLE || viewAssembly.getVisibility() == View.VISIBLE

@@ -141,7 +141,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         edtPincode.setOnEditorActionListener(this);
         etCoupon.setOnEditorActionListener(this);
         String pincode = PrefUtils.getString("pincode");
-        if (StringUtils.isNotEmpty(pincode)) {
+        if (StringUtils.isNonEmptyString(pincode)) {
             edtPincode.setText(pincode);
         }
         growTreeCheckBox.setOnCheckedChangeListener((button, checked) -> onGrowTreeChanged(checked));
@@ -385,23 +385,23 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
         rvPriceSummary.setAdapter(priceAdapter);
 
         drawCoupon(cartResponse.coupon);
-        tvCashback.setVisibility(cartResponse.couponCashback != null && StringUtils.isNotEmpty(cartResponse.couponCashback.cashbackText) ? View.VISIBLE : View.GONE);
+        tvCashback.setVisibility(cartResponse.couponCashback != null && StringUtils.isNonEmptyString(cartResponse.couponCashback.cashbackText) ? View.VISIBLE : View.GONE);
         if (cartResponse.couponCashback != null) {
             tvCashback.setText(cartResponse.couponCashback.cashbackText);
         }
         String emi = cartResponse.noCostEmi == null ? null
                 : session.charityAdded ? cartResponse.noCostEmi.minEmiGrowtreeText : cartResponse.noCostEmi.minEmiText;
-        tvNoCostEmi.setVisibility(StringUtils.isNotEmpty(emi) ? View.VISIBLE : View.GONE);
+        tvNoCostEmi.setVisibility(StringUtils.isNonEmptyString(emi) ? View.VISIBLE : View.GONE);
         tvNoCostEmi.setText(emi);
         showWarning(cartResponse.codNote);
-        tvAddressNotice.setVisibility(StringUtils.isNotEmpty(cartResponse.giftRegistryNote) ? View.VISIBLE : View.GONE);
+        tvAddressNotice.setVisibility(StringUtils.isNonEmptyString(cartResponse.giftRegistryNote) ? View.VISIBLE : View.GONE);
         tvAddressNotice.setText(cartResponse.giftRegistryNote);
         if (checkedPincode != null) {
             tvPinCodeStatus.setVisibility(View.VISIBLE);
             tvPinCodeStatus.setText(checkedPincode);
         }
 
-        if (cartResponse.stateRequirements != null && StringUtils.isNotEmpty(cartResponse.stateRequirements.text)) {
+        if (cartResponse.stateRequirements != null && StringUtils.isNonEmptyString(cartResponse.stateRequirements.text)) {
             SpannableString text = new SpannableString(cartResponse.stateRequirements.text);
             if (cartResponse.stateRequirements.modal != null) {
                 text.setSpan(new CartFragment$3(this, cartResponse.stateRequirements), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -434,7 +434,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
     }
 
     private boolean drawCoupon(CouponResponse coupon) {
-        boolean applied = coupon != null && coupon.status && StringUtils.isNotEmpty(coupon.code);
+        boolean applied = coupon != null && coupon.status && StringUtils.isNonEmptyString(coupon.code);
         etCoupon.setText(applied ? coupon.code : "");
         etCoupon.setEnabled(!applied);
         tvApply.setText(applied ? R.string.remove : R.string.apply_capital);
@@ -446,8 +446,8 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
      */
     @Override
     public void showCoupon(CouponResponse coupon) {
-        if (drawCoupon(coupon) && StringUtils.isNotEmpty(coupon.message)) {
-            showPrice(AppSession.getInstance().charityAdded && StringUtils.isNotEmpty(coupon.messageWithCharity)
+        if (drawCoupon(coupon) && StringUtils.isNonEmptyString(coupon.message)) {
+            showPrice(AppSession.getInstance().charityAdded && StringUtils.isNonEmptyString(coupon.messageWithCharity)
                     ? coupon.messageWithCharity : coupon.message);
         }
     }
@@ -459,7 +459,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
 
     @Override
     public void showSummary(InventoryError inventoryError) {
-        boolean show = inventoryError != null && StringUtils.isNotEmpty(inventoryError.message);
+        boolean show = inventoryError != null && StringUtils.isNonEmptyString(inventoryError.message);
         tvInventoryRequirements.setVisibility(show ? View.VISIBLE : View.GONE);
         tvInventoryRequirements.setText(show ? inventoryError.message : null);
         adapter.notifyDataSetChanged();
@@ -467,7 +467,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
 
     @Override
     public void showWarning(String warning) {
-        tvCodAvailable.setVisibility(StringUtils.isNotEmpty(warning) ? View.VISIBLE : View.GONE);
+        tvCodAvailable.setVisibility(StringUtils.isNonEmptyString(warning) ? View.VISIBLE : View.GONE);
         tvCodAvailable.setText(warning);
     }
 
@@ -481,7 +481,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
 
     @Override
     public void showRemark(String remark) {
-        if (getView() != null && StringUtils.isNotEmpty(remark)) {
+        if (getView() != null && StringUtils.isNonEmptyString(remark)) {
             onTitleChanged(remark);
         }
     }
@@ -539,7 +539,7 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
 
     @Override
     public void showDialogMessage(String message, String details) {
-        if (StringUtils.isNotEmpty(details) && getFragmentManager() != null) {
+        if (StringUtils.isNonEmptyString(details) && getFragmentManager() != null) {
             CustomDialogFragment.newInstance(message, details).show(getFragmentManager(), CustomDialogFragment.TAG);
         }
     }

@@ -75,11 +75,6 @@ public final class StringUtils
         return string != null && !string.isEmpty();
     }
 
-    public static boolean isNotEmpty(String string)
-    {
-        return string != null && !string.isEmpty();
-    }
-
     public static boolean isNotBlank(String string)
     {
         return string != null && !string.trim().isEmpty();
