@@ -31,6 +31,7 @@ final class Routes {
             if (name == null || !pages.has(name)) return new BackendServer.Reply(404, error("no page " + name));
             return ok(pages.get(name));
         });
+        CartRoutes.add(s);
         // Search suggestions and product listings.
         Listing.add(s);
         // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
@@ -141,15 +142,6 @@ final class Routes {
             String id = r.field("product_id");
             state.getAsJsonObject("cart").remove(id);
             return ok(actionReply(state, id));
-        });
-        // The cart's "move to wishlist" posts here too, with a list of ids.
-        s.on("POST", "/wishlist/items/add", r -> {
-            JsonElement ids = r.body.get("product_id");
-            JsonArray list = ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray();
-            if (list.size() == 0) list.add(product(state, r.field("product_id")));
-            JsonArray wishlist = state.getAsJsonArray("wishlist");
-            for (JsonElement id : list) if (!wishlist.contains(id)) wishlist.add(product(state, id.getAsString()));
-            return ok(actionReply(state, list.get(0).getAsString()));
         });
         s.on("POST", "/wishlist/items/remove", r -> {
             String id = r.field("product_id");
