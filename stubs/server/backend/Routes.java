@@ -104,7 +104,129 @@ final class Routes {
             if (!alerts.getAsJsonArray(id).contains(new JsonPrimitive(email))) alerts.getAsJsonArray(id).add(email);
             return ok(new JsonObject());
         });
+        writeToUs(s, state.getAsJsonObject("write_to_us"));
+        emi(s, state.getAsJsonObject("emi"));
+        otp(s, state.getAsJsonObject("otp"));
     }
+
+    /**
+     * Mobile OTPs: a new six-digit code per number and purpose (logged, as the SMS it stands for);
+     * the code typed must match the last one sent, after which the number counts as verified.
+     */
+    static void otp(BackendServer s, JsonObject otp) {
+        s.on("POST", "/otp/send", r -> {
+            String mobile = r.field("mobile");
+            if (mobile == null || !mobile.matches("[5-9]\\d{9}")) return notice("Please enter a valid mobile number");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            otp.getAsJsonObject("sent").addProperty(r.field("intend") + ":" + mobile, code);
+            System.out.println("backend: OTP " + code + " sent to " + mobile + " by " + r.field("channel"));
+            return ok(new JsonObject());
+        });
+        s.on("POST", "/otp/verify", r -> {
+            String key = r.field("intend") + ":" + r.field("mobile");
+            JsonElement sent = otp.getAsJsonObject("sent").get(key);
+            if (sent == null || !sent.getAsString().equals(r.field("otp"))) return notice("Invalid OTP, please try again");
+            otp.getAsJsonObject("sent").remove(key);
+            otp.getAsJsonArray("verified").add(r.field("mobile"));
+            return ok(new JsonObject());
+        });
+    }
+
+    /**
+     * EMI plans for a price: for each tenure, each bank's monthly payment at its yearly rate (a
+     * no-cost plan at 0% for the short tenures unless skip_no_cost_emi is 1), and the other banks.
+     */
+    static void emi(BackendServer s, JsonObject emi) {
+        s.on("GET", "/emi/breakup/(\\d+)", r -> {
+            int price = Integer.parseInt(r.groups[0]);
+            boolean noCost = !"1".equals(r.field("skip_no_cost_emi"));
+            JsonArray tenures = new JsonArray();
+            for (JsonElement t : emi.getAsJsonArray("tenures")) {
+                int months = t.getAsInt();
+                JsonArray plans = new JsonArray();
+                for (JsonElement b : emi.getAsJsonArray("banks")) {
+                    JsonObject bank = b.getAsJsonObject();
+                    double rate = noCost && months <= 6 ? 0 : bank.get("rate").getAsDouble();
+                    double i = rate / 1200;
+                    double payment = i == 0 ? (double) price / months : price * i * Math.pow(1 + i, months) / (Math.pow(1 + i, months) - 1);
+                    JsonObject plan = new JsonObject();
+                    plan.add("bank_name", bank.get("name"));
+                    plan.addProperty("rate", rate);
+                    plan.addProperty("tenure", months);
+                    plan.addProperty("payment", Math.round(payment));
+                    plan.addProperty("total_amount", Math.round(payment * months));
+                    plan.addProperty("interest", Math.round(payment * months - price));
+                    plans.add(plan);
+                }
+                JsonObject tenure = new JsonObject();
+                tenure.addProperty("label", months + " months");
+                tenure.add("emi_breakup", plans);
+                tenures.add(tenure);
+            }
+            JsonObject others = new JsonObject();
+            others.addProperty("label", "Other EMI options");
+            others.add("banks_list", emi.get("other_banks"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("label", "EMI options for Rs. " + price);
+            reply.add("lowest_emi_image", emi.get("lowest_emi_image"));
+            reply.add("tenures", tenures);
+            reply.add("others", others);
+            return ok(reply);
+        });
+    }
+
+    /**
+     * Write to us: the landing page, the reason tree, a chosen reason's check (its help text, and
+     * whether a query may follow), an order's products, and queries, follow-ups and escalations,
+     * each kept as a ticket whose number the reply names.
+     */
+    static void writeToUs(BackendServer s, JsonObject wtu) {
+        s.on("GET", "/writetous/landing", r -> ok(wtu.get("landing")));
+        s.on("GET", "/writetous/reasons", r -> ok(wtu.get("reasons")));
+        s.on("POST", "/writetous/reasons/validate", r -> {
+            JsonObject node = null;
+            JsonArray level = wtu.getAsJsonArray("reasons");
+            for (String key : new String[]{"reason", "type", "sub_type"}) {
+                JsonObject found = null;
+                for (JsonElement e : level == null ? new JsonArray() : level) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(r.field(key))) found = e.getAsJsonObject();
+                }
+                if (found == null) break;
+                node = found;
+                level = found.getAsJsonArray("children");
+            }
+            if (node == null) return new BackendServer.Reply(400, error("unknown reason " + r.field("reason")));
+            JsonObject info = new JsonObject();
+            String order = r.field("order_id");
+            if (order != null && !wtu.getAsJsonObject("orders").has(order)) {
+                info.addProperty("info_msg", "<p>We could not find order " + order + ".</p>");
+                info.addProperty("show_next", false);
+            } else {
+                info.add("info_msg", node.get("info"));
+                info.addProperty("show_next", !node.has("closed"));
+            }
+            return ok(info);
+        });
+        s.on("GET", "/writetous/orders/([^/]+)/products", r -> {
+            JsonElement products = wtu.getAsJsonObject("orders").get(r.groups[0]);
+            if (products == null) return new BackendServer.Reply(404, error("no order " + r.groups[0]));
+            JsonObject reply = new JsonObject();
+            reply.add("products", products);
+            return ok(reply);
+        });
+        s.on("POST", "/writetous/(query|unresolved|escalate)", r -> {
+            JsonObject ticket = r.body.deepCopy();
+            ticket.addProperty("kind", r.groups[0]);
+            JsonArray tickets = wtu.getAsJsonArray("tickets");
+            tickets.add(ticket);
+            JsonObject taken = new JsonObject();
+            taken.addProperty("status", 200);
+            taken.addProperty("message", "Your request is registered as ticket " + (1000 + tickets.size())
+                    + ". We will get back to you at " + (r.field("email") != null ? r.field("email") : "your email") + ".");
+            return ok(taken);
+        });
+    }
+
 
     /** The id of a product of the catalog ("products"); any other id is refused. */
     static String product(JsonObject state, String id) {
@@ -198,6 +320,12 @@ final class Routes {
         reply.addProperty("status", 200);
         reply.addProperty("message", "OK");
         reply.add("data", data);
+        return reply;
+    }
+
+    static JsonObject notice(String message) {
+        JsonObject reply = error(message);
+        reply.addProperty("status", 201);
         return reply;
     }
 

@@ -44,6 +44,10 @@ public final class EmiModel {
     @SerializedName("bank_name")
     private String bankName;
 
+    public String getBankName() {
+        return bankName;
+    }
+
     @SerializedName("bank_image")
     public String bankImage;
 

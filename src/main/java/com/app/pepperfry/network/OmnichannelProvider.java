@@ -17,10 +17,10 @@ import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationViewModelFacto
 import com.app.pepperfry.network.forms.bookfreeconsultation.details.BfcDetailsViewModelFactory;
 import com.app.pepperfry.forms.eventrsvp.EventRsvpViewModelFactory;
 import com.app.pepperfry.forms.getlocation.GetLocationViewModelFactory;
-import com.app.pepperfry.network.forms.mobileverification.MobileVerificationApi;
-import com.app.pepperfry.network.forms.mobileverification.MobileVerificationContract;
-import com.app.pepperfry.network.forms.mobileverification.MobileVerificationRepoImpl;
-import com.app.pepperfry.network.forms.mobileverification.MobileVerificationViewModelFactory;
+import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationApi;
+import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationContract;
+import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationRepoImpl;
+import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationVMF;
 import com.app.pepperfry.network.landing.repovm.OcLandingContract;
 import com.app.pepperfry.network.landing.repovm.OcLandingRepoImpl;
 import com.app.pepperfry.network.landing.repovm.OcLandingViewModelFactory;
@@ -234,7 +234,7 @@ public final class OmnichannelProvider {
          * The repository uses this holder's MobileVerificationApi, not the shared OmnichannelApi,
          * but it still shares the common scheduler.
          */
-        public static final Lazy vmFactory = LazyKt.lazy(() -> new MobileVerificationViewModelFactory((MobileVerificationContract.Repository) new MobileVerificationRepoImpl(MobileVerificationHolder.getApi()), OmnichannelProvider.getClient()));
+        public static final Lazy vmFactory = LazyKt.lazy(() -> new MobileVerificationVMF((MobileVerificationContract.Repository) new MobileVerificationRepoImpl(MobileVerificationHolder.getApi()), OmnichannelProvider.getClient()));
 
         private MobileVerificationHolder() {
         }

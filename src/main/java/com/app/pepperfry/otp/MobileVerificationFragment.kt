@@ -60,9 +60,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
     override fun getLayoutId() = R.layout.fragment_mobile_verification
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        // The shared provider instance must also implement MobileVerificationVMFactory, or this
-        // cast throws.
-        return OmnichannelProvider.instance as MobileVerificationVMFactory
+        return OmnichannelProvider.MobileVerificationHolder.vmFactory.value as ViewModelProvider.Factory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -275,7 +273,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
             verifyResult.value = false
             return verifyResult
         }
-        viewModel.loading.showLoading()
+        viewModel.loadingMutable.showLoading()
         val request = VerifyOtpRequest(intendType.orEmpty(), mobileNumber.orEmpty(), otp)
         val disposable = viewModel.repo.verifyOtp(request)
                 .observeOn(viewModel.scheduler.mainThread())
@@ -341,7 +339,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         }
     }
 
-    companion object {
+    companion object Factory {
         private const val INTEND_TYPE = "intend"
         private const val MOBILE = "mobile"
         private const val IS_EMAIL = "is_email"
