@@ -182,7 +182,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         if (message.isNotNullOrEmpty()) showOtpError(message)
     }
 
-    override fun showDialogMessage(title: String?, message: String?) {
+    override fun showDialog(title: String?, message: String?) {
         if (message.isNotNullOrEmpty()) showOtpError(message)
         setupResendLink(false)
     }

@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.io.File
 import com.app.pepperfry.base.requireView
+import com.app.pepperfry.base.observeLiveData
 
 class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickListener, ResultForwarder.ResultListener,
     FileUploadView<File> {
@@ -105,7 +106,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             if (!hasFocues) setOrderIdAndLoad(requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText!!)
         }
         
-        viewModel.productsLive.observeWithOwner(this){
+        viewModel.productsLive.observeLiveData(this){
             productsAdapter.clear()
             productsAdapter.addAll(it)
             productsAdapter.notifyDataSetChanged()
@@ -121,7 +122,7 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
     }
 
 
-    override fun onFragmentResult(request: Int, data: Bundle?) {
+    override fun onResult(request: Int, data: Bundle?) {
         // Only request code 123 with a "file" path is handled; anything else is dropped.
         if (request == 123 && data != null) {
             data.getString("file")?.let {
@@ -154,8 +155,8 @@ class WriteToUsEscalateFragment : KBaseFragment<WTUEscalateVM>(), View.OnClickLi
             R.id.wtuSubmit -> {
                 KeyboardUtils.hideKeyboardForView(context , requireView().findViewById<PfButton>(R.id.wtuSubmit))
 
-                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText
-                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment)?.trimmedText
+                viewModel.orderId = requireView().findViewById<PfEditText>(R.id.wtuOrderId)?.trimmedText.orEmpty()
+                viewModel.comment = requireView().findViewById<PfEditText>(R.id.wtuComment)?.trimmedText.orEmpty()
 
                 val spinnerText = requireView().findViewById<MaterialSpinner>(R.id.spnProductName)?.text.toString()
 

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_wtu_landing.*
 import com.app.pepperfry.base.observe
 
 class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
-    private val viewModel: WtuLandingViewModel by lazy { getViewModel() as WtuLandingViewModel }
+    private val viewModel: WtuLandingViewModel by lazy { getBaseViewModel() }
 
     // The factory comes from LandingVms, so the view model, and with it the cached landing data,
     // follows that holder's scope.

@@ -136,9 +136,9 @@ class WriteToUsStep1Fragment : KBaseFragment<WtuQueryViewModel>(),
 
   private fun populateFields() {
     viewModel.queryModel.run {
-      requireView().findViewById<PfEditText>(R.id.edtName).setText(userName)
-      requireView().findViewById<PfEditText>(R.id.edtEmailAddress).setText(userEmail)
-      requireView().findViewById<PfEditText>(R.id.edtMobileNumber).setText(userPhone)
+      requireView().findViewById<PfEditText>(R.id.edtName)?.setText(userName)
+      requireView().findViewById<PfEditText>(R.id.edtEmailAddress)?.setText(userEmail)
+      requireView().findViewById<PfEditText>(R.id.edtMobileNumber)?.setText(userPhone)
     }
   }
 
@@ -168,6 +168,11 @@ class WriteToUsStep1Fragment : KBaseFragment<WtuQueryViewModel>(),
 
   companion object {
     private const val ARG_SOURCE = "grvp"
+
+    @JvmStatic
+    fun newInstance(grvp: String?) = WriteToUsStep1Fragment().apply {
+      arguments = Bundle().apply { putString(ARG_SOURCE, grvp) }
+    }
   }
 
 }

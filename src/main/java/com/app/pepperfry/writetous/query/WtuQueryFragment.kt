@@ -34,7 +34,7 @@ import com.app.pepperfry.base.observe
 
 class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListener, FileUploadView<File> {
 
-    private val viewModel: WtuQueryViewModel by lazy { getViewModel() as WtuQueryViewModel }
+    private val viewModel: WtuQueryViewModel by lazy { getBaseViewModel() }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory = QueryVms.getQueryVmf()
 
@@ -211,7 +211,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
         imageAdapter?.addImage(file)
     }
 
-    override fun handleError2(error: Throwable?) {
+    override fun handleError(error: Throwable?) {
         when (error) {
             is QueryException -> {
                 // Error code 2 pops one level and code 1 pops two. Any other code stays on this
@@ -227,7 +227,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
                 }
                 showSnackbar(error?.message, 0)
             }
-            else -> super.handleError2(error)
+            else -> super.handleError(error)
         }
     }
 

@@ -47,18 +47,18 @@ class WtuQueryViewModel(val repo: KbaseSource, val scheduler: SchedulerProvider)
                 .subscribe { fetchOrder(it) }.addTo(disposables)
     }
 
-    fun isValidName(name: String) = name.isNotBlank() && name.all { it.isLetter() || it == ' ' || it == '.' }
+    fun isValidName(name: String?) = !name.isNullOrBlank() && name.all { it.isLetter() || it == ' ' || it == '.' }
 
-    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValidEmail(email: String?) = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
-    fun isValidMobile(mobile: String) = mobile.isValidPhoneNumber()
+    fun isValidMobile(mobile: String?) = mobile != null && mobile.isValidPhoneNumber()
 
     fun isValidComment(comment: String) = comment.isNotBlank()
 
-    fun setQueryModel(userName: String, userEmail: String, userPhone: String, grvParam: String?) {
-        queryModel.userName = userName
-        queryModel.userEmail = userEmail
-        queryModel.userPhone = userPhone
+    fun setQueryModel(userName: String?, userEmail: String?, userPhone: String?, grvParam: String?) {
+        queryModel.userName = userName.orEmpty()
+        queryModel.userEmail = userEmail.orEmpty()
+        queryModel.userPhone = userPhone.orEmpty()
         queryModel.grvParam = grvParam
     }
 

@@ -49,7 +49,7 @@ class WtuReasonFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListen
 
     // The base class builds the view model through QueryVms, and the cast assumes it returns a
     // WtuQueryViewModel.
-    private val viewModel: WtuQueryViewModel by lazy { viewModel() as WtuQueryViewModel }
+    private val viewModel: WtuQueryViewModel by lazy { getBaseViewModel() }
     private val reasonsAdapter by lazy { newAdapter() }
     private val typesAdapter by lazy { newAdapter() }
     private val subTypesAdapter by lazy { newAdapter() }
