@@ -28,6 +28,14 @@ public final class TrackTimelineAdapter extends ListAdapter {
         this.interaction = interaction;
     }
 
+    private final java.util.ArrayList<TimelineModel> items = new java.util.ArrayList<>();
+
+    /** Appends to the rows already listed. */
+    public void addItems(java.util.List<TimelineModel> added) {
+        items.addAll(added);
+        submitList(new java.util.ArrayList<>(items));
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return (RecyclerView.ViewHolder)(new TrackTimelineAdapter.TimelineViewHolder(ViewExtensionsKt.inflate(parent, R.layout.track_timeline_template)));

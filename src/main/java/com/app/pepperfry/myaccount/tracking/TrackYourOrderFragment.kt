@@ -12,15 +12,15 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.trackyourorder.model.ItemStatusModel
-import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel
+import com.app.pepperfry.trackyourorder.model.ItemResponseModel
 import com.app.pepperfry.trackyourorder.milestone.MilestoneBottomSheet
-import com.app.pepperfry.trackyourorder.milestone.models.TyoMilestoneResponseModel
+import com.app.pepperfry.milestone.model.MilestoneResponse
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import kotlinx.android.synthetic.main.fragment_track_order_timeline.*
 import com.app.pepperfry.base.observeLiveData
 
-class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelineAdapter.OnStatusClickListener {
+class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TrackTimelineAdapter.OnStatusClickListener {
 
     // Empty rather than null so onViewCreated can test it with isNotNullOrEmpty; a non-empty url
     // selects the url-based lookup over the incrementId/itemId lookup.
@@ -36,7 +36,7 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
 
     private val viewModel by lazy { createViewModel() as TrackYourOrderVM }
 
-    private val rvAdapter by lazy { TyoItemTimelineAdapter(this) }
+    private val rvAdapter by lazy { TrackTimelineAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -82,11 +82,11 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
     }
 
     //track order overview data
-    private fun handleTrackSummaryData(data: TyoItemResponseModel) {
+    private fun handleTrackSummaryData(data: ItemResponseModel) {
         // An empty or null timeline counts as a failed lookup: the screen pops to root and shows a
         // generic error instead of rendering partial data.
         if (data.timeline.isNotNullOrEmpty()) {
-            data.product_details?.let {
+            data.productDetails?.let {
 
                 loadImage(ivProduct, it.imageUrl, false)
                 tvItemName.text = it.name
@@ -113,7 +113,7 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
     }
 
     //open item milestone data
-    private fun handleItemMilestoneData(data: TyoMilestoneResponseModel) {
+    private fun handleItemMilestoneData(data: MilestoneResponse) {
         val bundle = Bundle()
         // Wrapped in ArrayList because putParcelableArrayList needs that concrete type.
         bundle.putParcelableArrayList("milestoneData", ArrayList(data.milestones))
@@ -145,7 +145,7 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TyoItemTimelin
         private const val URL = "url"
 
         @JvmStatic
-        fun newInstance(incrementId: String, itemId: String) = TrackYourOrderFragment().apply {
+        fun newInstance(incrementId: String, itemId: String?) = TrackYourOrderFragment().apply {
             val bundle = Bundle()
             bundle.putString(INCREMENT_ID, incrementId)
             bundle.putString(ITEM_ID, itemId)

@@ -14,19 +14,19 @@ import com.app.pepperfry.common.view.decoration.ItemSpacingDecoration
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.tyo.model.GuestTyoFormRequest
-import com.app.pepperfry.trackyourorder.guestform.models.GuestTyoFormResponseModel
+import com.app.pepperfry.tyo.model.GuestTyoFormResponse
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelFactory
 import com.app.pepperfry.trackyourorder.vm.TrackYourOrderVM
 import com.app.pepperfry.base.requireView
 import com.app.pepperfry.base.observeLiveData
 
-class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAdapter.OnItemClickListener {
+class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoProductDetailsAdapter.OnItemClickListener {
 
-    private lateinit var guestTyoFormResponseModel: GuestTyoFormResponseModel
+    private lateinit var guestTyoFormResponseModel: GuestTyoFormResponse
     private var url: String = ""
     private var mobileNumber: String = ""
     private var orderId: String = ""
-    private val rvAdapter by lazy { TyoDetailsAdapter(this) }
+    private val rvAdapter by lazy { TyoProductDetailsAdapter(this) }
     private val viewModel by lazy { getBaseViewModel() as TrackYourOrderVM }
 
     override fun getLayoutId(): Int {
@@ -90,7 +90,7 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoDetailsAda
      * The response is stored here because onItemBound reads it later; guestTyoFormResponseModel is
      * lateinit and stays unset until this runs.
      */
-    private fun handleTyoDetailsData(response: GuestTyoFormResponseModel) {
+    private fun handleTyoDetailsData(response: GuestTyoFormResponse) {
         response.apply {
             guestTyoFormResponseModel = response
             requireView().findViewById<PfTextView>(R.id.tvOrderId)?.text =

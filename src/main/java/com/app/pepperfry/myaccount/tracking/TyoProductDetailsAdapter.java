@@ -27,6 +27,10 @@ public final class TyoProductDetailsAdapter extends ListAdapter {
         this.interaction = interaction;
     }
 
+    public void setItems(java.util.List<GuestTyoItemProductDetails> items) {
+        submitList(items);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return (RecyclerView.ViewHolder)(new TyoProductDetailsAdapter.ProductViewHolder(ViewExtensionsKt.inflate(parent, R.layout.tyo_product_details_item)));

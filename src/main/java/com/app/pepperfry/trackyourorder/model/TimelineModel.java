@@ -33,6 +33,8 @@ public final class TimelineModel implements Parcelable {
     public int backgroundResId;
     @ApiField
     public int textColorResId;
+    @ApiField
+    public int lineVisibility;
 
     public TimelineModel(String displayText, String key, String milestoneDate, String milestoneStatus, boolean hasBeenRefunded, ItemStatusModel milestoneDetail) {
         this.displayText = displayText;
