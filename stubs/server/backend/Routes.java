@@ -31,6 +31,104 @@ final class Routes {
             if (name == null || !pages.has(name)) return new BackendServer.Reply(404, error("no page " + name));
             return ok(pages.get(name));
         });
+        // Order tracking: the guest form finds an order by its id and mobile number.
+        s.on("POST", "/orders/items/track", r -> {
+            JsonObject order = order(state, r.field("order_id"));
+            if (order == null || !order.get("mobile_no").getAsString().equals(r.field("mobile_no")))
+                return message("No order matches this order id and mobile number");
+            return ok(guestTracking(order));
+        });
+        // The same lookup as a link (orders/{id}/track), and an item's timeline and milestones.
+        s.on("GET", "/orders/(\\w+)/track", r -> {
+            JsonObject order = order(state, r.groups[0]);
+            return order == null ? message("No such order") : ok(guestTracking(order));
+        });
+        s.on("GET", "/orders/(\\w+)-(\\w+)/trackSummary", r -> {
+            JsonObject item = item(state, r.groups[0], r.groups[1]);
+            if (item == null) return message("No such order item");
+            JsonObject details = new JsonObject();
+            details.add("name", item.get("name"));
+            details.add("image", item.get("image"));
+            details.add("order_status", item.get("order_status"));
+            JsonArray timeline = new JsonArray();
+            String reached = null;
+            for (JsonElement e : item.getAsJsonArray("milestones")) {
+                JsonObject m = e.getAsJsonObject();
+                boolean done = m.getAsJsonArray("details").size() > 0;
+                if (done) reached = m.get("display_text").getAsString();
+                JsonObject t = new JsonObject();
+                t.add("display_text", m.get("display_text"));
+                t.add("key", m.get("key"));
+                t.addProperty("milestone_date", done ? m.getAsJsonArray("details").get(0).getAsJsonObject().get("date").getAsString() : "");
+                t.addProperty("milestone_status", done ? "completed" : "pending");
+                t.addProperty("has_been_refunded", false);
+                if (done) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("label", "View status");
+                    status.addProperty("url", "orders/" + r.groups[0] + "-" + r.groups[1] + "/milestones?key=" + m.get("key").getAsString());
+                    t.add("milestone_detail", status);
+                }
+                timeline.add(t);
+            }
+            details.addProperty("delivery_status", reached == null ? "Awaiting confirmation" : reached);
+            JsonObject data = new JsonObject();
+            data.addProperty("order_id", r.groups[0]);
+            data.add("product_details", details);
+            data.add("timeline", timeline);
+            return ok(data);
+        });
+        s.on("GET", "/orders/(\\w+)-(\\w+)/milestones", r -> {
+            JsonObject item = item(state, r.groups[0], r.groups[1]);
+            if (item == null) return message("No such order item");
+            JsonArray milestones = new JsonArray();
+            for (JsonElement e : item.getAsJsonArray("milestones")) {
+                JsonObject m = e.getAsJsonObject();
+                String key = r.field("key");
+                if (key != null && !key.equals(m.get("key").getAsString())) continue;
+                JsonObject out = new JsonObject();
+                out.add("key", m.get("key"));
+                JsonArray dates = new JsonArray();
+                for (JsonElement d : m.getAsJsonArray("details")) {
+                    JsonObject detail = d.getAsJsonObject();
+                    JsonObject line = new JsonObject();
+                    line.add("label", detail.get("label"));
+                    line.add("time", detail.get("time"));
+                    line.addProperty("is_failed", false);
+                    JsonArray lines = new JsonArray();
+                    lines.add(line);
+                    JsonObject date = new JsonObject();
+                    date.add("milestone_date", detail.get("date"));
+                    date.add("milestone_details", lines);
+                    dates.add(date);
+                }
+                out.add("milestone_dates", dates);
+                milestones.add(out);
+            }
+            JsonObject data = new JsonObject();
+            data.add("milestones", milestones);
+            return ok(data);
+        });
+        // Wallet: the balance is the sum of the buckets; the history is served in pages.
+        s.on("GET", "/wallet/summary", r -> {
+            JsonObject wallet = state.getAsJsonObject("wallet");
+            double balance = 0;
+            for (JsonElement b : wallet.getAsJsonArray("buckets")) balance += b.getAsJsonObject().get("amount").getAsDouble();
+            JsonObject data = new JsonObject();
+            data.addProperty("balance_header", "Wallet balance");
+            data.addProperty("wallet_balance", String.valueOf(balance));
+            data.add("buckets", wallet.get("buckets"));
+            data.add("recent_transactions", historyPage(wallet, 1, 3));
+            JsonObject history = new JsonObject();
+            history.addProperty("button_text", "View all");
+            history.addProperty("target_url", "wallet/transaction-history?p=1");
+            data.add("transaction_history", history);
+            return ok(data);
+        });
+        s.on("GET", "/wallet/transaction-history", r -> {
+            JsonObject wallet = state.getAsJsonObject("wallet");
+            String p = r.field("p");
+            return ok(historyPage(wallet, p == null ? 1 : Integer.parseInt(p), wallet.get("page_size").getAsInt()));
+        });
         // Product actions from any tile: cart add/remove, wishlist add/remove, the wishlist's ids.
         s.on("POST", "/cart/add", r -> {
             String id = product(state, r.field("product_id"));
@@ -191,6 +289,69 @@ final class Routes {
     static String withTag(String url, String tag) {
         if (url.matches(".*[?&]tag=.*")) return url;
         return url + (url.contains("?") ? "&" : "?") + "tag=" + tag;
+    }
+
+    static JsonObject order(JsonObject state, String id) {
+        for (JsonElement e : state.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject item(JsonObject state, String orderId, String itemId) {
+        JsonObject order = order(state, orderId);
+        if (order == null) return null;
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("item_id").getAsString().equals(itemId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject guestTracking(JsonObject order) {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject product = new JsonObject();
+            product.add("item_id", item.get("item_id"));
+            product.add("name", item.get("name"));
+            product.add("image", item.get("image"));
+            product.add("delivery_status", item.get("order_status"));
+            products.add(product);
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.add("product_details", products);
+        return data;
+    }
+
+    /** One page of the wallet's transactions, newest first, with a link to every page. */
+    static JsonObject historyPage(JsonObject wallet, int page, int size) {
+        JsonArray all = wallet.getAsJsonArray("transactions");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        JsonArray links = new JsonArray();
+        for (int p = 1; (p - 1) * size < all.size(); p++) {
+            JsonObject link = new JsonObject();
+            link.addProperty("p", p);
+            link.addProperty("link", "wallet/transaction-history?p=" + p);
+            links.add(link);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("header", all.size() == 0 ? "No transactions yet" : "Transactions");
+        data.addProperty("subheader", "Refunds and credits appear here");
+        data.addProperty("total_transactions", all.size());
+        data.add("list", list);
+        data.add("page_link", links);
+        return data;
+    }
+
+    /** A refusal the app shows as a message (status 201). */
+    static JsonObject message(String text) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 201);
+        reply.addProperty("message", text);
+        reply.add("data", new JsonObject());
+        return reply;
     }
 
     static JsonObject ok(JsonElement data) {

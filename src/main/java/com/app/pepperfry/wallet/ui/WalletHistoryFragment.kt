@@ -56,7 +56,7 @@ class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 					// Loads more only while fewer items are held than the reported total, e.g. 20
 					// of 45 loads page 3 after page 2.
 					if (!vm.endReached && vm.walletHistoryData.value?.list != null &&
-						vm.walletHistoryData.value!!.list!!.size < vm.walletHistoryData.value!!.total
+						vm.walletHistoryData.value!!.list!!.size < vm.walletHistoryData.value!!.totalTransactions
 					) {
 						// The page is advanced before the link lookup, so it stays advanced even
 						// when no matching link is found.
