@@ -32,9 +32,9 @@ class NotificationAdapter(var items: List<Notification>, private val listener: O
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         holder.itemView.run {
-            findViewById<TextView>(R.id.tvNotificationTitle).text = item.title
-            findViewById<TextView>(R.id.tvNotificationBody).text = item.body
-            findViewById<TextView>(R.id.tvNotificationDate).text = item.displayDate
+            findViewById<TextView>(R.id.tvNotificationTitle)?.text = item.title
+            findViewById<TextView>(R.id.tvNotificationBody)?.text = item.body
+            findViewById<TextView>(R.id.tvNotificationDate)?.text = item.displayDate
             loadImage(findViewById<ImageView>(R.id.ivNotification), item.image, false)
             setOnClickListener { listener.onNotificationClicked(item) }
         }

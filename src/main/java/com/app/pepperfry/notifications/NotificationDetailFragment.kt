@@ -21,9 +21,9 @@ class NotificationDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = arguments?.getParcelable<Notification>("notificationModel") ?: return
-        view.findViewById<TextView>(R.id.tvNotificationTitle).text = model.title
-        view.findViewById<TextView>(R.id.tvNotificationBody).text = model.body
-        view.findViewById<TextView>(R.id.tvNotificationDate).text = model.displayDate
+        view.findViewById<TextView>(R.id.tvNotificationTitle)?.text = model.title
+        view.findViewById<TextView>(R.id.tvNotificationBody)?.text = model.body
+        view.findViewById<TextView>(R.id.tvNotificationDate)?.text = model.displayDate
         loadImage(view.findViewById<ImageView>(R.id.ivNotification), model.image, false)
         model.link?.takeIf { it.isNotEmpty() }?.let { link ->
             view.setOnClickListener { Navigator.openWebView(model.title, link) }
