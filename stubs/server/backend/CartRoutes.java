@@ -285,10 +285,10 @@ final class CartRoutes {
         int used = 0;
         for (JsonElement b : wallet.getAsJsonArray("buckets")) {
             JsonObject bucket = b.getAsJsonObject();
-            int debit = Math.min(left, bucket.get("balance").getAsInt());
+            int debit = Math.min(left, (int) bucket.get("amount").getAsDouble());
             left -= debit;
             used += debit;
-            rows.add(row(bucket.get("label").getAsString(), debit, "wallet_bucket"));
+            rows.add(row(bucket.get("type").getAsString(), debit, "wallet_bucket"));
         }
         rows.add(row("Wallet Total", used, "wallet_total"));
         JsonObject reply = new JsonObject();
