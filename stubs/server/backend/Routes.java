@@ -17,6 +17,8 @@ final class Routes {
         JsonObject state = s.state;
         // Start-up config: tabs, drawer, update info.
         s.on("GET", "/config", r -> ok(state.get("config")));
+        // The home tab's feed of cards (the app's ClpResponse: title, maxPageNumber, cards).
+        s.on("GET", "/home", r -> ok(state.get("home")));
         // Server-side routing: the app asks which screen (tag) a URL opens.
         s.on("POST", "/tag-name", r -> {
             String url = r.field("target_url");

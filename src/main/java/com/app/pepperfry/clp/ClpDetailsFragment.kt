@@ -11,7 +11,7 @@ import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.clp2.ClpItem
 import com.app.pepperfry.home.department.detail.DepartmentDetailFragment
-import com.app.pepperfry.home.main.adapter.FeedTypes
+import com.app.pepperfry.home.main.feed.FeedTypes
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.main.MainDependencies
 import kotlinx.android.synthetic.main.fragment_clp_details.*
@@ -100,12 +100,12 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
         }
     }
 
-    override fun navigateToItem(fragment: Fragment, item: ClpItem) {
+    override fun openFragment(fragment: Fragment, item: ClpItem) {
         analyticsHelper.trackItemClick(item)
         Navigator.getInstance().addFragment(fragment, true)
     }
 
-    override fun openItemWithScreen(screen: String?, item: ClpItem) {
+    override fun onItemClick(screen: String?, item: ClpItem) {
         // A blank screen returns before tracking, so no click event is recorded for an item that
         // cannot navigate.
         if (screen.isNullOrBlank()) return
@@ -117,7 +117,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
         Navigator.getInstance().navigate(screen!!, args)
     }
 
-    override fun openItemWithTab(url: String?, title: String?, item: ClpItem) {
+    override fun onItemClick(url: String?, title: String?, item: ClpItem) {
         // Both URL and title must be non-empty; either one missing skips both tracking and the web
         // view.
         if (url.isNullOrEmpty() || title.isNullOrEmpty()) return
@@ -125,13 +125,13 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
         Navigator.openWebView(url!!, title!!)
     }
 
-    override fun openItem(item: ClpItem) {
+    override fun onViewAllClick(item: ClpItem) {
         // Nothing happens until the view model holds a browse model.
         val model = viewModel.browseModel ?: return
         analyticsHelper.trackItemClick(item)
         // Tracking runs here and again inside navigateToItem, so this path records the click
         // twice.
-        navigateToItem(DepartmentDetailFragment.newInstance(model), item)
+        openFragment(DepartmentDetailFragment.newInstance(model), item)
     }
 
     override fun onDestroyView() {

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         BottomNavigator.BottomTabVisibilityListener, BottomNavigator.TabSelectionListener, HomeTabListener,
         MainContracts.FragmentNavigator, FloatingSearchButton.Callback {
 
-    override val layoutResId: Int = R.layout.main_activity
+    override fun getLayoutResId(): Int = R.layout.main_activity
 
     internal var updateDialog: Dialog? = null
 
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         // The first child of swipeContainer is the rating card slot. It starts hidden.
         val loader = swipeContainer.getChildAt(0)
         loader.visibility = View.GONE
-        AppInitializer.init(applicationContext)
+        AppInitializer.loadLoaderAnimation(applicationContext)
     }
 
     private fun fetchConfig(useCache: Boolean) {
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             // returns through onActivityResult with request 1111, which then sets up the content.
             if (!PrefUtils.getBoolean("old_user") && !PfApplication.getInstance().isLoggedIn()) {
                 PrefUtils.putBoolean("old_user", true)
-                Navigator.getInstance().startOnboarding(this@MainActivity)
+                Navigator.startOnboarding(this@MainActivity)
             } else {
                 setupMainContent()
             }
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         flLoading.visibility = View.GONE
         setupBottomNavigation()
 
-        BottomNavController.getInstance().setListener(this)
+        BottomNavController.getInstance().navigationListener = this
         BottomNavController.getInstance().searchButtonListener = this
 
         rateUsView.setOnClickListener { noOpClick(it) }
@@ -583,7 +583,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
         val onBoardingFragment = supportFragmentManager.findFragmentById(R.id.full_container)
         if (onBoardingFragment != null) {
-            Navigator.getInstance().startOnboarding(this)
+            Navigator.startOnboarding(this)
             return
         }
 
@@ -769,7 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         super.onStart()
         val navigator = Navigator.getInstance()
         try {
-            navigator.setListener(this)
+            navigator.listener = this
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -807,13 +807,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         val result = viewModel.configData.value
         if (result != null) {
             // Lets a config older than its refresh interval be fetched again on return to the
-            // screen. refreshInterval is in seconds: an interval of 3600 means a refetch once more
+            // screen. callbackTime is in seconds: an interval of 3600 means a refetch once more
             // than 3600000 ms have passed since config_data_epoch.
             val config = result.second as ConfigModel?
             if (config != null) {
                 // Fetches the config again once the cached one is older than its lifetime
                 val fetchedAt = Date(PrefUtils.getLong("config_data_epoch"))
-                if (Date().time - fetchedAt.time > config.refreshInterval * 1000) {
+                if (Date().time - fetchedAt.time > config.callbackTime * 1000) {
                     viewModel.fetchConfig(true)
                 }
             }
@@ -822,7 +822,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     override fun onStop() {
         super.onStop()
-        Navigator.getInstance().setListener(null)
+        Navigator.getInstance().listener = null
     }
 
     override fun onNewIntent(newIntent: Intent) {
@@ -909,7 +909,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         bottomNavigationBar.setVisibility(View.VISIBLE)
 
         bottomNavigationBar.setContainer()
-        bottomNavigationBar.setTabSelectionListener(this)
+        bottomNavigationBar.tabListener = this
 
         val bottomNavItems = buildBottomNavItems()
         // With one tab or none there is nothing to navigate, so the double-back exit path is taken
@@ -950,7 +950,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         swipeContainer.removeView(rateUsView)
         val currentCount = PrefUtils.getInt("rating_shown_count")
         PrefUtils.putInt("rating_shown_count", currentCount + 1)
-        val schedules = PfApplication.getInstance().homeConfig.ratingTimes
+        val schedules = PfApplication.getInstance().homeConfig.timeInterval
         if (schedules != null && schedules.size > currentCount + 1) {
             // This multiplication is done in Int, so the stored value is in milliseconds.
             val second = schedules[currentCount + 1] * 60 * 1000

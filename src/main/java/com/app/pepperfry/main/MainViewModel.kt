@@ -105,11 +105,11 @@ class MainViewModel(
 
         PfApplication.getInstance().run {
             setHomeSections(configModel.dynamicMenu)
-            setHomeNavigator(configModel.hamburger)
+            setHomeNavigator(configModel.social)
             setHomeConfig(configModel.rating)
             setReady(configModel.refreshCache)
             setRegisterLabel(configModel.registerText)
-            setHomeState(configModel.social)
+            setHomeState(configModel.hamburger)
             setVipSession(configModel.vipLabel)
             setSelectedItems(configModel.emailSuggestions)
             setTagList(configModel.studioTimeSlots)

@@ -46,7 +46,7 @@ import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.PrefUtils
 import com.app.pepperfry.filter.FilterActivity
 import com.app.pepperfry.home.main.legacy.adapters.HomeViewTypeImageOnlyAdapter
-import com.app.pepperfry.home.main.sections.FeedTypes
+import com.app.pepperfry.home.main.feed.FeedTypes
 import com.app.pepperfry.home.main.sections.shopbystyle.ShopByStyleAdapter
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.recyclerview.LmsLogger
@@ -531,9 +531,9 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         }
     }
 
-    override fun onClpItemClick(item: ClpItem) {}
-    override fun onAddFragment(fragment: Fragment, item: ClpItem) {}
-    override fun onSectionClick(title: String?, url: String?, item: ClpItem) {}
+    override fun onViewAllClick(item: ClpItem) {}
+    override fun openFragment(fragment: Fragment, item: ClpItem) {}
+    override fun onItemClick(title: String?, url: String?, item: ClpItem) {}
 
     override fun onTaggedItem(targetUrl: String, value: String) {
         LmsLogger.clear()
@@ -580,7 +580,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         if (isNotNullOrEmpty(item.targetUrl)) Navigator.getInstance().navigate(item.targetUrl, null as Bundle?)
     }
 
-    override fun onBrandClick(url: String?, category: ClpItem) {
+    override fun onItemClick(url: String?, category: ClpItem) {
         if (isNotNullOrEmpty(url)) Navigator.getInstance().navigate(url, Bundle())
     }
 

@@ -1,8 +1,8 @@
 package com.app.pepperfry.common.analytics;
 
 /**
- * Holds one shared tracker instance, null until assigned.
+ * Holds the loaded Tag Manager container, null until it has loaded.
  */
 public final class GoogleTrackerHolder {
-    public static com.google.android.gms.tagmanager.ContainerHolder tracker;
+    public static com.google.android.gms.tagmanager.ContainerHolder containerHolder;
 }

@@ -14,7 +14,7 @@ public final class JsonUtils
     /**
      * A null or empty string returns null instead of reaching Gson.
      */
-    public static <T> T fromJson2(String jsonString, Class<T> cls)
+    public static <T> T fromJson(String jsonString, Class<T> cls)
     {
         if (TextUtils.isEmpty(jsonString))
         {

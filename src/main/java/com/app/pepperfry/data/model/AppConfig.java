@@ -14,6 +14,33 @@ public class AppConfig {
     @SerializedName("session_valid")
     public boolean sessionValid;
 
+    @SerializedName("donation_amount")
+    public int donationAmount;
+
+    @SerializedName("donation_text")
+    public String donationText;
+
+    @SerializedName("growtree_text")
+    public String growtreeText;
+
+    @SerializedName("oosLabel")
+    public String oosLabel;
+
+    @SerializedName("skuMaxCart")
+    public int skuMaxCart;
+
+    @SerializedName("limitedStockMsg")
+    public String limitedStockMsg;
+
+    @SerializedName("limitedStockQty")
+    public int limitedStockQty;
+
+    @SerializedName("contribution_msg_gc")
+    public String contributionMsgGc;
+
+    @SerializedName("contribution_msg_cod")
+    public String contributionMsgCod;
+
     public transient Drawable whatsAppIcon;
 
     public transient Drawable facebookIcon;

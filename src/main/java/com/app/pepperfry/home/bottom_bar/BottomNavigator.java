@@ -261,6 +261,27 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     }
   }
 
+  /**
+   * Removes every tab's stack and fragment and forgets the selection, so that setTabs and
+   * buildTabViews build the tabs afresh.
+   */
+  public final void clearStacks() {
+    if (fragmentManager != null) {
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      for (BottomNavigationItem tab : tabs) {
+        if (tab.fragment != null && tab.fragment.isAdded()) {
+          tab.fragment.clearChildFragments();
+          transaction.remove(tab.fragment);
+        }
+      }
+      transaction.commitNowAllowingStateLoss();
+    }
+    tabs.clear();
+    removeAllViews();
+    previousTabIndex = -1;
+    currentTabIndex = -1;
+  }
+
   private static String buildTag(Fragment tabFragment, int id) {
     return tabFragment.getClass().getSimpleName() + id;
   }

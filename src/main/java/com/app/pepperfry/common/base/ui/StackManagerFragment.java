@@ -26,7 +26,7 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
     public FragmentManager childManager;
     public Fragment initialFragment;
     public int stackDepth;
-    public int failureCount;
+    public int unpaidPops;
     private boolean fragmentShown = false;
 
     /**
@@ -109,8 +109,8 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
                     stackDepth--;
                 }
             } catch (IllegalStateException e) {
-                // Only state errors, such as popping after state is saved, add to failureCount.
-                failureCount++;
+                // Only state errors, such as popping after state is saved, add to unpaidPops, which MainActivity replays on start.
+                unpaidPops++;
                 Crashlytics.logException(e);
                 e.printStackTrace();
             } catch (Exception e) {
@@ -152,6 +152,29 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
         } catch (IllegalStateException e) {
             Crashlytics.logException(e);
             e.printStackTrace();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Pushes fragment onto this tab's stack under tag, so it can be found again by that tag.
+     */
+    public final void replaceFragment(Fragment fragment, String tag) {
+        try {
+            if (getActivity() == null || getActivity().isFinishing())
+                return;
+            if (childManager == null) {
+                childManager = getChildFragmentManager();
+                childManager.addOnBackStackChangedListener(this);
+            }
+            FragmentTransaction fragmentTransaction = childManager.beginTransaction();
+            fragmentTransaction.addToBackStack(stackDepth + "");
+            stackDepth++;
+            fragmentTransaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out);
+            fragmentTransaction.replace(R.id.childFragmentContainer, fragment, tag);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Crashlytics.logException(e);
             e.printStackTrace();

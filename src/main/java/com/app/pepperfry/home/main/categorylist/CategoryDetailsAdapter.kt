@@ -36,7 +36,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
             parentCategory?.run {
                 if (subCategories.isNullOrEmpty()) {
                     itemView.findViewById<ImageView>(R.id.ivArrow).makeInvisible()
-                    interaction.openCategory(url, ClpItem())
+                    interaction.onItemClick(url, ClpItem())
                     return
                 }
             }
@@ -62,7 +62,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
             // category.
             if (scrollPosition == RecyclerView.NO_POSITION || childCategory == null) return
 
-            interaction.openCategory(childCategory!!.url, ClpItem())
+            interaction.onItemClick(childCategory!!.url, ClpItem())
         }
 
         var childCategory: BrowseSubCatModel? = null

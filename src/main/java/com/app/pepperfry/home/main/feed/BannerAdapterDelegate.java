@@ -18,7 +18,6 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.home.main.adapter.FeedTypes;
 import com.app.pepperfry.user.forgotpassword.SignUpFragment;
 
 import java.util.List;
@@ -43,7 +42,6 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     ClpItem clpItem = (ClpItem) obj;
     Intrinsics.checkParameterIsNotNull(clpItem, "item");
     Intrinsics.checkParameterIsNotNull(list, "items");
-    FeedTypes.Companion companion = FeedTypes.Companion;
     // Claims the item only when its layout name is one of the feed tags.
     return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.getTags(), clpItem.layoutName);
   }
@@ -103,7 +101,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
           new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-              interaction.openUrl(item.bannerLabel.action, item);
+              interaction.onItemClick(item.bannerLabel.url, item);
             }
           });
     } else if (StringsKt.equals(item.layoutName, "8A", true)) {
@@ -113,7 +111,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
           new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-              interaction.openUrl("https://www.shop.example/promotions.html?tag=web_view&platform=app", item);
+              interaction.onItemClick("https://www.shop.example/promotions.html?tag=web_view&platform=app", item);
             }
           });
     } else {
@@ -128,7 +126,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
             // take effect.
             int clickedType = type;
             if (clickedType == applyType) {
-              interaction.openUrl(item.targetUrl, item);
+              interaction.onItemClick(item.targetUrl, item);
             } else if (clickedType == registerType) {
               FeedTypes.HomeInteraction homeInteraction = interaction;
               SignUpFragment.SignUpFactory signUpFactory = SignUpFragment.factory;

@@ -15,7 +15,6 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.HorizontalScrollItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.home.main.adapter.FeedTypes;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
                 ClpSubItem clpSubItem = (ClpSubItem) RecentlyViewedAdapter.this.getItem(getAdapterPosition());
                 // The analytics source is posted before navigation starts.
                 LmsLogger.postToBackground(RecentlyViewedAdapter.this.analyticsTracker);
-                RecentlyViewedAdapter.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());
+                RecentlyViewedAdapter.this.interaction.onItemClick(clpSubItem.targetUrl, new ClpItem());
             }
         }
     }

@@ -65,12 +65,12 @@ public final class HomeMenuPopup extends ListPopupWindow implements AdapterView.
         if (body == null) body = "settings";
 
         NavigationRequest request = new NavigationRequest.Builder()
-                .setExtras(extras)
-                .setTag(items.get(position).menuType)
-                .setTitle(items.get(position).title)
-                .setLabel(items.get(position).cmsBlockName)
-                .setBody(body)
-                .setUrl(items.get(position).targetUrl)
+                .withExtras(extras)
+                .withTag(items.get(position).menuType)
+                .withTitle(items.get(position).title)
+                .withLabel(items.get(position).cmsBlockName)
+                .withBody(body)
+                .withUrl(items.get(position).targetUrl)
                 .build();
 
         Navigator.getInstance().navigateByRequest(request);

@@ -49,7 +49,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
                 ClpSubItem clpSubItem = (ClpSubItem) ShopByCategoryAdapter2.this.getItem(getAdapterPosition());
                 // Navigation uses the sub-item's target URL with an empty ClpItem in place of a
                 // parent item.
-                ShopByCategoryAdapter2.this.interaction.onUrlClick(clpSubItem.targetUrl, new ClpItem());
+                ShopByCategoryAdapter2.this.interaction.onItemClick(clpSubItem.targetUrl, new ClpItem());
                 Intrinsics.checkExpressionValueIsNotNull((Object) clpSubItem, "clicked");
                 // The click is tracked under the sub-item's name in the "Browse" category.
                 AnalyticsTracker.sendTrackingEvent(clpSubItem.name, "Browse", "click", "Event Browse");

@@ -13,7 +13,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.RecyclerViewHomeItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.home.main.adapter.FeedTypes;
+import com.app.pepperfry.home.main.feed.FeedTypes;
 import com.app.pepperfry.home.widgets.RatioImageView;
 
 /**

@@ -17,7 +17,7 @@ import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.clp2.ClpItem;
 import com.app.pepperfry.clp2.RecyclerViewHomeItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.home.main.adapter.FeedTypes;
+import com.app.pepperfry.home.main.feed.FeedTypes;
 
 import java.util.Collection;
 import java.util.List;
@@ -140,7 +140,6 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
         ClpItem clpItem2 = (ClpItem) obj;
         Intrinsics.checkParameterIsNotNull(clpItem2, "item");
         Intrinsics.checkParameterIsNotNull(list, "items");
-        FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.TAGS;
         return kotlin.collections.CollectionsKt.contains((Iterable) FeedTypes.getNestedListLayouts(), clpItem2.layoutName);
     }
 }

@@ -44,7 +44,6 @@ public final class HorizontalSectionAdapter extends com.hannesdorfmann.adapterde
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.Companion;
         return CollectionsKt.contains(FeedTypes.getHorizontalScrollTypes(), clpItem.layoutName);
     }
 

@@ -49,7 +49,7 @@ public final class ImageAdapter extends ListAdapter {
                     builder.withTitle(itemView.getContext().getString(R.string.whats_more)).withUrl(horizontalScrollItem.newUrl).build().send();
                     return;
                 }
-                ImageAdapter.this.interaction.onUrlClick(horizontalScrollItem.newUrl, new ClpItem());
+                ImageAdapter.this.interaction.onItemClick(horizontalScrollItem.newUrl, new ClpItem());
             }
         }
     }

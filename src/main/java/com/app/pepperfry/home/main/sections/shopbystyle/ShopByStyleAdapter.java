@@ -33,7 +33,7 @@ public final class ShopByStyleAdapter extends ListAdapter {
         public final void onClick(View view) {
             // -1 means the holder no longer maps to an item, so the click is ignored.
             if (getAdapterPosition() != -1) {
-                ShopByStyleAdapter.this.interaction.onUrlClick(((HorizontalScrollItem) ShopByStyleAdapter.this.getItem(getAdapterPosition())).newUrl, new ClpItem());
+                ShopByStyleAdapter.this.interaction.onItemClick(((HorizontalScrollItem) ShopByStyleAdapter.this.getItem(getAdapterPosition())).newUrl, new ClpItem());
             }
         }
     }

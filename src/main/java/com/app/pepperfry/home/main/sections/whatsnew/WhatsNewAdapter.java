@@ -42,7 +42,6 @@ public final class WhatsNewAdapter extends com.hannesdorfmann.adapterdelegates4.
     @Override
     public final boolean isForViewType(Object obj, List list, int position) {
         ClpItem clpItem = (ClpItem) obj;
-        FeedTypes.FeedTypeTags feedTypeTags = FeedTypes.Companion;
         return CollectionsKt.contains(FeedTypes.getWhatsNewTypes(), clpItem.layoutName);
     }
 
