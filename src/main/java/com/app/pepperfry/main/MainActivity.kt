@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
                         // Button tags carry the URLs that onClick opens. When a label is missing,
                         // its button and the divider are hidden.
-                        if (StringUtils.hasText(appUpdateInfo.learnMoreLabel)) {
+                        if (StringUtils.isNotEmpty(appUpdateInfo.learnMoreLabel)) {
                             val learnMoreBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateLearnBtn)
                             learnMoreBtn.text = appUpdateInfo.learnMoreLabel
                             learnMoreBtn.setOnClickListener(this)
@@ -219,13 +219,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                             updateDialog!!.findViewById<View>(R.id.vVerticalDivider).visibility = View.GONE
                         }
 
-                        if (StringUtils.hasText(appUpdateInfo.bodyText)) {
+                        if (StringUtils.isNotEmpty(appUpdateInfo.bodyText)) {
                             (updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText) as TextView).text = appUpdateInfo.bodyText
                         } else {
                             updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText).visibility = View.GONE
                         }
 
-                        if (StringUtils.hasText(appUpdateInfo.updateLabel)) {
+                        if (StringUtils.isNotEmpty(appUpdateInfo.updateLabel)) {
                             val updateBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateBtn)
                             updateBtn.text = appUpdateInfo.updateLabel
                             updateBtn.setOnClickListener(this)
@@ -751,12 +751,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             if (title != null) {
                 val textView = swipeContainer.findViewById<View>(R.id.rateTitle) as TextView
                 var text = title.text
-                if (StringUtils.hasText(text)) {
+                if (StringUtils.isNotEmpty(text)) {
                     textView.text = text
                 }
                 val ratNow = swipeContainer.findViewById<View>(R.id.rateNow) as TextView
                 text = title.linkText
-                if (StringUtils.hasText(text)) {
+                if (StringUtils.isNotEmpty(text)) {
                     ratNow.text = text
                 }
             }
@@ -856,7 +856,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                 // runs. handleIntent is also reached from onNewIntent.
                 Handler().postDelayed({ openCustomPage(bundle, action) }, 250)
             }
-        } else if (extras != null && StringUtils.hasText(extras.getString("targetUrl"))) {
+        } else if (extras != null && StringUtils.isNotEmpty(extras.getString("targetUrl"))) {
             val targetUrl = extras.getString("targetUrl")
             AnalyticsTracker.trackWithRandomId("Push Notification", targetUrl)
 

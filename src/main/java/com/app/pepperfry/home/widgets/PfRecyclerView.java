@@ -54,8 +54,16 @@ public class PfRecyclerView extends RecyclerView {
 		removeOnScrollListener(scrollListener);
 	}
 
+	/**
+	 * Adds listener once: one that is already attached is not attached a second time.
+	 */
+	public final void addScrollListener(OnScrollListener listener) {
+		removeOnScrollListener(listener);
+		addOnScrollListener(listener);
+	}
+
 	public final class ScrollListener extends OnScrollListener {
-		private ScrollListener() {
+		public ScrollListener() {
 		}
 
 		@Override
