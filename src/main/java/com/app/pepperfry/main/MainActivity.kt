@@ -469,8 +469,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             val bounceAnimZ = ObjectAnimator.ofFloat(ivIcon, "scaleY", 0.2f, 1.0f)
             bounceAnimZ.duration = 500
             bounceAnimZ.interpolator = OvershootInterpolator()
-            animatorSet.play(bounceAnimX)
-            animatorSet.play(bounceAnimY).with(bounceAnimZ).after(bounceAnimX)
+            // The spin first, then both scales together.
+            animatorSet.playSequentially(bounceAnimX, AnimatorSet().apply { playTogether(bounceAnimY, bounceAnimZ) })
             animatorSet.start()
         }
     }
