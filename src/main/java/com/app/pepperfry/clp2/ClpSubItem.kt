@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName
  * URLs still count as equal in sets and maps.
  */
 class ClpSubItem(
-    @SerializedName("name") var name: String? = null,
-    @SerializedName("presence") var presence: String? = null,
+    @JvmField @SerializedName("name") var name: String? = null,
+    @JvmField @SerializedName("presence") var presence: String? = null,
     @SerializedName("subHeading") val subHeading: String? = null,
-    @SerializedName(value = "images", alternate = ["meta_icon", "image"]) val image: String? = null,
+    @JvmField @SerializedName(value = "images", alternate = ["meta_icon", "image"]) val image: String? = null,
     @SerializedName("minPrice") private val minPrice: String? = null,
-    @SerializedName(value = "targetUrl", alternate = ["url"]) val targetUrl: String? = null,
+    @JvmField @SerializedName(value = "targetUrl", alternate = ["url"]) val targetUrl: String? = null,
     @SerializedName("id") val productId: String? = null,
 ) : Parcelable {
 

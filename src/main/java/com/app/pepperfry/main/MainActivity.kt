@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         // The launch event is tracked off the main thread on the network scheduler.
         Completable.fromAction {
             logDirectIconEvent()
-        }.subscribeOn(NetworkManager.getInstance().scheduler)
+        }.subscribeOn(NetworkManager.getScheduler().io())
                 .subscribe()
 
         fetchConfig(false)
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
             // The onboarding flow runs once, for a first launch by a signed-out user. Its result
             // returns through onActivityResult with request 1111, which then sets up the content.
-            if (!PrefUtils.getBoolean("old_user") && !PfApplication.getInstance().isLoggedIn()) {
+            if (!PrefUtils.getBoolean("old_user") && !PfApplication.isLoggedIn()) {
                 PrefUtils.putBoolean("old_user", true)
                 Navigator.startOnboarding(this@MainActivity)
             } else {
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
         Completable.fromAction {
             initTagManager()
-        }.subscribeOn(NetworkManager.getInstance().scheduler)
+        }.subscribeOn(NetworkManager.getScheduler().io())
                 .subscribe()
 
         handleIntent(intent)

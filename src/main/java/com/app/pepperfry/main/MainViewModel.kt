@@ -72,7 +72,7 @@ class MainViewModel(
             .subscribe({
                 configLiveData.setValue(Pair(true, it))
             }, {
-                it.printStackTrace()
+                (it as java.lang.Throwable).printStackTrace()
                 handleError(it)
                 configLiveData.setValue(Pair(false, null))
             })
@@ -115,7 +115,7 @@ class MainViewModel(
             setTagList(configModel.studioTimeSlots)
             setRegisterLabel(configModel.registerText)
 
-            setAppConfig(appSettings)
+            setSessionStore(appSettings)
         }
     }
 

@@ -57,7 +57,7 @@ class HomeFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteraction {
         (activity as? MainContracts.FragmentNavigator)?.setupHamburgerDrawer(toolbar)
         BottomNavController.getInstance().showBottomBar()
         view.findViewById<RecyclerView>(R.id.rvHome).adapter = adapter
-        PrefUtils.put("screen_name", "home")
+        PrefUtils.putString("screen_name", "home")
 
         vm.clpLiveData.observe(viewLifecycleOwner, Observer {
             adapter.items = it.cards

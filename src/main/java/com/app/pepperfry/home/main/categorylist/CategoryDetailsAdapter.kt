@@ -34,7 +34,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
             // A parent without subcategories never expands: tapping it hides the arrow and opens
             // its url directly, skipping the typeface and icon changes below.
             parentCategory?.run {
-                if (subCategories.isNullOrEmpty()) {
+                if (subCat.isNullOrEmpty()) {
                     itemView.findViewById<ImageView>(R.id.ivArrow).makeInvisible()
                     interaction.onItemClick(url, ClpItem())
                     return
@@ -101,7 +101,7 @@ class CategoryDetailsAdapter(data: ArrayList<BrowseSubCatModel>, private val int
         parentVh.itemView.apply {
             parentVh.parentCategory = parentItem
             findViewById<PfTextView>(R.id.tvClpDetailsParentTitle).text = parentItem.name
-            if (parentItem.subCategories.isNullOrEmpty()) {
+            if (parentItem.subCat.isNullOrEmpty()) {
                 findViewById<ImageView>(R.id.ivArrow).makeInvisible()
                 return
             }

@@ -68,7 +68,7 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
         // With no details or no subcategories the nested list keeps whatever adapter it had
         // before, which on a recycled holder may be another item's.
         if (browseModel != null) {
-            ArrayList<BrowseSubCatModel> arrayList = browseModel.subCategories;
+            ArrayList<BrowseSubCatModel> arrayList = browseModel.subCat;
             if (arrayList != null) {
                 CategoryDetailsAdapter categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
                 View view = categoryListViewHolder.itemView;

@@ -129,7 +129,7 @@ public final class FeedTypes extends ListDelegationAdapter<List<ClpItem>> {
     public static final class SubItemDiffCallback extends DiffUtil.ItemCallback<ClpSubItem> {
         @Override
         public boolean areItemsTheSame(ClpSubItem oldItem, ClpSubItem newItem) {
-            return oldItem.getTargetUrl() == null ? oldItem == newItem : oldItem.getTargetUrl().equals(newItem.getTargetUrl());
+            return oldItem.targetUrl == null ? oldItem == newItem : oldItem.targetUrl.equals(newItem.targetUrl);
         }
 
         @Override

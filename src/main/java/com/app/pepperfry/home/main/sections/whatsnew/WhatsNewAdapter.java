@@ -36,7 +36,7 @@ public final class WhatsNewAdapter extends com.hannesdorfmann.adapterdelegates4.
         pfTextView.setText(clpItem.name);
         // A fresh listener on every bind binds to this bind's item, so a recycled view never opens
         // the previous item.
-        whatsNewHolder.itemView.setOnClickListener(clickedView -> interaction.onItemClick(clpItem.url, clpItem));
+        whatsNewHolder.itemView.setOnClickListener(clickedView -> interaction.onItemClick(clpItem.targetUrl, clpItem));
     }
 
     @Override
