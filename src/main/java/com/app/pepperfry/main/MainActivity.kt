@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
                         // Button tags carry the URLs that onClick opens. When a label is missing,
                         // its button and the divider are hidden.
-                        if (StringUtils.isNotEmpty(appUpdateInfo.learnMoreLabel)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.learnMoreLabel)) {
                             val learnMoreBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateLearnBtn)
                             learnMoreBtn.text = appUpdateInfo.learnMoreLabel
                             learnMoreBtn.setOnClickListener(this)
@@ -219,13 +219,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                             updateDialog!!.findViewById<View>(R.id.vVerticalDivider).visibility = View.GONE
                         }
 
-                        if (StringUtils.isNotEmpty(appUpdateInfo.bodyText)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.bodyText)) {
                             (updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText) as TextView).text = appUpdateInfo.bodyText
                         } else {
                             updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText).visibility = View.GONE
                         }
 
-                        if (StringUtils.isNotEmpty(appUpdateInfo.updateLabel)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.updateLabel)) {
                             val updateBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateBtn)
                             updateBtn.text = appUpdateInfo.updateLabel
                             updateBtn.setOnClickListener(this)
@@ -751,12 +751,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             if (title != null) {
                 val textView = swipeContainer.findViewById<View>(R.id.rateTitle) as TextView
                 var text = title.text
-                if (StringUtils.isNotEmpty(text)) {
+                if (StringUtils.isNonEmptyString(text)) {
                     textView.text = text
                 }
                 val ratNow = swipeContainer.findViewById<View>(R.id.rateNow) as TextView
                 text = title.linkText
-                if (StringUtils.isNotEmpty(text)) {
+                if (StringUtils.isNonEmptyString(text)) {
                     ratNow.text = text
                 }
             }
@@ -856,7 +856,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                 // runs. handleIntent is also reached from onNewIntent.
                 Handler().postDelayed({ openCustomPage(bundle, action) }, 250)
             }
-        } else if (extras != null && StringUtils.isNotEmpty(extras.getString("targetUrl"))) {
+        } else if (extras != null && StringUtils.isNonEmptyString(extras.getString("targetUrl"))) {
             val targetUrl = extras.getString("targetUrl")
             AnalyticsTracker.trackWithRandomId("Push Notification", targetUrl)
 

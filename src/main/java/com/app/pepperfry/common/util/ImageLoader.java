@@ -30,7 +30,7 @@ public class ImageLoader
     public static void loadImage(final String url, final ImageView imageView)
     {
         // A null view or an empty url loads nothing and leaves the view as it is.
-        if (StringUtils.isNotEmpty(url) && imageView != null && StringUtils.isNotEmpty(url))
+        if (StringUtils.isNonEmptyString(url) && imageView != null && StringUtils.isNonEmptyString(url))
         {
             RequestCreator requestCreator = Picasso.with(imageView.getContext())
                     .load(url);
@@ -55,7 +55,7 @@ public class ImageLoader
         // The color is picked by index from an array of available colors.
         placeholderColor = PlaceholderColors.colorAt(placeholderColor);
 
-        if (StringUtils.isNotEmpty(url) && imageView != null)
+        if (StringUtils.isNonEmptyString(url) && imageView != null)
         {
             // we choose appropriate dimensions for the image
             final int screenWidth = ScreenUtils.getScreenSize(imageView.getContext())[0];
@@ -93,7 +93,7 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNotEmpty(url)) Picasso.with(imageView.getContext())
+            if (StringUtils.isNonEmptyString(url)) Picasso.with(imageView.getContext())
                     .load(url)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -121,7 +121,7 @@ public class ImageLoader
         // The color is picked by index from an array of available colors.
         placeholderColor = PlaceholderColors.colorAt(placeholderColor);
 
-        if (StringUtils.isNotEmpty(url) && imageView != null)
+        if (StringUtils.isNonEmptyString(url) && imageView != null)
         {
             // create placeholder if not already present
             PlaceholderDrawable placeholder;
@@ -139,7 +139,7 @@ public class ImageLoader
             // attach the placeholder
             imageView.setTag(placeholder);
 
-            if (StringUtils.isNotEmpty(url)) Picasso.with(imageView.getContext())
+            if (StringUtils.isNonEmptyString(url)) Picasso.with(imageView.getContext())
                     .load(url)
                     .placeholder(placeholder)
                     .error(placeholder)

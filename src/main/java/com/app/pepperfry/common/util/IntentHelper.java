@@ -33,7 +33,7 @@ public final class IntentHelper
         final View.OnClickListener listener = IntentHelper::openCart;
         final Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         // openCartText is a non-empty constant, so the action is always attached.
-        if (StringUtils.isNotEmpty(openCartText))
+        if (StringUtils.isNonEmptyString(openCartText))
             snackbar.setAction(openCartText, v -> dismissAndNotify(snackbar, listener, v));
         snackbar.setActionTextColor(backgroundColor);
 

@@ -30,7 +30,7 @@ public final class StringUtils
         try
         {
             // Null, empty or non-numeric input returns "".
-            if (isNotEmpty(numberString))
+            if (isNonEmptyString(numberString))
             {
                 DecimalFormat format = new DecimalFormat("##,##,##,###.##");
                 // Commas are stripped and the value is rounded to a whole number, so no decimals
@@ -70,7 +70,7 @@ public final class StringUtils
         return String.format("Rs. %s", formatFloat(price));
     }
 
-    public static boolean isNotEmpty(String string)
+    public static boolean isNonEmptyString(String string)
     {
         return string != null && !string.isEmpty();
     }

@@ -130,7 +130,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     public void setText(CharSequence text) {
         textChanged = true;
         contentText.setText(text);
-        setVisibility(StringUtils.isNotEmpty(text.toString()) ? View.VISIBLE : View.GONE);
+        setVisibility(StringUtils.isNonEmptyString(text.toString()) ? View.VISIBLE : View.GONE);
     }
 
     public CharSequence getText() {
