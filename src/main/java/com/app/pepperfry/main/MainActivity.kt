@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         BottomNavigator.BottomTabVisibilityListener, BottomNavigator.TabSelectionListener, HomeTabListener,
         MainContracts.FragmentNavigator, FloatingSearchButton.Callback {
 
-    override val layoutResId: Int = R.layout.main_activity
+    override fun getLayoutResId(): Int = R.layout.main_activity
 
     internal var updateDialog: Dialog? = null
 
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         // The launch event is tracked off the main thread on the network scheduler.
         Completable.fromAction {
             logDirectIconEvent()
-        }.subscribeOn(NetworkManager.getInstance().scheduler)
+        }.subscribeOn(NetworkManager.getScheduler().io())
                 .subscribe()
 
         fetchConfig(false)
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         // The first child of swipeContainer is the rating card slot. It starts hidden.
         val loader = swipeContainer.getChildAt(0)
         loader.visibility = View.GONE
-        AppInitializer.init(applicationContext)
+        AppInitializer.loadLoaderAnimation(applicationContext)
     }
 
     private fun fetchConfig(useCache: Boolean) {
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
                         // Button tags carry the URLs that onClick opens. When a label is missing,
                         // its button and the divider are hidden.
-                        if (StringUtils.hasText(appUpdateInfo.learnMoreLabel)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.learnMoreLabel)) {
                             val learnMoreBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateLearnBtn)
                             learnMoreBtn.text = appUpdateInfo.learnMoreLabel
                             learnMoreBtn.setOnClickListener(this)
@@ -219,13 +219,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                             updateDialog!!.findViewById<View>(R.id.vVerticalDivider).visibility = View.GONE
                         }
 
-                        if (StringUtils.hasText(appUpdateInfo.bodyText)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.bodyText)) {
                             (updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText) as TextView).text = appUpdateInfo.bodyText
                         } else {
                             updateDialog!!.findViewById<View>(R.id.tvSplashUpdateText).visibility = View.GONE
                         }
 
-                        if (StringUtils.hasText(appUpdateInfo.updateLabel)) {
+                        if (StringUtils.isNonEmptyString(appUpdateInfo.updateLabel)) {
                             val updateBtn = updateDialog!!.findViewById<TextView>(R.id.tvSplashUpdateBtn)
                             updateBtn.text = appUpdateInfo.updateLabel
                             updateBtn.setOnClickListener(this)
@@ -256,9 +256,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
             // The onboarding flow runs once, for a first launch by a signed-out user. Its result
             // returns through onActivityResult with request 1111, which then sets up the content.
-            if (!PrefUtils.getBoolean("old_user") && !PfApplication.getInstance().isLoggedIn()) {
+            if (!PrefUtils.getBoolean("old_user") && !PfApplication.isLoggedIn()) {
                 PrefUtils.putBoolean("old_user", true)
-                Navigator.getInstance().startOnboarding(this@MainActivity)
+                Navigator.startOnboarding(this@MainActivity)
             } else {
                 setupMainContent()
             }
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         flLoading.visibility = View.GONE
         setupBottomNavigation()
 
-        BottomNavController.getInstance().setListener(this)
+        BottomNavController.getInstance().navigationListener = this
         BottomNavController.getInstance().searchButtonListener = this
 
         rateUsView.setOnClickListener { noOpClick(it) }
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
         Completable.fromAction {
             initTagManager()
-        }.subscribeOn(NetworkManager.getInstance().scheduler)
+        }.subscribeOn(NetworkManager.getScheduler().io())
                 .subscribe()
 
         handleIntent(intent)
@@ -469,8 +469,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             val bounceAnimZ = ObjectAnimator.ofFloat(ivIcon, "scaleY", 0.2f, 1.0f)
             bounceAnimZ.duration = 500
             bounceAnimZ.interpolator = OvershootInterpolator()
-            animatorSet.play(bounceAnimX)
-            animatorSet.play(bounceAnimY).with(bounceAnimZ).after(bounceAnimX)
+            // The spin first, then both scales together.
+            animatorSet.playSequentially(bounceAnimX, AnimatorSet().apply { playTogether(bounceAnimY, bounceAnimZ) })
             animatorSet.start()
         }
     }
@@ -583,7 +583,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
         val onBoardingFragment = supportFragmentManager.findFragmentById(R.id.full_container)
         if (onBoardingFragment != null) {
-            Navigator.getInstance().startOnboarding(this)
+            Navigator.startOnboarding(this)
             return
         }
 
@@ -751,12 +751,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             if (title != null) {
                 val textView = swipeContainer.findViewById<View>(R.id.rateTitle) as TextView
                 var text = title.text
-                if (StringUtils.hasText(text)) {
+                if (StringUtils.isNonEmptyString(text)) {
                     textView.text = text
                 }
                 val ratNow = swipeContainer.findViewById<View>(R.id.rateNow) as TextView
                 text = title.linkText
-                if (StringUtils.hasText(text)) {
+                if (StringUtils.isNonEmptyString(text)) {
                     ratNow.text = text
                 }
             }
@@ -769,7 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         super.onStart()
         val navigator = Navigator.getInstance()
         try {
-            navigator.setListener(this)
+            navigator.listener = this
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -807,13 +807,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         val result = viewModel.configData.value
         if (result != null) {
             // Lets a config older than its refresh interval be fetched again on return to the
-            // screen. refreshInterval is in seconds: an interval of 3600 means a refetch once more
+            // screen. callbackTime is in seconds: an interval of 3600 means a refetch once more
             // than 3600000 ms have passed since config_data_epoch.
             val config = result.second as ConfigModel?
             if (config != null) {
                 // Fetches the config again once the cached one is older than its lifetime
                 val fetchedAt = Date(PrefUtils.getLong("config_data_epoch"))
-                if (Date().time - fetchedAt.time > config.refreshInterval * 1000) {
+                if (Date().time - fetchedAt.time > config.callbackTime * 1000) {
                     viewModel.fetchConfig(true)
                 }
             }
@@ -822,7 +822,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     override fun onStop() {
         super.onStop()
-        Navigator.getInstance().setListener(null)
+        Navigator.getInstance().listener = null
     }
 
     override fun onNewIntent(newIntent: Intent) {
@@ -856,7 +856,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                 // runs. handleIntent is also reached from onNewIntent.
                 Handler().postDelayed({ openCustomPage(bundle, action) }, 250)
             }
-        } else if (extras != null && StringUtils.hasText(extras.getString("targetUrl"))) {
+        } else if (extras != null && StringUtils.isNonEmptyString(extras.getString("targetUrl"))) {
             val targetUrl = extras.getString("targetUrl")
             AnalyticsTracker.trackWithRandomId("Push Notification", targetUrl)
 
@@ -909,7 +909,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         bottomNavigationBar.setVisibility(View.VISIBLE)
 
         bottomNavigationBar.setContainer()
-        bottomNavigationBar.setTabSelectionListener(this)
+        bottomNavigationBar.tabListener = this
 
         val bottomNavItems = buildBottomNavItems()
         // With one tab or none there is nothing to navigate, so the double-back exit path is taken
@@ -950,7 +950,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         swipeContainer.removeView(rateUsView)
         val currentCount = PrefUtils.getInt("rating_shown_count")
         PrefUtils.putInt("rating_shown_count", currentCount + 1)
-        val schedules = PfApplication.getInstance().homeConfig.ratingTimes
+        val schedules = PfApplication.getInstance().homeConfig.timeInterval
         if (schedules != null && schedules.size > currentCount + 1) {
             // This multiplication is done in Int, so the stored value is in milliseconds.
             val second = schedules[currentCount + 1] * 60 * 1000

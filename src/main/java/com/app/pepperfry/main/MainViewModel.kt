@@ -72,7 +72,7 @@ class MainViewModel(
             .subscribe({
                 configLiveData.setValue(Pair(true, it))
             }, {
-                it.printStackTrace()
+                (it as java.lang.Throwable).printStackTrace()
                 handleError(it)
                 configLiveData.setValue(Pair(false, null))
             })
@@ -105,17 +105,17 @@ class MainViewModel(
 
         PfApplication.getInstance().run {
             setHomeSections(configModel.dynamicMenu)
-            setHomeNavigator(configModel.hamburger)
+            setHomeNavigator(configModel.social)
             setHomeConfig(configModel.rating)
             setReady(configModel.refreshCache)
             setRegisterLabel(configModel.registerText)
-            setHomeState(configModel.social)
+            setHomeState(configModel.hamburger)
             setVipSession(configModel.vipLabel)
             setSelectedItems(configModel.emailSuggestions)
             setTagList(configModel.studioTimeSlots)
             setRegisterLabel(configModel.registerText)
 
-            setAppConfig(appSettings)
+            setSessionStore(appSettings)
         }
     }
 

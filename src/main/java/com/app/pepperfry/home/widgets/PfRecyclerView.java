@@ -54,6 +54,14 @@ public class PfRecyclerView extends RecyclerView {
 		removeOnScrollListener(scrollListener);
 	}
 
+	/**
+	 * Adds listener once: one that is already attached is not attached a second time.
+	 */
+	public final void addScrollListener(OnScrollListener listener) {
+		removeOnScrollListener(listener);
+		addOnScrollListener(listener);
+	}
+
 	public final class ScrollListener extends OnScrollListener {
 		public ScrollListener() {
 		}
