@@ -48,6 +48,7 @@ while True:
     r = subprocess.run(['mvn', '-B', '-o', '-q', 'clean', 'compile'], cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
     open(os.path.join(ROOT, 'target', 'exclusions-last.log'), 'w').write(out)
+    open('/tmp/exclusions-%s-round-%d.log' % (os.path.basename(ROOT), rnd), 'w').write(out)
     if r.returncode == 0:
         print('build passes after', rnd, 'rounds;', len(ex), 'files left out')
         break
