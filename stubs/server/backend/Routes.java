@@ -50,7 +50,7 @@ final class Routes {
                     return ok(reply);
                 }
             }
-            return notice("Invalid gift card number or PIN");
+            return message("Invalid gift card number or PIN");
         });
         s.on("POST", "/giftcard/(email|physical)/preview", r -> {
             JsonObject form = state.getAsJsonObject("giftcard_forms").getAsJsonObject(r.groups[0]);
@@ -75,7 +75,7 @@ final class Routes {
                 String key = option.get("key").getAsString();
                 if (picked.has(key)) total += picked.get(key).getAsInt() * option.get("value").getAsInt();
             }
-            if (total == 0) return notice("Please choose a gift card value");
+            if (total == 0) return message("Please choose a gift card value");
             JsonObject line = r.body.deepCopy();
             line.addProperty("amount", total);
             state.getAsJsonArray("giftcard_cart").add(line);
@@ -361,7 +361,7 @@ final class Routes {
     static void otp(BackendServer s, JsonObject otp) {
         s.on("POST", "/otp/send", r -> {
             String mobile = r.field("mobile");
-            if (mobile == null || !mobile.matches("[5-9]\\d{9}")) return notice("Please enter a valid mobile number");
+            if (mobile == null || !mobile.matches("[5-9]\\d{9}")) return message("Please enter a valid mobile number");
             String code = String.format("%06d", new java.util.Random().nextInt(1000000));
             otp.getAsJsonObject("sent").addProperty(r.field("intend") + ":" + mobile, code);
             System.out.println("backend: OTP " + code + " sent to " + mobile + " by " + r.field("channel"));
@@ -370,7 +370,7 @@ final class Routes {
         s.on("POST", "/otp/verify", r -> {
             String key = r.field("intend") + ":" + r.field("mobile");
             JsonElement sent = otp.getAsJsonObject("sent").get(key);
-            if (sent == null || !sent.getAsString().equals(r.field("otp"))) return notice("Invalid OTP, please try again");
+            if (sent == null || !sent.getAsString().equals(r.field("otp"))) return message("Invalid OTP, please try again");
             otp.getAsJsonObject("sent").remove(key);
             otp.getAsJsonArray("verified").add(r.field("mobile"));
             return ok(new JsonObject());
@@ -643,13 +643,6 @@ final class Routes {
         reply.addProperty("status", 200);
         reply.addProperty("message", "OK");
         reply.add("data", data);
-        return reply;
-    }
-
-    /** A refusal the Retrofit screens show as a message (status 201 becomes a MessageException). */
-    static JsonObject notice(String message) {
-        JsonObject reply = error(message);
-        reply.addProperty("status", 201);
         return reply;
     }
 
