@@ -241,7 +241,7 @@ public final class AnalyticsTracker {
                 // built next reads it from there.
                 lastProductName = homeModel.catDescent.get(homeModel.catDescent.size() - 1).name;
 
-                List<HashMap<String, Object>> prodList = new ArrayList<>();
+                ArrayList<Map<String, Object>> prodList = new ArrayList<>();
 
                 prodList.add(AnalyticsTracker2.buildProductMapNoQuantity(homeModel.name,
                         homeModel.entityId, "" + homeModel.specialPrice, homeModel.brandsName,
@@ -277,7 +277,7 @@ public final class AnalyticsTracker {
                 bundle.putString("fb_content_id", homeModel.entityId);
                 // Facebook gets youPayPrice while AppsFlyer and CleverTap get specialPrice, so the
                 // reported prices can differ.
-                PfApplication.getFbLogger().a("fb_mobile_content_view", homeModel.youPayPrice, bundle);
+                PfApplication.getAppEventsLogger().logEvent("fb_mobile_content_view", homeModel.youPayPrice, bundle);
 
                 Map<String, Object> viewedItem = new HashMap<>();
                 viewedItem.put("af_price", String.valueOf(homeModel.specialPrice));
@@ -324,7 +324,7 @@ public final class AnalyticsTracker {
 
             // When a category name exists it is still replaced by subCatergoryTag; the first
             // category name survives only when it is null or empty.
-            if (!StringUtils.isNullOrEmpty(tempString)) {
+            if (StringUtils.isNonEmptyString(tempString)) {
                 tempString = subCatergoryTag;
             }
 
@@ -498,7 +498,7 @@ public final class AnalyticsTracker {
      */
     public static void trackCartItems(int pincode) {
 
-        List<HashMap<String, Object>> prodList = new ArrayList<>();
+        ArrayList<Map<String, Object>> prodList = new ArrayList<>();
 
         // A null cart sends nothing at all, not even the checkout event; an empty cart still sends
         // empty Facebook and checkout events.
@@ -513,24 +513,24 @@ public final class AnalyticsTracker {
             for (final Map.Entry<String, CartItem> entry : AppSession.getSession().cartItems.entrySet()) {
                 final CartItem cartItem = entry.getValue();
 
-                EventTracker.trackCheckoutInitiated(cartItem.productName, cartItem.productId,
-                        cartItem.brandName, cartItem.quantity + "",
-                        AppSession.getSession().totalPrice + "", (int) cartItem.price + "");
+                EventTracker.trackCheckoutInitiated(cartItem.itemName, cartItem.itemId,
+                        cartItem.brandName, cartItem.itemQuantity + "",
+                        AppSession.getSession().totalPrice + "", (int) cartItem.itemPrice + "");
 
                 // The product price here is the line total, unit price times quantity, for example
                 // 500 × 3 gives "1500.0".
                 prodList.add(
-                        AnalyticsTracker2.buildProductMap(cartItem.productName, cartItem.productId,
-                                "" + (cartItem.price * cartItem.quantity), cartItem.brandName,
-                                "NA", "NA", cartItem.quantity));
+                        AnalyticsTracker2.buildProductMap(cartItem.itemName, cartItem.itemId,
+                                "" + (cartItem.itemPrice * cartItem.itemQuantity), cartItem.brandName,
+                                "NA", "NA", cartItem.itemQuantity));
 
-                productNames.put(cartItem.productName);
-                prodId.put(cartItem.productId);
+                productNames.put(cartItem.itemName);
+                prodId.put(cartItem.itemId);
 
             }
 
             FacebookEvents.trackFbCheckout(productNames.toString(), prodId.toString(),
-                    AppSession.getSession().totalPrice, AppSession.getSession().itemCount);
+                    AppSession.getSession().itemCount, AppSession.getSession().totalPrice);
             AnalyticsTracker2.trackCheckout(PfApplication.getInstance(),
                     AnalyticsTracker2.toObjectList(prodList), pincode);
         }
@@ -543,7 +543,7 @@ public final class AnalyticsTracker {
      */
     public static void trackVipPurchase(
             final List<MakeYourSetModel> cartModels, final String s) {
-        List<HashMap<String, Object>> prodList = new ArrayList<>();
+        ArrayList<Map<String, Object>> prodList = new ArrayList<>();
         float total = 0.0F;
         JSONArray productNames = new JSONArray();
         JSONArray prodId = new JSONArray();
@@ -618,7 +618,7 @@ public final class AnalyticsTracker {
 
             if (mBanner.name != null) {
                 if (mBanner.name.equalsIgnoreCase("studio")) {
-                    EventTracker.trackStudioClick("home");
+                    EventTracker.trackStudioHome("home");
                 }
             }
         }
@@ -686,7 +686,7 @@ public final class AnalyticsTracker {
      */
     public static void trackGiftCardClick(String giftcardName, String price) {
         AnalyticsTracker.sendTrackingEvent("Buy", "Gift Cards", giftcardName, "Gift card || Landing");
-        EventTracker.trackWithParams("Gift Card Click", "Gift Card Type", price);
+        EventTracker.trackNamedEvent("Gift Card Click", "Gift Card Type", price);
     }
 
     /**
@@ -700,7 +700,7 @@ public final class AnalyticsTracker {
         // the price to appear; a stray "%" throws.
         AnalyticsTracker.sendTrackingEvent("Preview", "Gift Cards", String.format(giftCardName, price),
                 "Gift card || Preview");
-        EventTracker.trackWithParams("Gift Card Preview", "Gift Card Type", keyPrice, "Gift Card Value", price);
+        EventTracker.trackNamedEvent("Gift Card Preview", "Gift Card Type", keyPrice, "Gift Card Value", price);
 
     }
 
@@ -712,7 +712,7 @@ public final class AnalyticsTracker {
 
         AnalyticsTracker.sendTrackingEvent("Check CardModel Balance and Validity", "Gift Cards", String.format("check| %s", mIsSuccess ? "success" : "fail"),
                 "Gift card || Landing");
-        EventTracker.trackWithParams("Gift card check balance", "Check", mIsSuccess ? "Success" : "Fail");
+        EventTracker.trackNamedEvent("Gift card check balance", "Check", mIsSuccess ? "Success" : "Fail");
     }
 
     /**
@@ -722,7 +722,7 @@ public final class AnalyticsTracker {
     public static void trackGiftCardApply(boolean success) {
         AnalyticsTracker.sendTrackingEvent("Pay with Giftcard", "Gift Cards",
                 success ? "success" : "fail", "Checkout || Payment Method || Gift CardModel");
-        EventTracker.trackWithParams("Apply Gift card", "Result", success ? "Success" : "Fail");
+        EventTracker.trackNamedEvent("Apply Gift card", "Result", success ? "Success" : "Fail");
     }
 
 
@@ -736,7 +736,7 @@ public final class AnalyticsTracker {
         parentIndex) {
         AnalyticsTracker.sendTrackingEvent("Explore Category", "CLIP",
                 categoryName, "CLIP");
-        EventTracker.trackWithParams("CLIP Navigation", "Category", categoryName,
+        EventTracker.trackNamedEvent("CLIP Navigation", "Category", categoryName,
                 "Source Category Name", parentName, "Navigation Row Number", parentIndex);
     }
 
@@ -763,7 +763,7 @@ public final class AnalyticsTracker {
      * @param bankName bankName
      */
     public static void trackPaymentInitiation(String paymentMethodSelected, String bankName) {
-        EventTracker.trackWithParams("Payment Initiation",
+        EventTracker.trackNamedEvent("Payment Initiation",
                 "Payment method", paymentMethodSelected,
                 "Payment option", bankName);
     }

@@ -122,11 +122,11 @@ public final class AppsFlyerTracker {
         List<String> contentList = new ArrayList<>();
         // Lists are filled in the same loop, so index i in each list describes the same cart item;
         // the order follows the items map's iteration.
-        for (Map.Entry<String, CartItem> item : cartResponse.items.entrySet()) {
+        for (Map.Entry<String, CartItem> item : cartResponse.cartItems.entrySet()) {
             CartItem cartItem = item.getValue();
-            priceList.add(String.valueOf(cartItem.price));
+            priceList.add(String.valueOf(cartItem.itemPrice));
             contentIdList.add(String.valueOf(cartItem.itemId));
-            quantityList.add(String.valueOf(cartItem.quantity));
+            quantityList.add(String.valueOf(cartItem.itemQuantity));
             contentList.add(String.valueOf(cartItem.itemName));
         }
 
@@ -159,9 +159,9 @@ public final class AppsFlyerTracker {
         // Throws if order or order.items is null; an empty list sends empty arrays.
         for (int i = 0; i < order.items.size(); i++) {
             CartItem cartItem = order.items.get(i);
-            priceList.add(String.valueOf(cartItem.price));
+            priceList.add(String.valueOf(cartItem.itemPrice));
             contentIdList.add(String.valueOf(cartItem.itemId));
-            quantityList.add(String.valueOf(cartItem.quantity));
+            quantityList.add(String.valueOf(cartItem.itemQuantity));
             contentList.add(String.valueOf(cartItem.itemName));
             contentTypeList.add(String.valueOf(cartItem.category));
         }

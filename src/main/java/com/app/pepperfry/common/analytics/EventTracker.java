@@ -88,9 +88,9 @@ public final class EventTracker {
         eventParams.put("Customer ID", customerId);
         eventParams.put("Item Name", item.itemName);
         eventParams.put("Item ID", item.itemId);
-        eventParams.put("Brand", item.brand);
-        eventParams.put("Quantity", item.quantity);
-        eventParams.put("Item Price", item.price);
+        eventParams.put("Brand", item.brandName);
+        eventParams.put("Quantity", item.itemQuantity);
+        eventParams.put("Item Price", item.itemPrice);
 
         eventParams = new HashMap<>(eventParams);
         // true sends "Add quantity", false "Remove quantity"; a null Boolean throws on unboxing.
@@ -236,11 +236,11 @@ public final class EventTracker {
             itemMap.put("Item ID", item.itemId);
             itemMap.put("Item Name", item.itemName);
             itemMap.put("Category", item.category);
-            itemMap.put("Quantity", item.quantity);
+            itemMap.put("Quantity", item.itemQuantity);
             // Per-unit price derived from the total, with integer division: totalPrice "1000" and
             // quantity 3 gives 333. Throws if totalPrice is not an integer string or quantity is
             // 0.
-            itemMap.put("Item Price", (Integer.parseInt(item.totalPrice) / item.quantity));
+            itemMap.put("Item Price", (Integer.parseInt(item.totalPrice) / item.itemQuantity));
             itemMap.put("total price", item.totalPrice);
             itemDetails.add(itemMap);
         }

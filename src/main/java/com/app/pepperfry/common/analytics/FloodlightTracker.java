@@ -146,20 +146,20 @@ public final class FloodlightTracker {
         String parentCategory = "";
         String subCategory = "";
 
-        if (product == null || product.categories == null || product.categories.isEmpty()) {
+        if (product == null || product.catDescent == null || product.catDescent.isEmpty()) {
             return;
         }
 
-        for (int i = 0; i < product.categories.size(); i++) {
+        for (int i = 0; i < product.catDescent.size(); i++) {
             // The first category is the parent, the second the sub category, and the rest are
             // joined with "|" into productSku.
             if (i == 0) {
-                parentCategory = product.categories.get(i).name;
+                parentCategory = product.catDescent.get(i).name;
             } else if (i == 1) {
-                subCategory = product.categories.get(i).name;
+                subCategory = product.catDescent.get(i).name;
             } else {
-                categoryId.append(product.categories.get(i).name);
-                if (i < product.categories.size() - 1) {
+                categoryId.append(product.catDescent.get(i).name);
+                if (i < product.catDescent.size() - 1) {
                     categoryId.append("|");
                 }
             }
@@ -167,15 +167,15 @@ public final class FloodlightTracker {
 
         //Set Param
         FloodlightParams params = new FloodlightParams();
-        params.productId = product.productId;
+        params.productId = product.entityId;
         params.productCategory = parentCategory;
-        params.productBrands = product.brandName;
+        params.productBrands = product.brandsName;
         params.productSubCategory = subCategory;
         params.productSku = categoryId.toString();
         params.productName = "product page";
         params.productPrice = String.valueOf(product.price);
-        params.productAmount = String.valueOf(product.offerPrice);
-        params.salesAmount = String.valueOf(product.offerPrice);
+        params.productAmount = String.valueOf(product.specialPrice);
+        params.salesAmount = String.valueOf(product.specialPrice);
 
         sendFloodlight("floodlightProduct", params.builder());
     }
@@ -193,12 +193,12 @@ public final class FloodlightTracker {
         for (int i = 0; i < order.items.size(); i++) {
             CartItem cartItem = order.items.get(i);
             productIds.append(cartItem.itemId);
-            productBrands.append(cartItem.brand);
+            productBrands.append(cartItem.brandName);
             // When the offer price is positive it is appended straight after totalPrice with no
             // separator, e.g. 1000 and 900 become "1000900".
             productPrices.append(cartItem.totalPrice);
             productCategories.append(cartItem.category);
-            deliveryDates.append(cartItem.deliveryDate);
+            deliveryDates.append(cartItem.shipDate);
             if (cartItem.offerPrice > 0) {
                 productPrices.append(cartItem.offerPrice);
             }

@@ -404,7 +404,7 @@ public final class NetworkClient implements RequestExecutor {
         builder.addHeader("ts", PrefUtils.getString("ts"));
         builder.addHeader("pincode", PrefUtils.getString("pincode"));
         if (PrefUtils.getUser() != null) {
-            builder.addHeader("userid", PrefUtils.getUser().userId);
+            builder.addHeader("userid", PrefUtils.getUser().entityId);
         }
 
     }

@@ -105,7 +105,7 @@ public final class BrowseSubCatModel implements Parcelable, DisplayItem {
     * Hands back the live list, which may be null, with no copy made.
     */
    @Override
-   public final List<BrowseSubCatModel> getChildren() {
+   public final List<BrowseSubCatModel> getItems() {
       return this.subCat;
    }
 
