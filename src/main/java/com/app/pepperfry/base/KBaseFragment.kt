@@ -120,15 +120,15 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
             }
         })
         observeWithOwner(vm.error, { error ->
-            vm.errorMutable.b(null) //clear error
+            vm.errorMutable.value = null //clear error
             ErrorLogger.log(logTag)
             when (error) {
-                is MessageException -> showMessage(error.errorMessage)
-                is FailureException -> showSnackbar(error.errorMessage)
-                is DetailedException -> showDialog(error.title, error.errorMessage)
+                is MessageException -> showMessage(error.message)
+                is FailureException -> showSnackbar(error.message)
+                is DetailedException -> showDialog(error.title, error.message)
                 is GenericException -> showErrorMessage(error.message)
                 is UnknownHostException -> showNetworkError()
-                is ReasonException -> showLoginRequired(error.reason)
+                is ReasonException -> showLoginRequired(error.message)
                 else -> handleError(error)
             }
         })
@@ -436,7 +436,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
             // The callback runs only for sku values with text. Each call adds a new observer, tied
             // to the view lifecycle.
             observeWithOwner(vm.addToWishlist(sku), {
-                BottomNavController.getInstance().refresh()
+                BottomNavController.getInstance().resetBottomBar()
                 view?.playAnimation()
                 onAdded(it, item)
             })
