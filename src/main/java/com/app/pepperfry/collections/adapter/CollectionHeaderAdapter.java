@@ -74,11 +74,11 @@ public final class CollectionHeaderAdapter extends BaseAdapter {
         ivIconLandscape.setVisibility(View.VISIBLE);
         // The last argument tells the loader which shape is being filled: 1 for landscape, 2 for
         // portrait.
-        ImageLoader.load(model.image, ivIconLandscape, getAdapterPosition(), 1);
+        ImageLoader.loadImage(model.image, ivIconLandscape, getAdapterPosition(), 1);
       } else {
         ivIconLandscape.setVisibility(View.GONE);
         ivIconPortrait.setVisibility(View.VISIBLE);
-        ImageLoader.load(model.image, ivIconPortrait, getAdapterPosition(), 2);
+        ImageLoader.loadImage(model.image, ivIconPortrait, getAdapterPosition(), 2);
       }
     }
 

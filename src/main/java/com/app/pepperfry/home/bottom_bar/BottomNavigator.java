@@ -131,7 +131,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
           imageView.setImageDrawable(bottomNavigationItem.getIcon(getContext()));
         }
       } else {
-        ImageLoader.load(bottomNavigationItem.iconUrl, imageView);
+        ImageLoader.loadImage(bottomNavigationItem.iconUrl, imageView);
       }
       titleView.setTypeface(FontCache.getTypeface(titleView.getContext(), 5));
       titleView.setTextColor(iconColor);
@@ -195,7 +195,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     } else {
       // Replace .png with _red.png
       String redImage = bottomNavigationItem.iconUrl.replace(".png", "_red.png");
-      ImageLoader.load(redImage, imageView);
+      ImageLoader.loadImage(redImage, imageView);
     }
 
     // Fix color of previous tab icon
@@ -209,7 +209,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
       if (TextUtils.isEmpty(preBottomNavigationItem.iconUrl)) {
         preImageView.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
       } else {
-        ImageLoader.load(preBottomNavigationItem.iconUrl, preImageView);
+        ImageLoader.loadImage(preBottomNavigationItem.iconUrl, preImageView);
       }
     }
 

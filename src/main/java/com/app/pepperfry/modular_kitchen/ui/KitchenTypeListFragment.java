@@ -87,7 +87,7 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
       KitchenTypeViewHolder viewHolder = (KitchenTypeViewHolder) holder;
       // The position also serves as the index argument to ImageLoader.load.
-      ImageLoader.load(items.get(position).imageUrl, viewHolder.banner, position, 1);
+      ImageLoader.loadImage(items.get(position).imageUrl, viewHolder.banner, position, 1);
       viewHolder.description.setText(items.get(position).description);
     }
 

@@ -137,13 +137,13 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
         if (kitchenItem != null) {
             tvModularKitchenTitle.setText(kitchenItem.title);
             tvModularKitchenDescription.setText(kitchenItem.description);
-            ImageLoader.load(kitchenItem.imageUrl, imvModularKitchen, 0, 1);
+            ImageLoader.loadImage(kitchenItem.imageUrl, imvModularKitchen, 0, 1);
         }
 
         if (wardrobeItem != null) {
             tvModularWardrobeTitle.setText(wardrobeItem.title);
             tvModularWardrobeDescription.setText(wardrobeItem.description);
-            ImageLoader.load(wardrobeItem.imageUrl, imvModularWardrobe, 1, 1);
+            ImageLoader.loadImage(wardrobeItem.imageUrl, imvModularWardrobe, 1, 1);
         }
 
         if (highlightData != null) {

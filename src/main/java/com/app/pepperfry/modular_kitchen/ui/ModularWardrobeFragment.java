@@ -251,7 +251,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
 
         // Every section read below is dereferenced without a null check, so a missing section in
         // the response fails the whole bind.
-        ImageLoader.load(headerSection.imageUrl, imvHeader, 0, 1);
+        ImageLoader.loadImage(headerSection.imageUrl, imvHeader, 0, 1);
         tvHeaderHeading.setText(headerSection.heading);
         tvHeaderSubHeading.setText(headerSection.subHeading);
         tvTitle.setText(header.title);
@@ -280,11 +280,11 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
 
         IntentUtils.loadImage(imvPrimoratiWardrobe, primoratiSection.bannerUrl);
         tvWardrobeAnatomy.setText(wardrobeAnatomy.title);
-        ImageLoader.load(wardrobeAnatomy.imageUrl, imvAnatomy, 2, 1);
+        ImageLoader.loadImage(wardrobeAnatomy.imageUrl, imvAnatomy, 2, 1);
 
 
         addBoardItems(wardrobeBoards.items);
-        ImageLoader.load(bannerSection.imageUrl, imvHeader2, 1, 1);
+        ImageLoader.loadImage(bannerSection.imageUrl, imvHeader2, 1, 1);
         tvHeader2Heading.setText(bannerSection.heading);
         tvHeader2SubHeading.setText(bannerSection.subHeading);
         tvPopularDesign.setText(popularSection.title);
@@ -328,7 +328,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
             TextView tvProperties = boardItem.findViewById(R.id.tvBoardProperties);
             TextView tvPropertiesValue = boardItem.findViewById(R.id.tvBoardPropertiesValue);
 
-            ImageLoader.load(benefit.imageUrl, imvBoard, i, 1);
+            ImageLoader.loadImage(benefit.imageUrl, imvBoard, i, 1);
             i++;
             tvBoardName.setText(benefit.name);
             tvDescription.setText(benefit.description);
@@ -355,7 +355,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
             TextView tvDescription = popularDesignItem.findViewById(R.id.tvPopularProductDescription);
             TextView tvPrice = popularDesignItem.findViewById(R.id.tvPopularProductPrice);
 
-            ImageLoader.load(design.imageUrl, imvDesign, i, 2);
+            ImageLoader.loadImage(design.imageUrl, imvDesign, i, 2);
             i++;
             tvName.setText(design.name);
             tvDescription.setText(design.description);

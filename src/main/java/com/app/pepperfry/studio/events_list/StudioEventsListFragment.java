@@ -204,7 +204,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
         if (TextUtils.isEmpty(logo)) {
             ivStudioLogo.setVisibility(View.GONE);
         } else {
-            ImageLoader.load(logo, ivStudioLogo, 0, 1);
+            ImageLoader.loadImage(logo, ivStudioLogo, 0, 1);
         }
     }
 

@@ -112,7 +112,7 @@ public class StudioEventDetailFragment extends ToolbarFragment {
                 rvImages.setVisibility(View.GONE);
                 // An empty list throws here, because get(0) is called whenever the size is at most
                 // 1.
-                ImageLoader.load(eventContent.largeImageUrl.get(0), ivEventImage, 0, 2);
+                ImageLoader.loadImage(eventContent.largeImageUrl.get(0), ivEventImage, 0, 2);
             }
         }
 

@@ -199,7 +199,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     }
     viewScroll.setVisibility(View.VISIBLE);
     if (!TextUtils.isEmpty(studioPageData.logo)) {
-      ImageLoader.load(studioPageData.logo, ivStudioLogo, 0,
+      ImageLoader.loadImage(studioPageData.logo, ivStudioLogo, 0,
           1);
     } else {
       ivStudioLogo.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
 
     if (studioPageData.designProgram != null) {
       ivDesignPartnerBg.setVisibility(View.VISIBLE);
-      ImageLoader.load(studioPageData.designProgram.imageUrl, ivDesignPartnerBg,
+      ImageLoader.loadImage(studioPageData.designProgram.imageUrl, ivDesignPartnerBg,
           0, 1);
       // The lambda captures studioPageData, so a tap opens the link from the data shown at bind
       // time.

@@ -86,7 +86,7 @@ public final class FullScreenImageFragment extends KBaseFragment<ComboViewModel>
     public void onDestroy() {
         super.onDestroy();
         // Called per page, so each destroyed pager page runs this release.
-        ImageLoader.release();
+        ImageLoader.clearCache();
     }
 
     // Looks views up once and caches them; null when the fragment has no view

@@ -89,7 +89,7 @@ public final class ImagePageFragment extends KBaseFragment<ComboViewModel> imple
         super.onDestroy();
         // Runs in onDestroy, after the view is gone, so it applies to the fragment's whole
         // lifetime rather than one view.
-        ImageLoader.release();
+        ImageLoader.clearCache();
     }
 
     // Looks views up once and caches them; null when the fragment has no view

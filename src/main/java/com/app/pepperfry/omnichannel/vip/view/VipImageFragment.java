@@ -78,7 +78,7 @@ public final class VipImageFragment extends Fragment {
                 ViewExtensionsKt.hide((LinearLayout) _$_findCachedViewById(R.id.llCustomerProject));
                 ViewExtensionsKt.hide((ImageView) _$_findCachedViewById(R.id.ivApostropheIcon));
                 ViewExtensionsKt.show((SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
-                ImageLoader.loadInto(galleryImageModel.value, (SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
+                ImageLoader.loadFrescoImage(galleryImageModel.value, (SimpleDraweeView) _$_findCachedViewById(R.id.vipImage));
                 return;
             } else if (StringsKt.equals(galleryImageModel.type, "text", true)) {
                 ((FrameLayout) _$_findCachedViewById(R.id.flVipGalleryImage)).setBackgroundResource(R.mipmap.bg_oc_vip_img);
@@ -100,7 +100,7 @@ public final class VipImageFragment extends Fragment {
         super.onDestroy();
         // Releases the shared image loader when this fragment is destroyed, not when only its view
         // goes.
-        ImageLoader.release();
+        ImageLoader.clearCache();
     }
 
     @Override

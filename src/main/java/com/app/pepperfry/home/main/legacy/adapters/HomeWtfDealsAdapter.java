@@ -54,7 +54,7 @@ public final class HomeWtfDealsAdapter extends RecyclerView.Adapter {
         HorizontalScrollItem horizontalScrollItem = this.deals.get(i);
         // Passes the holder's adapter position, which can differ from i if the list changed since
         // layout.
-        ImageLoader.load(horizontalScrollItem.image, viewHolder.ivProdImg, viewHolder.getAdapterPosition(), 2);
+        ImageLoader.loadImage(horizontalScrollItem.image, viewHolder.ivProdImg, viewHolder.getAdapterPosition(), 2);
         viewHolder.tvProdName.setText(horizontalScrollItem.name);
         viewHolder.tvBrand.setText(horizontalScrollItem.brandName);
         viewHolder.tvOfferPrice.setText(StringUtils.formatPrice(horizontalScrollItem.specialPrice));

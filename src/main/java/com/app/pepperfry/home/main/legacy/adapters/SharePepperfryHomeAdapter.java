@@ -51,7 +51,7 @@ public final class SharePepperfryHomeAdapter extends RecyclerView.Adapter {
         // the recycled holder.
         shareYourHomeViewHolder.url = horizontalScrollItem.newUrl;
         shareYourHomeViewHolder.tvText.setText(horizontalScrollItem.heading);
-        ImageLoader.load(horizontalScrollItem.image, shareYourHomeViewHolder.imgIcon, shareYourHomeViewHolder.getAdapterPosition(), 2);
+        ImageLoader.loadImage(horizontalScrollItem.image, shareYourHomeViewHolder.imgIcon, shareYourHomeViewHolder.getAdapterPosition(), 2);
     }
 
     @Override

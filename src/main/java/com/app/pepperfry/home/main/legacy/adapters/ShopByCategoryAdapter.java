@@ -55,7 +55,7 @@ public final class ShopByCategoryAdapter extends BaseAdapter {
             this.tvTitle.setText(clpSubItem.name);
             // An empty image leaves whatever the recycled ImageView showed before.
             if (!TextUtils.isEmpty(clpSubItem.image)) {
-                ImageLoader.load(clpSubItem.image, this.ivIcon, getAdapterPosition(), 2);
+                ImageLoader.loadImage(clpSubItem.image, this.ivIcon, getAdapterPosition(), 2);
             }
         }
     }

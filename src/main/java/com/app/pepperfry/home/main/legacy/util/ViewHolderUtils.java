@@ -141,7 +141,7 @@ public class ViewHolderUtils {
                 tvHeading.setText(item.name);
                 ArrayList<HorizontalScrollItem> listData = new ArrayList<>(item.slideContent);
                 if (!listData.isEmpty()) {
-                    ImageLoader.load(listData.get(0).image, imvBanner, getAdapterPosition(), 2);
+                    ImageLoader.loadImage(listData.get(0).image, imvBanner, getAdapterPosition(), 2);
                     rvHorizontal.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
                     HomeViewTypeImageOnlyAdapter adapter = new HomeViewTypeImageOnlyAdapter(listData, viewType);
                     rvHorizontal.setAdapter(adapter);
@@ -205,7 +205,7 @@ public class ViewHolderUtils {
 
             // The images field goes to the loader with flag true and size code 11, the same call
             // used by most banner holders in this file.
-            ImageLoader.load(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
 
         }
 
@@ -236,7 +236,7 @@ public class ViewHolderUtils {
 
             link = clpItem.targetUrl;
 
-            ImageLoader.load(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
 
             tvHeading.setText(clpItem.name);
 
@@ -260,7 +260,7 @@ public class ViewHolderUtils {
             // Unlike ViewHolder8b, there is no null check, so a null item throws here.
             ClpItem clpItem = (ClpItem) data;
             link = clpItem.targetUrl;
-            ImageLoader.load(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(clpItem.images, ivThumbnail, true, 11, getAdapterPosition());
 
         }
 
@@ -328,7 +328,7 @@ public class ViewHolderUtils {
                 flRg.setVisibility(View.GONE);
             } else {
                 flRg.setVisibility(View.VISIBLE);
-                ImageLoader.load(this.data.image, ivBanner, getAdapterPosition(), 1);
+                ImageLoader.loadImage(this.data.image, ivBanner, getAdapterPosition(), 1);
             }
 
         }
@@ -407,7 +407,7 @@ public class ViewHolderUtils {
 
             tvHeading.setText(item.name);
 
-            ImageLoader.load(item.images, ivBanner, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivBanner, true, 11, getAdapterPosition());
 
 
         }
@@ -462,7 +462,7 @@ public class ViewHolderUtils {
         @Override
         public final void bind(Object data) {
             ClpItem item = (ClpItem) data;
-            ImageLoader.load(item.images, ivThumbnail, true, 10, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivThumbnail, true, 10, getAdapterPosition());
 
             tvMessage.setText(item.content);
             tvName.setText(item.userName);
@@ -491,7 +491,7 @@ public class ViewHolderUtils {
 
             ClpItem item = (ClpItem) data;
 
-            ImageLoader.load(item.images, ivBanner, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivBanner, true, 11, getAdapterPosition());
 
             tvHeading.setText(item.name);
             tvRightOverlayText.setText(itemView.getContext().getResources().getString(R.string.shop_the_look));
@@ -526,7 +526,7 @@ public class ViewHolderUtils {
             ClpItem item = (ClpItem) data;
             tvBrandName.setText(item.name);
 
-            ImageLoader.load(item.images, ivBrandThumbnail, true, 11, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivBrandThumbnail, true, 11, getAdapterPosition());
 
 
         }
@@ -844,7 +844,7 @@ public class ViewHolderUtils {
                     cardCategoryItem.tvHeading.setText(imageObject.name);
                     cardCategoryItem.tvSubHeading.setText(imageObject.subHeading);
 
-                    ImageLoader.load(imageObject.image, cardCategoryItem.ivThumbnail, false, 10, 0);
+                    ImageLoader.loadImage(imageObject.image, cardCategoryItem.ivThumbnail, false, 10, 0);
                     idx++;
 
                 }
@@ -865,7 +865,7 @@ public class ViewHolderUtils {
         public final void bind(Object data) {
             ClpItem item = (ClpItem) data;
             if (item.images != null && item.images.length() > 0) {
-                ImageLoader.load(item.images, ivThumbnail, true, 11, getAdapterPosition());
+                ImageLoader.loadImage(item.images, ivThumbnail, true, 11, getAdapterPosition());
             }
 
         }
@@ -887,7 +887,7 @@ public class ViewHolderUtils {
         @Override
         public final void bind(ClpItem item) {
 
-            ImageLoader.load(item.images, ivThumbnail, false, 11, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivThumbnail, false, 11, getAdapterPosition());
             if (item instanceof ClpItem) {
                 super.bindData(item);
             }
@@ -911,7 +911,7 @@ public class ViewHolderUtils {
         @Override
         public void bind(ClpItem item) {
 
-            ImageLoader.load(item.images, ivThumbnail, true, 10, getAdapterPosition());
+            ImageLoader.loadImage(item.images, ivThumbnail, true, 10, getAdapterPosition());
             if (item instanceof ClpItem) {
                 bindData(item);
             }
@@ -981,11 +981,11 @@ public class ViewHolderUtils {
                     List<HorizontalScrollItem> items = clpItem.slideContent;
                     tvHeading.setText(clpItem.name);
                     tvText1.setText(items.get(0).heading);
-                    ImageLoader.load(items.get(0).image, ivIcon1, 0, 2);
+                    ImageLoader.loadImage(items.get(0).image, ivIcon1, 0, 2);
                     tvText2.setText(items.get(1).heading);
-                    ImageLoader.load(items.get(1).image, ivIcon2, 1, 2);
+                    ImageLoader.loadImage(items.get(1).image, ivIcon2, 1, 2);
                     tvText3.setText(items.get(2).heading);
-                    ImageLoader.load(items.get(2).image, ivIcon3, 2, 2);
+                    ImageLoader.loadImage(items.get(2).image, ivIcon3, 2, 2);
                     view1.setOnClickListener(v -> {
                         onFirstItemClick(items, v);
                     });
