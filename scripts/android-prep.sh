@@ -42,6 +42,8 @@ rm -rf "$gen"; mkdir -p "$gen"
 res_args=(-S "$base/src/main/res")          # app first: the leftmost -S wins on conflicts
 pkgs=()
 for d in "$out"/aars/*/; do
+  # the old support library gives classes only: its resources are androidx.core's under older formats
+  case $(basename "$d") in support-*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -37,6 +37,8 @@ public final class App {
             server = new BackendServer();
             System.setProperty("app.backend", server.start(0));
         }
+        // A JVM host has no native library directory: image decoding libraries are not loaded.
+        com.facebook.soloader.SoLoader.setInTestMode();
         return server;
     }
 
