@@ -66,10 +66,10 @@ public class PushMessageReceiver extends BroadcastReceiver {
             if (loggedIn || !hasNoOrder) {
                 try {
                     int id = notificationId;
-                    String title = extras.getString("");
-                    String message = extras.getString("");
+                    String title = extras.getString("title");
+                    String message = extras.getString("message");
                     String link = extras.getString("targetUrl");
-                    String image = extras.getString("");
+                    String image = extras.getString("image");
                     int isOrder = hasNoOrder ? 1 : 0;
 
                     Notification notification = new Notification();
@@ -102,24 +102,24 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
             AnalyticsTracker2.trackCustomEvent(AnalyticsTracker2.transactional, AnalyticsTracker2.internal);
-            String myTag = extras.getString("");
-            String title = extras.getString("");
-            String message = extras.getString("");
+            String myTag = extras.getString("tag");
+            String title = extras.getString("title");
+            String message = extras.getString("message");
 
             if (title != null && !title.isEmpty() && message != null && !message.isEmpty()) {
                 final boolean isLargeIcon = myTag != null && !myTag.isEmpty();
-                String contentText = extras.getString("");
+                String contentText = extras.getString("message");
                 Uri pgmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Intent intentNotification = new Intent(context, MainActivity.class);
                 intentNotification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentNotification.putExtras(extras);
                 if (loggedIn || !hasNoOrder) {
-                    intentNotification.putExtra("", String.valueOf(notificationId));
+                    intentNotification.putExtra("notificationId", String.valueOf(notificationId));
                     intentNotification.putExtra("TIMESTAMP", IntentUtils.getCurrentDateTime());
                 }
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "pf_notification_channel")
-                        .setContentTitle(extras.getString(""))
+                        .setContentTitle(extras.getString("title"))
                         .setContentText(contentText);
                 builder.setPriority(0);
                 NotificationCompat.Builder styledBuilder = builder
@@ -135,7 +135,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (isLargeIcon) {
                     Picasso.with(context)
-                            .load(extras.getString(""))
+                            .load(extras.getString("image"))
                             .into(new Target() {
                                 @Override
                                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -171,7 +171,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         if (bundle != null && bundle.containsKey("ll")) {
             try {
                 JSONObject ll = new JSONObject(bundle.getString("ll"));
-                notificationId = ll.getInt("");
+                notificationId = ll.getInt("id");
             } catch (JSONException e) {
             }
         }
