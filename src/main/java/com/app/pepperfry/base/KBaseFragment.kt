@@ -123,12 +123,12 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
             vm.errorMutable.value = null //clear error
             ErrorLogger.log(logTag)
             when (error) {
-                is MessageException -> showMessage(error.message)
-                is FailureException -> showSnackbar(error.message)
-                is DetailedException -> showDialog(error.title, error.message)
+                is MessageException -> showMessage(error.errorMessage)
+                is FailureException -> showSnackbar(error.errorMessage)
+                is DetailedException -> showDialog(error.title, error.errorMessage)
                 is GenericException -> showErrorMessage(error.message)
                 is UnknownHostException -> showNetworkError()
-                is ReasonException -> showLoginRequired(error.message)
+                is ReasonException -> showLoginRequired(error.reason)
                 else -> handleError(error)
             }
         })

@@ -3,7 +3,7 @@ package com.app.pepperfry.network.error;
 public final class DetailedException extends Throwable {
 
     public final String title;
-    public final String message;
+    public final String errorMessage;
 
     /**
      * Bit 1 of {@code defaults} replaces the title and bit 2 the message with an empty string.
@@ -17,7 +17,7 @@ public final class DetailedException extends Throwable {
         // Only the message goes to the throwable; the title lives solely in its field.
         super(message);
         this.title = title;
-        this.message = message;
+        this.errorMessage = message;
     }
 
     public DetailedException() {

@@ -5,10 +5,10 @@ package com.app.pepperfry.network.error;
  */
 public final class FailureException extends Throwable {
 
-    public final String message;
+    public final String errorMessage;
 
     public FailureException(String message) {
         super(message);
-        this.message = message;
+        this.errorMessage = message;
     }
 }

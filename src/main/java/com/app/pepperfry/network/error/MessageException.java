@@ -5,10 +5,10 @@ package com.app.pepperfry.network.error;
  */
 public final class MessageException extends Throwable {
 
-    public final String message;
+    public final String errorMessage;
 
     public MessageException(String message) {
         super(message);
-        this.message = message;
+        this.errorMessage = message;
     }
 }
