@@ -79,6 +79,8 @@ public final class ClpItem implements Parcelable {
 	public List<BannerImage> brandsData;
 	@SerializedName("footerData")
 	public List<FooterLink> footerData;
+	@SerializedName("presence")
+	public String presence;
 
 	public ClpItem(String layoutName, String name, String subHeading, String targetUrl, List<ClpSubItem> subItems,
 				   String images, String tse, String share, String minPrice, String image, String content, String userName,

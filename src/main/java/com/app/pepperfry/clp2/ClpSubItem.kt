@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class ClpSubItem(
     @JvmField @SerializedName("name") var name: String? = null,
     @JvmField @SerializedName("presence") var presence: String? = null,
-    @SerializedName("subHeading") val subHeading: String? = null,
+    @JvmField @SerializedName("subHeading") val subHeading: String? = null,
     @JvmField @SerializedName(value = "images", alternate = ["meta_icon", "image"]) val image: String? = null,
     @SerializedName("minPrice") private val minPrice: String? = null,
     @JvmField @SerializedName(value = "targetUrl", alternate = ["url"]) val targetUrl: String? = null,

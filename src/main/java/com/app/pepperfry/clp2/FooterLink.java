@@ -12,4 +12,7 @@ public final class FooterLink {
 	@SuppressWarnings("unused") // used by Gson
 	@SerializedName("url")
 	public String url;
+
+	@SerializedName("icon")
+	public String icon;
 }

@@ -58,12 +58,12 @@ public abstract class VisibleWindowListener extends RecyclerView.OnScrollListene
         // next one is never reached.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            scheduleVisibleRange(recyclerView, manager.l(), manager.m());
+            scheduleVisibleRange(recyclerView, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
             return;
         }
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            scheduleVisibleRange(recyclerView, manager.l(), manager.m());
+            scheduleVisibleRange(recyclerView, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
             return;
         }
         LogUtils.log(TAG, layoutManager + " layout manager not supported yet for watching.");

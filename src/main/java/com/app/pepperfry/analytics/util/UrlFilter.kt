@@ -5,6 +5,7 @@ import java.net.URLDecoder
 
 object UrlFilter {
 
+    @JvmStatic
     fun filterFromUrl(url: String?): String? {
         // The path and query are appended to a fixed host so that URL can split off the query
         // string.
@@ -37,6 +38,7 @@ object UrlFilter {
     }
 
 
+    @JvmStatic
     fun sortFromUrl(url: String?): String? {
 
         val query: String = URL("https://www.shop.example" + url).query

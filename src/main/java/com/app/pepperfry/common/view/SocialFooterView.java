@@ -56,7 +56,7 @@ public class SocialFooterView extends LinearLayout {
         // down.
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_footer_new, this,
                                                              false);
-        footerConfig = PfApplication.getInstance().socialModel;
+        footerConfig = PfApplication.getInstance().homeNavigator;
         try {
             // Binding failures are only logged, which leaves the bound fields null.
             ButterKnife.bind(this, rootView);
@@ -75,9 +75,9 @@ public class SocialFooterView extends LinearLayout {
 
         footerHeader.setText(footerConfig.header);
         // Assumes at least three icons; a shorter list throws IndexOutOfBoundsException.
-        IntentUtils.loadImage(imgOne, footerConfig.icons.get(0).imageUrl);
-        IntentUtils.loadImage(imgTwo, footerConfig.icons.get(1).imageUrl);
-        IntentUtils.loadImage(imgThree, footerConfig.icons.get(2).imageUrl);
+        IntentUtils.loadImage(imgOne, footerConfig.icons.get(0).img);
+        IntentUtils.loadImage(imgTwo, footerConfig.icons.get(1).img);
+        IntentUtils.loadImage(imgThree, footerConfig.icons.get(2).img);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SocialFooterView extends LinearLayout {
     public void onClickImageOne() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("webview_title", footerConfig.icons.get(0).title);
+        bundle.putString("webview_title", footerConfig.icons.get(0).label);
         bundle.putString("LOAD_URL", footerConfig.icons.get(0).url);
         // PLAIN_URL true passes the URL to the web view as given.
         bundle.putBoolean("PLAIN_URL", true);
@@ -99,7 +99,7 @@ public class SocialFooterView extends LinearLayout {
     public void onClickImageTwo() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("webview_title", footerConfig.icons.get(1).title);
+        bundle.putString("webview_title", footerConfig.icons.get(1).label);
         bundle.putString("LOAD_URL", footerConfig.icons.get(1).url);
         bundle.putBoolean("PLAIN_URL", true);
         webViewFragment.setArguments(bundle);
@@ -110,7 +110,7 @@ public class SocialFooterView extends LinearLayout {
     public void onClickImageThree() {
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("webview_title", footerConfig.icons.get(2).title);
+        bundle.putString("webview_title", footerConfig.icons.get(2).label);
         bundle.putString("LOAD_URL", footerConfig.icons.get(2).url);
         bundle.putBoolean("PLAIN_URL", true);
         webViewFragment.setArguments(bundle);

@@ -73,7 +73,7 @@ class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClick {
      */
     override fun onItemClick(item: AboutUsListModel) {
         // Opens the page from the item's resolved url, titled with the item's title.
-        Navigator.getInstance().openWebView(title = item.title, url = item.resolveUrl())
+        Navigator.openWebView(item.title, item.resolveUrl())
     }
 
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.app.pepperfry.R;
+
 /**
  * No-arg constructor passes a null Context to LinearLayout, which cannot render.
  */

@@ -30,7 +30,7 @@ public class LoadingView extends RelativeLayout {
   private Animation rotation;
 
   private DismissListener dismissListener;
-  @BindDimen
+  @BindDimen(R.dimen.default_indicator_size)
   int defaultIndicatorSize;
   @BindView(R.id.ivIndicator)
   ImageView ivIndicator;

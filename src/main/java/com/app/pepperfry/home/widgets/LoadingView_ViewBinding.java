@@ -30,6 +30,6 @@ public class LoadingView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivIndicator = null;
-    target.defaultIndicatorSize = null;
+    target.defaultIndicatorSize = 0;
   }
 }

@@ -116,7 +116,7 @@ public final class BrowseTitleViewHolder extends BaseParentViewHolder {
     }
     BrowseSubCatModel subCategory2 = item;
     // Only titles with sub categories show the expand arrow
-    if (!PrimitiveExtensions.isNotEmpty(subCategory2 != null ? subCategory2.subCategories : null)) {
+    if (subCategory2 == null || !subCategory2.hasSubCategories()) {
       ViewExtensionsKt.hide(arrowView);
       return;
     }

@@ -46,7 +46,7 @@ class DepartmentAdapter(
      */
     override fun onCreateChildViewHolder(parent: ViewGroup?): BaseChildViewHolder {
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        val view = inflater.inflate(BrowseChildViewHolder.layoutRes, parent, false)
+        val view = inflater.inflate(BrowseChildViewHolder.getLayoutRes(), parent, false)
         return BrowseChildViewHolder(view, onChildClickListener)
     }
 
@@ -96,7 +96,7 @@ class DepartmentAdapter(
      * @param parent
      */
     override fun onCreateParentViewHolder(parent: ViewGroup?): BaseParentViewHolder {
-        val view = inflater.inflate(BrowseTitleViewHolder.layoutRes, parent, false)
+        val view = inflater.inflate(BrowseTitleViewHolder.getLayoutRes(), parent, false)
         return BrowseTitleViewHolder(view, onItemClick)
     }
 }

@@ -70,7 +70,7 @@ class DepartmentFragment :
         // the adapter.
         if (data != null) {
             val adapter = BrowseAdapter(this)
-            adapter.setItems(data.toList())
+            adapter.submitList(data.toList())
             rvDepartmentList.adapter = adapter
         }
     }
@@ -83,7 +83,7 @@ class DepartmentFragment :
     override fun onItemClick(item: BrowseModel) {
         // Items whose sub categories count as empty open the detail screen. All others navigate by
         // their url, and without a url only the error message is shown.
-        if (item.subCategories.isEmptyList()) {
+        if (item.subCat.isEmptyList()) {
             val departmentDetailFragment = DepartmentDetailFragment.newInstance(item)
             Navigator.getInstance().addFragment(departmentDetailFragment, true)
         } else {

@@ -286,7 +286,7 @@ public class ViewHolderUtils {
         void onArButtonClick() {
             // Reads the model at the pager's current page only when the list is non-empty. The
             // result is not used.
-            if (ListUtils.isNotEmpty(((ArItemView) itemView).getArModularModelsList())) {
+            if (ListUtils.isNonEmpty(((ArItemView) itemView).getArModularModelsList())) {
                 ((ArItemView) itemView).getArModularModelsList().get((((ArItemView) itemView).getArViewPager().getCurrentItem()));
 
             }
@@ -583,7 +583,7 @@ public class ViewHolderUtils {
             clpItem = (ClpItem) data;
             // clpItem.details must be non-null. The same details object is later handed to the
             // department screen by "view all".
-            adapter = new ClpSelectionsAdapter(itemView.getContext(), clpItem.details.subCategories);
+            adapter = new ClpSelectionsAdapter(itemView.getContext(), clpItem.details.subCat);
             rvShopByCategory.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             rvShopByCategory.setAdapter(adapter);
 
@@ -697,9 +697,9 @@ public class ViewHolderUtils {
             // A non-null footer list must hold at least three entries, or get(2) throws
             // IndexOutOfBoundsException.
             if (item.footerData != null) {
-                tvTextOne.setText(item.footerData.get(0).label);
-                tvTextTwo.setText(item.footerData.get(1).label);
-                tvTextThree.setText(item.footerData.get(2).label);
+                tvTextOne.setText(item.footerData.get(0).text);
+                tvTextTwo.setText(item.footerData.get(1).text);
+                tvTextThree.setText(item.footerData.get(2).text);
                 IntentUtils.loadImage(ivImageOne, item.footerData.get(0).icon);
                 IntentUtils.loadImage(ivImageTwo, item.footerData.get(1).icon);
                 IntentUtils.loadImage(ivImageThree, item.footerData.get(2).icon);
