@@ -30,7 +30,7 @@ public final class CmsPresenter extends BasePresenter<CmsView> {
         if (view == null || response == null) {
             return;
         }
-        view.hideLoading();
+        view.onStart2();
         if (response.contentLength == ApiEndpoint.get_cms_by_name.getTag()) {
             view.onSuccess(content);
         }
@@ -42,7 +42,7 @@ public final class CmsPresenter extends BasePresenter<CmsView> {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.onStart2();
         view.onError(PfApplication.getInstance().getString(R.string.something_went_wrong));
     }
 

@@ -170,7 +170,7 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
                 } else if (load_Url != null) {
                     loadUrl(load_Url);
                 } else loadHtmlContent(cmsTag);
-                hideLoading();
+                onStart2();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
                 intent.setDataAndType(Uri.parse(url), "application/pdf");
                 try {
                     view.getContext().startActivity(intent);
-                    hideLoading();
+                    onStart2();
                 } catch (ActivityNotFoundException ane) {
                 }
             } else if (url.contains("shop.example/customer_feedback/") || url.contains(".shop.example/l2p/")) {
@@ -288,7 +288,7 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            hideLoading();
+            onStart2();
         }
 
         @Override

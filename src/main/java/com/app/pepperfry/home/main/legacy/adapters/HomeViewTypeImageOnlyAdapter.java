@@ -251,10 +251,10 @@ public final class HomeViewTypeImageOnlyAdapter extends RecyclerView.Adapter<Hom
         // Type 119 opens the item's url as a "custom" request titled with the whats_more string.
         if (viewType == 119) {
             NavigationRequest navigationRequest = new NavigationRequest.Builder()
-                    .setExtras(new Bundle())
-                    .setTag("custom")
-                    .setTitle(v.getContext().getResources().getString(R.string.whats_more))
-                    .setUrl(items.get(position).newUrl)
+                    .withExtras(new Bundle())
+                    .withTag("custom")
+                    .withTitle(v.getContext().getResources().getString(R.string.whats_more))
+                    .withUrl(items.get(position).newUrl)
                     .build();
             Navigator.getInstance().navigateByRequest(navigationRequest);
             return;

@@ -65,7 +65,7 @@ public final class ShopByCategoryAdapter extends BaseAdapter {
         ShopByCategoryViewHolder shopByCategoryViewHolder = (ShopByCategoryViewHolder) xVar;
         // Null entries are skipped, so the holder keeps its previous item and text.
         if (this.items.get(i) != null) {
-            shopByCategoryViewHolder.bind(this.items.get(i));
+            shopByCategoryViewHolder.bind((ClpSubItem) this.items.get(i));
         }
     }
 
