@@ -347,7 +347,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         /**
          * The argument keys here must match the ones read in onCreate.
          */
-        fun newInstance(intendType: String, mobileNumber: String, isEmail: Boolean): MobileVerificationFragment {
+        fun newInstance(intendType: String, mobileNumber: String?, isEmail: Boolean): MobileVerificationFragment {
             val bundle = Bundle()
             bundle.putString(INTEND_TYPE, intendType)
             bundle.putString(MOBILE, mobileNumber)

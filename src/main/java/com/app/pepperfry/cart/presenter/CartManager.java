@@ -358,7 +358,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onCancel() {
 
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * for every item, and selectedPosition is the adapter position of the checked row, or -1 when none
  * is checked.
  */
-public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
+public final class PaymentSubCatAdapter extends BaseAdapter<RecyclerView.ViewHolder, PaymentOption> {
     private final int subCatViewType;
     private final int emiViewType;
     private final int walletViewType;
@@ -111,7 +111,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
             }
             if (paymentOption.promoDetails != null) {
                 txtDiscount.setVisibility(View.VISIBLE);
-                txtDiscount.setText(paymentOption.promoDetails.text);
+                txtDiscount.setText(paymentOption.promoDetails.message);
                 // This listener is only set when promoDetails is present, and
                 // showTermsAndConditions reads promoDetails.termsUrl, so a tap can only reach it
                 // with promoDetails set.
@@ -128,7 +128,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<PaymentOption> {
         }
 
         private void showTermsAndConditions(PaymentOption paymentOption, View view) {
-            Navigator.getInstance().addFragment(PFWebViewFragment.newUrlInstance(view.getContext().getString(R.string.terms_and_conditions), paymentOption.promoDetails.termsUrl), true);
+            Navigator.getInstance().addFragment(PFWebViewFragment.newUrlInstance(view.getContext().getString(R.string.terms_and_conditions), paymentOption.promoDetails.tncUrl), true);
         }
 
         @Override

@@ -132,7 +132,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
           // Fill the PayU models from the order and request the payment related details
           if (payuResponseHandler.fragment != null) {
             payuResponseHandler.paymentParams = new PaymentParams();
-            payuResponseHandler.payuConfig = new PayuConfig();
+            payuResponseHandler.paymentData = new PayuConfig();
             payuResponseHandler.paymentParams.setTxnId(payuResponseHandler.order.transactionId);
             payuResponseHandler.paymentParams.setCity(payuResponseHandler.order.city);
             payuResponseHandler.paymentParams.setLastName(payuResponseHandler.order.lastName);
@@ -152,23 +152,23 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
             payuResponseHandler.paymentParams.setUdf5("");
             payuResponseHandler.paymentParams.setUserCredentials(null);
             payuResponseHandler.paymentParams.setOfferKey(payuResponseHandler.order.offerKey);
-            payuResponseHandler.payuConfig.setEnvironment(0);
-            payuResponseHandler.payuHashes = new PayuHashes();
-            payuResponseHandler.payuHashes.setPaymentHash(payuResponseHandler.order.paymentHash);
-            payuResponseHandler.payuHashes.setVasForMobileSdkHash(payuResponseHandler.order.vasHash);
-            payuResponseHandler.payuHashes.setDeleteCardHash(payuResponseHandler.order.deleteCardHash);
-            payuResponseHandler.payuHashes.setPaymentRelatedDetailsForMobileSdkHash(payuResponseHandler.order.paymentRelatedDetailsHash);
-            payuResponseHandler.payuHashes.setSaveCardHash(payuResponseHandler.order.saveCardHash);
-            payuResponseHandler.payuHashes.setStoredCardsHash(payuResponseHandler.order.storedCardsHash);
-            payuResponseHandler.payuHashes.setEditCardHash(payuResponseHandler.order.editCardHash);
-            payuResponseHandler.payuHashes.setCheckOfferStatusHash(payuResponseHandler.order.offerStatusHash);
+            payuResponseHandler.paymentData.setEnvironment(0);
+            payuResponseHandler.paymentDetails = new PayuHashes();
+            payuResponseHandler.paymentDetails.setPaymentHash(payuResponseHandler.order.paymentHash);
+            payuResponseHandler.paymentDetails.setVasForMobileSdkHash(payuResponseHandler.order.vasHash);
+            payuResponseHandler.paymentDetails.setDeleteCardHash(payuResponseHandler.order.deleteCardHash);
+            payuResponseHandler.paymentDetails.setPaymentRelatedDetailsForMobileSdkHash(payuResponseHandler.order.paymentRelatedDetailsHash);
+            payuResponseHandler.paymentDetails.setSaveCardHash(payuResponseHandler.order.saveCardHash);
+            payuResponseHandler.paymentDetails.setStoredCardsHash(payuResponseHandler.order.storedCardsHash);
+            payuResponseHandler.paymentDetails.setEditCardHash(payuResponseHandler.order.editCardHash);
+            payuResponseHandler.paymentDetails.setCheckOfferStatusHash(payuResponseHandler.order.offerStatusHash);
             // Merchant and user card hashes are copied only when they have text, so blank values
             // leave those fields unset.
-            if (StringUtils.hasText(payuResponseHandler.order.merchantHash)) {
-              payuResponseHandler.payuHashes.setMerchantIbiboCodesHash(payuResponseHandler.order.merchantHash);
+            if (StringUtils.isNotBlank(payuResponseHandler.order.merchantHash)) {
+              payuResponseHandler.paymentDetails.setMerchantIbiboCodesHash(payuResponseHandler.order.merchantHash);
             }
-            if (StringUtils.hasText(payuResponseHandler.order.userCardsHash)) {
-              payuResponseHandler.payuHashes.setStoredCardsHash(payuResponseHandler.order.userCardsHash);
+            if (StringUtils.isNotBlank(payuResponseHandler.order.userCardsHash)) {
+              payuResponseHandler.paymentDetails.setStoredCardsHash(payuResponseHandler.order.userCardsHash);
             }
             payuResponseHandler.mode = payuResponseHandler.order.payuOptions.mode;
             MerchantWebService postParams = new MerchantWebService();
@@ -177,23 +177,23 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
             // An empty user credential is sent as "default" here. Since it is set to null just
             // above, this is always "default" on this path.
             postParams.setVar1(payuResponseHandler.paymentParams.getUserCredentials() == null ? "default" : payuResponseHandler.paymentParams.getUserCredentials());
-            postParams.setHash(payuResponseHandler.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+            postParams.setHash(payuResponseHandler.paymentDetails.getPaymentRelatedDetailsForMobileSdkHash());
             PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(postParams).getMerchantWebServicePostParams();
             // A zero code means the post data was built. The detail request then runs
             // asynchronously, and its result arrives later through onPaymentSuccess.
             if (postData.getCode() == 0) {
-              payuResponseHandler.payuConfig.setData(postData.getResult());
-              new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(payuResponseHandler).execute(new PayuConfig[]{payuResponseHandler.payuConfig});
+              payuResponseHandler.paymentData.setData(postData.getResult());
+              new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(payuResponseHandler).execute(new PayuConfig[]{payuResponseHandler.paymentData});
               return;
             }
-            payuResponseHandler.hideLoader();
+            payuResponseHandler.dismissLoader();
             new StringBuilder("fillInPayuModels: payment failed: ").append(postData.getResult());
             MessageUtils.showMessage(payuResponseHandler.fragment.getContext(),
                     payuResponseHandler.fragment.getResources().getString(R.string.payment_failed));
           }
         } else {
-          hideProgress();
-          KeyboardUtils.hideKeyboard(getContext(), getView());
+          onStart2();
+          KeyboardUtils.hideKeyboardForView(getContext(), getView());
           onTitleChanged(getString(R.string.something_went_wrong));
           return;
         }
@@ -322,7 +322,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
     float amount = orderData.grandTotal;
     String layout = paymentGroup.layout;
 
-    if (!StringUtils.hasText(layout)) {
+    if (!StringUtils.isNotBlank(layout)) {
       return;
     }
 
@@ -365,7 +365,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
 
         fragment =
                 PayByGiftCardFragment.newInstance(
-                        paymentGroup.list.get(0).options.get(0).paymentTypeId, String.valueOf(amount));
+                        paymentGroup.list.get(0).options.get(0).paymentId, String.valueOf(amount));
       } else if (layout.equals("NET_BANKING")) {
         fragment = InternetBankingFragment.newInstance(paymentGroup);
       } else if ("CREDIT_CARD_EMI".equalsIgnoreCase(layout)) {
@@ -378,7 +378,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
         }
         // This holds the payment type id, not an order transaction id, and is passed on to the COD
         // screens.
-        int transactionId = paymentGroup.list.get(0).options.get(0).paymentTypeId;
+        int transactionId = paymentGroup.list.get(0).options.get(0).paymentId;
         if (paymentGroup.enabled) {
           AppSession s = AppSession.getInstance();
           s.pfwalletOptionId = 0;
@@ -394,14 +394,14 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
           if (details.skipSendOtp) {
             CODEnterOTPFragment codEnterOTPFragment =
                     CODEnterOTPFragment.newInstance(
-                            orderData.customerData.address.mobile,
+                            orderData.customerData.shippingAddress.mobile,
                             details.title,
                             this.getString(R.string.resend_otp_code),
                             transactionId);
             Navigator.getInstance().addFragment(codEnterOTPFragment, true);
           } else {
             StringBuilder builder = new StringBuilder();
-            for (final String line : details.note.lines) {
+            for (final String line : details.note.content) {
               // Each note line is followed by a blank line. For example, lines "a" and "b" give
               // "a\n\nb\n\n".
               builder.append(line).append("\n\n");
@@ -409,14 +409,14 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
             // A zero grand total means it was not supplied, so it is computed from the COD
             // details.
             if (details.grandTotal == 0L) {
-              details.calculateGrandTotal();
+              details.updateGrandTotal();
             }
             CODEnterNumberFragment codFragment = CODEnterNumberFragment.newInstance(
                     details.heading,
                     details.title,
-                    orderData.customerData.address.mobile,
+                    orderData.customerData.shippingAddress.mobile,
                     details.confirmCheckboxLabel,
-                    details.note.title,
+                    details.note.heading,
                     builder.toString(),
                     transactionId,
                     details.priceSummary,
@@ -430,8 +430,8 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
                   CODNotAvailableFragment.newInstance(
                           details.heading,
                           details.title,
-                          details.note.title,
-                          new ArrayList<String>(details.note.lines));
+                          details.note.heading,
+                          new ArrayList<String>(details.note.content));
         }
       } else {
         fragment = PaymentSelectionFragment.newInstance(paymentGroup, "NA");

@@ -171,7 +171,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         BasePresenter basePresenter = presenter2;
         // Read after the arguments are loaded; it picks "cart" or "address" as the source page.
         boolean expressCheckout = isExpressCheckout;
-        ((CheckoutDetailView) basePresenter.attachedView).onFinish();
+        ((CheckoutDetailView) basePresenter.view).onFinish();
         RequestExecutor requestExecutor = NetworkClient.getInstance();
         String url = UrlBuilder.buildUrl(ApiEndpoint.getPaymentList.getApi(), null);
         ApiRequest apiRequest = new ApiRequest(url, "POST");
@@ -181,15 +181,15 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
         paymentExtras.isGrowTree = AppSession.getInstance().isGrowTree;
         // paymentParam is sent only when non-empty.
         if (!TextUtils.isEmpty(AppSession.getInstance().paymentParam)) {
-            paymentExtras.paymentParam = AppSession.getInstance().paymentParam;
+            paymentExtras.gcCardDetails = AppSession.getInstance().paymentParam;
         }
         if (AppSession.getInstance().hasB2BDetails) {
             B2BDetails b2bDetails = AppSession.getInstance().b2bDetails;
             // With the B2B flag set but no details, the request goes out without b2bInfo.
             if (b2bDetails != null) {
                 String companyName = b2bDetails.companyName;
-                String gstNumber = b2bDetails.gstNumber;
-                paymentExtras.b2bInfo = new PaymentExtras.B2bInfo(companyName, gstNumber);
+                String gstNumber = b2bDetails.gstin;
+                paymentExtras.b2bDetails = new PaymentExtras.B2bDetails(gstNumber, companyName);
             }
         }
         paymentExtras.lmsData = LmsLogger.buildRequest("cart", expressCheckout ? "cart" : "address", null);
@@ -202,7 +202,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
             requestExecutor.execute(apiRequest, basePresenter);
         } catch (AppException exception) {
             exception.printStackTrace();
-            ((CheckoutDetailView) basePresenter.attachedView).onStart2();
+            ((CheckoutDetailView) basePresenter.view).onStart2();
         }
 
         // Layout managers are set after the request; the response comes back asynchronously.
@@ -226,7 +226,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
 
     //===========================================METHOD FROM INTERFACE-CHECKOUTVIEW===================================================================================
     @Override
-    public final void onCheckoutLoaded(Object object) {
+    public final void onSuccess(Object object) {
         OrderData checkoutResponse = (OrderData) object;
         // Responses that arrive after the fragment detaches are dropped.
         if (getContext() != null) {
@@ -269,10 +269,10 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
                     nsvContainer.setVisibility(View.VISIBLE);
                     // Item count comes from the session, not from this response.
                     tvNumOfItems.setText(getResources().getQuantityString(R.plurals.text_item_small, AppSession.getInstance().itemCount, AppSession.getInstance().itemCount));
-                    tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice(checkoutDetails.grandTotal)));
+                    tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice((int) checkoutDetails.grandTotal)));
 
                     if (priceSummaryAdapter != null) {
-                        priceSummaryAdapter.setPriceSummary(checkoutDetails.priceSummary);
+                        priceSummaryAdapter.setItems(checkoutDetails.priceSummary);
                     }
 
                     // shipping address
@@ -325,7 +325,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
                         if (checkoutDetails.isBespoke) {
                             llBespoke.setVisibility(View.VISIBLE);
                             tvChoosePaymentMethod.setText(checkoutDetails.bespokeDetails.heading);
-                            PaymentSection bespokeSection = checkoutDetails.bespokeDetails.section;
+                            PaymentSection bespokeSection = checkoutDetails.bespokeDetails.note;
                             // Cleared before appending so repeated loads do not duplicate text.
                             tvBeSpokeDescription.setText("");
                             tvBespokeHeading.setText(bespokeSection.heading);
@@ -397,7 +397,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
     }
 
     @Override
-    public final void onItemClick(View v, Object clickItem) {
+    public final void onItemViewClick(View v, Object clickItem) {
         onPaymentOptionSelected(v, (PaymentGroup) clickItem, checkoutDetails);
     }
 

@@ -30,9 +30,9 @@ import java.net.URLDecoder;
  */
 public class CheckoutFragmentWebView extends BasePaymentFragment
 {
-    @BindView TextView toolbarTitle;
-    @BindView TextView toolbarSubTitle;
-    @BindView WebView paymentWebView;
+    @BindView(R.id.title_txt) TextView toolbarTitle;
+    @BindView(R.id.sub_text) TextView toolbarSubTitle;
+    @BindView(R.id.paymentWebView) WebView paymentWebView;
     private String htmlData;
 
     // region initializers
@@ -285,7 +285,7 @@ public class CheckoutFragmentWebView extends BasePaymentFragment
                 }
             }
             // Runs after every finished page, whether or not an order id was found.
-            onPaymentPageFinished();
+            onStart2();
         }
     }
     // endregion

@@ -47,14 +47,14 @@ import java.util.List;
  * remove-all, a change of address, or proceeding anyway.
  */
 public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements ErrorMessageView,AddressCallback{
-    @BindView Toolbar toolbar;
-    @BindView View progressWheel;
-    @BindView TextView errorLabelTxt;
-    @BindView RecyclerView recyclerView;
-    @BindView LinearLayout llBottom;
-    @BindView PfTextView proceedToCheckout;
-    @BindView TextView removeAllBtn;
-    @BindView TextView tvAddEditAddress;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.progressWheelTransparent) View progressWheel;
+    @BindView(R.id.notDeliverableTxt) TextView errorLabelTxt;
+    @BindView(R.id.itemRecycler) RecyclerView recyclerView;
+    @BindView(R.id.llBottom) LinearLayout llBottom;
+    @BindView(R.id.proceedToCheckout) PfTextView proceedToCheckout;
+    @BindView(R.id.removeAllBtn) TextView removeAllBtn;
+    @BindView(R.id.addEditAddress) TextView tvAddEditAddress;
 
     private WishlistHandler presenter = new WishlistHandler();
     private ServiceabilityAlert issueModel;
@@ -119,7 +119,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
         setupToolbar(toolbar);
         // The empty title resets the toolbar before the title chosen below replaces it.
         setToolbarTitle("");
-        setMenuItemIds();
+        setMenuItemIds(new int[0]);
         enableHomeButton();
         if (isDeliveryError) {
             setToolbarTitle(getString(R.string.delivery_issue));
@@ -144,7 +144,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
 
         if (issueModel.products != null && !issueModel.products.isEmpty()) {
             // The value 1 is LinearLayoutManager's VERTICAL orientation.
-            final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+            final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), 1, false);
             recyclerView.setLayoutManager(mLayoutManager);
             DeliveryIssueItemsAdapter itemsAdapter = new DeliveryIssueItemsAdapter(issueModel.products, isDeliveryError);
             recyclerView.setAdapter(itemsAdapter);
@@ -161,7 +161,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
             removeAllBtn.setVisibility(View.GONE);
             proceedToCheckout.setVisibility(View.VISIBLE);
         }
-        hideProgress();
+        onStart2();
 
         if (isFromCart){
             tvAddEditAddress.setText(R.string.change_pincode);
@@ -230,7 +230,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
 
     }
 
@@ -249,7 +249,7 @@ public class DeliveryAssemblyIssueFragment extends ToolbarFragment implements Er
     }
 
     @Override
-    public void onComplete() {
+    public void onCancel() {
 
     }
 

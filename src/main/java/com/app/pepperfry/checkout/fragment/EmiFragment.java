@@ -229,7 +229,7 @@ public class EmiFragment extends BasePaymentFragment<Void> implements PayuProgre
      * before paying.
      */
     @Override
-    public final void onBankSelected(int position, Object object) {
+    public final void onItemPositionClick(int position, Object object) {
         PaymentOption option = (PaymentOption) object;
         payNow.setVisibility(View.VISIBLE);
         rvBanks.scrollToPosition(position);

@@ -230,7 +230,7 @@ public class InternetBankingFragment extends BasePaymentFragment<Void> implement
             return;
         } else {
             // Paying with no bank chosen shows a prompt instead of starting payment.
-            this.showErrorMessage(R.string.select_bank);
+            this.onItemCount(R.string.select_bank);
         }
     }
 

@@ -25,7 +25,7 @@ public class OrderPendingFragment extends ToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
         // The message string holds HTML markup, so it is rendered rather than set as plain text.
         this.msg3Txt.setText(Html.fromHtml(this.getString(R.string.order_pending_msg3)));
-        AnalyticsTracker.trackScreenView("CheckOut || Order Pending");
+        AnalyticsTracker.trackEventLabel("CheckOut || Order Pending");
         AnalyticsTracker.logFilterEvent("Transaction awaiting", "Order Awaiting Authorization", "NA", "Order awaiting");
     }
 

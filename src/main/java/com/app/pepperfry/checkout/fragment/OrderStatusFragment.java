@@ -145,7 +145,7 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
             try {
                 executor.execute(request, presenter);
             } catch (AppException e) {
-                presenter.view.showMessage(R.string.something_went_wrong);
+                presenter.view.onItemCount(R.string.something_went_wrong);
                 e.printStackTrace();
             }
         } else {
@@ -210,7 +210,7 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
             // but it also drops all purchase tracking.
             for (int i = 0; i < itemList.size() ; i++) {
                 CartItem cartItem = itemList.get(i);
-                HashMap<String, String> map = AnalyticsTracker2.buildProductMapWithCoupon(
+                Map<String, Object> map = AnalyticsTracker2.buildProductMapWithCoupon(
                         cartItem.itemName,
                         cartItem.itemId,
                         cartItem.totalPrice,
@@ -320,7 +320,7 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
         // Once the user has tapped rate, this flag hides the rating prompt on every later bind.
         boolean isRatingPSDone = PrefUtils.getBoolean("rating_play_store_done");
         LinearLayout bottomContainer = hostActivity.findViewById(R.id.bottomContainer);
-        RatingConfigModel ratingConfigModel = PfApplication.getInstance().ratingConfig;
+        RatingConfigModel ratingConfigModel = PfApplication.getInstance().homeConfig;
         if (ratingConfigModel != null && ratingConfigModel.orderSummaryPage) {
 
             if (!isRatingPSDone) {
@@ -353,13 +353,13 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
         presenter.view.onFinish();
         RequestExecutor executor = NetworkClient.getInstance();
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.order_details.getApi(),
-                ReorderHandler.getOrderDetailsParams(orderId)), "GET");
+                ReorderHandler.orderParams(orderId)), "GET");
         request.tag = ApiEndpoint.order_details.getTag();
         request.useCache = false;
         try {
             executor.execute(request, presenter);
         } catch (AppException e) {
-            presenter.showError(e);
+            presenter.onError(e);
             e.printStackTrace();
         }
     }
@@ -424,8 +424,8 @@ public class OrderStatusFragment extends ToolbarFragment implements PaymentView 
      * when there is none. With neither, it does nothing.
      */
     private void onRetryClick(View view) {
-        if (presenter.orderResponse != null && StringUtils.isNonEmptyString(presenter.orderResponse.orderId)) {
-            presenter.reorder(presenter.orderResponse.orderId);
+        if (presenter.orderInfo != null && StringUtils.isNonEmptyString(presenter.orderInfo.orderId)) {
+            presenter.reorder(presenter.orderInfo.orderId);
             return;
         }
         if (StringUtils.isNonEmptyString(presenter.orderId)) {

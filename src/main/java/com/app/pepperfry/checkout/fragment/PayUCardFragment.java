@@ -294,7 +294,7 @@ public class PayUCardFragment extends BasePaymentFragment<Void>
             paymentStatusEntry.setData(response.getResult());
             launchPayuActivity(this.title, paymentStatusEntry);
         } else {
-            showError(R.string.card_invalid_details);
+            onItemCount(R.string.card_invalid_details);
         }
     }
 

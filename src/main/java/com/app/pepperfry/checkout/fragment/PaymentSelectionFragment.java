@@ -89,7 +89,7 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
     private DividerDecoration itemDecoration;
 
     @Override
-    public final void onItemSelected(int position, Object object) {
+    public final void onItemPositionClick(int position, Object object) {
         PaymentOption paymentOption = (PaymentOption) object;
         // At the top level, a group with one option is chosen directly; a larger group opens its
         // options as a sub-list.
@@ -115,8 +115,8 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
                                 this.presenter.checkoutData.layout, this));
                 // The divider is removed before it is added so that reusing the decoration never
                 // stacks two dividers.
-                paymentSelectionSubCategoryRecycler.c(this.itemDecoration);
-                paymentSelectionSubCategoryRecycler.a(this.itemDecoration);
+                paymentSelectionSubCategoryRecycler.removeItemDecoration(this.itemDecoration);
+                paymentSelectionSubCategoryRecycler.addItemDecoration(this.itemDecoration);
                 this.viewState.setVisible(false);
             }
         } else {
@@ -206,8 +206,8 @@ public class PaymentSelectionFragment extends BasePaymentFragment<Void>
             this.paymentSelectionSubCategoryRecycler
                     .setAdapter(new PaymentSubCatAdapter(this.subCategories,
                             this.presenter.checkoutData.layout, this));
-            this.paymentSelectionSubCategoryRecycler.c(this.itemDecoration);
-            this.paymentSelectionSubCategoryRecycler.a(this.itemDecoration);
+            this.paymentSelectionSubCategoryRecycler.removeItemDecoration(this.itemDecoration);
+            this.paymentSelectionSubCategoryRecycler.addItemDecoration(this.itemDecoration);
 
             boolean isSelected = true;
             // The list counts as selectable only when it has items and the first item has a label.

@@ -17,6 +17,7 @@ public final class PayuResponseHandler implements com.payu.india.Interfaces.Paym
     public com.payu.india.Model.PayuConfig paymentData;
     public com.payu.india.Model.PaymentParams paymentParams;
     public String transactionId;
+    public String mode;
     public BaseView loader;
     public ToolbarFragment fragment;
     public PayuSuccessCallback callback;

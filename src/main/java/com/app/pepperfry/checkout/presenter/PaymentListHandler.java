@@ -54,7 +54,7 @@ public final class PaymentListHandler extends BasePresenter<CheckoutDetailView> 
         view.onStart2();
 
         if (tag == ApiEndpoint.getPaymentList.getTag()) {
-            view.showPaymentOptions(paymentOptions);
+            view.onSuccess(paymentOptions);
         }
     }
 

@@ -58,7 +58,7 @@ public final class ReorderHandler extends BasePresenter<PaymentView> {
 
             requestExecutor.execute(request, this);
         } catch (AppException e) {
-            view.showMessage(R.string.something_went_wrong);
+            view.onItemCount(R.string.something_went_wrong);
             e.printStackTrace();
         }
     }

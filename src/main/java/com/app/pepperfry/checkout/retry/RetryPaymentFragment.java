@@ -127,7 +127,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         // Request the checkout details of the order to retry
         BasePresenter basePresenter = presenter;
         String url = retryUrl;
-        ((CheckoutPresenterView) basePresenter.view).showProgress();
+        ((CheckoutPresenterView) basePresenter.view).onFinish();
         RequestExecutor executor = NetworkClient.getInstance();
         String requestUrl = UrlBuilder.buildUrl(url, null);
         ApiRequest request = new ApiRequest(requestUrl, "GET");
@@ -143,7 +143,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
             request.body = JsonUtils.getGson().toJson(payload);
             executor.execute(request, basePresenter);
         } catch (AppException e) {
-            ((CheckoutPresenterView) basePresenter.view).showError(R.string.something_went_wrong);
+            ((CheckoutPresenterView) basePresenter.view).onItemCount(R.string.something_went_wrong);
             e.printStackTrace();
         }
 
@@ -279,7 +279,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         tvNumOfItems.setText(getResources().getQuantityString(R.plurals.text_item_small, checkoutData.cartItems.size(), checkoutData.cartItems.size()));
 
         //Price Summary
-        tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice(checkoutData.grandTotal)));
+        tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice((int) checkoutData.grandTotal)));
         if (priceSummaryAdapter != null)
             priceSummaryAdapter.setItems(checkoutData.priceSummary);
 
@@ -371,7 +371,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
      * ClassCastException. checkoutData is null if a click arrives before showCheckout.
      */
     @Override
-    public final void onItemClick(View view, Object item) {
+    public final void onItemViewClick(View view, Object item) {
         PaymentGroup paymentGroup = (PaymentGroup) item;
         onPaymentOptionSelected(view, paymentGroup, checkoutData);
     }

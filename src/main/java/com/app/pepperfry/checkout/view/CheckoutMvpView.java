@@ -6,5 +6,5 @@ import com.app.pepperfry.common.mvp.ExtendedView;
 /**
  * Checkout view that also listens for adapter item position events.
  */
-public interface CheckoutMvpView extends BaseAdapter.ItemPositionListener, ExtendedView {
+public interface CheckoutMvpView<T> extends BaseAdapter.ItemPositionListener<T>, ExtendedView {
 }

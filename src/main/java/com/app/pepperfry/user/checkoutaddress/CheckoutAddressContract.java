@@ -45,7 +45,7 @@ public interface CheckoutAddressContract {
          * Returning true means the presenter has handled this address and the view must not show
          * the delete confirmation.
          */
-        public abstract boolean parseResponse(AddressModel  addressModel);
+        public abstract boolean canDeleteAddress(AddressModel  addressModel);
 
         public abstract void notifyError();
     }

@@ -226,7 +226,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
     }
 
     @Override
-    public void renderData(AddressListModel addressListModel) {
+    public void onSuccess(AddressListModel addressListModel) {
         AnalyticsTracker.trackEventLabel("CheckoutAddress");
         String grNote = AppSession.getInstance().grNote;
         if (TextUtils.isEmpty(grNote)) {
@@ -261,7 +261,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
     }
 
     @Override
-    public void onSelectAddress(int type, AddressModel addressModel) {
+    public void onAddressSelected(int type, AddressModel addressModel) {
         presenter.selectAddress(type, addressModel.entityId);
     }
 
@@ -299,7 +299,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
     public void onAddressDeleted(AddressModel addressModel) {
         // If the presenter handles the address itself (returns true), no confirmation dialog is
         // shown.
-        if (presenter.parseResponse(addressModel))
+        if (presenter.canDeleteAddress(addressModel))
             return;
         final CustomDialog dialog = CustomDialog.newDialog(getString(R.string.delete_address_header), getString(R.string.sure_delete_address),
                 false, true, getString(R.string.no),
@@ -308,12 +308,12 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
         // it tracks the delete and reloads, passing the deleted entry's id.
         dialog.dialogCallback = new AddressCallback() {
             @Override
-            public void onComplete(Object result, int resId, String message) {
+            public void onResult(Object result, int resId, String message) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onComplete2() {
+            public void onCancel() {
                 dialog.dismiss();
                 AnalyticsTracker.sendTrackingEvent("Click","Address","Delete Address","Checkout | Address");
                 presenter.loadAddresses(addressModel.entityId);

@@ -81,7 +81,7 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
     private PriceSummaryAdapter priceSummaryAdapter;
 
     @Override
-    public final void showData(Void data) {
+    public final void onSuccess(Void data) {
 
     }
 
@@ -164,7 +164,7 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
         });
         tvNumOfItems.setText(this.getResources().getQuantityString(R.plurals.text_item_small,
                 AppSession.getInstance().itemCount, AppSession.getInstance().itemCount));
-        tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice(grandTotal)));
+        tvYouPayPrice.setText(getString(R.string.you_pay, StringUtils.formatPrice((int) grandTotal)));
         // The adapter is kept across view recreation and only given new items.
         if (priceSummaryAdapter == null) {
             priceSummaryAdapter = new PriceSummaryAdapter(false, null);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.common.base.ui.BaseFragment;
+import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.common.util.ScreenUtils;
 import com.app.pepperfry.home.navigation.BottomNavController;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen shown when cash on delivery can't be used: a toolbar header, a title, a notice label and
  * one red text row per notice string.
  */
-public class CODNotAvailableFragment extends BaseFragment {
+public class CODNotAvailableFragment extends ToolbarFragment {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -255,8 +255,8 @@ public class CODEnterOTPFragment extends BasePaymentFragment<Void> implements Co
                     // Filled boxes are disabled, so the user only edits the box in focus and
                     // backspace goes through the previous box.
                     currentBox.setEnabled(false);
-                    String otp = textOf(edtOne) + textOf(edtTwo) + textOf(edtThree) +
-                            textOf(edtFour) + textOf(edtFive) + textOf(edtSix);
+                    String otp = getTrimmedText(edtOne) + getTrimmedText(edtTwo) + getTrimmedText(edtThree) +
+                            getTrimmedText(edtFour) + getTrimmedText(edtFive) + getTrimmedText(edtSix);
                     // Only a full six-character code is checked; non-digits show an error instead
                     // of enabling confirm.
                     if (otp.length() == 6) {
@@ -282,7 +282,7 @@ public class CODEnterOTPFragment extends BasePaymentFragment<Void> implements Co
                     // end.
                     previousBox.setEnabled(true);
                     previousBox.requestFocus();
-                    previousBox.setSelection(textOf(previousBox).length());
+                    previousBox.setSelection(getTrimmedText(previousBox).length());
                     disableConfirmButton();
                 }
             }
@@ -292,11 +292,11 @@ public class CODEnterOTPFragment extends BasePaymentFragment<Void> implements Co
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // DEL on an already empty box fires no text change, so this listener does the move
                 // back itself.
-                if (textOf(currentBox).length() <= 0) {
+                if (getTrimmedText(currentBox).length() <= 0) {
                     disableConfirmButton();
                     previousBox.setEnabled(true);
                     previousBox.requestFocus();
-                    previousBox.setSelection(textOf(previousBox).length());
+                    previousBox.setSelection(getTrimmedText(previousBox).length());
                     return true;
                 }
                 return false;

@@ -40,8 +40,21 @@ public final class AddressModel implements Parcelable {
     public String status;
     @SerializedName("is_default")
     public boolean defaultAddress;
+    /** Client-side choice on the checkout address lists, not read from the JSON. */
+    public transient boolean selected;
 
     public AddressModel() {
+    }
+
+    /** A copy through the parcel, so each list can keep its own selected flag. */
+    public AddressModel copy() {
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AddressModel copy = new AddressModel(parcel);
+        parcel.recycle();
+        copy.selected = selected;
+        return copy;
     }
 
     private AddressModel(Parcel in) {

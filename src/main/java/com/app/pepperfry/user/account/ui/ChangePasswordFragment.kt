@@ -152,7 +152,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 
         // Any error from the view model leaves this screen after the message is shown.
         viewModel.error.observe(this, Observer {
-            showSnackbar(it)
+            showSnackbar(it?.message)
             goHome()
         })
     }

@@ -102,11 +102,11 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
         // Returning true means deletion is blocked; the default address and both selected
         // addresses are kept.
         if (model.defaultAddress) {
-            view.showMessage(R.string.default_address_cannot_be_deleted);
+            view.onItemCount(R.string.default_address_cannot_be_deleted);
             return true;
         } else if (model.entityId.equals(responseModel.lastBillingEntityId) ||
                 model.entityId.equals(responseModel.lastShippingEntityId)) {
-            view.showMessage(R.string.cannot_delete_selected_address);
+            view.onItemCount(R.string.cannot_delete_selected_address);
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
         if (!isViewAttached()) {
             return;
         }
-        view.hideProgress();
+        view.onStart2();
         if (action == ApiEndpoint.get_customer_addresses.getTag()) {
             view.showContent();
             // A pending billing refresh turns off same-as-shipping and shows only the selected
@@ -172,7 +172,7 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
                 billingSameAsShipping = false;
                 updateView();
             } else {
-                view.showAddressList(addressListModel);
+                view.onSuccess(addressListModel);
             }
             // Both refresh flags are cleared only after the view has been updated, so
             // isPaymentStep can still see them until this reply arrives.
@@ -186,7 +186,7 @@ public final class AddressPresenter extends CheckoutAddressPresenter {
             view.updateAddButtons(shippingCount >= maxAddress, billingCount >= maxAddress);
             view.setShowAllVisible(addressListModel.shippingAddresses.size() > 1);
         } else if (action == ApiEndpoint.delete_customer_address.getTag()) {
-            view.showSuccessMessage(R.string.address_deleted_successfully);
+            view.onItemCount(R.string.address_deleted_successfully);
             notifyError();
         }
     }
