@@ -33,11 +33,11 @@ public final class PaymentSubCatAdapter extends BaseAdapter<RecyclerView.ViewHol
     private final int emiViewType;
     private final int walletViewType;
     private final String paymentMode;
-    private final ItemPositionListener<PaymentOption> selectionListener;
+    private final ItemPositionListener<? super PaymentOption> selectionListener;
     private int selectedPosition = -1;
     private float transactionAmount;
 
-    public PaymentSubCatAdapter(List<PaymentOption> items, String paymentMode, ItemPositionListener<PaymentOption> selectionListener) {
+    public PaymentSubCatAdapter(List<PaymentOption> items, String paymentMode, ItemPositionListener<? super PaymentOption> selectionListener) {
         super(items);
         this.subCatViewType = 0;
         this.emiViewType = 1;
@@ -50,7 +50,7 @@ public final class PaymentSubCatAdapter extends BaseAdapter<RecyclerView.ViewHol
      * Use this constructor for CREDIT_CARD_EMI lists; the other one leaves transactionAmount at 0,
      * so each EMI row would show an amount of 0.
      */
-    public PaymentSubCatAdapter(List<PaymentOption> items, String paymentMode, ItemPositionListener<PaymentOption> selectionListener, float transactionAmount) {
+    public PaymentSubCatAdapter(List<PaymentOption> items, String paymentMode, ItemPositionListener<? super PaymentOption> selectionListener, float transactionAmount) {
         super(items);
         this.subCatViewType = 0;
         this.emiViewType = 1;

@@ -53,7 +53,7 @@ import com.app.pepperfry.util.AppSession;
  * Last checkout step; loads payment options, shows addresses and price, and routes cart or address
  * errors.
  */
-public class CheckoutDetailFragment extends BasePaymentFragment implements CheckoutDetailView, BaseAdapter.ItemViewClickListener, Validator {
+public class CheckoutDetailFragment extends BasePaymentFragment<OrderData> implements CheckoutDetailView, BaseAdapter.ItemViewClickListener, Validator {
 
     private static final String KEY_IS_ASSEMBLY_ISSUE_SHOWN = "is_assembly_issue_shown";
     /**
@@ -226,7 +226,7 @@ public class CheckoutDetailFragment extends BasePaymentFragment implements Check
 
     //===========================================METHOD FROM INTERFACE-CHECKOUTVIEW===================================================================================
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(OrderData object) {
         OrderData checkoutResponse = (OrderData) object;
         // Responses that arrive after the fragment detaches are dropped.
         if (getContext() != null) {

@@ -48,14 +48,14 @@ public final class GiftCardsAppliedAdapter extends RecyclerView.Adapter {
             if (view.getId() == R.id.cardRemove) {
                 // getAdapterPosition can be NO_POSITION (-1) while a layout change is pending,
                 // which would make get throw.
-                GiftCardsAppliedAdapter.this.view.removeGiftCard(GiftCardsAppliedAdapter.this.cards.get(getAdapterPosition()).id, GiftCardsAppliedAdapter.this.gcType);
+                GiftCardsAppliedAdapter.this.view.removeGiftCard(GiftCardsAppliedAdapter.this.cards.get(getAdapterPosition()).cardNo, GiftCardsAppliedAdapter.this.gcType);
             }
         }
     }
 
     public GiftCardsAppliedAdapter(AppliedGiftCards appliedGiftCards, GiftCardsAppliedView giftCardsAppliedView, String gcType) {
         // Keeps the caller's list, not a copy, so changes to it show only after a notify call.
-        this.cards = appliedGiftCards.cards;
+        this.cards = appliedGiftCards.giftcards;
         this.summary = appliedGiftCards;
         this.view = giftCardsAppliedView;
         this.gcType = gcType;
@@ -73,7 +73,7 @@ public final class GiftCardsAppliedAdapter extends RecyclerView.Adapter {
         // amount and number are set as text directly, so they must be text or string resource
         // values.
         viewHolder.cardAmount.setText(this.cards.get(i).amount);
-        viewHolder.cardNumber.setText(this.cards.get(i).number);
+        viewHolder.cardNumber.setText(this.cards.get(i).card);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
         {
             // Load the gift card summary for the current order
             String giftCardDetails = AppSession.getInstance().giftCardDetails;
-            presenter.view.showLoader();
+            presenter.view.onFinish();
             RequestExecutor executor = NetworkClient.getInstance();
             ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_apply_form.getApi(), null), "POST");
             try
@@ -194,7 +194,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                 {
                     // The loader is shown a second time here. The same double call appears in the
                     // other two requests.
-                    presenter.view.showLoader();
+                    presenter.view.onFinish();
                 }
             }
             catch (AppException e)
@@ -215,7 +215,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
         switch (view.getId())
         {
             case R.id.applyGiftCard:
-                KeyboardUtils.hideKeyboard(getContext(), getView());
+                KeyboardUtils.hideKeyboardForView(getContext(), getView());
                 // Both fields are checked so that every empty field shows its own error before
                 // returning.
                 boolean isValid = true;
@@ -239,7 +239,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                     // and JSONObject then leaves out total_amount.
                     String amount = totalAmount;
                     String giftCardDetails = TextUtils.isEmpty(AppSession.getInstance().giftCardDetails) ? "" : AppSession.getInstance().giftCardDetails;
-                    presenter.view.showLoader();
+                    presenter.view.onFinish();
                     RequestExecutor executor = NetworkClient.getInstance();
                     ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_apply.getApi(), null), "POST");
                     try
@@ -260,7 +260,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
                         executor.execute(request, presenter);
                         if (presenter.view != null)
                         {
-                            presenter.view.showLoader();
+                            presenter.view.onFinish();
                         }
                     }
                     catch (AppException e)
@@ -281,10 +281,10 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
 
                 // Zero payable means the gift cards cover the whole order, so the order is placed
                 // directly with the combined card details.
-                if (giftCard != null && giftCard.amountPayable == 0)
+                if (giftCard != null && giftCard.totalPayableAmount == 0)
                 {
                     logError("Gift Card", "NA");
-                    showOrder(PaymentJsonBuilder.buildGiftCardRequest(String.valueOf(paymentId), giftCard.cardDetails, hostActivity));
+                    beginPayment(PaymentJsonBuilder.buildGiftCardRequest(String.valueOf(paymentId), giftCard.gcCardDetails, hostActivity));
                 }
                 else
                 {
@@ -316,13 +316,13 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
         giftCard = appliedGiftCards;
         // The server's combined card details replace the session copy. Every later apply or remove
         // request sends this value.
-        AppSession.getInstance().giftCardDetails = appliedGiftCards.cardDetails;
+        AppSession.getInstance().giftCardDetails = appliedGiftCards.gcCardDetails;
 
         totalAmount = appliedGiftCards.totalAmount;
 
         // Zero payable swaps the input form for the place-order panel and pins rlBottom below
         // whichever panel is showing.
-        if (appliedGiftCards.amountPayable == 0)
+        if (appliedGiftCards.totalPayableAmount == 0)
         {
             llPlaceOrder.setVisibility(View.VISIBLE);
             title.setVisibility(View.GONE);
@@ -347,12 +347,12 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
 
         // amountPayable is cast to float for formatting and placed into the rupee template.
         amountPayableValue.setText(String.format(getString(R.string.rupee_text),
-                StringUtils.formatAmount((float) appliedGiftCards.amountPayable)));
+                StringUtils.formatAmount((float) appliedGiftCards.totalPayableAmount)));
 
-        proceedToPay.setText(appliedGiftCards.buttonText);
+        proceedToPay.setText(appliedGiftCards.button);
 
         // Toggle the "Proceed to pay" button
-        ArrayList<AppliedGiftCard> appliedCards = appliedGiftCards.appliedCards;
+        ArrayList<AppliedGiftCard> appliedCards = appliedGiftCards.giftcards;
         // Only a non-null empty list disables Proceed. A null list takes the else branch and
         // enables it.
         if (appliedCards != null && appliedCards.isEmpty())
@@ -429,7 +429,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
     public final void removeGiftCard(final String cardNumber, final String totalAmount)
     {
         String giftCardDetails = AppSession.getInstance().giftCardDetails;
-        presenter.view.showLoader();
+        presenter.view.onFinish();
         RequestExecutor executor = NetworkClient.getInstance();
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.gift_card_remove.getApi(), null), "POST");
         try
@@ -447,7 +447,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
             executor.execute(request, presenter);
             if (presenter.view != null)
             {
-                presenter.view.showLoader();
+                presenter.view.onFinish();
             }
         }
         catch (AppException e)

@@ -80,7 +80,7 @@ public class SignInFragment extends ToolbarFragment {
     }
 
     /** Loader, errors and messages of the account view model, shown on a toolbar screen. */
-    static void observe(UserViewModel viewModel, ToolbarFragment screen) {
+    public static void observe(UserViewModel viewModel, ToolbarFragment screen) {
         viewModel.getLoading().observe(screen.getViewLifecycleOwner(), loading -> {
             if (Boolean.TRUE.equals(loading)) screen.onFinish();
             else screen.onStart2();

@@ -41,14 +41,14 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 		int tag = response.contentLength;
 		boolean success = false;
 		if (tag == complaint_list.getTag()) {
-			complaintData = JsonUtils.fromJson2(response.reasonPhrase, ReasonsResponse.class);
+			complaintData = JsonUtils.fromJson(response.reasonPhrase, ReasonsResponse.class);
 			success = true;
 		} else if (tag == return_reasons.getTag()) {
-			returnReasons = JsonUtils.fromJsonType(response.reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
+			returnReasons = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<DetailEntry>>() {
 			});
 			success = true;
 		} else if (tag == order_list.getTag()) {
-			orderList = JsonUtils.fromJsonType(response.reasonPhrase, new TypeToken<ArrayList<String>>() {
+			orderList = JsonUtils.fromJson(response.reasonPhrase, new TypeToken<ArrayList<String>>() {
 			});
 			success = true;
 		} else {
