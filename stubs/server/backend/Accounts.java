@@ -24,6 +24,7 @@ final class Accounts {
         JsonObject state = s.state;
         JsonArray users = state.getAsJsonArray("users");
         JsonObject sessions = new JsonObject();
+        state.add("sessions", sessions);
         JsonObject resets = new JsonObject();
         s.on("POST", "/customers/account/login", r -> {
             JsonObject user = byField(users, "email", r.field("email"));
@@ -151,6 +152,12 @@ final class Accounts {
             if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
             JsonObject data = new JsonObject();
             data.add("addresses", user.getAsJsonArray("addresses"));
+            // The checkout's address step reads the same list with the addresses chosen for the order.
+            data.add("address_list", user.getAsJsonArray("addresses"));
+            for (String kind : new String[]{"shipping", "billing"}) {
+                JsonObject chosen = CheckoutRoutes.chosen(user, kind);
+                data.addProperty("last_" + kind + "_entity_id", chosen == null ? "" : str(chosen, "entity_id"));
+            }
             return reply(200, "OK", data);
         });
         s.on("POST", "/customers/address", r -> {

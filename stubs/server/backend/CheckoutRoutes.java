@@ -1,0 +1,275 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The checkout endpoints of the backend stand-in: the chosen addresses, the payment page (the
+ * app's OrderData, from the cart and state "payment_methods"), gift cards applied to an order
+ * (state "gift_cards", the applied numbers travel as gc_card_details), the cash-on-delivery OTP,
+ * placing an order (state "placed_orders"), its status and cancellation. Gift cards that cover the
+ * order and cash on delivery with the right OTP place it at once; an online method only gets the
+ * gateway's form data, and its order stays pending, since no gateway answers here.
+ */
+final class CheckoutRoutes {
+    private CheckoutRoutes() {
+    }
+
+    static void add(BackendServer s) {
+        JsonObject state = s.state;
+        JsonArray orders = new JsonArray();
+        state.add("placed_orders", orders);
+        s.on("POST", "/checkout/address/selection", r -> {
+            JsonObject user = user(state, r);
+            if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
+            if (r.field("shipping_address_id") != null) user.addProperty("checkout_shipping_id", r.field("shipping_address_id"));
+            if (r.field("billing_address_id") != null) user.addProperty("checkout_billing_id", r.field("billing_address_id"));
+            return Routes.ok(new JsonObject());
+        });
+        s.on("POST", "/checkout", r -> {
+            JsonObject user = user(state, r);
+            if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
+            return Routes.ok(paymentPage(state, user));
+        });
+        s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, r.field("gc_card_details"), null)));
+        s.on("POST", "/giftcard/apply", r -> {
+            JsonObject card = card(state, r.field("gv_number"));
+            if (card == null || !card.get("gv_pin").getAsString().equals(r.field("gv_pin")))
+                return Routes.message("Invalid gift card number or PIN");
+            if (card.get("balance").getAsInt() <= 0) return Routes.message("This gift card has no balance left");
+            return Routes.ok(giftCards(state, r.field("gc_card_details"), r.field("gv_number")));
+        });
+        s.on("POST", "/giftcard/remove", r -> {
+            StringBuilder left = new StringBuilder();
+            for (String number : numbers(r.field("gc_card_details"))) {
+                if (!number.equals(r.field("gv_number"))) left.append(left.length() > 0 ? "," : "").append(number);
+            }
+            return Routes.ok(giftCards(state, left.toString(), null));
+        });
+        s.on("POST", "/checkout/payment/getotp", r -> {
+            String mobile = r.field("mobile");
+            if (mobile == null || !mobile.matches("[5-9]\\d{9}")) return Routes.message("Please enter a valid mobile number");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            state.getAsJsonObject("otp").getAsJsonObject("sent").addProperty("cod:" + mobile, code);
+            System.out.println("backend: cash on delivery OTP " + code + " sent to " + mobile);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("title", "Enter the OTP sent to " + mobile);
+            reply.addProperty("mobile", mobile);
+            JsonObject resend = new JsonObject();
+            resend.addProperty("label", "Resend OTP");
+            reply.add("resend", resend);
+            return Routes.ok(reply);
+        });
+        s.on("POST", "/(checkout|l2p)/payment/process", r -> process(state, orders, r));
+        s.on("POST", "/checkout/payment/response", r -> {
+            JsonObject order = find(orders, r.field("order_id"));
+            return order == null ? Routes.message("No such order") : Routes.ok(order);
+        });
+        s.on("POST", "/orders/([^/]+)/cancel", r -> {
+            JsonObject order = find(orders, r.groups[0]);
+            if (order == null) return Routes.message("No such order");
+            if ("pending".equals(order.get("status").getAsString())) order.addProperty("status", "cancelled");
+            return Routes.ok(order);
+        });
+    }
+
+    private static JsonObject user(JsonObject state, BackendServer.Request r) {
+        return Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r);
+    }
+
+    /** The customer's chosen address of a kind ("shipping", "billing"), else the default one. */
+    static JsonObject chosen(JsonObject user, String kind) {
+        String id = Accounts.str(user, "checkout_" + kind + "_id");
+        JsonObject fallback = null;
+        for (JsonElement a : user.getAsJsonArray("addresses")) {
+            JsonObject address = a.getAsJsonObject();
+            if (address.get("entity_id").getAsString().equals(id)) return address;
+            if (fallback == null || "1".equals(Accounts.str(address, "status"))) fallback = address;
+        }
+        return fallback;
+    }
+
+    private static JsonObject paymentPage(JsonObject state, JsonObject user) {
+        JsonObject cart = CartRoutes.cart(state);
+        JsonObject page = new JsonObject();
+        if (cart.getAsJsonObject("cart_items").size() == 0) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Your cart is empty");
+            page.add("cart_error", error);
+            return page;
+        }
+        JsonObject customer = new JsonObject();
+        customer.add("shipping_address", chosen(user, "shipping"));
+        customer.add("billing_address", chosen(user, "billing"));
+        page.add("customer_data", customer);
+        page.add("cart_items", cart.get("cart_items"));
+        page.add("priceSummary", cart.get("priceSummary"));
+        page.add("amount_payable", cart.get("amount_payable"));
+        page.addProperty("payment_method_label", "Choose a payment method");
+        page.addProperty("shipping_address_label", "Shipping address");
+        page.addProperty("billing_address_label", "Billing address");
+        boolean cod = cart.get("cod_note").isJsonNull();
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : state.getAsJsonArray("payment_methods")) {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            boolean isCod = "COD".equals(group.get("layout").getAsString());
+            group.addProperty("enabled", !isCod || cod);
+            if (isCod && !cod) group.add("message", cart.get("cod_note"));
+            groups.add(group);
+        }
+        page.add("payment_options", groups);
+        JsonObject codDetails = new JsonObject();
+        codDetails.addProperty("heading", "Cash on Delivery");
+        codDetails.addProperty("title", cod ? "Confirm your mobile number" : "Cash on delivery is not available");
+        codDetails.addProperty("confirm_checkbox_label", "I will pay the amount in cash on delivery");
+        codDetails.add("price_summary", cart.get("priceSummary"));
+        JsonObject note = new JsonObject();
+        note.addProperty("heading", "Please note");
+        JsonArray lines = new JsonArray();
+        lines.add(cod ? "An OTP will be sent to this number to confirm the order" : cart.get("cod_note").getAsString());
+        note.add("content", lines);
+        codDetails.add("note", note);
+        page.add("cod_details", codDetails);
+        return page;
+    }
+
+    private static JsonObject card(JsonObject state, String number) {
+        for (JsonElement e : state.getAsJsonArray("gift_cards")) {
+            if (e.getAsJsonObject().get("gv_number").getAsString().equals(number)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String[] numbers(String details) {
+        return details == null || details.isEmpty() ? new String[0] : details.split(",");
+    }
+
+    /** The cards applied to the cart's amount, each paying what is left up to its balance (AppliedGiftCards). */
+    private static JsonObject giftCards(JsonObject state, String details, String added) {
+        int total = CartRoutes.cart(state).get("amount_payable").getAsInt();
+        int left = total;
+        StringBuilder kept = new StringBuilder();
+        JsonArray applied = new JsonArray();
+        for (String number : (details == null || details.isEmpty() ? "" : details + ",").concat(added == null ? "" : added).split(",")) {
+            JsonObject card = card(state, number);
+            if (card == null || kept.indexOf(number) >= 0) continue;
+            int used = Math.min(left, card.get("balance").getAsInt());
+            left -= used;
+            kept.append(kept.length() > 0 ? "," : "").append(number);
+            JsonObject line = new JsonObject();
+            line.addProperty("card_no", number);
+            line.addProperty("card", "XXXX XXXX XXXX " + number.substring(number.length() - 4));
+            line.addProperty("amount", "Rs. " + used);
+            applied.add(line);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("giftcards", applied);
+        reply.addProperty("gc_card_details", kept.toString());
+        reply.addProperty("total_amount", String.valueOf(total));
+        reply.addProperty("total_payable_amount", left);
+        reply.addProperty("button", left == 0 ? "Place order" : "Pay the rest");
+        return reply;
+    }
+
+    private static JsonObject find(JsonArray orders, String id) {
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("order_id").getAsString().equals(id) || order.get("transaction_id").getAsString().equals(id)) return order;
+        }
+        return null;
+    }
+
+    /**
+     * Places an order from the cart. The payment method is the state's group holding the first
+     * payment id; gift cards must cover the amount and COD needs the OTP sent to its number.
+     */
+    private static Object process(JsonObject state, JsonArray orders, BackendServer.Request r) {
+        JsonObject cart = CartRoutes.cart(state);
+        if (cart.getAsJsonObject("cart_items").size() == 0) return Routes.message("Your cart is empty");
+        JsonArray details = r.body.has("payment_details") ? r.body.getAsJsonArray("payment_details") : new JsonArray();
+        if (details.size() == 0) return Routes.message("Please choose a payment method");
+        JsonObject first = details.get(0).getAsJsonObject();
+        String layout = null;
+        for (JsonElement g : state.getAsJsonArray("payment_methods")) {
+            for (JsonElement o : g.getAsJsonObject().getAsJsonArray("list")) {
+                if (o.getAsJsonObject().get("payment_id").getAsString().equals(first.get("payment_id").getAsString()))
+                    layout = g.getAsJsonObject().get("layout").getAsString();
+            }
+        }
+        if (layout == null) return Routes.message("This payment method is not available");
+        String status = "pending";
+        if (layout.equals("GIFT_CARD")) {
+            String cards = first.has("gc_card_details") ? first.get("gc_card_details").getAsString() : null;
+            JsonObject applied = giftCards(state, cards, null);
+            if (applied.get("total_payable_amount").getAsInt() > 0) return Routes.message("The gift cards do not cover the order");
+            int left = cart.get("amount_payable").getAsInt();
+            for (String number : numbers(applied.get("gc_card_details").getAsString())) {
+                JsonObject card = card(state, number);
+                int used = Math.min(left, card.get("balance").getAsInt());
+                card.addProperty("balance", card.get("balance").getAsInt() - used);
+                left -= used;
+            }
+            status = "confirmed";
+        } else if (layout.equals("COD")) {
+            JsonElement sent = state.getAsJsonObject("otp").getAsJsonObject("sent").remove("cod:" + r.field("mobile"));
+            if (sent == null || !sent.getAsString().equals(r.field("otp"))) return Routes.message("Invalid OTP, please try again");
+            status = "confirmed";
+        }
+        JsonObject order = new JsonObject();
+        String id = String.valueOf(200000001 + orders.size());
+        order.addProperty("order_id", id);
+        order.addProperty("transaction_id", "TXN" + id);
+        order.addProperty("status", status);
+        order.addProperty("payment_mode", layout);
+        order.addProperty("amount", String.valueOf(cart.get("amount_payable").getAsInt()));
+        order.add("total_amount", cart.get("amount_payable"));
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : cart.getAsJsonObject("cart_items").entrySet()) items.add(e.getValue());
+        order.add("items", items);
+        order.addProperty("title", status.equals("confirmed") ? "Your order " + id + " is placed" : "Waiting for payment of order " + id);
+        orders.add(order);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("order_id", id);
+        reply.addProperty("transaction_id", "TXN" + id);
+        if (status.equals("confirmed")) {
+            state.getAsJsonObject("cart").entrySet().clear();
+            state.add("cart_coupon", null);
+        } else {
+            JsonObject info = new JsonObject();
+            info.addProperty("type", "sdk");
+            info.add("details", gatewayForm(state, order, r));
+            reply.add("payment_info", info);
+        }
+        return Routes.ok(reply);
+    }
+
+    /** The PayU form fields (the app's PaymentData) for a pending order, signed with the merchant salt. */
+    private static JsonObject gatewayForm(JsonObject state, JsonObject order, BackendServer.Request r) {
+        JsonObject merchant = state.getAsJsonObject("payment_gateway");
+        JsonObject user = user(state, r);
+        JsonObject form = new JsonObject();
+        form.addProperty("transaction_id", order.get("transaction_id").getAsString());
+        form.add("key", merchant.get("key"));
+        form.add("amount", order.get("amount"));
+        form.addProperty("product_info", "Order " + order.get("order_id").getAsString());
+        form.addProperty("first_name", user == null ? "" : Accounts.str(user, "firstname"));
+        form.addProperty("last_name", user == null ? "" : Accounts.str(user, "lastname"));
+        form.addProperty("email", user == null ? "" : Accounts.str(user, "email"));
+        form.addProperty("phone", user == null ? "" : Accounts.str(user, "mobile"));
+        form.add("success_url", merchant.get("return_url"));
+        form.add("failure_url", merchant.get("return_url"));
+        String[] signed = {"key", "transaction_id", "amount", "product_info", "first_name", "email"};
+        StringBuilder text = new StringBuilder();
+        for (String key : signed) text.append(form.get(key).getAsString()).append('|');
+        form.addProperty("payment_hash", Accounts.hash(text + merchant.get("salt").getAsString()));
+        form.addProperty("payment_related_details_hash", Accounts.hash(form.get("key").getAsString() + "|payment_related_details_for_mobile_sdk|default|" + merchant.get("salt").getAsString()));
+        JsonObject options = new JsonObject();
+        options.addProperty("mode", "NB");
+        form.add("payu_options", options);
+        return form;
+    }
+}
