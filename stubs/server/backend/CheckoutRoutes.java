@@ -33,7 +33,62 @@ final class CheckoutRoutes {
         s.on("POST", "/checkout", r -> {
             JsonObject user = user(state, r);
             if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
-            return Routes.ok(paymentPage(state, user));
+            return Routes.ok(paymentPage(state, user, CartRoutes.cart(state)));
+        });
+        // Paying again for a pending order: the payment page for that order's items and amount.
+        s.on("GET", "/payment/retry/([^/]+)", r -> {
+            JsonObject user = user(state, r);
+            JsonObject order = find(orders, r.groups[0]);
+            if (user == null || order == null || !"pending".equals(order.get("status").getAsString()))
+                return Routes.message("This order can't be paid again");
+            JsonObject cart = new JsonObject();
+            JsonObject items = new JsonObject();
+            for (JsonElement e : order.getAsJsonArray("items")) items.add(e.getAsJsonObject().get("id").getAsString(), e);
+            cart.add("cart_items", items);
+            JsonArray summary = new JsonArray();
+            JsonObject row = new JsonObject();
+            row.addProperty("label", "You Pay");
+            row.add("value", order.get("amount"));
+            row.addProperty("tag", "grand_total");
+            summary.add(row);
+            cart.add("priceSummary", summary);
+            cart.add("amount_payable", order.get("total_amount"));
+            cart.addProperty("cod_note", "Cash on delivery is not available when paying again");
+            JsonObject page = paymentPage(state, user, cart);
+            page.add("order_id", order.get("order_id"));
+            return Routes.ok(page);
+        });
+        // EMI plans on the payment page: each bank's plans for the amount, at the bank's yearly rate.
+        s.on("GET", "/emi-breakup/(\\d+)", r -> {
+            int amount = Integer.parseInt(r.groups[0]);
+            JsonObject emi = state.getAsJsonObject("emi");
+            JsonArray banks = new JsonArray();
+            for (JsonElement b : emi.getAsJsonArray("banks")) {
+                JsonObject bank = new JsonObject();
+                bank.add("label", b.getAsJsonObject().get("name"));
+                JsonArray plans = new JsonArray();
+                for (JsonElement t : emi.getAsJsonArray("tenures")) {
+                    int months = t.getAsInt();
+                    double rate = b.getAsJsonObject().get("rate").getAsDouble();
+                    double i = rate / 1200;
+                    long payment = Math.round(amount * i * Math.pow(1 + i, months) / (Math.pow(1 + i, months) - 1));
+                    JsonObject plan = new JsonObject();
+                    plan.addProperty("label", b.getAsJsonObject().get("name").getAsString() + " " + months + " months");
+                    plan.add("payment_id", emiPaymentId(state));
+                    plan.addProperty("gateway_name", "payu");
+                    plan.addProperty("tenure", String.valueOf(months));
+                    plan.addProperty("rate", rate);
+                    plan.addProperty("installment", String.valueOf(payment));
+                    plan.addProperty("payable", String.valueOf(payment * months));
+                    plan.addProperty("interest", String.valueOf(payment * months - amount));
+                    plans.add(plan);
+                }
+                bank.add("options", plans);
+                banks.add(bank);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", banks);
+            return Routes.ok(reply);
         });
         s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, r.field("gc_card_details"), null)));
         s.on("POST", "/giftcard/apply", r -> {
@@ -93,8 +148,17 @@ final class CheckoutRoutes {
         return fallback;
     }
 
-    private static JsonObject paymentPage(JsonObject state, JsonObject user) {
-        JsonObject cart = CartRoutes.cart(state);
+    private static JsonElement emiPaymentId(JsonObject state) {
+        for (JsonElement g : state.getAsJsonArray("payment_methods")) {
+            JsonObject group = g.getAsJsonObject();
+            if ("CREDIT_CARD_EMI".equals(group.get("layout").getAsString()))
+                return group.getAsJsonArray("list").get(0).getAsJsonObject().get("payment_id");
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The payment page (OrderData) for a cart's items, summary, amount and COD note. */
+    private static JsonObject paymentPage(JsonObject state, JsonObject user, JsonObject cart) {
         JsonObject page = new JsonObject();
         if (cart.getAsJsonObject("cart_items").size() == 0) {
             JsonObject error = new JsonObject();
