@@ -11,7 +11,7 @@ import java.util.Map;
  * The checkout endpoints of the backend stand-in: the chosen addresses, the payment page (the
  * app's OrderData, from the cart and state "payment_methods"), gift cards applied to an order
  * (state "gift_cards", the applied numbers travel as gc_card_details), the cash-on-delivery OTP,
- * placing an order (state "placed_orders"), its status and cancellation. Gift cards that cover the
+ * placing an order (state "placed_orders"), its status, cancellation and ordering again. Gift cards that cover the
  * order and cash on delivery with the right OTP place it at once; an online method only gets the
  * gateway's form data, and its order stays pending, since no gateway answers here.
  */
@@ -129,6 +129,16 @@ final class CheckoutRoutes {
             if (order == null) return Routes.message("No such order");
             if ("pending".equals(order.get("status").getAsString())) order.addProperty("status", "cancelled");
             return Routes.ok(order);
+        });
+        // Ordering again puts the order's items back in the cart.
+        s.on("POST", "/orders/([^/]+)/reorder", r -> {
+            JsonObject order = find(orders, r.groups[0]);
+            if (order == null) return Routes.message("No such order");
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                state.getAsJsonObject("cart").add(item.get("id").getAsString(), item.get("qty"));
+            }
+            return Routes.ok(new JsonObject());
         });
     }
 
