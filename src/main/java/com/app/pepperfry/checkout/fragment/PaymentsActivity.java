@@ -8,8 +8,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
 import com.app.pepperfry.R;
-import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.payu.india.Model.PayuConfig;
 
 import java.nio.charset.StandardCharsets;
@@ -19,7 +22,7 @@ import java.nio.charset.StandardCharsets;
  * gateway's pages report the outcome through the "PayU" script interface; that answer goes back
  * to the starting screen under "payu_response". Back leaves with RESULT_CANCELED.
  */
-public class PaymentsActivity extends BaseActivity {
+public class PaymentsActivity extends AppCompatActivity {
     TextView toolbarTitle;
     TextView toolbarSubTitle;
     WebView webView;
@@ -27,6 +30,8 @@ public class PaymentsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payments);
+        ButterKnife.bind(this);
         toolbarTitle.setText(getIntent().getStringExtra("PAYU_TITLE"));
         toolbarSubTitle.setText(R.string.back_to_pepperfry);
         PayuConfig payuConfig = getIntent().getParcelableExtra("payuConfig");
@@ -41,11 +46,6 @@ public class PaymentsActivity extends BaseActivity {
         // Environment 0 is the live gateway; any other value is PayU's test gateway.
         String url = payuConfig.getEnvironment() == 0 ? "https://secure.payu.in/_payment" : "https://test.payu.in/_payment";
         webView.postUrl(url, payuConfig.getData().getBytes(StandardCharsets.UTF_8));
-    }
-
-    @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_payments;
     }
 
     public void onBackClick(View view) {
