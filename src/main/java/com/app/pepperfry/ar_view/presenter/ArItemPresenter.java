@@ -82,7 +82,7 @@ public final class ArItemPresenter extends BasePresenter<ArListView> {
         // Hands over the list parsed in parseResponse; only code 40 reaches the view.
         switch (response.contentLength) {
             case 40:
-                view.setData(arModels);
+                view.onSuccess(arModels);
         }
     }
 }

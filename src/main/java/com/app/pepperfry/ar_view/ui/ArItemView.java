@@ -84,7 +84,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
         this.url = null;
         this.pageName = null;
         this.pagesReady = false;
-        this.hasData = ListUtils.isNotEmpty(data);
+        this.hasData = ListUtils.isNonEmpty(data);
     }
 
     private ArItemView(Context mContext) {
@@ -156,7 +156,7 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
                     // A synchronous failure never reaches the callbacks, so the wheel is hidden
                     // here.
                     presenter.view.onStart2();
-                    presenter.onException(e);
+                    presenter.onError(e);
                 }
             }
         }
@@ -187,9 +187,8 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public final void setData(Object data) {
-        // Unchecked cast; the presenter only passes an ArrayList of ArCardData.
-        this.arModels = (ArrayList<ArCardData>) data;
+    public final void onSuccess(ArrayList<ArCardData> data) {
+        this.arModels = data;
         showPages();
     }
 
@@ -243,10 +242,10 @@ public class ArItemView extends LinearLayout implements ViewPager.OnPageChangeLi
 
     @OnClick(R.id.ar_button)
     void onClickArButton(ImageView view) {
-        if (clpListener != null && ListUtils.isNotEmpty(arModels)) {
+        if (clpListener != null && ListUtils.isNonEmpty(arModels)) {
             arModels.get(currentPage);
         } else if (selectionListener != null) {
-            ListUtils.isNotEmpty(arModels);
+            ListUtils.isNonEmpty(arModels);
         }
     }
 

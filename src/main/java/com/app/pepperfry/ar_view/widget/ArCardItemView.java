@@ -72,7 +72,7 @@ public class ArCardItemView extends LinearLayout {
         if(arModel == null){
             return;
         }
-        if(StringUtils.isValid(arModel.targetUrl)){
+        if(StringUtils.isNonEmptyString(arModel.targetUrl)){
             // Tracking happens only when a valid target exists, so invalid cards are not counted.
             EventTracker.trackHomeBanner(arModel.heading);
 

@@ -149,10 +149,10 @@ public final class ZoomImageView extends AppCompatImageView implements GestureDe
                 this.touchDownPoint.set(motionEvent.getX(), motionEvent.getY());
                 // Any touch down hides the camera screen's overlays, and the third one only while
                 // that screen's flag is set.
-                CameraActivity.c.setVisibility(View.INVISIBLE);
-                CameraActivity.d.setVisibility(View.INVISIBLE);
-                if (CameraActivity.b) {
-                    CameraActivity.e.setVisibility(View.INVISIBLE);
+                CameraActivity.hintOne.setVisibility(View.INVISIBLE);
+                CameraActivity.hintTwo.setVisibility(View.INVISIBLE);
+                if (CameraActivity.wallMode) {
+                    CameraActivity.tapHint.setVisibility(View.INVISIBLE);
                 }
 
                 this.touchMode = 1;
@@ -220,15 +220,15 @@ public final class ZoomImageView extends AppCompatImageView implements GestureDe
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
         // With the camera screen's flag set, a tap opens the colour picker; otherwise it hides the
         // two overlays.
-        if (CameraActivity.b) {
-            CameraActivity.f = CameraActivity.a;
+        if (CameraActivity.wallMode) {
+            CameraActivity.currentColor = CameraActivity.wallColor;
             Context context = this.getContext();
             Intent intent = new Intent(context, ColorPickerActivity.class);
-            CameraActivity.e.setVisibility(INVISIBLE);
+            CameraActivity.tapHint.setVisibility(INVISIBLE);
             this.getContext().startActivity(intent);
         } else {
-            CameraActivity.c.setVisibility(INVISIBLE);
-            CameraActivity.d.setVisibility(INVISIBLE);
+            CameraActivity.hintOne.setVisibility(INVISIBLE);
+            CameraActivity.hintTwo.setVisibility(INVISIBLE);
         }
 
         // Returning false leaves the tap unconsumed by the detector; onTouch decides the touch

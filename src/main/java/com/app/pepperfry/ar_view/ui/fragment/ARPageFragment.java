@@ -65,7 +65,7 @@ public class ARPageFragment extends ToolbarFragment {
         }
         // Only a valid targetUrl navigates; otherwise the click does nothing visible, because the
         // builder result on the else branch is never used.
-        if(StringUtils.isValid(arModel.targetUrl)){
+        if(StringUtils.isNonEmptyString(arModel.targetUrl)){
             NavigationRequest.Builder builder = new NavigationRequest.Builder();
             builder.tag = "target_url";
             builder.url = arModel.targetUrl;

@@ -78,10 +78,10 @@ public class ArTuteFragment extends ToolbarFragment implements ArInfoListView {
         steps.add(dragStep);
         steps.add(zoomStep);
         steps.add(tapStep);
-        // The steps go straight to this fragment's own onTutorialsLoaded through the presenter's
+        // The steps go straight to this fragment's own onSuccess through the presenter's
         // view, which shows step one at once.
         if (basePresenter.view != null) {
-            ((ArInfoListView) basePresenter.view).onTutorialsLoaded(steps);
+            ((ArInfoListView) basePresenter.view).onSuccess(steps);
         }
     }
 
@@ -126,7 +126,7 @@ public class ArTuteFragment extends ToolbarFragment implements ArInfoListView {
     }
 
     @Override
-    public final void onTutorialsLoaded(List<ArSlotInfo> arCategoryList) {
+    public final void onSuccess(List<ArSlotInfo> arCategoryList) {
         // A null or empty list is ignored, leaving tutorials unset; an Next press would then fail
         // on the null list.
         if (arCategoryList != null && !arCategoryList.isEmpty()) {
