@@ -136,7 +136,7 @@ public final class BrandsAdapter extends BaseAdapter {
 
 		@OnClick(R.id.tvSelection)
 		public void onSelect(View view) {
-			listener.onBrandSelected(view);
+			listener.onCartClicked(view);
 		}
 	}
 }

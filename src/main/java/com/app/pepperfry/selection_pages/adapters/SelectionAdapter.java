@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.selection_pages.model.SelectionSubCategory;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ar_view.model.ArCardData;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * List of subcategories with an optional AR header row at position 0 whenever arItems is non-null.
  */
-public final class SelectionAdapter extends BaseAdapter {
+public final class SelectionAdapter extends BaseAdapter<RecyclerView.ViewHolder, SelectionSubCategory> {
     private final LayoutInflater inflater;
     private final FragmentManager fragmentManager;
     private final boolean byBrand;
@@ -37,7 +38,7 @@ public final class SelectionAdapter extends BaseAdapter {
      * arItems is set.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolderUtils.BaseViewHolder viewHolder = (ViewHolderUtils.BaseViewHolder) holder;
         // When AR items are present, position 0 holds the AR header.
         viewHolder.bind(arItems == null ? items.get(position) : position == 0 ? null : items.get(position - 1));
@@ -60,9 +61,9 @@ public final class SelectionAdapter extends BaseAdapter {
      */
     private void onItemClick(int position, View view) {
         if (arItems == null) {
-            listener.onSubCategorySelected(items.get(position), position);
+            listener.onProductClick(items.get(position), position);
         } else {
-            listener.onSubCategorySelected(items.get(position - 1), position - 1);
+            listener.onProductClick(items.get(position - 1), position - 1);
         }
     }
 
@@ -83,7 +84,7 @@ public final class SelectionAdapter extends BaseAdapter {
             return 1;
         } else if (byBrand) {
             return 2;
-        } else if (ListUtils.isNotEmpty(items.get(arItems != null ? position - 1 : position).productDetails)) {
+        } else if (ListUtils.isNonEmpty(items.get(arItems != null ? position - 1 : position).productDetails)) {
             return 3;
         } else {
             return 4;
@@ -91,7 +92,7 @@ public final class SelectionAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected final RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 ArItemView arItemView = new ArItemView(activity, arItems);

@@ -135,7 +135,7 @@ public final class SelectionProductAdapter extends BaseAdapter {
 		}
 
 		private void onProductClick(ProductDetail detail, View view) {
-			listener.onProductClicked(detail);
+			listener.onBrandClick(detail);
 		}
 	}
 

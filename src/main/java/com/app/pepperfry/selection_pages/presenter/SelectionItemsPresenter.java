@@ -21,7 +21,7 @@ public final class SelectionItemsPresenter {
     }
 
     public final void selectItem(int position) {
-        listener.onBrandSelected(items.get(position).brandDetails);
+        listener.showBrands(items.get(position).brandDetails);
     }
 
     /**

@@ -13,11 +13,9 @@ import org.json.JSONObject;
 public final class SelectionPagePresenter extends BasePresenter<DataView> {
 
     private SelectionModel result;
-    private final DataView view;
 
     public SelectionPagePresenter(DataView view) {
-        this.view = view;
-        setView(this.view);
+        setView(view);
     }
 
     /**
@@ -47,15 +45,15 @@ public final class SelectionPagePresenter extends BasePresenter<DataView> {
     @Override
     public final void saveResponse(ApiResponse apiResponse) {
         if (isViewAttached()) {
-            mvpView.hideProgress();
-            ((DataView) mvpView).onSuccess(result);
+            view.onStart2();
+            view.onSuccess(result);
         }
     }
 
     @Override
     public final void reportServerError(int apiId, Throwable t, int apiStatus, String errorMessage) {
         if (isViewAttached()) {
-            mvpView.hideProgress();
+            view.onStart2();
             // Status 432 shows the server's message directly through onError; other statuses use
             // the base handling.
             if (apiStatus == 432) {
@@ -71,6 +69,6 @@ public final class SelectionPagePresenter extends BasePresenter<DataView> {
      */
     @Override
     public final void refresh() {
-        mvpView = null;
+        view = null;
     }
 }

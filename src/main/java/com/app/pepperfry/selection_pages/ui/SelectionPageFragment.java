@@ -108,7 +108,7 @@ public class SelectionPageFragment extends ToolbarFragment
     String targetUrl = getArguments().getString("extra_target_url");
     // Loading is shown before the request. The presenter is passed as the executor callback for
     // the result.
-    pagePresenter.view.showLoading();
+    pagePresenter.view.onFinish();
     RequestExecutor executor = NetworkClient.getInstance();
     ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(targetUrl, null), "GET");
     try {
@@ -151,7 +151,7 @@ public class SelectionPageFragment extends ToolbarFragment
   }
 
   @Override
-  public final void bindData(Object obj) {
+  public final void onSuccess(Object obj) {
     SelectionModel response = (SelectionModel) obj;
     new StringBuilder("bindData() --> ").append(response.toString());
     setToolbarTitle(response.categoryName);
@@ -280,7 +280,7 @@ public class SelectionPageFragment extends ToolbarFragment
   final class ProductSelectionListener implements BaseAdapter.ItemPositionListener {
 
     @Override
-    public final void onItemClick(int position, Object obj) {
+    public final void onItemPositionClick(int position, Object obj) {
       String tag = SelectionPageFragment.TAG;
       if (pageData.isByBrand()) {
         openBrands(pageData.subCategoryData, position);
