@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.recyclerview.LmsLogger;
 import com.app.pepperfry.analytics.event.ImpressionEvent;
-import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.intent.ClickAdditionalInfo;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -124,7 +124,7 @@ public final class BoughtTogetherAdapter extends ListAdapter<VipBoughtTogether, 
             Intrinsics.checkExpressionValueIsNotNull((Object) pfStore, "AppSession.getInstance()");
             // Logging needs LMS enabled, a non-empty screen name and a tracker; if any is missing
             // the click is not logged.
-            if (pfStore.isLmsEnabled() && PrimitiveExtensions.isNotNullOrEmpty(BoughtTogetherAdapter.this.screenName) && BoughtTogetherAdapter.this.tracker != null) {
+            if (pfStore.isLmsEnabled() && ViewExtensionsKt.isNotNullOrEmpty(BoughtTogetherAdapter.this.screenName) && BoughtTogetherAdapter.this.tracker != null) {
                 LmsLogger.postToBackground(BoughtTogetherAdapter.this.tracker);
             }
         }

@@ -86,7 +86,7 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvName);
         pfTextView.setText(makeYourSetModel.itemName);
         PfStrikeTextView pfStrikeTextView = (PfStrikeTextView) view.findViewById(R.id.tvRetailPrice);
-        pfStrikeTextView.setText(PrimitiveExtensions.priceFormatInt(makeYourSetModel.retailPrice));
+        pfStrikeTextView.setText(PrimitiveExtensions.priceFormatFloat(makeYourSetModel.retailPrice));
         // The offer price follows the chosen configuration. Once configurableSelected is set,
         // youPayConfigurable replaces ourPrice.
         float f2 = makeYourSetModel.configurableSelected ? makeYourSetModel.youPayConfigurable : makeYourSetModel.ourPrice;

@@ -59,7 +59,7 @@ public final class ConfigurableAdapter extends ListAdapter<VipConfigurableProduc
         // the formatted 1.5.
         if (vipConfigurableProduct.superAttributePrice <= 1.0f) {
             PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvAdditionalPrice);
-            ViewExtensionsKt.setTextOrGone(pfTextView);
+            ViewExtensionsKt.setTextOrGone(pfTextView, null);
         } else {
             PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvAdditionalPrice);
             ViewExtensionsKt.show(pfTextView2);

@@ -71,7 +71,6 @@ public final class ImagePagerAdapter extends FragmentPagerAdapter {
         }
         // With a null product the bundle stays empty and the fragment is still created with no
         // arguments.
-        ImagePageFragment.Companion companion = ImagePageFragment.Companion;
         ImagePageFragment imagePageFragment = new ImagePageFragment();
         imagePageFragment.setArguments(bundle);
         return imagePageFragment;

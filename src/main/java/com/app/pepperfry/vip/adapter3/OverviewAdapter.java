@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -65,7 +64,7 @@ public final class OverviewAdapter extends ListAdapter {
         ViewExtensionsKt.setHtml((TextView) pfTextView2, vipOverview.value);
         // The text is set and then cleared through clearText on the same view; the click listener
         // is still attached.
-        if (PrimitiveExtensions.isNotNullOrEmpty(vipOverview.text)) {
+        if (ViewExtensionsKt.isNotNullOrEmpty(vipOverview.text)) {
             pfTextView2 = (PfTextView) view.findViewById(R.id.tvWallpaper);
             pfTextView2.setText(vipOverview.text);
             ViewExtensionsKt.clearText((PfTextView) view.findViewById(R.id.tvWallpaper));
@@ -73,7 +72,7 @@ public final class OverviewAdapter extends ListAdapter {
         }
         // Link styling is applied only when a url exists and is never reset for rows without one,
         // so a recycled row can keep the link color, underline and listener.
-        if (PrimitiveExtensions.isNotNullOrEmpty(vipOverview.url)) {
+        if (ViewExtensionsKt.isNotNullOrEmpty(vipOverview.url)) {
             ((PfTextView) view.findViewById(R.id.tvOverviewValue)).setTextColor(view.getResources().getColor(R.color.colorPrimary_end));
             ((PfTextView) view.findViewById(R.id.tvOverviewValue)).applyUnderline();
             ((PfTextView) view.findViewById(R.id.tvOverviewValue)).setOnClickListener(overviewViewHolder);

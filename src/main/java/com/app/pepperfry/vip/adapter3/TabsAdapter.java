@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
-import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -76,7 +76,7 @@ public final class TabsAdapter extends ListAdapter {
             // navigate nowhere.
             AnalyticsTracker.sendTrackingEvent("click", "VIP", vipTab.displayText, "VIP");
             // Tabs with a null or empty cmsKey are display-only.
-            if (PrimitiveExtensions.isNotNullOrEmpty(vipTab.cmsKey)) {
+            if (ViewExtensionsKt.isNotNullOrEmpty(vipTab.cmsKey)) {
                 Navigator.getInstance();
                 Navigator.openCmsPage(vipTab.displayText, vipTab.cmsKey);
             }

@@ -137,7 +137,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
                     it?.adapter = comboAdapter
                 }
 
-                comboAdapter.submitItems(it.toMutableList())
+                comboAdapter.submitList(it.toMutableList())
             }
 
             findViewById<RecyclerView>(R.id.rvSelectedItems)?.adapter = selectedAdapter
@@ -352,7 +352,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
     override fun onCustomizeClick(item: MakeYourSetModel) {
         val dialogFragment = ConfigDialogFragment()
 
-        val data = ConfigurationData()
+        val data = ConfigurationData(0)
         data.vipConfigurableProductList = item.vipConfigurableProductList
         data.isVIPMainpage = false
         data.dialogCallback = this
@@ -417,9 +417,9 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
 
 
             val selectedLabel = StringBuilder().apply {
-                append(model.name)
-                if (model.price > 0f) {
-                    append(priceFormatFloat(model.price))
+                append(model.superAttributeCode)
+                if (model.superAttributePrice > 0f) {
+                    append(priceFormatFloat(model.superAttributePrice))
                 }
                 if (superName.isNullOrEmpty()) {
                     append(", $superName")
@@ -445,7 +445,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
                 observeLiveData(viewModel.addComboToCart(ArrayList(selectedItems.values))) {
                     it.apply {
                         activity?.invalidateOptionsMenu()
-                        IntentHelper.handleCartStatus(activity, status)
+                        activity?.let { a -> status?.let { IntentHelper.showSnackbar(a, it) } }
                         Navigator.getInstance().addFragment(CartFragment.newInstance("bought_together"), true)
                     }
                 }

@@ -158,7 +158,7 @@ public final class ImageGalleryDialogFragment extends KBaseFragment<ComboViewMod
 
         while (urlIterator.hasNext()) {
             String url = (String) urlIterator.next();
-            VipImage pageItem = new VipImage();
+            VipImage pageItem = new VipImage((byte) 0);
             pageItem.imageUrl = url;
             pageItems.add(pageItem);
         }
@@ -166,7 +166,7 @@ public final class ImageGalleryDialogFragment extends KBaseFragment<ComboViewMod
         // to 4.
         this.pageItems.get(this.currentPosition).selected = true;
         ((RecyclerView) findCachedViewById(R.id.rvImages)).setAdapter(this.getImageAdapter());
-        this.getImageAdapter().setItems(this.pageItems);
+        this.getImageAdapter().submitList(this.pageItems);
     }
 
     @Override
