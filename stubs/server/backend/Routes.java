@@ -36,6 +36,8 @@ final class Routes {
         CartRoutes.add(s);
         // Search suggestions and product listings.
         Listing.add(s);
+        // The wishlist's pages, the products viewed lately and wishlist products added to a registry.
+        WishlistRoutes.add(s);
         // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
         s.on("GET", "/giftcard/home", r -> ok(state.get("giftcard_home")));
         s.on("POST", "/giftcard/check-balance", r -> {
@@ -250,8 +252,8 @@ final class Routes {
         });
         s.on("GET", "/wishlist/product-list", r -> ok(state.getAsJsonArray("wishlist")));
         // The product page: by id, or by the product's site URL (".../name-<id>.html").
-        s.on("GET", "/products/(\\d+)", r -> ok(productPage(state, product(state, r.groups[0]))));
-        s.on("GET", "/product/[^/]*-(\\d+)\\.html", r -> ok(productPage(state, product(state, r.groups[0]))));
+        s.on("GET", "/products/(\\d+)", r -> ok(productPage(state, WishlistRoutes.view(state, product(state, r.groups[0])))));
+        s.on("GET", "/product/[^/]*-(\\d+)\\.html", r -> ok(productPage(state, WishlistRoutes.view(state, product(state, r.groups[0])))));
         // Delivery to a pincode ("pincodes": pincode to days), for as many as are in stock.
         s.on("POST", "/products/(\\d+)/serviceability", r -> {
             String id = product(state, r.groups[0]);

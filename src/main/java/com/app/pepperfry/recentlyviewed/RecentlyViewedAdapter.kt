@@ -31,7 +31,7 @@ class RecentlyViewedAdapter(private val listener: OnItemActionListener?) :
         val item = items[position]
         (holder as RecentlyViewedViewHolder).itemView.apply {
             tvProductName.setHtml(item.name)
-            imgRecentlyViewed.loadImage(item.image, false)
+            loadImage(imgRecentlyViewed, item.image, false)
             tvRetailPrice.text = if (item.youPay.equals(item.price, ignoreCase = false)) "" else item.price?.addRupeePrefix()
             tvSavePercent.text = if (item.savePercent > 0) tvSavePercent.context.getString(R.string.save_percent, item.savePercent) else ""
             tvYouPayPrice.text = item.youPay?.addRupeePrefix()
@@ -61,7 +61,7 @@ class RecentlyViewedAdapter(private val listener: OnItemActionListener?) :
             }
 
             // This is set on every bind so a recycled row drops the previous item's heart state.
-            lbFav.liked = item.inWishlist
+            lbFav.isLiked = item.inWishlist
 
             if (item.isRental == 1)
                 tvTagRental.show()

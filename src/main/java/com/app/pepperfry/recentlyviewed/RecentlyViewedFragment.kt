@@ -38,13 +38,13 @@ import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
 import com.app.pepperfry.base.requireView
 import com.app.pepperfry.base.observeLiveData
 
-class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickListener,
+class RecentlyViewedFragment : KBaseFragment<RecentlyViewedViewModel>(), View.OnClickListener,
         RecentlyViewedAdapter.OnItemActionListener {
 
-    private val viewModel by lazy { vm as RecentlyViewedVM }
+    private val viewModel by lazy { vm as RecentlyViewedViewModel }
     private val adapter by lazy { RecentlyViewedAdapter(this) }
 
-    override fun getViewModelClass() = RecentlyViewedVM::class.java
+    override fun getViewModelClass() = RecentlyViewedViewModel::class.java
     override fun getLayoutId() = R.layout.fragment_recently_viewed
     private val tracker = ViewedTracker()
     private val loader = ViewedLoader()
@@ -67,7 +67,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         val rv2 = v.findViewById<RecyclerView>(R.id.rvRecentlyViewed)
         // The nested scroll view is given the recycler view, so the list scrolls inside the outer
         // scroll view.
-        nsv.attachScrollListener(rv2)
+        setUpReachedBottomCheckListener(nsv, rv2, loadMore = false)
         AnalyticsTracker.trackEventLabel("Viewed")
         if (isLmsActive) {
             LmsLogger.logEvent(RecentlyViewedAnalyticsSource())
@@ -79,7 +79,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
      */
     override fun onVisibleRangeChange(startIndex: Int, endIndex: Int) {
         val products = viewModel.recentlyViewedData.value?.items
-        if (!isRangeValid(startIndex, endIndex, products)) return
+        if (!isValidRange(startIndex, endIndex, products)) return
         // Copies the list before leaving the main thread; the impression loop runs later and must
         // not see an adapter update mid-iteration.
         val snapshot = products?.toList()
@@ -91,10 +91,10 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         // cannot shift the indexes being logged.
         runAsync {
             val total = snapshot.size
-            // endIndex is inclusive, hence the +1; isRangeValid above is relied on to keep both
+            // endIndex is inclusive, hence the +1; isValidRange above is relied on to keep both
             // ends inside the list.
             snapshot.subList(startIndex, endIndex + 1).forEach {
-                LmsLogger.logEvent(screenName(), "recently_viewed", "", "view",
+                LmsLogger.logEvent(getSessionId(), "recently_viewed", "", "view",
                         TrackingMapper.fromOfferItem(it, position), total)
                 position++
             }
@@ -170,7 +170,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
             else -> {
                 // The tracking info is built before the request so it is sent along with the add.
                 val trackInfo = LmsLogger.addItemWithLike("recently_viewed", model.productId, 1, position, viewModel.totalResults())
-                addItem(model.productId, Pair(position, model), trackInfo, ::addedToCart)
+                addToCart(model.productId, Pair(position, model), trackInfo, ::addedToCart)
             }
         }
     }
@@ -237,7 +237,7 @@ class RecentlyViewedFragment : KBaseFragment<RecentlyViewedVM>(), View.OnClickLi
         EventTracker.trackCartAdd(model.productId, model.name, "Viewed", model.name, "1",
                 model.youPay, "NA", "Buy")
         AppsFlyerTracker.trackAddToCart(model.youPay, "NA", model.productId, model.name, 1)
-        val params = ArrayList<Any>()
+        val params = ArrayList<Map<String, Any>>()
         params.add(AnalyticsTracker2.buildProductMap(model.name, model.productId, "" + model.price, "NA", "NA","NA", 1))
         AnalyticsTracker2.trackAddToCart(PfApplication.getInstance().applicationContext, AnalyticsTracker2.toObjectList(params) )
     }

@@ -126,7 +126,7 @@ class WishlistAdapter(
                         isEnabled = true
                     }
                     findViewById<ImageView>(R.id.ivWishlist).apply {
-                        loadImage(image, false)
+                        loadImage(this, image, false)
                     }
 
                     findViewById<PfTextView>(R.id.tvProductName).apply {

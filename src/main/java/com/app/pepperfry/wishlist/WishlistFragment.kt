@@ -45,7 +45,7 @@ import com.app.pepperfry.wishlist.similar.SimilarProductsDialog
 import com.app.pepperfry.base.requireView
 import com.app.pepperfry.base.observeLiveData
 
-class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
+class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListener,
     AddToGRDialog.OnGRSelectedListener, WishlistAdapter.WishlistItemListener,
     ItemActionListener {
 
@@ -55,7 +55,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     }
 
     private val viewModel by lazy {
-        vm2() as WishlistVM
+        vm
     }
 
     private val adapter by lazy {
@@ -65,7 +65,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     private var selectedItem: WishlistItemModel? = null
     private var selectedGroupName: String? = null
     override fun getLayoutId(): Int = R.layout.fragment_wishlist
-    override fun getViewModelClass(): Class<WishlistVM> = WishlistVM::class.java
+    override fun getViewModelClass(): Class<WishlistViewModel> = WishlistViewModel::class.java
     override fun getViewModelFactory(): ViewModelProvider.Factory =
         WishlistServiceLocator.vmFactoryLazy.value as ViewModelProvider.Factory
 
@@ -78,7 +78,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         view.findViewById<RecyclerView>(R.id.rvWishlist)?.adapter = adapter
         // Toggles the progress bar for pagination loads only. The first load is started by
         // showLoading below.
-        observeLiveData(viewModel.paginationLoadingDelegate.loadingStatus()) {
+        observeLiveData(viewModel.paginationLoading) {
             if (it) {
                 view.findViewById<ProgressBar>(R.id.pbLoading).show()
             } else {
@@ -92,8 +92,8 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
 
         // Each time the NestedScrollView scrolls the RecyclerView near its end, the scroll
         // listener asks the view model for the next page.
-        view.findViewById<NestedScrollView>(R.id.nsvWishlist)
-            .attachScrollListener(view.findViewById(R.id.rvWishlist), listener = viewModel::fetchNextWishlists)
+        setUpReachedBottomCheckListener(view.findViewById(R.id.nsvWishlist), view.findViewById(R.id.rvWishlist),
+            nextPageFunction = viewModel::loadNextPage)
         view.findViewById<PfButton>(R.id.btnRecentlyViewed)
             ?.setOnClickListener(this)
         AnalyticsTracker.trackEventLabel("WishList")
@@ -110,7 +110,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     private inner class ItemViewTracker {
 
         fun onVisibleRangeChanged(firstPos: Int, lastPos: Int, list: List<WishlistItemModel>?) {
-            if (!isRangeValid(
+            if (!isValidRange(
                     firstPos,
                     lastPos,
                     list
@@ -166,7 +166,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
             resources.getQuantityString(
                 R.plurals.products, model.recordsCount, model.recordsCount
             )
-        adapter.setItems(model.items.values)
+        adapter.submitList(model.items.values.toList())
     }
 
     override fun onVisibleRangeChange(firstPos: Int, lastPos: Int) {
@@ -195,13 +195,13 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         showEmptyState()
     }
 
-    override fun handleError2(e: Throwable) {
+    override fun handleError(e: Throwable?) {
         // A WishlistException is treated as "no items" and gets the empty state. Every other error
         // goes to the base handling.
         if (e is WishlistException) {
             showEmptyState()
         } else {
-            super.handleError2(e)
+            super.handleError(e)
         }
     }
 
@@ -260,7 +260,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         // Any group chosen for an earlier item is cleared. If it were not, onGRSelected could add
         // this item with a stale configuration.
         selectedGroupName = null
-        runWhenReady {
+        requireAuth {
             // A configurable item first needs a variant picked in the config dialog. onItemAction
             // then stores the chosen group and continues to checkRegistry.
             if (wishlistItemModel.isConfigurable) {
@@ -281,7 +281,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     }
 
     private fun openVipConfig(wishlistItemModel: WishlistItemModel) {
-        val configData = ConfigurationData().also {
+        val configData = ConfigurationData(0).also {
             it.configurableProductLabel = wishlistItemModel.superAttributeCode
             it.configurableSubProductLabel = ""
             it.vipConfigurableProductList = wishlistItemModel.simpleChildren
@@ -321,7 +321,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
             } else {
                 // addItem receives the item as a payload. The callback below gets it back as data
                 // and ignores the success flag, so the tracking calls run for every outcome.
-                addItem(
+                addToCart(
                     wishlistItemModel.productId,
                     wishlistItemModel,
                     LmsLogger.addItemWithLike(
@@ -358,7 +358,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
                         data.name,
                         1
                     )
-                    val cartList = arrayListOf<HashMap<String, Any>>().also {
+                    val cartList = arrayListOf<Map<String, Any>>().also {
                         it.add(
                             AnalyticsTracker2.buildProductMap(
                                 data.name,
@@ -383,7 +383,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
         // data untouched, unlike the add flow.
         openRegistryDialog(
             WishlistPageModel(
-                wishlistItemModel.registries?.list
+                wishlistItemModel.registries?.list, 0
             ),
             false
         )
@@ -421,7 +421,7 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
     private fun checkRegistry() {
         // Each call adds a new observer on the giftRegistries LiveData. Whether earlier observers
         // fire again depends on observeLiveData.
-        observeLiveData(viewModel.giftRegistries()) {
+        observeLiveData(viewModel.giftRegistries) {
             if (it.registryExists) {
                 showAddToRegistryDialog(it)
             } else {
@@ -474,8 +474,8 @@ class WishlistFragment : KBaseFragment<WishlistVM>(), View.OnClickListener,
                 // sent. An entry with a null or empty id matches neither branch, so it is ignored.
                 selectedGroupName == null && wlGRModel.id.isNotNullOrEmpty() -> {
                     observeMessage(
-                        viewModel.addProductToRegistryDefault(
-                            wlGRModel.id,
+                        WishlistViewModel.addProductToRegistryDefault(
+                            viewModel, wlGRModel.id,
                             selectedItem?.typeId,
                             selectedItem?.productId
                         )

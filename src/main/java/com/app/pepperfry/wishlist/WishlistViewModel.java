@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.util.AppSession;
 import com.app.pepperfry.wishlist.error.WishlistException;
@@ -62,7 +62,7 @@ public final class WishlistViewModel extends BaseViewModel {
      */
     final void fetchWishlistPage(int page) {
         fetching = true;
-        Observable<RemoteResponse<WishlistResponseModel>> stream = repository.fetchWishlistData(page).subscribeOn(scheduler.io()).observeOn(scheduler.computation());
+        Observable<RemoteResponse<WishlistResponseModel>> stream = repository.getWishlistItems(page).subscribeOn(scheduler.io()).observeOn(scheduler.computation());
         Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).map(new Function<WishlistResponseModel, WishlistResponseModel>() {
             @Override
             public WishlistResponseModel apply(WishlistResponseModel model) throws Exception {
@@ -80,12 +80,12 @@ public final class WishlistViewModel extends BaseViewModel {
                 for (WishlistItemModel item : items) {
                     // Items without a product id get no stored value and keep whatever the
                     // response carried.
-                    if (PrimitiveExtensions.hasValue(item.productId)) {
-                        item.storedValue = pfStore.getStoreState(item.productId);
+                    if (ViewExtensionsKt.hasValue(item.productId)) {
+                        item.inCart = pfStore.getStoreState(item.productId).inCart;
                     }
                     // The comparison ignores case, so "Configurable" also marks the item as
                     // configurable.
-                    item.configurable = StringsKt.equals("configurable", item.productType, true);
+                    item.isConfigurable = StringsKt.equals("configurable", item.typeId, true);
                     collection.add(item);
                 }
                 return model;
@@ -139,6 +139,44 @@ public final class WishlistViewModel extends BaseViewModel {
             }
         }
         return wishlistModel;
+    }
+
+    /**
+     * Shows the loading state and requests the first page.
+     */
+    public final void showLoading() {
+        RemoteResponseExtensions.showLoading(getLoadingMutable());
+        fetchWishlistPage(1);
+    }
+
+    /**
+     * True while a later page loads.
+     */
+    public final LiveData<Boolean> getPaginationLoading() {
+        return (LiveData<Boolean>) this.paginationLoadingDelegate.getValue();
+    }
+
+    /**
+     * Takes a product the server has already removed out of the loaded list and the total.
+     */
+    public final void removeItem(String productId) {
+        WishlistModel currentData = this.wishlistData.getValue();
+        if (currentData != null && currentData.items.remove(productId) != null) {
+            currentData.recordsCount--;
+            this.wishlistData.setValue(currentData);
+        }
+    }
+
+    /**
+     * Marks a loaded item as in the cart once the server has added it.
+     */
+    public final void addToCart(WishlistItemModel item) {
+        WishlistModel currentData = this.wishlistData.getValue();
+        WishlistItemModel loaded = currentData != null ? currentData.items.get(item.productId) : null;
+        (loaded != null ? loaded : item).inCart = true;
+        if (currentData != null) {
+            this.wishlistData.setValue(currentData);
+        }
     }
 
     /**
@@ -211,7 +249,7 @@ public final class WishlistViewModel extends BaseViewModel {
         final MutableLiveData<String> result = new MutableLiveData<>();
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
-        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductToGiftRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductsToRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
         Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).map(new Function<RemoteResponse<WishlistRegistry>, WishlistRegistry>() {
             @Override
             public WishlistRegistry apply(RemoteResponse<WishlistRegistry> response) {
@@ -219,7 +257,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 if (registry != null) {
                     // The response message is copied onto the registry so the success consumer can
                     // post it.
-                    registry.message = response.message;
+                    registry.tag = response.message;
                 }
                 WishlistModel currentData = getWishlistData().getValue();
                 if (currentData != null) {
@@ -229,7 +267,7 @@ public final class WishlistViewModel extends BaseViewModel {
                         WishlistItemModel existing = currentData.items.get(key);
                         // The copy replaces only the registry field of the existing item.
                         currentData.items.put(key,
-                                WishlistItemModel.copy$default(existing, null, null, null, null,
+                                WishlistItemModel.copy(existing, null, null, null, null,
                                 null, null, null, null, null, false, 0, null, null, response.data,
                                 null, false, false, 122879));
                     }
@@ -244,7 +282,7 @@ public final class WishlistViewModel extends BaseViewModel {
             public void accept(WishlistRegistry registry) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
                 // Posts null when the response had no registry data.
-                result.postValue(registry != null ? registry.message : null);
+                result.postValue(registry != null ? registry.tag : null);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -291,6 +329,7 @@ public final class WishlistViewModel extends BaseViewModel {
         // Starting at 1 lets the first page set the real size, and keeps divisions valid before
         // any response arrives.
         this.pageSize = 1;
+        this.wishlistData = new MutableLiveData<>();
         this.paginationLoadingData = new MutableLiveData<>();
         Function0<MutableLiveData<Boolean>> initializer = new Function0<MutableLiveData<Boolean>>() {
             @Override
