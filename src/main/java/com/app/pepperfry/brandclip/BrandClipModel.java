@@ -1,6 +1,8 @@
 package com.app.pepperfry.brandclip;
 
 import com.app.pepperfry.clip.model.ClipFilterContentModel;
+import com.app.pepperfry.clip.model.ClipFilterItemModel;
+import com.app.pepperfry.clip.model.ClipFiltersModel;
 import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.clip.model.PageLinkModel;
 import com.app.pepperfry.clip.model.SortingContentModel;
@@ -83,6 +85,22 @@ public final  class BrandClipModel {
 
     @SerializedName("cat_descent")
     public ArrayList<CategoryDescentModel> catDescentList;
+
+    /**
+     * The labels of the filter values chosen for this page, in the filters' order.
+     */
+    public List<String> getSelectedFilters() {
+        List<String> selected = new ArrayList<>();
+        if (filterContent != null && filterContent.filters != null) {
+            for (ClipFiltersModel filter : filterContent.filters) {
+                if (filter.content == null) continue;
+                for (ClipFilterItemModel item : filter.content) {
+                    if (item.selected) selected.add(item.label);
+                }
+            }
+        }
+        return selected;
+    }
 
     @Override
     public boolean equals(Object other) {

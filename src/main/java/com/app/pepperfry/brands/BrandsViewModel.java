@@ -1,11 +1,12 @@
 package com.app.pepperfry.brands;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.base.util.PrimitiveExtensions;
+import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.base.util.RemoteResponseExtensions;
 import com.app.pepperfry.collection.error.CollectionModelException;
 import com.app.pepperfry.brandclip.BrandClipModel;
@@ -13,6 +14,7 @@ import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.clip.model.PageLinkModel;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.util.AppSession;
+import com.app.pepperfry.util.StoreState;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +64,7 @@ public final class BrandsViewModel extends BaseViewModel {
     private final SchedulerProvider scheduler;
     private final ProductActionsViewModel productActionsVM;
     private final AppSession pfStore;
-    private int itemCounter;
+    public int itemCounter;
     public final MutableLiveData<Boolean> loadingState;
     public final Lazy loadingStateLazy;
 
@@ -120,7 +122,7 @@ public final class BrandsViewModel extends BaseViewModel {
         this.searchQuery = beginPoint;
         this.isLoading = true;
         // Fetch runs on the io scheduler; mapping and merging run on the computation scheduler.
-        Observable<RemoteResponse<BrandClipModel>> observable = this.repository.fetchBrands(normalizeUrl(beginPoint)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
+        Observable<RemoteResponse<BrandClipModel>> observable = this.repository.fetchBrands(BaseViewModel.Companion.normalizeUrl(beginPoint)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
         Intrinsics.checkExpressionValueIsNotNull(observable, "repo.getBrandsData(clean\u2026(scheduler.computation())");
         Disposable disposable = RemoteResponseExtensions.handleKnownErrors(observable).onErrorResumeNext((Function) new Function() {
             @Override
@@ -143,7 +145,7 @@ public final class BrandsViewModel extends BaseViewModel {
                 BrandClipModel brandClipModel = (BrandClipModel) obj;
                 Intrinsics.checkParameterIsNotNull(brandClipModel, "it");
                 // An absent item list counts as 1 loaded item.
-                BrandsViewModel.setLoadedCount(BrandsViewModel.this, brandClipModel.items != null ? brandClipModel.items.size() : 1);
+                BrandsViewModel.setLoadedCount(BrandsViewModel.this, brandClipModel.products != null ? brandClipModel.products.size() : 1);
                 return BrandsViewModel.this.decorateItems(brandClipModel, false);
             }
         }).map((Function) new Function() {
@@ -158,18 +160,18 @@ public final class BrandsViewModel extends BaseViewModel {
                 Intrinsics.checkParameterIsNotNull(brandClipModel, "model");
                 if (brandClipModel2 == null) {
                     brandClipModel2 = brandClipModel;
-                } else if (brandClipModel.items != null) {
-                    List list = brandClipModel2.items;
+                } else if (brandClipModel.products != null) {
+                    List list = brandClipModel2.products;
                     if (list != null) {
-                        list.addAll(brandClipModel.items);
+                        list.addAll(brandClipModel.products);
                     }
                 }
-                List<ClipItem> list2 = brandClipModel2.items;
+                List<ClipItem> list2 = brandClipModel2.products;
                 if (list2 == null) {
                     Intrinsics.throwNpe();
                 }
                 // totalCount comes from the newest page, compared against the merged list size.
-                brandsViewModel.endReached = list2.size() >= brandClipModel.totalCount;
+                brandsViewModel.endReached = list2.size() >= brandClipModel.totalProductCount;
                 return brandClipModel2;
             }
         }).subscribe((Consumer) new Consumer() {
@@ -178,13 +180,16 @@ public final class BrandsViewModel extends BaseViewModel {
                 BrandClipModel brandClipModel = (BrandClipModel) obj;
                 // postValue is used because this runs off the main thread.
                 BrandsViewModel.this.getProductActionsVM().postValue(brandClipModel);
+                BrandsViewModel.this.getLoadingMutable().postValue(false);
+                BrandsViewModel.this.loadingState.postValue(false);
                 BrandsViewModel.this.isLoading = false;
             }
         }, (Consumer) new Consumer() {
             @Override
             public final void accept(Object obj) {
                 Throwable th = (Throwable) obj;
-                RemoteResponseExtensions.hideLoading(BrandsViewModel.getBrandClipLiveData(BrandsViewModel.this));
+                BrandsViewModel.getBrandClipLiveData(BrandsViewModel.this).postValue(false);
+                BrandsViewModel.this.loadingState.postValue(false);
                 BrandsViewModel brandsViewModel = BrandsViewModel.this;
                 Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 BrandsViewModel.onLoadError(brandsViewModel, th);
@@ -201,10 +206,10 @@ public final class BrandsViewModel extends BaseViewModel {
      * item with a counter-stamped copy.
      */
     public final BrandClipModel decorateItems(BrandClipModel model, boolean forOtherTab) {
-        List<ClipItem> clipItems = model.items;
+        List<ClipItem> clipItems = model.products;
         if (clipItems != null) {
             Iterable<ClipItem> iterable = clipItems;
-            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ClipItem item : iterable) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 // Items without a productId keep their existing store and action state.
@@ -247,9 +252,9 @@ public final class BrandsViewModel extends BaseViewModel {
             }
             BrandClipModel brandClipModel = (BrandClipModel) sVar.getValue();
             if (brandClipModel != null) {
-                List<ClipItem> email = brandClipModel.items;
+                List<ClipItem> email = brandClipModel.products;
                 if (email != null) {
-                    if (email.size() < brandClipModel.totalCount) {
+                    if (email.size() < brandClipModel.totalProductCount) {
                         this.endReached = false;
                         // pageNumber advances before the link lookup, even if no link is then
                         // found.
@@ -275,14 +280,14 @@ public final class BrandsViewModel extends BaseViewModel {
                             }
                             PageLinkModel pageLinkModel = (PageLinkModel) obj;
                             if (pageLinkModel != null) {
-                                nextUrl = pageLinkModel.url;
+                                nextUrl = pageLinkModel.link;
                             }
                         } else {
                             nextUrl = "";
                         }
                         // With no matching link, or no links at all, nothing is loaded and
                         // pageNumber stays advanced.
-                        if (PrimitiveExtensions.isNotNullOrEmpty(nextUrl)) {
+                        if (ViewExtensionsKt.isNotNullOrEmpty(nextUrl)) {
                             RemoteResponseExtensions.showLoading(this.loadingState);
                             loadBrands(nextUrl, false);
                             return;
@@ -292,6 +297,48 @@ public final class BrandsViewModel extends BaseViewModel {
                     this.endReached = true;
                 }
             }
+        }
+    }
+
+    /**
+     * The brand page at url, in brandClipModel. resetModel drops the pages held and starts again
+     * from page 1; forceReload loads even when a page is already held.
+     */
+    public final LiveData<BrandClipModel> fetchBrandClips(String url, boolean forceReload, boolean resetModel) {
+        if (this.brandClipModel == null) {
+            this.brandClipModel = new MutableLiveData<>();
+        }
+        if (resetModel) {
+            this.brandClipModel.setValue(null);
+            this.pageNumber = 1;
+            this.itemCounter = 1;
+        }
+        if (forceReload || resetModel || this.brandClipModel.getValue() == null) {
+            RemoteResponseExtensions.showLoading(getLoadingMutable());
+            loadBrands(url, false);
+        }
+        return this.brandClipModel;
+    }
+
+    /**
+     * Marks a listed product as in the wishlist or out of it, and shows the list again.
+     */
+    public final void updateWishlistState(int position, ClipItem item, boolean inWishlist) {
+        item.actionState = inWishlist;
+        repost();
+    }
+
+    /**
+     * Marks a listed product as in the cart or out of it, and shows the list again.
+     */
+    public final void updateCartState(int position, ClipItem item, boolean inCart) {
+        item.storeState = new StoreState(inCart, inCart ? Math.max(1, this.pfStore.getQuantity(String.valueOf(item.productId))) : 0);
+        repost();
+    }
+
+    private void repost() {
+        if (this.brandClipModel != null && this.brandClipModel.getValue() != null) {
+            this.brandClipModel.setValue(this.brandClipModel.getValue());
         }
     }
 

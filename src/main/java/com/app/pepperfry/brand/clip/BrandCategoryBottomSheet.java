@@ -70,7 +70,7 @@ public final class BrandCategoryBottomSheet extends BottomSheetDialogFragment im
             rvCategory = (RecyclerView) findCachedView(R.id.rvCategory);
             rvCategory.setAdapter(getRvAdapter());
             // The list is passed through CollectionsKt.toMutableList before being handed to the adapter.
-            this.getRvAdapter().setCategories(kotlin.collections.CollectionsKt.toMutableList((Collection) categoryList));
+            this.getRvAdapter().submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) categoryList));
 
         }
     }

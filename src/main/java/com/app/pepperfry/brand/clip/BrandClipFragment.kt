@@ -22,18 +22,19 @@ import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setBackgroundColorResource
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.brands.BrandsComponents
-import com.app.pepperfry.brands.BrandsVM
+import com.app.pepperfry.brands.BrandsViewModel
 import com.app.pepperfry.brands.adapter.AllCollectionAdapter
 import com.app.pepperfry.collection.adapter.BrandUspAdapter
 import com.app.pepperfry.collection.adapter.InhouseCollectionAdapter
 import com.app.pepperfry.collection.error.CollectionModelException
-import com.app.pepperfry.brandclip.BrandClipMetaListModel
+import com.app.pepperfry.brandclip.BrandData
+import com.app.pepperfry.brandclip.BrandFooterModel
 import com.app.pepperfry.brandclip.BrandClipModel
 import com.app.pepperfry.brandclip.BrandHeaderModel
 import com.app.pepperfry.brandclip.CollectionDataItemModel
 import com.app.pepperfry.adapter.TagsAdapter
 import com.app.pepperfry.clip.model.FeaturedProduct
-import com.app.pepperfry.clip.model.ImageItemModel
+import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.clp2.ClpItem
 import com.app.pepperfry.collections.adapter.CollectionAdapter
 import com.app.pepperfry.common.analytics.AnalyticsTracker
@@ -68,16 +69,16 @@ import com.app.pepperfry.base.observeLiveData
 /**
  * Shows list of brand clips.
  */
-class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCollectionAdapter.OnBrandClickListener,
+class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener, AllCollectionAdapter.OnBrandClickListener,
     InhouseCollectionAdapter.ItemClickListener, TagsAdapter.TagClickListener, CollectionAdapter.ClipActionListener,
     FeedTypes.HomeInteraction, HomeViewTypeImageOnlyAdapter.OnActionListener,
     SortingAndFilterView.OnSortFilterListener, MoreColorAdapter.OnColorClickListener {
 
-    override fun getViewModelClass(): Class<out BaseViewModel> = BrandsVM::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = BrandsViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.fragment_brand_clip
 
-    private val viewModel by lazy { getBaseViewModel() as BrandsVM }
+    private val viewModel by lazy { getBaseViewModel() }
 
     private val productVm by lazy { ProductActions.getInstance() }
 
@@ -94,7 +95,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     private var sortFilterParams: FilterResultModel? = null
     private var brandModel: BrandClipModel? = null
-    private var brandHeaderInfo: BrandClipMetaListModel? = null
+    private var brandHeaderInfo: BrandFooterModel? = null
 
     private var brandUrl: String? = null
     private var sanitizedUrl: String? = null
@@ -102,9 +103,11 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     private var isDescriptionExpanded = false
     private var callerScreenTag: String? = ""
     private val clipHandler = ClipHandlerHolder()
+    // The category the listing is filtered to, which tracking reports as the product's category.
+    private val productCategory: String? get() = PrefUtils.getString("category")
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        BrandsComponents.viewModelFactory
+        BrandsComponents.getViewModelFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +124,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbarWithTitle(toolbar, "", intArrayOf(R.id.search, R.id.cart))
-        clearLoading()
+        hideLoading()
         BottomNavController.getInstance().hideBottomBar()
         llBrandsHeader.hide()
         clSortAndFilter.hide()
@@ -164,7 +167,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     override fun onVisibleRangeChange(firstVisible: Int, lastVisible: Int) {
         val products = brandModel?.products
-        if (isVisibleRangeChanged(firstVisible, lastVisible, products)) {
+        if (isValidRange(firstVisible, lastVisible, products)) {
             val items = products?.toList()
             // Impressions are logged off the main thread, and only for a changed, non-empty range.
             // The list is copied before the background call.
@@ -206,7 +209,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 // The brand request is sent only when the logger already holds a session for this
                 // id.
                 if (LmsLogger.hasSession(getSessionId())) {
-                    LmsLogger.sendRequest(getSessionId(), TrackingMapper.fromBrand(brandModel, "brand", ""))
+                    LmsLogger.sendRequest(getSessionId(), TrackingMapper.impressionEvent(brandModel, "brand", ""))
                 }
             }
 
@@ -331,8 +334,8 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     }
 
     private fun showCategory(headerInfo: BrandHeaderModel) {
-        tvCategoryHeader.text = if (isHouseBrand) headerInfo.metaBlock?.houseHeading else headerInfo.metaBlock?.heading
-        tvSelectCategory.text = headerInfo.metaBlock?.selectLabel
+        tvCategoryHeader.text = if (isHouseBrand) headerInfo.metaBlock?.subHeading else headerInfo.metaBlock?.heading
+        tvSelectCategory.text = headerInfo.metaBlock?.totalProductCountLabel
         // With no category carried over, the first meta entry becomes the selection and is saved
         // for later screens. The caller has already checked that metaList is not empty.
         if (!isNotNullOrEmpty(headerInfo.category)) {
@@ -342,7 +345,9 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
             tvCategoryName.text = PrefUtils.getString("category")
         }
         tvCategoryName.setOnClickListener {
-            Navigator.getInstance().addFragment(BrandCategoryFragment.newInstance(headerInfo), true)
+            Navigator.getInstance().addFragment(BrandCategoryBottomSheet.newInstance(Bundle().apply {
+                putParcelableArrayList("categoryData", ArrayList(headerInfo.metaBlock?.metaList.orEmpty()))
+            }), true)
         }
     }
 
@@ -364,7 +369,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         }
     }
 
-    private fun updateClipList(items: List<FeaturedProduct>?) {
+    private fun updateClipList(items: List<ClipItem>?) {
         items?.run {
             listingAdapter.setItems(items)
             AppsFlyerTracker.trackListView(items, "NA", "brand")
@@ -372,12 +377,12 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     }
 
     private fun bindExtraSections(brandClipModel: BrandClipModel) {
-        brandHeaderInfo = BrandClipMetaListModel().apply {
+        brandHeaderInfo = BrandFooterModel(0).apply {
             brandName = brandClipModel.header?.brandName
-            moreAbout = brandClipModel.moreAboutBrand
+            moreAboutBrand = brandClipModel.moreAboutBrand
             brandClipModel.otherInHouseBrands?.let { otherBrands ->
-                if (isNotNullOrEmpty(otherBrands.brandData)) {
-                    items = otherBrands.brandData?.map { item ->
+                if (isNotNullOrEmpty(otherBrands.brandDataList)) {
+                    otherInHouseBrandsList = otherBrands.brandDataList?.map { item ->
                         CollectionDataItemModel().apply {
                             description = item.brandStyle
                             image = item.imageUrl
@@ -385,34 +390,34 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                             url = item.targetUrl
                         }
                     }
-                    exploreHeading = otherBrands.heading
+                    otherInHouseBrandHeading = otherBrands.heading
                 }
             }
-            showMoreText = brandClipModel.showMoreText
+            showMoreLabel = brandClipModel.showMoreButtonLabel
             shopByStyle = brandClipModel.shopByStyle
-            showFooter = brandClipModel.showSocialFooter
+            socialFooter = brandClipModel.showSocialFooter
         }
         tvShowMore.setOnClickListener(this)
         tvViewMore.setOnClickListener(this)
         brandHeaderInfo?.let {
 
             //Bind Explore More section
-            it.items?.run {
-                if (isNotNullOrEmpty(it.exploreHeading)) {
-                    tvExploreHeading.text = it.exploreHeading
+            it.otherInHouseBrandsList?.run {
+                if (isNotNullOrEmpty(it.otherInHouseBrandHeading)) {
+                    tvExploreHeading.text = it.otherInHouseBrandHeading
                 }
                 rvExploreOther.adapter = allCollectionAdapter
                 allCollectionAdapter.setData(this)
             }
 
             //Bind more about section
-            it.moreAbout?.run {
+            it.moreAboutBrand?.run {
                 tvMoreAboutHeading.text = heading
-                tvMoreAboutDescription.text = description
+                tvMoreAboutDescription.text = content
             }
 
             //bind footer
-            if (it.showFooter) {
+            if (it.socialFooter) {
                 linFooter.show()
             } else {
                 linFooter.hide()
@@ -471,7 +476,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 // The flag is flipped after the mode is applied, so it always matches what is
                 // currently on screen.
                 isDescriptionExpanded = !isDescriptionExpanded
-                AnalyticsTracker2.trackCustomEvent(
+                AnalyticsTracker2.trackEvent(
                     PfApplication.getInstance().applicationContext,
                     "click", String.format(
                         "House brand %s",
@@ -495,7 +500,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 // Only house callers get their tag passed on to the next screen. Other callers are
                 // tracked through the collection-view event instead.
                 if (callerScreenTag!!.startsWith("house")) {
-                    AnalyticsTracker2.trackCustomEvent(
+                    AnalyticsTracker2.trackEvent(
                         PfApplication.getInstance().applicationContext,
                         "Other Northwind brands", callerScreenTag, name,
                         "House brand CLIP"
@@ -516,7 +521,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
 
     override fun onColorClick(item: MoreColorsItemModel, position: Int, i: Int) {
         if (isHouseBrand) {
-            AnalyticsTracker2.trackCustomEvent(
+            AnalyticsTracker2.trackEvent(
                 PfApplication.getInstance().applicationContext,
                 "Bought together", String.format(
                     "House brand %s",
@@ -535,17 +540,25 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     override fun openFragment(fragment: Fragment, item: ClpItem) {}
     override fun onItemClick(title: String?, url: String?, item: ClpItem) {}
 
-    override fun onTaggedItem(targetUrl: String, value: String) {
+    override fun onTagClick(featuredProduct: FeaturedProduct) {
+        val targetUrl = featuredProduct.url ?: return
+        val value = featuredProduct.label
         LmsLogger.clear()
         renewSessionId()
         // A tag tap starts a new listing: the impression logger and session are reset first, then
         // the model is reset (resetModel = true).
         loadBrandClips(targetUrl, false, true)
-        EventTracker.trackTagClick(value, PrefUtils.getString("category"))
+        EventTracker.trackNamedEvent("Tag Click", "Tag", value, "Category", PrefUtils.getString("category"))
         AnalyticsTracker.trackPageView(value)
     }
 
-    override fun onSortFilterIntent(intent: Intent) {
+    override fun onSortSelected(sortedUrl: String, label: String) {
+        LmsLogger.clear()
+        renewSessionId()
+        loadBrandClips(sortedUrl, true, true)
+    }
+
+    override fun onFilterIntent(intent: Intent) {
         // Request code 108 is handed to FilterActivity.parseSortResult in onActivityResult.
         startActivityForResult(intent, 108)
     }
@@ -576,7 +589,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         }
     }
 
-    override fun onImageItemClick(item: ImageItemModel) {
+    fun onImageItemClick(item: BrandData) {
         if (isNotNullOrEmpty(item.targetUrl)) Navigator.getInstance().navigate(item.targetUrl, null as Bundle?)
     }
 
@@ -584,8 +597,8 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         if (isNotNullOrEmpty(url)) Navigator.getInstance().navigate(url, Bundle())
     }
 
-    override fun onTagSelected() {
-        AnalyticsTracker2.trackCustomEvent(
+    override fun onAction() {
+        AnalyticsTracker2.trackEvent(
             PfApplication.getInstance().applicationContext,
             "Shop by style click", String.format(
                 "House brand %s",
@@ -597,7 +610,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         )
     }
 
-    override fun onViewAllClick(item: CollectionDataItemModel) {
+    override fun onItemClick(collectionItem: CollectionDataItemModel) {
         val collectionName = brandModel?.collectionData?.header
         val layoutName = brandModel?.collectionData?.layout
         val items = brandModel?.collectionData?.collectionDataItems
@@ -609,16 +622,16 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         )
     }
 
-    override fun onItemClick(position: Int, item: FeaturedProduct) {
+    override fun onItemClick(position: Int, item: ClipItem) {
         item.url?.let {
             Navigator.getInstance().navigate(it, Bundle().apply {
                 putString("caller_screen_tag", "collection")
-                putString("toolbar_title", item.header)
+                putString("toolbar_title", item.name)
             }, ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, position))
         }
     }
 
-    override fun onWishlistClick(position: Int, clipItemModel: FeaturedProduct, likeButton: LikeButton) {
+    override fun onWishlistClick(position: Int, clipItemModel: ClipItem, likeButton: LikeButton) {
         var selectedPosition = Pair(position, clipItemModel)
         var productId = clipItemModel.productId
         if (productId != null) {
@@ -626,28 +639,28 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
             if (productVm.isInWishlist(id)) {
                 // The wishlist state shown is updated only when the callback reports the removal
                 // succeeded.
-                removeFromWishlist(id, selectedPosition, ::removedFromWishlist)
+                removeItem(id, selectedPosition, ::removedFromWishlist)
                 AppsFlyerTracker.trackRemoveFromWishlist(
-                    clipItemModel.category?.replace(",", ""),
-                    "NA", clipItemModel.productId.toString(), clipItemModel.header
+                    productCategory?.replace(",", ""),
+                    "NA", clipItemModel.productId.toString(), clipItemModel.name
                 )
                 EventTracker.trackWishlistRemove(
-                    clipItemModel.header, clipItemModel.productId.toString(),
+                    clipItemModel.name, clipItemModel.productId.toString(),
                     "collection - " + clipItemModel.brandName, clipItemModel.brandName?.replace("By ", "", true),
-                    clipItemModel.category?.replace(",", ""), "NA", "NA"
+                    productCategory?.replace(",", ""), "NA", "NA"
                 )
                 clipHandler.handler.handleClipAction("remove_from_wishlist", clipItemModel, position)
             } else {
                 AppsFlyerTracker.trackAddToWishlist(
-                    selectedPosition.second.category?.replace(",", ""),
-                    "NA", selectedPosition.second.productId.toString(), selectedPosition.second.header, 1
+                    productCategory?.replace(",", ""),
+                    "NA", selectedPosition.second.productId.toString(), selectedPosition.second.name, 1
                 )
                 EventTracker.trackWishlistAdd(
-                    selectedPosition.second.header,
+                    selectedPosition.second.name,
                     selectedPosition.second.productId.toString(),
                     "collection - " + clipItemModel.brandName,
                     selectedPosition.second.brandName?.replace("By ", "", true),
-                    selectedPosition.second.category?.replace(",", ""),
+                    productCategory?.replace(",", ""),
                     "NA",
                     "NA"
                 )
@@ -658,24 +671,24 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 )
                 // The add request is sent after tracking and clip-action logging. The state is
                 // flipped in addedToWishlist once the request returns.
-                addToWishlist(id, selectedPosition, likeButton, ::addedToWishlist)
+                addItemWithLike(id, selectedPosition, likeButton, ::addedToWishlist)
             }
         }
     }
 
-    override fun onAddToCartClick(position: Int, clipItemModel: FeaturedProduct) {
+    override fun onAddToCartClick(position: Int, clipItemModel: ClipItem) {
         val impressions = ArrayList<Map<String, Any>>()
         impressions.add(
             AnalyticsTracker2.buildProductMap(
-                clipItemModel.header,
+                clipItemModel.name,
                 clipItemModel.productId.toString(),
-                clipItemModel.category,
+                productCategory,
                 clipItemModel.brandName,
                 "NA",
                 "NA", 1
             )
         )
-        if (clipItemModel.isInCart) {
+        if (clipItemModel.storeState?.inCart ?: clipItemModel.inCart) {
             val filterInfo = TrackingMapper.FilterInfo(brandModel?.selectedFilters)
             val id = LmsLogger.addItemWithLike(
                 "brand",
@@ -684,23 +697,23 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                 filterInfo.label1, filterInfo.label2, filterInfo.label3, filterInfo.label4,
                 "other_reason"
             )
-            removeFromCart(clipItemModel.productId.toString(), Pair(position, clipItemModel), id, ::removedFromToCart)
+            deleteItem(clipItemModel.productId.toString(), Pair(position, clipItemModel), id, ::removedFromToCart)
             AnalyticsTracker2.trackRemoveFromCart(
                 PfApplication.getInstance().applicationContext,
-                AnalyticsTracker2.buildEcommerce(impressions)
+                AnalyticsTracker2.toObjectList(impressions)
             )
             EventTracker.trackCartRemove(
-                clipItemModel.header,
+                clipItemModel.name,
                 clipItemModel.productId.toString(),
                 clipItemModel.brandName, AppSession.getInstance()
                     .getQuantity(clipItemModel.productId.toString()).toString(),
-                clipItemModel.category?.replace(Regex(","), "")
+                productCategory?.replace(Regex(","), "")
             )
             AppsFlyerTracker.trackRemoveFromCart(
-                clipItemModel.category?.replace(Regex(","), ""),
+                productCategory?.replace(Regex(","), ""),
                 "NA",
                 clipItemModel.productId.toString(),
-                clipItemModel.header, AppSession.getInstance()
+                clipItemModel.name, AppSession.getInstance()
                     .getQuantity(clipItemModel.productId.toString())
             )
             // The early return keeps a removal from also firing the add-to-cart tracking calls at
@@ -711,7 +724,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
             clipItemModel.url?.let {
                 Navigator.getInstance().navigate(it, Bundle().apply {
                     putString("caller_screen_tag", "clip")
-                    putString("toolbar_title", clipItemModel.header)
+                    putString("toolbar_title", clipItemModel.name)
                     putBoolean("configurable", true)
                 }, ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, position))
             }
@@ -728,40 +741,40 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         // These add-to-cart events also fire for configurable products, which only open the
         // product page and add nothing here.
         AppsFlyerTracker.trackAddToCart(
-            clipItemModel.category?.replace(Regex(","), ""),
+            productCategory?.replace(Regex(","), ""),
             "NA",
             clipItemModel.productId.toString(),
-            clipItemModel.header,
+            clipItemModel.name,
             1
         )
         AnalyticsTracker2.trackAddToCart(
             PfApplication.getInstance().applicationContext,
-            AnalyticsTracker2.buildEcommerce(impressions)
+            AnalyticsTracker2.toObjectList(impressions)
         )
-        EventTracker.trackAddToCart(
+        EventTracker.trackCartAdd(
             clipItemModel.productId.toString(),
             clipItemModel.brandName,
             "collection",
-            clipItemModel.header,
+            clipItemModel.name,
             "1",
-            clipItemModel.category?.replace(Regex(","), ""),
+            productCategory?.replace(Regex(","), ""),
             "NA",
             "Buy"
         )
     }
 
-    override fun onProductClick(clipItemModel: FeaturedProduct) {
+    override fun onProductClick(clipItemModel: ClipItem) {
         if (isNotNullOrEmpty(clipItemModel.url)) {
             val extras = Bundle().apply {
                 putString(
                     "caller_screen_tag",
                     if (isHouseBrand) "house brand" else "brand"
                 )
-                putString("toolbar_title", clipItemModel.header)
+                putString("toolbar_title", clipItemModel.name)
             }
             Navigator.getInstance().navigate(clipItemModel.url, extras)
             if (isHouseBrand) {
-                AnalyticsTracker2.trackCustomEvent(
+                AnalyticsTracker2.trackEvent(
                     PfApplication.getInstance().applicationContext,
                     "Product Click", String.format(
                         "House brand %s",
@@ -774,20 +787,19 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     }
 
     override fun onShareClick(url: String?, icon: ImageView) {
-        shareProduct(url, icon)
+        loadArImage(url, icon)
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         rvBrandClipItem.show()
-        viewModel.loadingMutable.hideLoading()
-        viewModel.loading.hideLoading()
+        super.hideLoading()
     }
 
     override fun handleError(t: Throwable?) {
         if (t is CollectionModelException) {
             // A collection error still carries products. They are shown alongside a snackbar
             // instead of the generic error handling.
-            updateClipList(t.products)
+            updateClipList(t.model.products)
             showSnackbar(getString(R.string.filter_data_error))
         } else {
             super.handleError(t)
@@ -795,7 +807,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     }
 
     override fun showErrorMessage(message: String?) {
-        hideProgress()
+        hideLoading()
         // Any server error replaces the content with the empty state and its back button.
         showEmptyState()
     }
@@ -808,29 +820,29 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
         pbLoading.hide()
         // "Show more" appears only when more pages remain and the house-brand footer supplied its
         // text. Regular brands never set brandHeaderInfo, so they never see it.
-        if (!viewModel.isLastPage && isNotNullOrEmpty(brandHeaderInfo?.showMoreText)) {
+        if (!viewModel.endReached && isNotNullOrEmpty(brandHeaderInfo?.showMoreLabel)) {
             tvShowMore.show()
-            tvShowMore.text = brandHeaderInfo?.showMoreText
+            tvShowMore.text = brandHeaderInfo?.showMoreLabel
             return
         }
         tvShowMore.invisible()
     }
 
-    private fun removedFromWishlist(isRemoved: Boolean, selectedItem: Pair<Int, FeaturedProduct>) {
+    private fun removedFromWishlist(isRemoved: Boolean, selectedItem: Pair<Int, ClipItem>) {
         if (isRemoved) {
             viewModel.updateWishlistState(selectedItem.first, selectedItem.second, false)
         }
     }
 
-    private fun addedToWishlist(response: ProductActionResponseModel, selectedItem: Pair<Int, FeaturedProduct>) {
+    private fun addedToWishlist(response: ProductActionResponseModel, selectedItem: Pair<Int, ClipItem>) {
         viewModel.updateWishlistState(selectedItem.first, selectedItem.second, true)
     }
 
-    private fun removedFromToCart(response: ProductActionResponseModel, selectedItem: Pair<Int, FeaturedProduct>) {
+    private fun removedFromToCart(response: ProductActionResponseModel, selectedItem: Pair<Int, ClipItem>) {
         viewModel.updateCartState(selectedItem.first, selectedItem.second, false)
     }
 
-    private fun addedToCart(response: AddToCartResponseModel, selectedItem: Pair<Int, FeaturedProduct>) {
+    private fun addedToCart(response: AddToCartResponseModel, selectedItem: Pair<Int, ClipItem>) {
         viewModel.updateCartState(selectedItem.first, selectedItem.second, true)
     }
 
@@ -843,15 +855,15 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
     }
 
     inner class ClipActionHandler {
-        fun handleClipAction(clickAction: String, clipItemModel: FeaturedProduct, position: Int) {
+        fun handleClipAction(clickAction: String, clipItemModel: ClipItem, position: Int) {
             runAsync {
                 // Tracking only happens while isLoading is true. Wishlist actions are persisted as
                 // entities, and any other action is sent as a paired request.
-                if (isLoading && isNotNullOrEmpty(clickAction)) {
+                if (isLmsActive && isNotNullOrEmpty(clickAction)) {
                     if ("add_to_wishlist" != clickAction && "remove_from_wishlist" != clickAction) {
                         LmsLogger.sendPairRequest(
                             getSessionId(), "brand",
-                            "", clickAction, TrackingMapper.fromCollectionItem(
+                            "", clickAction, TrackingMapper.fromClipItem(
                                 clipItemModel, viewModel.pageNumber, position % viewModel.itemCounter
                             ), brandModel?.totalProductCount
                         )
@@ -859,7 +871,7 @@ class BrandClipFragment : KBaseFragment<BrandsVM>(), View.OnClickListener, AllCo
                         LmsLogger.logWishlist(
                             "brand",
                             "", "add_to_wishlist" == clickAction,
-                            TrackingMapper.fromCollectionItem(
+                            TrackingMapper.fromClipItem(
                                 clipItemModel, viewModel.pageNumber, position % viewModel.itemCounter
                             ), brandModel?.totalProductCount
                         )

@@ -21,6 +21,7 @@ import com.app.pepperfry.brandclip.BrandCollectionDataModel;
 import com.app.pepperfry.brandclip.CollectionDataItemModel;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,7 +83,7 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar);
-        setupToolbar(toolbar, headerTitle, null);
+        setupToolbarWithTitle(toolbar, headerTitle, null);
         showBackButton();
 
         BrandCollectionDataModel model = new BrandCollectionDataModel((byte) 0);
@@ -105,7 +106,6 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         rvCollections.setAdapter(adapter);
     }
 
-    @Override
     public View getCachedView(int id) {
         if (viewCache3 == null)
             viewCache3 = new HashMap();
@@ -130,7 +130,6 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = viewCache3;
         if (cache != null) {
@@ -144,6 +143,19 @@ public final class BrandCollectionsFragment extends KBaseFragment {
         // Cached views belong to the destroyed view hierarchy and must not outlive it.
         clearViewCache();
 
+    }
+
+    /**
+     * The screen of all of a brand's collections, under header, laid out as layout says.
+     */
+    public static BrandCollectionsFragment getInstance(String header, String layout, List<CollectionDataItemModel> collections) {
+        Bundle args = new Bundle();
+        args.putString("header", header);
+        args.putString("layout", layout);
+        args.putParcelableArrayList("collections", collections == null ? null : new ArrayList<>(collections));
+        BrandCollectionsFragment fragment = new BrandCollectionsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static final class Companion {

@@ -170,7 +170,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
             if (!locked) {
                 String label = "";
                 String itemName = this.item != null ? this.item.name : null;
-                AnalyticsTracker.logClick(label, itemName);
+                AnalyticsTracker.trackCollectionView(label, itemName);
                 // Navigation happens only when both item and url are non-null, but the tracking
                 // events below are sent either way.
                 if (this.item != null) {

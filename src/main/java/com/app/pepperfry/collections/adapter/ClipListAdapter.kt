@@ -79,7 +79,7 @@ class ClipListAdapter @JvmOverloads constructor(
         }
 
         // image
-        itemView.findViewById<ImageView>(R.id.ivClipItemImg).loadImage(item.imageUrl, false)
+        loadImage(itemView.findViewById<ImageView>(R.id.ivClipItemImg), item.imageUrl, false)
 
         // express shipping
         if (item.expressShipping != null && item.expressShipping?.label.isNotNullOrEmpty()) {
@@ -96,7 +96,7 @@ class ClipListAdapter @JvmOverloads constructor(
         // price retail
         if (item.retailPrice.isNotNullOrEmpty() && item.retailPrice != item.sellingPrice) {
             itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).show()
-            itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).text = item.retailPrice.addRupeePrefix()
+            itemView.findViewById<PfTextView>(R.id.tvRetailPriceStrike).text = item.retailPrice?.addRupeePrefix()
         } else {
             // The strike price is shown only when it differs from the selling price, and its slot
             // stays reserved when hidden.
@@ -217,7 +217,7 @@ class ClipListAdapter @JvmOverloads constructor(
                 // The LikeButton and ImageView casts hold because only those view types were
                 // registered for these ids in init.
                 R.id.lbWishListImg -> listener?.onWishlistClick(adapterPosition, item, v as LikeButton)
-                R.id.ivArIcon -> listener?.onArIconClick(item.arUrl, v as ImageView)
+                R.id.ivArIcon -> listener?.onArIconClick(item.arUrl.orEmpty(), v as ImageView)
                 R.id.tvByBrand -> listener?.onBrandClick(item)
                 R.id.rlAddToCart -> listener?.onAddToCartClick(adapterPosition, item)
                 R.id.rlClipContainer -> listener?.onClipClick(adapterPosition, item)

@@ -24,6 +24,7 @@ public final class CollectionProductItemModel implements Parcelable {
   @SerializedName("product_url") public String productUrl;
   @SerializedName("tse") public String tse;
   @SerializedName("url") public String url;
+  @SerializedName("tile_size") public String tileSize;
 
   /**
    * Parameter order matches the parcel read order in the creator, not the field order above.
