@@ -18,6 +18,7 @@ import com.app.pepperfry.clip.model.ClipFiltersModel
 import com.app.pepperfry.filter.adapter.FilterAdapter
 import com.app.pepperfry.filter.adapter.FilterCategoryAdapter
 import com.app.pepperfry.filter.validation.RangeFieldValidation
+import com.app.pepperfry.sorting_filtering.model.FilterResultModel
 import com.app.pepperfry.sorting_filtering.model.SortFilterDataModel
 
 /**
@@ -123,5 +124,14 @@ class FilterActivity : AppCompatActivity(), FilterAdapter.Interaction, FilterCat
         }
         setResult(Activity.RESULT_OK, Intent().putExtra("url", vm.getProductActionsVM()))
         finish()
+    }
+
+    companion object FilterResultParser {
+        /** The filtered listing's URL this screen gave back, to reload the listing with; null when none. */
+        @JvmStatic
+        fun parseSortResult(requestCode: Int, resultCode: Int, data: Intent?): FilterResultModel? {
+            val url = data?.getStringExtra("url")
+            return if (resultCode == Activity.RESULT_OK && url != null) FilterResultModel(url, false) else null
+        }
     }
 }
