@@ -319,7 +319,7 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
                     )
                 }
             } else {
-                // addItem receives the item as a payload. The callback below gets it back as data
+                // addToCart receives the item as a payload. The callback below gets it back as data
                 // and ignores the success flag, so the tracking calls run for every outcome.
                 addToCart(
                     wishlistItemModel.productId,
@@ -330,8 +330,8 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
                         viewModel.wishlistPageCount,
                         position,
                         viewModel.wishlistTotalCount
-                    )
-                ) { _, data ->
+                    ),
+                    onAdded = { _, data ->
 
                     viewModel.addToCart(data)
                     AnalyticsTracker.logSearchEvent(
@@ -372,7 +372,7 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
                         PfApplication.getInstance().applicationContext,
                         AnalyticsTracker2.toObjectList(cartList)
                     )
-                }
+                })
             }
         }
     }
@@ -445,7 +445,7 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
         // The dialog reference is kept so that onGRSelected can dismiss it. Opening another dialog
         // replaces the reference.
         addToRegistryDialog =
-            AddToGRDialog.newInstance(wishlistPageModel, this, updateConfigItemData)
+            AddToGRDialog.AddToGRDialogFactory.newInstance(wishlistPageModel, this, updateConfigItemData)
         addToRegistryDialog?.show(childFragmentManager, "wishlist_add_to_gr_dialog")
     }
 

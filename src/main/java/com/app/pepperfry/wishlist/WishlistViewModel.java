@@ -237,7 +237,7 @@ public final class WishlistViewModel extends BaseViewModel {
     /**
      * Calls addProductToGiftRegistry with a null quantity.
      */
-    public static LiveData addProductToRegistryDefault(WishlistViewModel wishlistViewModel, String regId, String productId, String sku) {
+    public static LiveData<String> addProductToRegistryDefault(WishlistViewModel wishlistViewModel, String regId, String productId, String sku) {
         return wishlistViewModel.addProductToGiftRegistry(regId, productId, sku, null);
     }
 

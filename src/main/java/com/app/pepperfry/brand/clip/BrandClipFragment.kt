@@ -162,7 +162,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
         brandUrl?.let { loadBrandClips(it, false, false) }
         // Paging on scroll is on only for regular brands. House brands page through the "show
         // more" button instead (see onClick).
-        attachScrollListener(nsvBrandClip, rvBrandClipItem, !isHouseBrand, viewModel::loadNextPage)
+        setUpReachedBottomCheckListener(nsvBrandClip, rvBrandClipItem, null, !isHouseBrand, viewModel::loadNextPage)
     }
 
     override fun onVisibleRangeChange(firstVisible: Int, lastVisible: Int) {
@@ -266,7 +266,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
                 rvBrandUsp.layoutManager = GridLayoutManager(context, 2)
                 val brandUspAdapter = BrandUspAdapter()
                 rvBrandUsp.adapter = brandUspAdapter
-                brandUspAdapter.setData(it)
+                brandUspAdapter.submitList(it)
             }
             collectionData?.run {
                 llViewCollections.show()
@@ -425,7 +425,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
             it.shopByStyle?.let { footer ->
                 relShopByStyle.show()
                 tvheading.text = footer.name
-                val itemList = ArrayList(footer.images)
+                val itemList = ArrayList(footer.slideContent.orEmpty())
                 if (isNotNullOrEmpty(itemList)) {
                     val shopByStyleAdapter = ShopByStyleAdapter(this)
                     rvHorizontal.adapter = shopByStyleAdapter
@@ -511,7 +511,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
                 )
             } else AnalyticsTracker.trackCollectionView(callerScreenTag, name)
             url?.let {
-                Navigator.getInstance().navigate(
+                Navigator.getInstance().navigateWithInfo(
                     it, bundle,
                     ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, i)
                 )
@@ -532,7 +532,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
         }
         item.url?.let {
             Navigator.getInstance()
-                .navigate(it, Bundle(), ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, position))
+                .navigateWithInfo(it, Bundle(), ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, position))
         }
     }
 
@@ -624,7 +624,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
 
     override fun onItemClick(position: Int, item: ClipItem) {
         item.url?.let {
-            Navigator.getInstance().navigate(it, Bundle().apply {
+            Navigator.getInstance().navigateWithInfo(it, Bundle().apply {
                 putString("caller_screen_tag", "collection")
                 putString("toolbar_title", item.name)
             }, ClickAdditionalInfo(viewModel.pageNumber, brandModel?.totalProductCount, position))
@@ -722,7 +722,7 @@ class BrandClipFragment : KBaseFragment<BrandsViewModel>(), View.OnClickListener
         }
         if (clipItemModel.isConfigurable) {
             clipItemModel.url?.let {
-                Navigator.getInstance().navigate(it, Bundle().apply {
+                Navigator.getInstance().navigateWithInfo(it, Bundle().apply {
                     putString("caller_screen_tag", "clip")
                     putString("toolbar_title", clipItemModel.name)
                     putBoolean("configurable", true)
