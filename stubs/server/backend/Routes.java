@@ -38,6 +38,8 @@ final class Routes {
         Listing.add(s);
         // The wishlist's pages, the products viewed lately and wishlist products added to a registry.
         WishlistRoutes.add(s);
+        // A brand's page of products.
+        BrandRoutes.add(s);
         // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
         s.on("GET", "/giftcard/home", r -> ok(state.get("giftcard_home")));
         s.on("POST", "/giftcard/check-balance", r -> {
