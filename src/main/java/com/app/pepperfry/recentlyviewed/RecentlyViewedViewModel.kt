@@ -15,7 +15,11 @@ import io.reactivex.rxkotlin.addTo
 class RecentlyViewedViewModel(private val repo: WishlistRepository.WishlistRemoteSource,
                               private val scheduler: SchedulerProvider) : BaseViewModel() {
 
-    val recentlyViewedData by lazy { MutableLiveData<RecentlyViewedResponseModel>().also { load() } }
+    val recentlyViewedData = MutableLiveData<RecentlyViewedResponseModel>()
+
+    init {
+        load()
+    }
 
     private fun load() {
         loadingMutable.value = true

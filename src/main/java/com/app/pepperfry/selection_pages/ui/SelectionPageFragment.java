@@ -255,7 +255,7 @@ public class SelectionPageFragment extends ToolbarFragment
     // nothing.
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity())
-          .showFragment(
+          .addFragment(
               BrandsDetailFragment.newInstance(pageData.categoryName, subCategory, selectedIndex));
     }
   }
