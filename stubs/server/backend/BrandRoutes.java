@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * A brand's page: the catalog products of that brand ("products"' "brand", matched by its
  * lower-case, hyphened name in the path) as listing tiles, page p (from 1) with links to the others.
+ * A category's selection page ("categories" by slug): one row per brand with that brand's products.
  */
 final class BrandRoutes {
     private static final int PAGE_SIZE = 10;
@@ -52,6 +53,45 @@ final class BrandRoutes {
             page.add("products", tiles);
             page.add("page_link", links);
             return Routes.ok(page);
+        });
+        s.on("GET", "/selection/([a-z0-9_-]+)", r -> {
+            JsonObject category = null;
+            for (com.google.gson.JsonElement c : state.getAsJsonArray("categories")) {
+                if (c.getAsJsonObject().get("slug").getAsString().equals(r.groups[0])) category = c.getAsJsonObject();
+            }
+            if (category == null) return new BackendServer.Reply(404, Routes.error("no category " + r.groups[0]));
+            JsonObject products = state.getAsJsonObject("products");
+            java.util.Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+            for (String id : products.keySet()) {
+                JsonObject p = products.getAsJsonObject(id);
+                if (!p.has("category_id") || !p.get("category_id").getAsString().equals(category.get("id").getAsString())) continue;
+                String brand = p.get("brand").getAsString();
+                JsonObject row = rows.computeIfAbsent(brand, b -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", b);
+                    o.addProperty("target_url", Listing.WEB + "/brand/" + b.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
+                    o.add("productDetail", new JsonArray());
+                    return o;
+                });
+                JsonObject detail = new JsonObject();
+                detail.addProperty("product_id", id);
+                detail.add("name", p.get("name"));
+                detail.add("target_url", p.get("url"));
+                detail.add("image", p.get("image"));
+                detail.addProperty("special_price", p.get("price").getAsString());
+                row.getAsJsonArray("productDetail").add(detail);
+                int price = p.get("price").getAsInt();
+                if (!row.has("starting_price") || price < row.get("starting_price").getAsInt()) row.addProperty("starting_price", String.valueOf(price));
+            }
+            JsonArray sub = new JsonArray();
+            rows.values().forEach(sub::add);
+            JsonObject page = new JsonObject();
+            page.add("categoryName", category.get("name"));
+            page.add("subCategoryData", sub);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("message", "success");
+            reply.add("data", page);
+            return reply;
         });
     }
 }
