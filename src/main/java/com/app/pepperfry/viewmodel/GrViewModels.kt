@@ -5,9 +5,9 @@ import com.app.pepperfry.gr.create.CreateContracts
 import com.app.pepperfry.gr.create.CreateGrViewModel
 import com.app.pepperfry.gr.create.CreateRepository
 import com.app.pepperfry.gr.create.GRCreateVMF
-import com.app.pepperfry.gr.details.GRDetailsVMF
 import com.app.pepperfry.repository.RegistryRepositoryImpl
 import com.app.pepperfry.repository.RepositoryContracts
+import com.app.pepperfry.repository.RegistryViewModelFactory
 import com.app.pepperfry.gr.details.giftcard.GRRecGiftCardVMF
 import com.app.pepperfry.gr.details.giftcard.GiftCardContracts
 import com.app.pepperfry.gr.details.giftcard.GiftCardRepository
@@ -15,7 +15,7 @@ import com.app.pepperfry.gr.landing.GRLandingVMF
 import com.app.pepperfry.gr.landing.LandingContracts
 import com.app.pepperfry.giftregistry.landing.LandingRepository
 import com.app.pepperfry.gr.search.GRSearchVMF
-import com.app.pepperfry.gr.search.SearchContracts
+import com.app.pepperfry.giftregistry.search.GRSearchContract
 import com.app.pepperfry.giftregistry.search.SearchRepository
 import com.app.pepperfry.gr.tour.GRTourVMF
 import com.app.pepperfry.gr.tour.TourContracts
@@ -47,7 +47,7 @@ object GrViewModels {
     }
     object SearchVmHolder {
         val vmFactory by lazy {
-            val vmData = SearchRepository(factory) as SearchContracts.SearchDataSource
+            val vmData = SearchRepository(factory) as GRSearchContract.SearchDataSource
             GRSearchVMF(vmData, appComponent)
         }
     }
@@ -97,7 +97,7 @@ object GrViewModels {
             // Details and Contribution each build their own RegistryRepositoryImpl, so they do not
             // share one instance.
             val vmData = RegistryRepositoryImpl(factory) as RepositoryContracts.RegistryRepository
-            GRDetailsVMF(vmData, appComponent)
+            RegistryViewModelFactory(vmData, appComponent)
         }
     }
 
