@@ -17,7 +17,7 @@ class TourPagerAdapter(private val context: Context) : PagerAdapter() {
         val apivTour = tourView.findViewById<AppCompatImageView>(R.id.apivTour)
         // Each page is bound from urls by position, so the list must hold at least getCount()
         // entries whenever the pager asks for a page.
-        apivTour.loadImage(urls[position], false)
+        loadImage(apivTour, urls[position], false)
         container.addView(tourView)
         return tourView
     }

@@ -97,7 +97,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
         super.onCreate(savedInstanceState)
         arguments?.run {
             faqItem = getParcelable("faq")
-            productItem = getParcelable("product")
+            productItem = getSerializable("product") as ProductItem?
             contributionRequest = getParcelable("request_model")
         }
     }
@@ -127,10 +127,10 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             requireView().findViewById<AppCompatImageView>(R.id.apivProductIcon)?.apply {
                 loadImage(this, item.imageUrl, false)
             }
-            requireView().findViewById<PfTextView>(R.id.tvProductName).setText(item.name)
+            requireView().findViewById<PfTextView>(R.id.tvProductName).setText(item.title)
             requireView().findViewById<PfTextView>(R.id.tvProductOfferPrice)?.setAmount(item.offerPrice)
             requireView().findViewById<PfTextView>(R.id.tvProductMRPPrice)?.setAmount(item.mrpPrice)
-            requireView().findViewById<PfTextView>(R.id.tvProductDiscountPrice)?.text = "(${priceFormatInt(item.discount)} off)"
+            requireView().findViewById<PfTextView>(R.id.tvProductDiscountPrice)?.text = "(${priceFormatInt(item.discountAmount)} off)"
             requireView().findViewById<PfTextView>(R.id.tvProductTotalPrice)?.text = "Total Price ${priceFormatInt(item.totalPrice)}"
             // This screen reuses a product row layout; quantity is shown as fixed text while the
             // spinner and row actions are hidden because editing does not apply here.
@@ -153,9 +153,9 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             }
 
             item.contributionInfo?.let {
-                requireView().findViewById<PfTextView>(R.id.tvBuyItOut).setText(it.text)
+                requireView().findViewById<PfTextView>(R.id.tvBuyItOut).setText(it.buyItOutText)
                 infoText = it.infoText
-                requireView().findViewById<ProgressBar>(R.id.pbGRContribution)?.max = it.max
+                requireView().findViewById<ProgressBar>(R.id.pbGRContribution)?.max = it.maxProgress
                 requireView().findViewById<ProgressBar>(R.id.pbGRContribution)?.progress = it.progress
             }
             // Without contribution info the whole buy-it-out block is hidden and infoText stays
@@ -163,7 +163,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
             if (item.contributionInfo == null) {
                 requireView().findViewById<RelativeLayout>(R.id.rlBuyItOut).hide()
             }
-            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.text = (getString(R.string.add_amt, priceFormatInt(item.price)))
+            requireView().findViewById<RadioButton>(R.id.rbPayFull)?.text = (getString(R.string.add_amt, priceFormatInt(item.totalPrice)))
             // Pay-full is checked by default, which fires the listener only if it is already
             // attached; it is attached below, so the initial styling comes from the layout rather
             // than from the listener.
@@ -268,7 +268,7 @@ class MakeContributionFragment : KBaseFragment<GRContributionVM>(),
                     if (requireView().findViewById<RadioButton>(R.id.rbEnterAmt)?.isChecked!!) {
                         productItem?.run {
                             // an entered amount above the product price is rejected
-                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText()?.toLong() > price) {
+                            if (requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.getTrimmedText()!!.toLong() > totalPrice) {
                                 CustomDialogFragment.newInstance(getString(R.string.contribution_error_title)
                                         , getString(R.string.contribution_error_exceed_product_Value)).show(fragmentManager, "")
                                 requireView().findViewById<PfEditText>(R.id.edtEnterAmt)?.clearText()

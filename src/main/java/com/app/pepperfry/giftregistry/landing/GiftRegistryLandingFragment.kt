@@ -77,7 +77,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return LandingVmHolder.getVmFactory()
+        return LandingVmHolder.vmFactory
     }
 
     override fun getViewModelClass(): Class<GiftRegistryLandingViewModel> {
@@ -358,7 +358,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                         // above.
                         val model = FollowRegistryModel(selectedRegistry?.registryId!!)
                         landingDataSource.unfollowRegistry(model)
-                                .subscribeOn(scheduler.ui())
+                                .subscribeOn(scheduler.mainThread())
                                 .observeOn(scheduler.computation())
                                 .handleKnownErrors()
                                 .map(UnfollowRegistryMapper(this))
@@ -376,7 +376,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                         // above.
                         val model = FollowRegistryModel(selectedRegistry?.registryId!!)
                         landingDataSource.closeRegistry(model)
-                                .subscribeOn(scheduler.ui())
+                                .subscribeOn(scheduler.mainThread())
                                 .observeOn(scheduler.computation())
                                 .handleKnownErrors()
                                 .map(CloseRegistryMapper(this))
@@ -387,6 +387,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             }
         }
     }
+
+    override fun onSecondaryClick(dialog: ActionDialogFragment) = ActionDialogFragment.Listener.Defaults.onSecondaryClick(dialog)
 
     override fun onDismissed() {}
 

@@ -60,7 +60,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      * The view model comes from a shared holder, so registry and owner data outlive this fragment
      * and are still there when the user comes back to this step.
      */
-    override fun createViewModel(): BaseViewModel = GrViewModels.CreateVmHolder.getKBaseVm()
+    override fun createViewModel(): BaseViewModel = GrViewModels.CreateVmHolder.kBaseVm
 
     override fun getLayoutId(): Int = R.layout.fragment_create_gr_members
 
@@ -69,7 +69,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)!!
         setupToolbarRes(
             toolbar,
-            if (viewModel.registry.isEditMode) R.string.edit_registry else R.string.create_registry,
+            if (viewModel.registry.isEdit) R.string.edit_registry else R.string.create_registry,
             intArrayOf(R.id.cart, R.id.search)
         )
         showBackButton()
@@ -81,7 +81,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         // In edit mode the mobile shown comes from the saved member with userType 1 (self), not
         // from selfDetails. The add-mobile and mobile rows keep the visibility the layout gives
         // them.
-        if (viewModel.registry.isEditMode) {
+        if (viewModel.registry.isEdit) {
             val mine = viewModel.registry.members.firstOrNull { it.userType == 1 }
             if (mine != null) {
                 requireView().findViewById<PfTextView>(R.id.tvMobile)?.text = mine.mobile
@@ -104,7 +104,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // A GONE form means this tap opens the first co-owner slot. Otherwise the tap
             // collapses it through refreshFirstCoOwner, which validates it.
             if (form?.visibility == View.GONE) {
-                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).show()
                 // Clear errors left from an earlier validation so the form opens without red
                 // hints.
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm)?.findViewById<TextInputLayout>(R.id.emailLayout)?.error = ""
@@ -117,9 +117,9 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 // Prefill from whichever owner pair matches the current mode, so reopening the
                 // form shows what was entered before.
                 if (viewModel.isForMe) {
-                    fillFirstCoOwnerForm(viewModel.ownersForMe.first)
+                    fillFirstCoOwnerForm(viewModel.ownersForMe.firstCoOwner)
                 } else {
-                    fillFirstCoOwnerForm(viewModel.ownersForElse.first)
+                    fillFirstCoOwnerForm(viewModel.ownersForElse.firstCoOwner)
                 }
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
@@ -137,19 +137,19 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // fails, the errors shown come from that validation.
             if (form?.visibility == View.GONE) {
                 if (if (viewModel.isForMe) validateOwnerForMe() else validateOwnerForElse()) {
-                    requireView().findViewById(R.id.layoutSecondCoOwnerForm).show()
+                    requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).show()
                     requireView().findViewById<ScrollView>(R.id.scrollView)?.post { requireView().findViewById<ScrollView>(R.id.scrollView)?.smoothScrollBy(0, requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.bottom!!) }
                     setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.substract_icon)
                     if (viewModel.isForMe) {
-                        val second = viewModel.ownersForMe.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        val second = viewModel.ownersForMe.secondCoOwner
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(second.mobile)
                     } else {
-                        val second = viewModel.ownersForElse.second
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(second.name)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(second.email)
-                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(second.mobile)
+                        val second = viewModel.ownersForElse.secondCoOwner
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(second.name)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(second.email)
+                        requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(second.mobile)
                     }
                 }
                 // These two lines run even when validation fails, so the add row for the second
@@ -215,9 +215,9 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             // the second slot empty. This keeps the rule that a second co-owner exists only if a
             // first one does.
             if (viewModel.isForMe) {
-                viewModel.ownersForMe.first = viewModel.ownersForMe.second
-                viewModel.ownersForMe.second = GrUserModel()
-                val first = viewModel.ownersForMe.first
+                viewModel.ownersForMe.firstCoOwner = viewModel.ownersForMe.secondCoOwner
+                viewModel.ownersForMe.secondCoOwner = GrUserModel()
+                val first = viewModel.ownersForMe.firstCoOwner
                 if (!isEmpty(first)) {
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
@@ -228,14 +228,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
                 // With no first co-owner there is nothing to add a second to, so that row is
                 // hidden. Otherwise the now empty second slot shows its add row again.
-                if (isEmpty(viewModel.ownersForMe.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                if (isEmpty(viewModel.ownersForMe.firstCoOwner)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
                     requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
                     requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
             } else {
-                viewModel.ownersForElse.first = viewModel.ownersForElse.second
-                viewModel.ownersForElse.second = GrUserModel()
-                val first = viewModel.ownersForElse.first
+                viewModel.ownersForElse.firstCoOwner = viewModel.ownersForElse.secondCoOwner
+                viewModel.ownersForElse.secondCoOwner = GrUserModel()
+                val first = viewModel.ownersForElse.firstCoOwner
                 if (!isEmpty(first)) {
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
@@ -244,7 +244,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
                 }
-                if (isEmpty(viewModel.ownersForElse.first)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
+                if (isEmpty(viewModel.ownersForElse.firstCoOwner)) requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide() else {
                     requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
                     requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
                 }
@@ -252,7 +252,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         }
         requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerDelete)?.setOnClickListener {
             // Only the second slot is cleared here. The first co-owner is left as it is.
-            if (viewModel.isForMe) viewModel.ownersForMe.second = GrUserModel() else viewModel.ownersForElse.second = GrUserModel()
+            if (viewModel.isForMe) viewModel.ownersForMe.secondCoOwner = GrUserModel() else viewModel.ownersForElse.secondCoOwner = GrUserModel()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
         }
@@ -283,7 +283,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                         override fun onStart() {
                             requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
                             requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
-                            viewModel.ownersForElse.second = GrUserModel()
+                            viewModel.ownersForElse.secondCoOwner = GrUserModel()
                             viewModel.giftSurprise = false
                         }
 
@@ -337,7 +337,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                     "Create Registry - Step 2"
                 )
                 viewModel.registry.forMe = true
-                val first = viewModel.ownersForMe.first
+                val first = viewModel.ownersForMe.firstCoOwner
                 // A co-owner slot is saved only if it has some data, and it must pass full
                 // validation to be saved. An empty slot is skipped with no error.
                 if (!isEmpty(first)) {
@@ -346,7 +346,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                     member.userType = 2
                     viewModel.registry.members.add(member)
                 }
-                val second = viewModel.ownersForMe.second
+                val second = viewModel.ownersForMe.secondCoOwner
                 if (!isEmpty(second)) {
                     if (!validateSecondOwnerForMe()) return@setOnClickListener
                     val member = toSavedMember(second)
@@ -362,21 +362,21 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 viewModel.registry.forMe = false
                 // The surprise choice is stored only for registries made for someone else. It is
                 // never set in for-me mode.
-                viewModel.registry.giftSurpriseSelected = viewModel.giftSurprise
+                viewModel.registry.keepSurprise = viewModel.giftSurprise
                 // The recipient form is read from the screen and validated first. The recipient is
                 // always added, as userType 3, ahead of any co-owners.
                 if (!saveUserFormAndValidate()) return@setOnClickListener
-                var member = toSavedMember(viewModel.ownersForElse.recipient)
+                var member = toSavedMember(viewModel.ownersForElse.recipentDetail)
                 member.userType = 3
                 viewModel.registry.members.add(member)
-                val first = viewModel.ownersForElse.first
+                val first = viewModel.ownersForElse.firstCoOwner
                 if (!isEmpty(first)) {
                     if (!validateOwnerForElse()) return@setOnClickListener
                     member = toSavedMember(first)
                     member.userType = 2
                     viewModel.registry.members.add(member)
                 }
-                val second = viewModel.ownersForElse.second
+                val second = viewModel.ownersForElse.secondCoOwner
                 if (!isEmpty(second)) {
                     if (!validateSecondOwnerForElse()) return@setOnClickListener
                     member = toSavedMember(second)
@@ -432,9 +432,9 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
 
         // When editing a registry made for someone else, restore the stored surprise choice on the
         // checkbox. A null choice leaves the layout default.
-        if (viewModel.registry.isEditMode && viewModel.registry.forMe == false && viewModel.registry.giftSurpriseSelected != null) {
+        if (viewModel.registry.isEdit && viewModel.registry.forMe == false && viewModel.registry.keepSurprise != null) {
             val cNameCheckBox: AppCompatCheckBox = requireView().findViewById<View>(R.id.layoutCheckboxInfo)?.findViewById(R.id.chkGiftSurpriseCheckBox)!!
-            cNameCheckBox.isChecked = viewModel.registry.giftSurpriseSelected!!
+            cNameCheckBox.isChecked = viewModel.registry.keepSurprise!!
         }
     }
 
@@ -457,14 +457,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         // A first co-owner with some fields missing is reopened in its form for the user to
         // finish. One with no data at all collapses, and the second slot is then hidden.
-        if (hasAnyFieldEmpty(viewModel.ownersForMe.first)) {
-            if (isEmpty(viewModel.ownersForMe.first)) {
-                requireView().findViewById(R.id.layoutFirstCoOwnerForm).hide()
+        if (hasAnyFieldEmpty(viewModel.ownersForMe.firstCoOwner)) {
+            if (isEmpty(viewModel.ownersForMe.firstCoOwner)) {
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 canAddSecond = false
             } else {
-                fillFirstCoOwnerForm(viewModel.ownersForMe.first)
+                fillFirstCoOwnerForm(viewModel.ownersForMe.firstCoOwner)
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.substract_icon)
-                requireView().findViewById(R.id.layoutFirstCoOwnerForm).show()
+                requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
             }
         } else {
@@ -474,10 +474,10 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         }
         // A saved second co-owner always shows as a summary. Otherwise its add row appears only
         // when a first co-owner exists.
-        if (!isEmpty(viewModel.ownersForMe.second)) {
+        if (!isEmpty(viewModel.ownersForMe.secondCoOwner)) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.secondCoOwner.name
         } else if (canAddSecond) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
@@ -502,20 +502,20 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         var canAddSecond = false
         viewModel.isForMe = false
         clearFirstAndSecondForms()
-        if (!isEmpty(viewModel.ownersForElse.first)) {
+        if (!isEmpty(viewModel.ownersForElse.firstCoOwner)) {
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
-            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
+            requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.firstCoOwner.name
             canAddSecond = true
             requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
         } else {
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).show()
         }
-        if (!isEmpty(viewModel.ownersForElse.second)) {
+        if (!isEmpty(viewModel.ownersForElse.secondCoOwner)) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
-            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
+            requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.secondCoOwner.name
         } else if (canAddSecond) {
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).hide()
             requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).show()
@@ -540,8 +540,8 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         val forMe = viewModel.registry.forMe
         if (forMe != null) {
             if (forMe) {
-                viewModel.ownersForMe.first = GrUserModel()
-                viewModel.ownersForMe.second = GrUserModel()
+                viewModel.ownersForMe.firstCoOwner = GrUserModel()
+                viewModel.ownersForMe.secondCoOwner = GrUserModel()
                 // The first co-owner found (userType 2) fills the first slot. Every later one
                 // writes into the second slot, so with three or more the last one ends up there.
                 var first = true
@@ -550,14 +550,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                         if (first) {
                             // toString turns a null field into the text "null", so a missing value
                             // comes back as that text and not as empty.
-                            viewModel.ownersForMe.first.name = member.name.toString()
-                            viewModel.ownersForMe.first.email = member.email.toString()
-                            viewModel.ownersForMe.first.mobile = member.mobile.toString()
+                            viewModel.ownersForMe.firstCoOwner.name = member.name.toString()
+                            viewModel.ownersForMe.firstCoOwner.email = member.email.toString()
+                            viewModel.ownersForMe.firstCoOwner.mobile = member.mobile.toString()
                             refreshFirstCoOwner()
                         } else {
-                            viewModel.ownersForMe.second.name = member.name.toString()
-                            viewModel.ownersForMe.second.email = member.email.toString()
-                            viewModel.ownersForMe.second.mobile = member.mobile.toString()
+                            viewModel.ownersForMe.secondCoOwner.name = member.name.toString()
+                            viewModel.ownersForMe.secondCoOwner.email = member.email.toString()
+                            viewModel.ownersForMe.secondCoOwner.mobile = member.mobile.toString()
                             refreshSecondCoOwner()
                         }
                         first = false
@@ -569,27 +569,27 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
                 }
                 showForMeSwitch()
             } else {
-                viewModel.ownersForElse.first = GrUserModel()
-                viewModel.ownersForElse.second = GrUserModel()
+                viewModel.ownersForElse.firstCoOwner = GrUserModel()
+                viewModel.ownersForElse.secondCoOwner = GrUserModel()
                 var first = true
                 for (member: RegistryMemberModel in viewModel.registry.members) {
                     if (member.userType == 2) {
                         if (first) {
-                            viewModel.ownersForElse.first.name = member.name.toString()
-                            viewModel.ownersForElse.first.email = member.email.toString()
-                            viewModel.ownersForElse.first.mobile = member.mobile.toString()
+                            viewModel.ownersForElse.firstCoOwner.name = member.name.toString()
+                            viewModel.ownersForElse.firstCoOwner.email = member.email.toString()
+                            viewModel.ownersForElse.firstCoOwner.mobile = member.mobile.toString()
                             refreshFirstCoOwner()
                         } else {
-                            viewModel.ownersForElse.second.name = member.name.toString()
-                            viewModel.ownersForElse.second.email = member.email.toString()
-                            viewModel.ownersForElse.second.mobile = member.mobile.toString()
+                            viewModel.ownersForElse.secondCoOwner.name = member.name.toString()
+                            viewModel.ownersForElse.secondCoOwner.email = member.email.toString()
+                            viewModel.ownersForElse.secondCoOwner.mobile = member.mobile.toString()
                             refreshSecondCoOwner()
                         }
                         first = false
                     } else if (member.userType == 3) {
-                        viewModel.ownersForElse.recipient.name = member.name.toString()
-                        viewModel.ownersForElse.recipient.email = member.email.toString()
-                        viewModel.ownersForElse.recipient.mobile = member.mobile.toString()
+                        viewModel.ownersForElse.recipentDetail.name = member.name.toString()
+                        viewModel.ownersForElse.recipentDetail.email = member.email.toString()
+                        viewModel.ownersForElse.recipentDetail.mobile = member.mobile.toString()
                     } else if (member.userType == 1) {
                         viewModel.selfDetails.name = member.name.toString()
                         viewModel.selfDetails.email = member.email.toString()
@@ -613,11 +613,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         }
         // A saved recipient means the registry was for someone else. Its form is refilled, then
         // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
-        if (!isEmpty(viewModel.ownersForElse.recipient)) {
-            val recipient = viewModel.ownersForElse.recipient
-            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit).setText(recipient.name)
-            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit).setText(recipient.email)
-            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit).setText(recipient.mobile)
+        if (!isEmpty(viewModel.ownersForElse.recipentDetail)) {
+            val recipient = viewModel.ownersForElse.recipentDetail
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(recipient.name)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(recipient.email)
+            requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(recipient.mobile)
             showForMeSwitch()
             showForElseSwitch()
         }
@@ -651,11 +651,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     }
 
     private fun validateOwnerForMe(): Boolean {
-        return validateFirstCoOwnerForm(viewModel.ownersForMe.first)
+        return validateFirstCoOwnerForm(viewModel.ownersForMe.firstCoOwner)
     }
 
     private fun validateOwnerForElse(): Boolean {
-        return validateFirstCoOwnerForm(viewModel.ownersForElse.first)
+        return validateFirstCoOwnerForm(viewModel.ownersForElse.firstCoOwner)
     }
 
     /**
@@ -665,14 +665,14 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      */
     private fun refreshFirstCoOwner() {
         if (viewModel.isForMe) {
-            if (isEmpty(viewModel.ownersForMe.first)) {
+            if (isEmpty(viewModel.ownersForMe.firstCoOwner)) {
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             } else if (validateOwnerForMe()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
-                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.first.name
+                requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForMe.firstCoOwner.name
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
@@ -680,16 +680,16 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
         } else {
             // In for-else mode validation runs even for an empty slot, so an empty first co-owner
             // closes its form only if empty values pass validation.
-            if (isEmpty(viewModel.ownersForElse.first)) {
+            if (isEmpty(viewModel.ownersForElse.firstCoOwner)) {
                 requireView().findViewById<View>(R.id.layoutFirstCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
                 requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
             }
             if (validateOwnerForElse()) {
-                if (!isEmpty(viewModel.ownersForElse.first)) {
+                if (!isEmpty(viewModel.ownersForElse.firstCoOwner)) {
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwnerDetail).show()
                     requireView().findViewById<LinearLayout>(R.id.layoutFirstCoOwner).hide()
-                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.first.name
+                    requireView().findViewById<PfTextView>(R.id.tvFirstCoOwnerName)?.text = viewModel.ownersForElse.firstCoOwner.name
                     requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).show()
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.layoutAddSecondCoOwner).hide()
@@ -727,11 +727,11 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
     }
 
     private fun validateSecondOwnerForMe(): Boolean {
-        return validateSecondCoOwnerForm(viewModel.ownersForMe.second)
+        return validateSecondCoOwnerForm(viewModel.ownersForMe.secondCoOwner)
     }
 
     private fun validateSecondOwnerForElse(): Boolean {
-        return validateSecondCoOwnerForm(viewModel.ownersForElse.second)
+        return validateSecondCoOwnerForm(viewModel.ownersForElse.secondCoOwner)
     }
 
     /**
@@ -741,24 +741,24 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      */
     private fun refreshSecondCoOwner() {
         if (viewModel.isForMe) {
-            if (isEmpty(viewModel.ownersForMe.second)) {
+            if (isEmpty(viewModel.ownersForMe.secondCoOwner)) {
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForMe()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.second.name
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForMe.secondCoOwner.name
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
         } else {
-            if (isEmpty(viewModel.ownersForElse.second)) {
+            if (isEmpty(viewModel.ownersForElse.secondCoOwner)) {
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddFirstCoOwner)!!, R.drawable.add_icon)
             } else if (validateSecondOwnerForElse()) {
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwnerDetail).show()
                 requireView().findViewById<LinearLayout>(R.id.layoutSecondCoOwner).hide()
-                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.second.name
+                requireView().findViewById<PfTextView>(R.id.tvSecondCoOwnerName)?.text = viewModel.ownersForElse.secondCoOwner.name
                 requireView().findViewById<View>(R.id.layoutSecondCoOwnerForm).hide()
                 setImageResource(requireView().findViewById<ImageView>(R.id.ivAddSecondCoOwner)!!, R.drawable.add_icon)
             }
@@ -799,7 +799,7 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
      */
     private fun saveUserFormAndValidate(): Boolean {
         var isValid = true
-        val recipientModel = viewModel.ownersForElse.recipient
+        val recipientModel = viewModel.ownersForElse.recipentDetail
         recipientModel.name = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.getTrimmedText()
         recipientModel.email = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit)?.getTrimmedText()
         recipientModel.mobile = requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.getTrimmedText()
@@ -854,15 +854,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             val tmp = s.toString()
             // An emptied field only overwrites a value that is not valid yet
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isNameValid(viewModel.forMe().firstOwner.name)) {
-                    viewModel.forMe().firstOwner.name = tmp
-                } else if (!viewModel.isNameValid(viewModel.forElse().firstOwner.name)) {
-                    viewModel.forElse().firstOwner.name = tmp
+                if (viewModel.isForMe && !viewModel.isValidName(viewModel.ownersForMe.firstCoOwner.name)) {
+                    viewModel.ownersForMe.firstCoOwner.name = tmp
+                } else if (!viewModel.isValidName(viewModel.ownersForElse.firstCoOwner.name)) {
+                    viewModel.ownersForElse.firstCoOwner.name = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().firstOwner.name = tmp
+                viewModel.ownersForMe.firstCoOwner.name = tmp
             } else {
-                viewModel.forElse().firstOwner.name = tmp
+                viewModel.ownersForElse.firstCoOwner.name = tmp
             }
         }
     }
@@ -928,15 +928,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             // If the field is emptied, the stored email is cleared only when it does not already
             // pass isEmailValid, so a valid stored address survives the empty text.
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isEmailValid(viewModel.forMe().firstOwner.email)) {
-                    viewModel.forMe().firstOwner.email = tmp
-                } else if (!viewModel.isEmailValid(viewModel.forElse().firstOwner.email)) {
-                    viewModel.forElse().firstOwner.email = tmp
+                if (viewModel.isForMe && !viewModel.isValidEmail(viewModel.ownersForMe.firstCoOwner.email)) {
+                    viewModel.ownersForMe.firstCoOwner.email = tmp
+                } else if (!viewModel.isValidEmail(viewModel.ownersForElse.firstCoOwner.email)) {
+                    viewModel.ownersForElse.firstCoOwner.email = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().firstOwner.email = tmp
+                viewModel.ownersForMe.firstCoOwner.email = tmp
             } else {
-                viewModel.forElse().firstOwner.email = tmp
+                viewModel.ownersForElse.firstCoOwner.email = tmp
             }
         }
     }
@@ -953,15 +953,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             // If the field is emptied, the stored mobile is cleared only when it fails
             // isMobileValid; a valid stored number is kept.
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isMobileValid(viewModel.forMe().firstOwner.mobile)) {
-                    viewModel.forMe().firstOwner.mobile = tmp
-                } else if (!viewModel.isMobileValid(viewModel.forElse().firstOwner.mobile)) {
-                    viewModel.forElse().firstOwner.mobile = tmp
+                if (viewModel.isForMe && !viewModel.isValidMobile(viewModel.ownersForMe.firstCoOwner.mobile)) {
+                    viewModel.ownersForMe.firstCoOwner.mobile = tmp
+                } else if (!viewModel.isValidMobile(viewModel.ownersForElse.firstCoOwner.mobile)) {
+                    viewModel.ownersForElse.firstCoOwner.mobile = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().firstOwner.mobile = tmp
+                viewModel.ownersForMe.firstCoOwner.mobile = tmp
             } else {
-                viewModel.forElse().firstOwner.mobile = tmp
+                viewModel.ownersForElse.firstCoOwner.mobile = tmp
             }
         }
     }
@@ -974,15 +974,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             // Writes to secondOwner instead of firstOwner. An emptied field clears the stored name
             // only when it fails isNameValid.
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isNameValid(viewModel.forMe().secondOwner.name)) {
-                    viewModel.forMe().secondOwner.name = tmp
-                } else if (!viewModel.isNameValid(viewModel.forElse().secondOwner.name)) {
-                    viewModel.forElse().secondOwner.name = tmp
+                if (viewModel.isForMe && !viewModel.isValidName(viewModel.ownersForMe.secondCoOwner.name)) {
+                    viewModel.ownersForMe.secondCoOwner.name = tmp
+                } else if (!viewModel.isValidName(viewModel.ownersForElse.secondCoOwner.name)) {
+                    viewModel.ownersForElse.secondCoOwner.name = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().secondOwner.name = tmp
+                viewModel.ownersForMe.secondCoOwner.name = tmp
             } else {
-                viewModel.forElse().secondOwner.name = tmp
+                viewModel.ownersForElse.secondCoOwner.name = tmp
             }
         }
     }
@@ -995,15 +995,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             // Writes to secondOwner. An emptied field clears the stored email only when it fails
             // isEmailValid.
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isEmailValid(viewModel.forMe().secondOwner.email)) {
-                    viewModel.forMe().secondOwner.email = tmp
-                } else if (!viewModel.isEmailValid(viewModel.forElse().secondOwner.email)) {
-                    viewModel.forElse().secondOwner.email = tmp
+                if (viewModel.isForMe && !viewModel.isValidEmail(viewModel.ownersForMe.secondCoOwner.email)) {
+                    viewModel.ownersForMe.secondCoOwner.email = tmp
+                } else if (!viewModel.isValidEmail(viewModel.ownersForElse.secondCoOwner.email)) {
+                    viewModel.ownersForElse.secondCoOwner.email = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().secondOwner.email = tmp
+                viewModel.ownersForMe.secondCoOwner.email = tmp
             } else {
-                viewModel.forElse().secondOwner.email = tmp
+                viewModel.ownersForElse.secondCoOwner.email = tmp
             }
         }
     }
@@ -1016,15 +1016,15 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             // Writes to secondOwner. An emptied field clears the stored mobile only when it fails
             // isMobileValid.
             if (tmp.isEmpty()) {
-                if (viewModel.isForMe && !viewModel.isMobileValid(viewModel.forMe().secondOwner.mobile)) {
-                    viewModel.forMe().secondOwner.mobile = tmp
-                } else if (!viewModel.isMobileValid(viewModel.forElse().secondOwner.mobile)) {
-                    viewModel.forElse().secondOwner.mobile = tmp
+                if (viewModel.isForMe && !viewModel.isValidMobile(viewModel.ownersForMe.secondCoOwner.mobile)) {
+                    viewModel.ownersForMe.secondCoOwner.mobile = tmp
+                } else if (!viewModel.isValidMobile(viewModel.ownersForElse.secondCoOwner.mobile)) {
+                    viewModel.ownersForElse.secondCoOwner.mobile = tmp
                 }
             } else if (viewModel.isForMe) {
-                viewModel.forMe().secondOwner.mobile = tmp
+                viewModel.ownersForMe.secondCoOwner.mobile = tmp
             } else {
-                viewModel.forElse().secondOwner.mobile = tmp
+                viewModel.ownersForElse.secondCoOwner.mobile = tmp
             }
         }
     }

@@ -26,7 +26,7 @@ import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.viewmodel.GrViewModels.CreateVmHolder
 import com.app.pepperfry.giftregistry.error.FieldValidationException
 import com.app.pepperfry.giftregistry.model.CreateGiftRegistryModel
-import com.app.pepperfry.gr.web.ProfileIntentFactory
+import com.app.pepperfry.giftregistry.profile.ProfileIntentFactory
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.search.fragment.ImageSearchFragment
 import com.app.pepperfry.user.account.data.FileUploadView
@@ -55,7 +55,7 @@ internal class CreateRegistryFragment :
    * The cast assumes the base class built the view model from viewModelClass. Any other type
    * throws ClassCastException on first access.
    */
-  private val registryViewModel by lazy { viewModel as CreateGrViewModel }
+  private val registryViewModel by lazy { vm as CreateGrViewModel }
   private var editModel: CreateGiftRegistryModel? = null
 
   /**
@@ -228,7 +228,7 @@ internal class CreateRegistryFragment :
     }
   }
 
-  override fun onRequestResult(requestCode: Int, data: Bundle?) {
+  override fun onResult(requestCode: Int, data: Bundle?) {
     when (requestCode) {
       // 123 is the request code this fragment expects from the image search result. The bundle
       // must carry a "file" path, or the !! throws.
@@ -244,7 +244,7 @@ internal class CreateRegistryFragment :
     // popped and this view is visible again.
     Handler().postDelayed({
 
-      image_iv.loadImageFile(file)
+      loadImageFile(image_iv, file)
       btnUploadImg.hide()
       tvUploadImg.hide()
       imgContainer.show()
@@ -319,7 +319,7 @@ internal class CreateRegistryFragment :
 
       // A locally picked file takes precedence over an image URL already on the model.
       it.image?.let {
-        image_iv.loadImageFile(it)
+        loadImageFile(image_iv, it)
         btnUploadImg.hide()
         tvUploadImg.hide()
         imgContainer.show()
@@ -347,11 +347,11 @@ internal class CreateRegistryFragment :
     false
   }
 
-  override fun handleError(error: Throwable) {
+  override fun handleError(error: Throwable?) {
     // Field validation errors from the server show in a dialog. Dismissing it runs onDismissed,
     // which clears the holder and leaves the flow.
     if (error is FieldValidationException) {
-      val d = ActionDialogFragment.newInstance(
+      val d = ActionDialogFragment.Factory.newInstance(
           12221, error.field, error.reason, 0, R.string.ok
       )
       d.listener = this
@@ -360,6 +360,10 @@ internal class CreateRegistryFragment :
     }
     super.handleError(error)
   }
+
+  override fun onPrimaryClick(mode: Int, dialog: ActionDialogFragment) = ActionDialogFragment.Listener.Defaults.onPrimaryClick(dialog)
+
+  override fun onSecondaryClick(dialog: ActionDialogFragment) = ActionDialogFragment.Listener.Defaults.onSecondaryClick(dialog)
 
   override fun onDismissed() {
     CreateVmHolder.clear()
@@ -413,7 +417,7 @@ internal class CreateRegistryFragment :
     }
   }
 
-  override fun onFileAdded(views: View, imageIndex: Int) {
+  override fun onRemoveImageClicked(views: View, imageIndex: Int) {
 
   }
 }

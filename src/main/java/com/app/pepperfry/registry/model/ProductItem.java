@@ -3,11 +3,13 @@ package com.app.pepperfry.registry.model;
 import com.app.pepperfry.R;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One product of a gift registry as the details list shows it. Totals, discount and the purchased
  * state are computed from the prices and quantities.
  */
-public final class ProductItem {
+public final class ProductItem implements Serializable {
     @SerializedName("id") public int id;
     @SerializedName("registry_id") public String registryId;
     @SerializedName("product_id") public String productId;
@@ -49,14 +51,14 @@ public final class ProductItem {
     }
 
     /** A button under the product: its text and whether it can be tapped. */
-    public static final class Action {
+    public static final class Action implements Serializable {
         @SerializedName("type") public String type;
         @SerializedName("label") public String label;
         @SerializedName("enabled") public boolean enabled;
     }
 
     /** Progress of the contributions towards buying the product out. */
-    public static final class ContributionInfo {
+    public static final class ContributionInfo implements Serializable {
         @SerializedName("buy_it_out_text") public String buyItOutText;
         @SerializedName("info_text") public String infoText;
         @SerializedName("max_progress") public int maxProgress;

@@ -45,7 +45,7 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
 
         with(holder.itemView) {
 
-            apivProductIcon.loadImage(item.imageUrl, false)
+            loadImage(apivProductIcon, item.imageUrl, false)
 
             apivProductIcon.alpha = if (item.isDimmed) 0.75f else 1f
 

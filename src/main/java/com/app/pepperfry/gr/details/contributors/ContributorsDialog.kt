@@ -2,6 +2,7 @@ package com.app.pepperfry.gr.details.contributors
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class ContributorsDialog : DialogFragment(), View.OnClickListener {
                     .observeOn(scheduler.mainThread())
                     .subscribe({ showContributors(it) }, {
                         // Any failure closes the dialog instead of leaving the loader showing.
-                        it.printStackTrace()
+                        Log.w("ContributorsDialog", it)
                         dismiss()
                     }).addTo(disposables)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.viewmodel.GrViewModels
-import com.app.pepperfry.gr.details.giftcard.models.GRRecGiftCardModel
+import com.app.pepperfry.registry.giftcard.GiftCardsModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.setHtml
@@ -22,7 +22,7 @@ class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.
     override fun getViewModelFactory(): ViewModelProvider.Factory = GrViewModels.RecGiftCardVmHolder.vmFactory
     override fun getLayoutId() = R.layout.fragment_gr_gift_card
 
-    private val viewmodel: GRRecGiftCardVM by lazy { viewModel as GRRecGiftCardVM }
+    private val viewmodel: GRRecGiftCardVM by lazy { vm as GRRecGiftCardVM }
     private val adapter by lazy { GRRecGiftCardAdapter(this) }
 
     // Stays null without arguments; then no gift cards are requested and the list stays empty.
@@ -51,7 +51,7 @@ class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.
         }
     }
 
-    private fun handleRecGiftCards(it: GRRecGiftCardModel?) {
+    private fun handleRecGiftCards(it: GiftCardsModel?) {
         // A null model or null card list leaves the current screen unchanged.
         it?.let {
             tvRecGiftCardHeader.setHtml(it.header)
@@ -64,11 +64,11 @@ class GiftCardFragment : KBaseFragment<GRRecGiftCardVM>(), GRRecGiftCardAdapter.
         }
     }
 
-    override fun onResendPin(item: GRRecGiftCardModel.GiftCardItem, pos: Int) {
+    override fun onResendPin(item: GiftCardsModel.GiftCardItem, pos: Int) {
         viewmodel.resendPin(item, pos)
     }
 
-    override fun onCopyPin(item: GRRecGiftCardModel.GiftCardItem) {
+    override fun onCopyPin(item: GiftCardsModel.GiftCardItem) {
         // The cast throws if the fragment is detached and context is null.
         val myClipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label describes the clip; only the card number is copied.
