@@ -47,7 +47,7 @@ class GRSearchViewModel(
         val paginatedUrl: String
         val searchPath = "gift-registry/search"
         if (pageNumber == 1) {
-            paginatedUrl = if(searchQuery.isNullOrEmpty())
+            paginatedUrl = if(isNullOrEmpty(searchQuery))
                 "$searchPath?q=$searchQuery&p=$pageNumber"
                 else{ "$searchPath?p=$pageNumber"}
         } else {
@@ -64,7 +64,7 @@ class GRSearchViewModel(
         showLoading(loadingMutable)
         repo.searchRegistries(url)
             .subscribeOn(scheduler.io())
-            .observeOn(scheduler.computation())
+            .observeOn(scheduler.mainThread())
             .handleKnownErrors()
             .map {
                 // When paging, the response list is rewritten in place to hold the earlier items
