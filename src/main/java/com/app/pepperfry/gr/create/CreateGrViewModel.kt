@@ -33,8 +33,9 @@ class CreateGrViewModel(private val source: CreateContracts.CreateDataSource,
     /** A registry being edited; it becomes [registry]. */
     var editModel: CreateGiftRegistryModel? = null
         set(value) {
+            // set again each time the first step's view is made: only a new model replaces the form
+            if (value != null && value !== field) registry = value.also { it.isEdit = true }
             field = value
-            if (value != null) registry = value.also { it.isEdit = true }
         }
 
     var occasions: List<OccassionListModel> = emptyList()
@@ -108,7 +109,7 @@ class CreateGrViewModel(private val source: CreateContracts.CreateDataSource,
                     loadingMutable.hideLoading()
                     val error = it.error
                     if (error != null) {
-                        handleError(FieldValidationException(error.screen.toString(), error.message))
+                        handleError(FieldValidationException("", error.message))
                     } else {
                         createResponse = it
                         submitResult.value = true
