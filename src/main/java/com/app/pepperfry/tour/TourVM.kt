@@ -7,13 +7,7 @@ import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.gr.tour.TourContracts
 import com.app.pepperfry.network.scheduler.SchedulerProvider
-import com.google.gson.annotations.SerializedName
 import io.reactivex.rxkotlin.addTo
-
-/** One slide of the tour: its picture, header and text. */
-class TourSlide(@SerializedName("image_url") val imageUrl: String?,
-                @SerializedName("header") val header: String?,
-                @SerializedName("description") val description: String?)
 
 /** The tour's slides, loaded once; each slide's texts and its action (next, or got it on the last). */
 class TourVM(private val source: TourContracts.TourDataSource, private val scheduler: SchedulerProvider) : BaseViewModel() {
