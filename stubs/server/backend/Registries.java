@@ -98,7 +98,6 @@ final class Registries {
             g.addProperty("expiry_date", expiry);
             g.add("members", data.get("members"));
             g.add("shipping_address", address);
-            g.addProperty("has_image", r.body.has("image") || data.has("imageUrl") && !data.get("imageUrl").isJsonNull());
             JsonObject reply = new JsonObject();
             reply.addProperty("gift_registry_id", id);
             reply.addProperty("header", title);
