@@ -14,7 +14,7 @@ import com.app.pepperfry.omnichannel.forms.VerifyFragment
 import com.app.pepperfry.bookfreeconsultation.details.BfcDetailsFragment
 import kotlinx.android.synthetic.main.fragment_book_free_consultation.*
 
-class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
+class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationViewModel>() {
 
     companion object {
 
@@ -22,18 +22,18 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
     }
 
     // The base fragment creates the view model from the factory below
-    private val viewModel by lazy { verifyVm as BookFreeConsultationVM }
+    private val viewModel by lazy { getBaseViewModel() }
 
     override fun getToolbarMenuId(): Int = R.string.book_free_consultation
 
-    override fun getViewModelClass() = BookFreeConsultationVM::class.java
+    override fun getViewModelClass() = BookFreeConsultationViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.fragment_book_free_consultation
 
     override fun getPhoneNumber(): String = "bespoke"
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-            OmnichannelProvider.FormsHolder.BookFreeConsultationHolder.formsRepository
+            OmnichannelProvider.FormsHolder.BookFreeConsultationHolder.vmFactory.value as ViewModelProvider.Factory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -70,7 +70,7 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
 
     // Written as an extension so view-model calls and fragment views can be used together without
     // qualifying each one.
-    private fun BookFreeConsultationVM.book(fullName: String,
+    private fun BookFreeConsultationViewModel.book(fullName: String,
                                             email: String,
                                             mobile: String,
                                             city: String) {
@@ -94,7 +94,7 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
                                                      email,
                                                      mobile,
                                                      city,
-                                                     OmnichannelProvider.LandingHolder.baseUrl)
+                                                     OmnichannelProvider.LandingHolder.getBaseUrl())
 
             observe(requirementId) {
 
@@ -102,7 +102,7 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
                 // keeps what the user typed.
                 resetForm()
 
-                BfcDetailsFragment().apply {
+                navigateTo(BfcDetailsFragment().apply {
 
                     arguments = Bundle().apply {
 
@@ -110,7 +110,7 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationVM>() {
                         // there.
                         putString(KEY_REQUIREMENT_ID, it)
                     }
-                }.navigateTo()
+                })
             }
 
         }

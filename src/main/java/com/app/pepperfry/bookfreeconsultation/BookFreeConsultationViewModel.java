@@ -1,24 +1,29 @@
 package com.app.pepperfry.bookfreeconsultation;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.omnichannel.forms.BaseConsultationViewModel;
+import com.app.pepperfry.omnichannel.forms.OCFormsBaseVM;
+import com.app.pepperfry.base.util.RemoteResponseExtensions;
+import com.app.pepperfry.bookfreeconsultation.data.remote.model.BookFreeConsultationRequest;
 import com.app.pepperfry.bookfreeconsultation.data.remote.model.City;
-import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.List;
 
-public final class BookFreeConsultationViewModel extends BaseConsultationViewModel {
+public final class BookFreeConsultationViewModel extends OCFormsBaseVM {
 
     List<City> items;
 
     Integer selectedPosition;
 
-    final ConsultationRepository repository;
+    final ConsultationContract.Repository repository;
 
     final SchedulerProvider scheduler;
 
@@ -44,10 +49,10 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
     }
 
     public static final MutableLiveData access$getStateLiveData(BookFreeConsultationViewModel viewModel) {
-        return viewModel.getStateLiveData();
+        return viewModel.getLoadingMutable();
     }
 
-    public BookFreeConsultationViewModel(ConsultationRepository repo, SchedulerProvider scheduler) {
+    public BookFreeConsultationViewModel(ConsultationContract.Repository repo, SchedulerProvider scheduler) {
         Intrinsics.checkParameterIsNotNull(repo, "repo");
         Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;
@@ -56,8 +61,30 @@ public final class BookFreeConsultationViewModel extends BaseConsultationViewMod
         this.emails = new MutableLiveData<>();
     }
 
+    // Loads the active cities once asked; the field lists what EmailsMapper takes from each.
+    public final LiveData<List<String>> loadCities() {
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(repository.getCities()
+                .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread()))
+                .map(ActiveItemsMapper.INSTANCE).map(new EmailsMapper(this))
+                .subscribe(new EmailsObserver(this), new EmailsErrorHandler(this));
+        DisposableKt.addTo(disposable, disposables);
+        return emails;
+    }
+
+    // Books the consultation; the answer's message is the requirement id the details form opens.
+    public final LiveData<String> bookFreeConsultation(String name, String email, String mobile, String city, String sourceUrl) {
+        MutableLiveData<String> requirementId = new MutableLiveData<>();
+        RemoteResponseExtensions.showLoading(getLoadingMutable());
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(repository.bookConsultation(
+                new BookFreeConsultationRequest(name, email, mobile, city, selectedPosition, sourceUrl))
+                .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread()))
+                .subscribe(new UrlObserver(this, requirementId), new UrlErrorHandler(this));
+        DisposableKt.addTo(disposable, disposables);
+        return requirementId;
+    }
+
     // A city is valid when it is not blank.
-    public static boolean isCityValid(String city) {
+    public boolean isCityValid(String city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
         return !StringsKt.isBlank((CharSequence) city);
     }

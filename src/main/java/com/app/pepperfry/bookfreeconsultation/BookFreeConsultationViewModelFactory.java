@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
 
 public final class BookFreeConsultationViewModelFactory implements ViewModelProvider.Factory {
-    private final ConsultationRepository repository;
+    private final ConsultationContract.Repository repository;
     private final SchedulerProvider scheduler;
     
     @Override
@@ -18,7 +17,7 @@ public final class BookFreeConsultationViewModelFactory implements ViewModelProv
         return (T) (new BookFreeConsultationViewModel(this.repository, this.scheduler));
     }
     
-    public BookFreeConsultationViewModelFactory(ConsultationRepository repo, SchedulerProvider scheduler) {
+    public BookFreeConsultationViewModelFactory(ConsultationContract.Repository repo, SchedulerProvider scheduler) {
         Intrinsics.checkParameterIsNotNull(repo, "repo");
         Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;

@@ -12,7 +12,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.features.oc.landing.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.ocmodel.EventItemModel;
 
 import java.util.List;

@@ -49,7 +49,7 @@ public final class PlaceSuggestViewModel extends BaseViewModel {
         // Loading is cleared on both success and failure so the indicator never stays on.
         RemoteResponseExtensions.hideLoading(PlaceSuggestViewModel.this.getLoadingMutable());
         PlaceSuggestViewModel.this.mutableResults
-            .a(response.getAutocompletePredictions());
+            .setValue(response.getAutocompletePredictions());
       }
     });
     this.failureListener = (new OnFailureListener() {
@@ -66,7 +66,7 @@ public final class PlaceSuggestViewModel extends BaseViewModel {
         RemoteResponseExtensions.hideLoading(PlaceSuggestViewModel.this.getLoadingMutable());
         // Only a fixed message reaches the UI; the exception's own text is only logged.
         PlaceSuggestViewModel.this.getErrorMutable()
-            .a(new FailureException("Could not load results"));
+            .setValue(new FailureException("Could not load results"));
       }
     });
 

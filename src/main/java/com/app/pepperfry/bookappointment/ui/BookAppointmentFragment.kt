@@ -33,7 +33,7 @@ class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerD
 
     override fun getViewModelClass() = BookAppointmentVM::class.java
 
-    override fun getViewModelFactory() = FormsHolder.BookAppointmentHolder.bookAppointmentRepository
+    override fun getViewModelFactory() = FormsHolder.BookAppointmentHolder.getBookAppointmentRepository()
 
     override fun getLayoutId() = R.layout.fragment_book_appointment
 
@@ -92,7 +92,7 @@ class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerD
         // DATE_DIAL_RANGE sets the span of selectable days offered by the picker.
         val f = DatePickerDialogFragment.newInstance(DATE_DIAL_RANGE)
         f.listener = this
-        showDialogFragment(f)
+        f.show(childFragmentManager, "date_picker")
     }
 
     override fun onDateSelected(date: Date?) {

@@ -12,8 +12,8 @@ import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.network.OmnichannelProvider.FormsHolder
-import com.app.pepperfry.omnichannel.forms.bookappointment.ui.DatePickerDialogFragment
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BFCStepModel
+import com.app.pepperfry.omnichannel.forms.bookappointment.datepicker.DatePickerDialogFragment
+import com.app.pepperfry.consultation.details.StepModel
 import com.app.pepperfry.consultation.details.QuestionModel
 import com.app.pepperfry.studio.locator.StudioLocatorFragment
 import kotlinx.android.synthetic.main.fragment_bfc_details.*
@@ -32,7 +32,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   override fun getLayoutId(): Int = R.layout.fragment_bfc_details
 
   override fun getViewModelFactory() =
-    FormsHolder.bfcDetailsRepository as ViewModelProvider.Factory
+    FormsHolder.BfcDetailsHolder.vmFactory.value as ViewModelProvider.Factory
 
   private val viewModel by lazy { getBaseViewModel() as BFCDetailsVM }
   private val adapter by lazy { BfcDetailsAdapter(this) }
@@ -94,7 +94,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
     viewModel.uploadSuccessLiveData.observeLiveData(this, ::uploadSuccess)
   }
 
-  private fun renderForm(data: BFCStepModel) {
+  private fun renderForm(data: StepModel) {
     tvSubHeading.text = data.subHeader
     tvHeading.text = data.header
     if (data.showBack) btnSecondary.show() else btnSecondary.hide()
@@ -103,7 +103,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
       if (viewModel.isFormValid().not())
         goHome()
     }
-    if (data.questions.isEmptyList()) adapter.setItems(data.questions)
+    if (data.questions.isEmptyList()) adapter.submitList(data.questions)
     btnPrimary.show()
     btnPrimary.text = data.primaryButton?.label
     // The listener is replaced on every render, so a click always sends the primary button of the
@@ -118,21 +118,21 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
 
     // Scroll the form back to the top
     if (data.preventScrollToTop.not())
-      nsvBfcDetails.c(
-        0
+      nsvBfcDetails.scrollTo(
+        0, 0
       )
   }
 
-  override fun onOptionSelected(selectionModel: QuestionModel.SelectionModel) =
+  override fun onOptionChecked(selectionModel: QuestionModel.SelectionModel) =
     viewModel.selectOption(selectionModel)
 
-  override fun onOptionDeselected(selectionModel: QuestionModel.SelectionModel) =
+  override fun onOptionUnchecked(selectionModel: QuestionModel.SelectionModel) =
     viewModel.deselectOption(selectionModel)
 
-  override fun onSelectionUpdated(selectionModel: QuestionModel.SelectionModel) =
+  override fun onRadioOptionSelected(selectionModel: QuestionModel.SelectionModel) =
     viewModel.updateSelection(selectionModel)
 
-  override fun onValueChanged(key: String?, text: String) {
+  override fun onValueChanged(key: String, text: String) {
     viewModel.setData(Pair(key, text))
   }
 
@@ -140,10 +140,10 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
    * The text and its position are stored before the picker opens. The date that comes back through
    * onDateSelected arrives without them, so the view model needs them kept here.
    */
-  override fun onFreeTextChanged(position: Int, text: String?) {
+  override fun onFreeTextChanged(position: Int, text: String) {
     viewModel.freeText = text
     viewModel.freeTextPosition = position
-    val datePickerFragment = DatePickerDialogFragment.create(365)
+    val datePickerFragment = DatePickerDialogFragment.newInstance(365)
     datePickerFragment.listener = this
     navigateTo(datePickerFragment)
   }

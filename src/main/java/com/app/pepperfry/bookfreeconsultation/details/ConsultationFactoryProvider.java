@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
+import com.app.pepperfry.bookfreeconsultation.ConsultationContract;
 
 public final class ConsultationFactoryProvider implements ViewModelProvider.Factory {
-    private final ConsultationRepository repository;
+    private final ConsultationContract.Repository repository;
     private final SchedulerProvider scheduler;
     
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
-        return (T) (new BfcDetailsViewModel(this.repository, this.scheduler));
+        return (T) (new BFCDetailsVM(this.repository, this.scheduler));
     }
     
-    public ConsultationFactoryProvider(ConsultationRepository repo, SchedulerProvider scheduler) {
+    public ConsultationFactoryProvider(ConsultationContract.Repository repo, SchedulerProvider scheduler) {
         Intrinsics.checkParameterIsNotNull(repo, "repo");
         Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
         this.repository = repo;

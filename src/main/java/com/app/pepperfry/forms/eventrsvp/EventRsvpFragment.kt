@@ -33,7 +33,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
         get() = R.string.rsvp
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        OmnichannelProvider.FormsHolder.EventRsvpHolder.factory.value
+        OmnichannelProvider.FormsHolder.EventRsvpHolder.vmFactory.value as ViewModelProvider.Factory
 
     override fun getViewModelClass(): Class<EventRsvpVM> =
         EventRsvpVM::class.java
@@ -78,7 +78,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
 
             // Date and time is set as HTML, so markup in the value renders rather than showing as
             // text.
-            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime)?.setHtml(it.dateAndTime?.value)
+            requireView().findViewById<PfTextView>(R.id.tvEventDateAndTime)?.setHtml(it.`when`?.value)
 
             requireView().findViewById<PfTextView>(R.id.tvEventAddress)?.text = it.where?.value
 
@@ -116,7 +116,7 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
             val name = requireView().findViewById<PfEditText>(R.id.edtName)?.getTrimmedText()
             val email = requireView().findViewById<PfEditText>(R.id.edtEmail)?.getTrimmedText()
             val phone = requireView().findViewById<PfEditText>(R.id.edtPhone)?.getTrimmedText()
-            val partnerId = eventModel?.sellerId
+            val partnerId = eventModel?.eventId
             val studioId = eventModel?.studioId
             val url = OmnichannelProvider.LandingHolder.getBaseUrl()
 

@@ -32,7 +32,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
         get() = R.string.send_location
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        OmnichannelProvider.FormsHolder.GetLocationHolder.factory.value
+        OmnichannelProvider.FormsHolder.GetLocationHolder.vmFactory.value as ViewModelProvider.Factory
 
     override fun getViewModelClass(): Class<GetLocationVM> =
         GetLocationVM::class.java

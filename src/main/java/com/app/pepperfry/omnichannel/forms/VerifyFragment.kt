@@ -113,6 +113,13 @@ abstract class VerifyFragment<VM : OCFormsBaseVM> : KBaseFragment<VM>(), MobileV
 
     }
 
+    /** Empties the name, email and phone fields once the form has been sent. */
+    fun resetForm() {
+        requireView().findViewById<PfEditText>(R.id.edtName)?.setText("")
+        requireView().findViewById<PfEditText>(R.id.edtEmail)?.setText("")
+        requireView().findViewById<PfEditText>(R.id.edtPhone)?.setText("")
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -91,7 +91,7 @@ public final class StudioCityAdapter extends ListAdapter {
           .getItem(getAdapterPosition());
       LandingAdapter.LandingAdapterListener landingAdapterListener = this.listener;
       if (landingAdapterListener != null) {
-        landingAdapterListener.onStudioCityClicked(cityItem);
+        landingAdapterListener.onSelectedCity(cityItem);
       }
     }
   }

@@ -114,7 +114,7 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
   public final class MapViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback {
 
     // Reflection metadata for the lazily resolved map view.
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(
+    final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(MapViewHolder.class),
         "mapView", "getMapView()Lcom/google/android/gms/maps/MapView;"))};
     /**

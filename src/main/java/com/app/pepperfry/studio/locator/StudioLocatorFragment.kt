@@ -34,11 +34,12 @@ import com.app.pepperfry.clip.model.BuyingGuideModel
 import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.home.main.spacing.HorizontalSpacingDecoration
 import com.app.pepperfry.home.navigation.BottomNavController
-import com.app.pepperfry.omnichannel.Injector
+import com.app.pepperfry.base.BaseViewModel
+import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.bookappointment.ui.BookAppointmentFragment
 import com.app.pepperfry.forms.getlocation.GetLocationFragment
-import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
-import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioCityItemAdapter
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter
+import com.app.pepperfry.studio.adapter2.StudioCityAdapter
 import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.ocmodel.EventItemModel
 import com.app.pepperfry.ocmodel.CityFilter.CityFilterData
@@ -46,8 +47,8 @@ import com.app.pepperfry.ocmodel.CityFilter.MapLocation
 import com.app.pepperfry.listing.model.OCListingNavCatModel
 import com.app.pepperfry.studio.model.StudioItemModel
 import com.app.pepperfry.studio.model.StudioLocatorResponseModel
-import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
-import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestInteraction
+import com.app.pepperfry.placesuggest.PlaceSuggestFragment
+import com.app.pepperfry.placesuggest.PlaceSuggestViewModelState
 
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -71,23 +72,23 @@ import kotlinx.android.synthetic.main.fragment_studio_locator.*
 import java.util.ArrayList
 import com.app.pepperfry.base.observeLiveData
 
-class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Validator,
+class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel>(), Validator,
     ActionDialogFragment.Listener, LandingAdapter.LandingAdapterListener,
-    StudioItemAdapter.StudioClickListener, OnMapReadyCallback {
+    StudioAdapter.StudioClickListener, OnMapReadyCallback {
 
     private var url: String? = null
     private var detectLocation: Boolean = false
     private var citiesData: CityFilterData? = null
     private var markerData: ArrayList<MapLocation.MapPin>? = null
     private lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    private val viewModel: StudioLocatorVM by lazy { getBaseViewModel() as StudioLocatorVM }
-    private val cityAdapter: StudioCityItemAdapter by lazy { StudioCityItemAdapter(this) }
-    private val studioAdapter: StudioItemAdapter by lazy { StudioItemAdapter(this) }
+    private val viewModel: StudioLocatorViewModel by lazy { getBaseViewModel() }
+    private val cityAdapter: StudioCityAdapter by lazy { StudioCityAdapter(this) }
+    private val studioAdapter: StudioAdapter by lazy { StudioAdapter(this) }
     private var googleMap: GoogleMap? = null
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        Injector.StudioLocatorModule.factory
-    override fun getViewModelClass(): Class<StudioLocatorVM> = StudioLocatorVM::class.java
+        OmnichannelProvider.StudioLocatorHolder.vmFactory.value as ViewModelProvider.Factory
+    override fun getViewModelClass(): Class<StudioLocatorViewModel> = StudioLocatorViewModel::class.java
     override fun getLayoutId() = R.layout.fragment_studio_locator
 
     /**
@@ -136,9 +137,9 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         placeSuggestInteraction?.state?.apply {
             observeLiveData(this@StudioLocatorFragment, this) {
                 when (it) {
-                    is PlaceSuggestInteraction.State.Idle -> requestLocationAccess()
-                    is PlaceSuggestInteraction.State.City -> viewModel.searchByCity(it.cityId)
-                    is PlaceSuggestInteraction.State.Place -> {
+                    is PlaceSuggestViewModelState.PlaceSuggestState.Idle -> requestLocationAccess()
+                    is PlaceSuggestViewModelState.PlaceSuggestState.City -> viewModel.searchByCity(it.cityId)
+                    is PlaceSuggestViewModelState.PlaceSuggestState.Place -> {
                         val placeId = it.placeId
                         if (!placeId.isNullOrEmpty()) {
                             // A place search replaces any earlier search: the last coordinates are
@@ -146,13 +147,13 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
                             viewModel.lastLatLng = null
                             viewModel.queryParams.clear()
                             viewModel.queryParams[viewModel.placeIdKey] = placeId
-                            viewModel.fetchStudios(viewModel.repo.search(viewModel.queryParams))
+                            viewModel.fetchStudios(viewModel.repo.fetchStudios(viewModel.queryParams))
                         }
                     }
                 }
                 // Reset the activity-scoped state after handling it; otherwise the same pick would
                 // be replayed each time the view is recreated and the observer re-attaches.
-                placeSuggestInteraction?.mutableState?.b(null)
+                placeSuggestInteraction?.mutableState?.value = null
             }
         }
         val mapFragment =
@@ -171,11 +172,11 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
             }
         })
         rvStudioLocations
-            .b(HorizontalSpacingDecoration())
+            .addItemDecoration(HorizontalSpacingDecoration())
         observeLiveData(this, viewModel.studioData) { renderStudioLocations(it) }
         // Fetch only when the view model holds no response yet, so a recreated view reuses the
         // studios already loaded instead of searching again.
-        if (viewModel.studioData.b() == null) {
+        if (viewModel.studioData.value == null) {
             when {
                 detectLocation -> {
                     // Clear the flag in the arguments as well as the field, so a recreated
@@ -185,13 +186,13 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
                     requestLocationAccess()
                 }
                 else -> url?.let {
-                    if (isNotNullOrEmpty(it)) viewModel.fetchStudios(viewModel.repo.search(StudioLocatorVM.normalizeUrl(it)))
+                    if (isNotNullOrEmpty(it)) viewModel.fetchStudios(viewModel.repo.fetchStudiosByUrl(BaseViewModel.normalizeUrl(it)))
                 }
             }
         }
         // The cities passed in the arguments are shown only while no response exists; an empty or
         // null city list leaves the header and sheet unchanged.
-        if (viewModel.studioData.b() == null && citiesData != null) citiesData?.apply {
+        if (viewModel.studioData.value == null && citiesData != null) citiesData?.apply {
             if (this.cities.isNullOrEmpty()) return@apply
             tvLocationHeader.text = title
             tvLocationDesc.text = subtitle
@@ -248,7 +249,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
                 }
             })
         }
-        val studioCoordinates = viewModel.studioData.b()?.studioCoordinates
+        val studioCoordinates = viewModel.studioData.value?.studioCoordinates
         // Coordinates from the loaded response take priority. The marker list from the arguments
         // is used only when the response has none.
         drawStudioMarkers(googleMap, if (!isNotNullOrEmpty(studioCoordinates)) markerData else studioCoordinates, null)
@@ -297,9 +298,9 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         }
     }
 
-    private val placeSuggestInteraction: PlaceSuggestInteraction? by lazy {
+    private val placeSuggestInteraction: PlaceSuggestViewModelState? by lazy {
         activity?.let {
-            ViewModelProviders.of(it).get(PlaceSuggestInteraction::class.java)
+            ViewModelProviders.of(it).get(PlaceSuggestViewModelState::class.java)
         }
     }
 
@@ -332,16 +333,16 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
             LocationServices.getSettingsClient(ctx).checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest).build())
         locationSettings
             .addOnSuccessListener { locationSettingsResponse: LocationSettingsResponse ->
-                showLoader()
+                showLoading()
                 LocationServices.getFusedLocationProviderClient(ctx).lastLocation
                     .addOnSuccessListener { location: Location? -> // Case: Location is Null : ask to turn on location services
                         if (location == null) {
-                            hideLoader()
+                            hideLoading()
                             showLocationServicesDialog()
                             return@addOnSuccessListener
                         }
                         // SUCCESS:Got Client's Location
-                        hideLoader()
+                        hideLoading()
                         viewModel.searchByLatLng(location.latitude, location.longitude)
                     }
             }.addOnFailureListener { ex: Exception? ->
@@ -355,7 +356,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     }
 
     private fun openCityPicker() {
-        navigateTo(PlaceSuggestFragment.newInstance(viewModel.cities))
+        navigateTo(PlaceSuggestFragment.newInstance(viewModel.studios))
     }
 
     private fun showStudioList(cities: List<CityFilterData.CityItem>) {
@@ -432,7 +433,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
         when {
             // When a response has both lists, the studio list wins and the city list is not shown.
             isNotNullOrEmpty(studio.studioList) -> {
-                studioAdapter.updateData(studio.studioList.toList())
+                studioAdapter.submitList(studio.studioList.toList())
                 rvStudioLocations.adapter = studioAdapter
                 expandSheet()
                 tvOtherCities.show()
@@ -491,10 +492,10 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
     }
 
     override fun onDirectionsClick(item: StudioItemModel) {
-        item.location?.coordinates?.let {
+        item.directions?.geoCoordinate?.let {
             // Coordinates are formatted as "lat,lng", for example "19.07,72.87". A studio without
             // coordinates does nothing.
-            val gmmIntentUri = Uri.parse("google.navigation:q=${it.lat},${it.lng}")
+            val gmmIntentUri = Uri.parse("google.navigation:q=${it.latitude},${it.longitude}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps")
             val packageManager = activity?.packageManager
@@ -510,11 +511,11 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorVM>(), Va
 
     override fun onCallClick(item: StudioItemModel) {
         // A studio with no phone number ignores the tap without any message.
-        if (isNotNullOrEmpty(item.phone)) {
+        if (isNotNullOrEmpty(item.contactNo)) {
             startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
-                    Uri.fromParts("tel", item.phone, null)
+                    Uri.fromParts("tel", item.contactNo, null)
                 )
             )
         }
