@@ -97,7 +97,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
         // attached.
         if (StringUtils.isNonEmptyString(source)) {
             if ("Rentals".equals(source)) {
-                EventTracker.trackCustomEvent("Rental city",  new String[]{"City name",(cities.get(position)).name});
+                EventTracker.trackNamedEvent("Rental city", "City name", (cities.get(position)).name);
             }else {
                 String cityName = (cities.get(position)).name;
                 Map<String, Object> eventMap = new HashMap<>(EventTracker.toParamMap(new String[]{

@@ -60,7 +60,7 @@ public final class PinCodeStudioAdapter extends RecyclerView.Adapter<PinCodeStud
     }
 
     private void onDirectionClick(StudioItem item, View v) {
-        IntentUtils.openInMaps(context, item.directions.targetUrl);
+        IntentUtils.openInMaps(context, item.directions.target);
     }
 
     private static void onStudioClick(StudioItem item, View v) {

@@ -94,7 +94,7 @@ public final class DefaultCitySearchPresenter extends CitySearchContract.CitySea
     @Override
     public final void saveResponse(ApiResponse response) throws IOException {
         if (!isViewAttached()) return;
-        view.hideLoading();
+        view.onStart2();
         if (response.contentLength == ApiEndpoint.all_studio_cities.getTag()) {
             view.onSuccess(cityData);
         }

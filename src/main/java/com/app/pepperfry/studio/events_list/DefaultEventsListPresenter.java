@@ -90,7 +90,7 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
     @Override
     public final void saveResponse(ApiResponse rawResponse) throws IOException {
         if (!isViewAttached()) return;
-        view.hideLoading();
+        view.onStart2();
         if (rawResponse.contentLength == ApiEndpoint.filter_studio_events.getTag()) {
             if (response.content != null && response.content.size() > 0) {
                 view.showEvents(response.content);
@@ -108,7 +108,7 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
     @Override
     public final void reportServerError(int what, Throwable e2, int e, String significance) {
         if (!isViewAttached()) return;
-        view.hideLoading();
+        view.onStart2();
         // Status 432 on this request is treated as "no events" instead of a generic error.
         if (what == ApiEndpoint.filter_studio_events.getTag() && e == 432) {
             view.showNoEvents();
@@ -124,7 +124,7 @@ public final class DefaultEventsListPresenter extends StudioEventsListContract.E
         if (!isViewAttached() || response == null) return;
         // Incremented before the lookup: after page 1 it looks for the link whose pageNumber is 2.
         pageIndex++;
-        view.hideLoading();
+        view.onStart2();
 
         String nextPageUrl = "";
         List<PageLinkModel> links = response.pageLinks;

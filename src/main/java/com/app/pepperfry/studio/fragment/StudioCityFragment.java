@@ -60,7 +60,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
     }
 
     @Override
-    public final void showCityList(Object o) {
+    public final void onSuccess(Object o) {
         // The cast assumes the presenter always passes a CityGroup; any other type throws
         // ClassCastException.
         CityGroup cityGroup=(CityGroup)o;
@@ -96,7 +96,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
         txtCityHeader.setCustomTypeface(1);
         recyclerView.addItemDecoration(new GridSpacingDecoration(3,3,false));
         // Three columns, to match the span count of 3 given to the spacing decoration above.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         BottomNavController.getInstance().hideBottomBar();
 
@@ -105,7 +105,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
             // If the presenter has no view, no request is made and the screen keeps no progress
             // indicator.
             if (presenter.view != null) {
-                presenter.view.showProgress();
+                presenter.view.onFinish();
                 RequestExecutor executor = NetworkClient.getInstance();
                 ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.rentalCityList.getApi(), null), "GET");
                 request.tag = ApiEndpoint.rentalCityList.getTag();
@@ -132,7 +132,7 @@ public class StudioCityFragment extends ToolbarFragment implements ListCallback,
             return;
         }
         if (presenter.view != null) {
-            presenter.view.showProgress();
+            presenter.view.onFinish();
             RequestExecutor executor = NetworkClient.getInstance();
             ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.city_list.getApi(), null), "GET");
             request.tag = ApiEndpoint.city_list.getTag();

@@ -45,7 +45,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
     private StudioDetailHeader header;
 
     @Override
-    public final void showStudioDetail(Object obj) {
+    public final void onSuccess(Object obj) {
         StudioDetails studioDetails = (StudioDetails) obj;
         // Missing details or missing navigation data send the user back to the root screen with a
         // message.
@@ -68,21 +68,21 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
         if (studioDetails.cityName != null && !studioDetails.cityName.equals("")) {
             cityName = studioDetails.cityName;
         }
-        setupToolbarWithCity(studioDetails.cityName, "studio_detail", studioDetails.cityId);
+        setupToolbarWithIndex(studioDetails.cityName, "studio_detail", studioDetails.cityId);
         if (callerScreenTag != null && callerScreenTag.equals("BrowseDetailFragment")) {
             AnalyticsTracker.trackStudioDetail(cityName, studioDetails.location, "drawer menu");
         }
         header.bindStudio(studioDetails, cityName);
         if (studioDetails.eventContent != null) {
-            showEvents(getContext(), studioDetails.eventContent.contents, studioDetails.cityName, "studio_detail", studioDetails.eventContent.title);
-            setAllEventsLabel(studioDetails.eventContent.buttonLabel);
+            showEvents(getContext(), studioDetails.eventContent.content, studioDetails.cityName, "studio_detail", studioDetails.eventContent.header);
+            setAllEventsLabel(studioDetails.eventContent.viewButton);
         }
         if (studioDetails.servicesContent != null) {
-            showServices(getContext(), studioDetails.servicesContent.title, studioDetails.servicesContent.contents, "studio_detail");
+            showServices(getContext(), studioDetails.servicesContent.header, studioDetails.servicesContent.content, "studio_detail");
         }
         if (studioDetails.otherCities != null) {
             getContext();
-            showCities(studioDetails.otherCities.title, studioDetails.otherCities.contents, "bottom");
+            showCities(studioDetails.otherCities.header, studioDetails.otherCities.cityList, "bottom");
         }
         LmsLogger.logEvent(new StudioAnalyticsSource(studioDetails.location,studioDetails.studioId));
     }
@@ -128,7 +128,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
         // The lookup uses presenter.studioName, which is set only after details have been shown
         // once.
         if (PfApplication.getInstance().getCachedBundle(presenter.studioName) != null) {
-            ((ResultCallback) presenter.view).showStudioDetail(PfApplication.getInstance().getCachedBundle(presenter.studioName).getParcelable("studioDetailData"));
+            ((ResultCallback) presenter.view).onSuccess(PfApplication.getInstance().getCachedBundle(presenter.studioName).getParcelable("studioDetailData"));
             presenter.view.hideLoading();
             restoredFromCache = true;
         } else {
@@ -137,10 +137,10 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
         if (!restoredFromCache) {
             String detailUrl = url;
             // The flag stops a second request while one is already in progress.
-            if (!presenter.isRequestInProgress && presenter.view != null) {
-                presenter.view.showProgress();
+            if (!presenter.loading && presenter.view != null) {
+                presenter.view.onFinish();
                 try {
-                    presenter.isRequestInProgress = true;
+                    presenter.loading = true;
                     // With a null url no request is sent, but the flag stays set and progress
                     // stays on.
                     if (detailUrl != null) {
@@ -150,9 +150,9 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
                     return;
                 } catch (AppException exception) {
                     // The flag is reset so a later attempt can send the request again.
-                    presenter.isRequestInProgress = false;
+                    presenter.loading = false;
                     exception.printStackTrace();
-                    presenter.onRequestFailed(exception);
+                    presenter.onError(exception);
                     return;
                 }
             }

@@ -127,8 +127,8 @@ public class StudioLandingFragment extends ToolbarFragment implements
     setupToolbarWithTitle(toolbar, "STUDIO PEPPERFRY", new int[] {R.id.search, R.id.cart});
     enableHomeButton();
     if (toolbar.getVisibility() == View.VISIBLE) {
-      ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).scrollFlags =
-          AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS;
+      ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).setScrollFlags(
+          AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
     }
 
     Bundle bundle = getArguments();
@@ -149,7 +149,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     // is added on top and then popped. In that case the data is replayed into the views without
     // any network call.
     if (PfApplication.getInstance().getCachedBundle(CLASS_NAME) != null) {
-      ((StudioCallback) presenter.view).showLandingData(
+      ((StudioCallback) presenter.view).onSuccess(
           PfApplication.getInstance().getCachedBundle(CLASS_NAME).getParcelable("studioLandingData"));
       ((StudioCallback) presenter.view).openScreen(
           (StudioSection) PfApplication.getInstance().getCachedBundle(CLASS_NAME).getParcelable("nearestStudioData"));
@@ -161,22 +161,22 @@ public class StudioLandingFragment extends ToolbarFragment implements
     if (!cacheLoaded) {
       // This guard prevents a second landing request while one is in flight. It also prevents a
       // request after onDestroyView has cleared presenter.view.
-      if (!presenter.isLoading && presenter.view != null) {
-        presenter.view.showProgress();
+      if (!presenter.loading && presenter.view != null) {
+        presenter.view.onFinish();
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(url, null), "GET");
         request.tag = ApiEndpoint.studio_landing.getTag();
         request.useCache = false;
         try {
           // isLoading is set before the null-url check. When no "url" argument was given, the
           // progress stays shown and isLoading stays true, so pincode submits are then ignored.
-          presenter.isLoading = true;
+          presenter.loading = true;
           if (url != null) {
             NetworkClient.getInstance().execute(request, presenter);
           }
         } catch (AppException exception) {
-          presenter.isLoading = false;
+          presenter.loading = false;
           exception.printStackTrace();
-          presenter.onFailure(exception);
+          presenter.onError(exception);
         }
       }
     }
@@ -187,7 +187,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
    * hidden. Its RecyclerView gets nested scrolling turned off so that it scrolls with the outer
    * content.
    */
-  @Override public void showLandingData(Object data) {
+  @Override public void onSuccess(Object data) {
     StudioPageData studioPageData = (StudioPageData) data;
     landingData = studioPageData;
     rvEvents.setNestedScrollingEnabled(false);
@@ -302,9 +302,9 @@ public class StudioLandingFragment extends ToolbarFragment implements
     String pin = getTrimmedText(etPincode);
     // Because the length is already 6 here, the isEmpty check below it can never fail.
     if (pin.length() == 6) {
-      if (!presenter.isLoading && presenter.view != null && !TextUtils.isEmpty(pin)) {
-        presenter.isLoading = true;
-        presenter.view.showProgress();
+      if (!presenter.loading && presenter.view != null && !TextUtils.isEmpty(pin)) {
+        presenter.loading = true;
+        presenter.view.onFinish();
         // The get_studios endpoint string must hold one format slot for the pin.
         String studiosUrl = String.format(ApiEndpoint.get_studios.getApi(), pin);
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(studiosUrl, null), "GET");
@@ -315,8 +315,8 @@ public class StudioLandingFragment extends ToolbarFragment implements
         } catch (AppException exception) {
           // onFailure is called before isLoading is cleared. Anything onFailure checks will still
           // see the request as loading.
-          presenter.onFailure(exception);
-          presenter.isLoading = false;
+          presenter.onError(exception);
+          presenter.loading = false;
           exception.printStackTrace();
         }
       }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
+import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.app.pepperfry.common.exception.AppException;
@@ -48,7 +49,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
     }
 
     @Override
-    public final void bindListing(Object data) {
+    public final void onSuccess(Object data) {
         CityStudios listingData = (CityStudios) data;
         this.listing = listingData;
         // The "City" check keeps the id from being appended again when the same instance binds a
@@ -60,19 +61,19 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
             presenter.studioName = cacheKey;
         }
         header.setVisibility(View.VISIBLE);
-        if (listing.listingHeader != null && !listing.listingHeader.equals("")) {
-            header.tvListingHeader.setText(listing.listingHeader);
+        if (listing.header != null && !listing.header.equals("")) {
+            header.tvListingHeader.setText(listing.header);
         } else {
             header.tvListingHeader.setVisibility(View.GONE);
         }
         // A null or empty studio list hides the whole list container rather than showing an empty
         // list.
-        if (listing.studios != null && listing.studios.size() > 0) {
+        if (listing.studioList != null && listing.studioList.size() > 0) {
             header.rvStudioList.setLayoutManager(new LinearLayoutManager(header.context));
             header.rvStudioList.setNestedScrollingEnabled(false);
             // cityName here is still the value from the arguments or an earlier bind; the
             // listing's own city name is read only further down.
-            StudioListAdapter adapter = new StudioListAdapter(listing.studios, header.context, cityName);
+            StudioListAdapter adapter = new StudioListAdapter(listing.studioList, header.context, cityName);
             header.rvStudioList.setAdapter(adapter);
         } else {
             header.viewListContainer.setVisibility(View.GONE);
@@ -88,16 +89,16 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
         // Events, services and other cities each appear only when the listing supplies them; their
         // views stay hidden otherwise.
         if (listing.eventContent != null) {
-            showEvents(getContext(), listing.eventContent.events, listing.cityName, "studio_listing", listing.eventContent.title);
-            setAllEventsLabel(listing.eventContent.viewAllLabel);
+            showEvents(getContext(), listing.eventContent.content, listing.cityName, "studio_listing", listing.eventContent.header);
+            setAllEventsLabel(listing.eventContent.viewButton);
         }
 
         if (listing.servicesContent != null) {
-            showServices(getContext(), listing.servicesContent.title, listing.servicesContent.services, "studio_listing");
+            showServices(getContext(), listing.servicesContent.header, listing.servicesContent.content, "studio_listing");
         }
 
         if (listing.otherCities != null) {
-            showCities(listing.otherCities.title, listing.otherCities.cities, "bottom");
+            showCities(listing.otherCities.header, listing.otherCities.cityList, "bottom");
         }
 
     }
@@ -135,12 +136,12 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
         ((BaseActivity) hostActivity).onRatingDismissed();
 
         // Use the listing cached by onDestroyView if there is one, else fetch it
-        presenter.view.hideProgress();
+        presenter.view.onStart2();
         boolean loadedFromCache;
         // Any cached bundle stops the network request below, so no progress is shown and no
         // refetch happens.
         if (PfApplication.getInstance().getCachedBundle(presenter.studioName) != null) {
-            ((RefreshCallback) presenter.view).bindListing(PfApplication.getInstance().getCachedBundle(presenter.studioName).getParcelable("studioListingData"));
+            ((RefreshCallback) presenter.view).onSuccess(PfApplication.getInstance().getCachedBundle(presenter.studioName).getParcelable("studioListingData"));
             presenter.view.onRefresh();
             loadedFromCache = true;
         } else {
@@ -149,7 +150,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
 
         // With no url argument nothing is requested and the progress indicator stays shown.
         if (!loadedFromCache && presenter.view != null) {
-            presenter.view.showProgress();
+            presenter.view.onFinish();
             if (url != null) {
                 try {
                     NetworkClient.getInstance().execute(StudioListingPresenter.buildRequest(UrlBuilder.buildUrl(url, null)), presenter);
@@ -157,7 +158,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
                     e.printStackTrace();
                     // A failure to build the request is passed to the presenter as if the call had
                     // failed.
-                    presenter.onFailure(e);
+                    presenter.onError(e);
                 }
             }
         }
@@ -166,7 +167,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
 
     @Override
     public final void onEmpty() {
-        hideProgress();
+        onStart2();
         Bundle args = new Bundle();
         Navigator.getInstance().addFragment(ScreenFragmentFactory.create("network_error", args), true);
     }
@@ -207,7 +208,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
         // selected event.
         if (selectedEventPosition != -1) {
             appBarLayout.setExpanded(false);
-            rvEvents.b(selectedEventPosition);
+            rvEvents.scrollToPosition(selectedEventPosition);
         }
 
     }

@@ -17,7 +17,7 @@ public class StudioDetailPresenter extends BasePresenter<ListCallback> {
   private CityGroup detail;
 
   @Override
-  public void detachView() {
+  public void refresh() {
 
   }
 
@@ -35,26 +35,26 @@ public class StudioDetailPresenter extends BasePresenter<ListCallback> {
   }
 
   @Override
-  public void onResponse(ApiResponse response) throws IOException {
+  public void saveResponse(ApiResponse response) throws IOException {
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
       if (response.statusCode == 200) {
         // A body with no cityList gets no callback at all, so the view only hides its progress.
         if (detail != null && detail.cityList != null) {
-          view.onCityGroupLoaded(detail);
+          view.onSuccess(detail);
         }
       }
     }
   }
 
   @Override
-  public void onError(int requestId, Throwable t, int rid, String cid) {
+  public void reportServerError(int requestId, Throwable t, int rid, String cid) {
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
       String msg = t == null ? "" : t.getMessage();
       // Cancelled requests skip the shared error handling, so no error is shown for them.
       if (!"Canceled".equals(msg)) {
-        super.onError(requestId, t, rid, cid);
+        super.reportServerError(requestId, t, rid, cid);
       }
     }
   }

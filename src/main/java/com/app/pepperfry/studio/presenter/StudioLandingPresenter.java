@@ -36,7 +36,7 @@ public class StudioLandingPresenter extends BasePresenter<ResultCallback> {
   }
 
   @Override
-  public void detachView() {
+  public void refresh() {
     view = null;
   }
 
@@ -49,15 +49,15 @@ public class StudioLandingPresenter extends BasePresenter<ResultCallback> {
   }
 
   @Override
-  public void onResponse(ApiResponse response) throws IOException {
+  public void saveResponse(ApiResponse response) throws IOException {
     // Cleared before the view check, so the flag resets even after the view has detached.
     loading = false;
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
       switch (response.statusCode) {
         case 200:
           if (landing != null) {
-            view.onStudioDetailsLoaded(landing);
+            view.onSuccess(landing);
           } else {
             // A 200 response with no parsed details falls back to the loading state.
             view.showLoading();
@@ -76,15 +76,15 @@ public class StudioLandingPresenter extends BasePresenter<ResultCallback> {
   }
 
   @Override
-  public void onError(int requestId, Throwable t, int rid, String cid) {
+  public void reportServerError(int requestId, Throwable t, int rid, String cid) {
     loading = false;
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
       String msg = t == null ? "" : t.getMessage();
       if (!"Canceled".equals(msg)) {
         // the tag lookup's result is not used
         ApiEndpoint.brand_clip.getTag();
-        super.onError(requestId, t, rid, cid);
+        super.reportServerError(requestId, t, rid, cid);
       }
     }
   }

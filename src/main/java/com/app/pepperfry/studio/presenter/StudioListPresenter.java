@@ -22,7 +22,7 @@ public class StudioListPresenter extends BasePresenter<StudioCallback> {
   public boolean loading = false;
 
   @Override
-  public void detachView() {
+  public void refresh() {
     view = null;
   }
 
@@ -39,17 +39,17 @@ public class StudioListPresenter extends BasePresenter<StudioCallback> {
   }
 
   @Override
-  public void onResponse(ApiResponse response) throws IOException {
+  public void saveResponse(ApiResponse response) throws IOException {
     loading = false;
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
 
       switch (response.statusCode) {
         case 200:
           if (response.contentLength == ApiEndpoint.studio_landing.getTag()) {
             if (landing != null) {
               // A landing response that fails to parse makes the view offer a retry.
-              view.onLandingLoaded(landing);
+              view.onSuccess(landing);
             } else {
               view.onRetry();
             }
@@ -71,10 +71,10 @@ public class StudioListPresenter extends BasePresenter<StudioCallback> {
   }
 
   @Override
-  public void onError(int requestId, Throwable t, int rid, String cid) {
+  public void reportServerError(int requestId, Throwable t, int rid, String cid) {
     loading = false;
     if (view != null) {
-      view.hideProgress();
+      view.onStart2();
       String msg = t == null ? "" : t.getMessage();
       if (!"Canceled".equals(msg)) {
         // In effect this is true only for the get_studios tag, which shows the error inline; every
@@ -83,7 +83,7 @@ public class StudioListPresenter extends BasePresenter<StudioCallback> {
             && requestId == ApiEndpoint.get_studios.getTag()) {
           view.showError(cid);
         } else {
-          super.onError(requestId, t, rid, cid);
+          super.reportServerError(requestId, t, rid, cid);
         }
       }
     }

@@ -33,7 +33,7 @@ public class StudioListingPresenter extends BasePresenter<RefreshCallback> {
     }
 
     @Override
-    public void detachView() {
+    public void refresh() {
         view = null;
     }
 
@@ -54,31 +54,31 @@ public class StudioListingPresenter extends BasePresenter<RefreshCallback> {
     }
 
     @Override
-    public void onResponse(ApiResponse response) throws IOException {
+    public void saveResponse(ApiResponse response) throws IOException {
         // Logged at error level for every response, including successful ones.
         Log.e("Studio List", response.toString());
         if (view != null) {
-            view.hideProgress();
+            view.onStart2();
             if (response.statusCode == 200) {
                 if (details != null) {
-                    view.onStudiosLoaded(details);
+                    view.onSuccess(details);
                 }
             }
         }
     }
 
     @Override
-    public void onError(int requestId, Throwable t, int rid, String cid) {
+    public void reportServerError(int requestId, Throwable t, int rid, String cid) {
         // The loading state is not tracked here; only the progress indicator is hidden.
         if (view != null) {
-            view.hideProgress();
+            view.onStart2();
             String msg = t == null ? "" : t.getMessage();
             // A message of exactly "Canceled" suppresses the error; a null Throwable still reaches
             // the shared handler.
             if (!"Canceled".equals(msg)) {
                 // the tag lookup's result is not used
                 ApiEndpoint.studio_listing.getTag();
-                super.onError(requestId, t, rid, cid);
+                super.reportServerError(requestId, t, rid, cid);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ServiceItem implements DisplayItem {
     public String description;
 
     @Override
-    public List<?> getDescriptionList() {
+    public List<?> getItems() {
         // Always a one-element list. When description is null, the element is null, so the list is
         // never empty.
         List<String> descList = new ArrayList<>();

@@ -105,23 +105,23 @@ public class StudioDetailHeader extends LinearLayout {
         tvSubHeading.setText(details.location);
 
         // Each action button is shown only when its value is present and not empty.
-        if (details.navigationDetails.direction != null && details.navigationDetails.direction.value != null
-                && details.navigationDetails.direction.value.length() > 0)
+        if (details.navigationDetails.directions != null && details.navigationDetails.directions.target != null
+                && details.navigationDetails.directions.target.length() > 0)
             viewDirection.setVisibility(VISIBLE);
         else viewDirection.setVisibility(GONE);
 
-        if (details.navigationDetails.call != null && details.navigationDetails.call.value != null
-                && details.navigationDetails.call.value.length() > 0)
+        if (details.navigationDetails.call != null && details.navigationDetails.call.target != null
+                && details.navigationDetails.call.target.length() > 0)
             viewCall.setVisibility(VISIBLE);
         else viewCall.setVisibility(GONE);
 
-        if (details.navigationDetails.share != null && details.navigationDetails.share.value != null
-                && details.navigationDetails.share.value.length() > 0)
+        if (details.navigationDetails.share != null && details.navigationDetails.share.target != null
+                && details.navigationDetails.share.target.length() > 0)
             viewShare.setVisibility(VISIBLE);
         else viewShare.setVisibility(GONE);
 
-        if (details.navigationDetails.virtualTour != null && details.navigationDetails.virtualTour.value != null
-                && details.navigationDetails.virtualTour.value.length() > 0)
+        if (details.navigationDetails.virtualTour != null && details.navigationDetails.virtualTour.target != null
+                && details.navigationDetails.virtualTour.target.length() > 0)
             viewVirtualTour.setVisibility(VISIBLE);
         else viewVirtualTour.setVisibility(GONE);
 
@@ -138,9 +138,9 @@ public class StudioDetailHeader extends LinearLayout {
         }
 
         if (details.otherStudios != null) {
-            tvOSHeading.setText(details.otherStudios.title);
+            tvOSHeading.setText(details.otherStudios.header);
             rvOtherStudios.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            OtherStudiosAdapter otherStudiosAdapter = new OtherStudiosAdapter(context, details.otherStudios.studios, cityName);
+            OtherStudiosAdapter otherStudiosAdapter = new OtherStudiosAdapter(context, details.otherStudios.list, cityName);
             rvOtherStudios.setAdapter(otherStudiosAdapter);
         } else {
             viewOtherStudios.setVisibility(View.GONE);
@@ -148,11 +148,11 @@ public class StudioDetailHeader extends LinearLayout {
 
         if (details.dropInData != null) {
             viewStudioItems.setVisibility(VISIBLE);
-            tvDropInExp.setText(details.dropInData.title);
+            tvDropInExp.setText(details.dropInData.header);
             rvDropInExp.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             CollectionHeaderAdapter collectionHeaderAdapter = new CollectionHeaderAdapter(details.dropInData.items);
             rvDropInExp.setAdapter(collectionHeaderAdapter);
-            btnViewAll.setText(details.dropInData.viewAllLabel);
+            btnViewAll.setText(details.dropInData.viewAllText);
         } else {
             viewStudioItems.setVisibility(View.GONE);
         }
@@ -234,7 +234,7 @@ public class StudioDetailHeader extends LinearLayout {
     @OnClick(R.id.btn_view_all)
     public void onClickViewAllButton() {
         // Reachable only when dropInData was present, since its container is hidden otherwise.
-        Navigator.getInstance().navigateWithInfo(studio.dropInData.viewAllLink, null, null);
+        Navigator.getInstance().navigateWithInfo(studio.dropInData.viewAllUrl, null, null);
     }
 
     @OnClick(R.id.tv_other_studios_heading)
@@ -251,14 +251,14 @@ public class StudioDetailHeader extends LinearLayout {
     @OnClick(R.id.view_directions)
     public void onClickDirection() {
         // Repeats the visibility check so an empty direction value opens nothing.
-        if (studio.navigationDetails.direction != null && studio.navigationDetails.direction.value != null &&
-                studio.navigationDetails.direction.value.length() > 0) {
+        if (studio.navigationDetails.directions != null && studio.navigationDetails.directions.target != null &&
+                studio.navigationDetails.directions.target.length() > 0) {
             String studioName = studio.location;
             HashMap cleverTapMap = new HashMap<>(EventTracker.toParamMap(
                     new String[]{"Studio name", studioName}));
             PfApplication.getInstance().getCleverTap().pushEvent("Directions", cleverTapMap);
 
-            IntentUtils.openInMaps(getContext(), studio.navigationDetails.direction.value);
+            IntentUtils.openInMaps(getContext(), studio.navigationDetails.directions.target);
         }
     }
 
@@ -272,9 +272,9 @@ public class StudioDetailHeader extends LinearLayout {
 
         // The call is tracked before the permission check, so it is counted even when no call is
         // placed.
-        if (PermissionChecker.isCallPermitted(fragment)) {
+        if (PermissionChecker.requestCallPermission(fragment)) {
             // Spaces are removed so the tel: URI holds one continuous number.
-            String phoneNumber = "tel:" + studio.navigationDetails.call.value.replaceAll(" ", "");
+            String phoneNumber = "tel:" + studio.navigationDetails.call.target.replaceAll(" ", "");
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber));
             // Checked a second time because the intent needs CALL_PHONE granted at the moment it
             // starts.
@@ -301,7 +301,7 @@ public class StudioDetailHeader extends LinearLayout {
                 new String[]{"Studio name", studioName}));
         PfApplication.getInstance().getCleverTap().pushEvent("Share", cleverTapMap);
 
-        String shareBody = studio.cityName + " Studio " + studio.navigationDetails.share.value + " via @Oakhaven";
+        String shareBody = studio.cityName + " Studio " + studio.navigationDetails.share.target + " via @Oakhaven";
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -319,7 +319,7 @@ public class StudioDetailHeader extends LinearLayout {
 
         Bundle bundle = new Bundle();
         bundle.putString("webview_title", studio.navigationDetails.virtualTour.label);
-        bundle.putString("LOAD_URL", studio.navigationDetails.virtualTour.value);
+        bundle.putString("LOAD_URL", studio.navigationDetails.virtualTour.target);
         bundle.putBoolean("PLAIN_URL", true);
         PFWebViewFragment pfWebViewFragment = PFWebViewFragment.newInstance(bundle);
         // navigator is set only when the context is a FragmentHost.
