@@ -101,7 +101,7 @@ public final class StudioEventsAdapter2 extends ListAdapter {
             // Position is read again after the -1 check; the clicked model itself goes to the
             // listener, not just a URL.
             EventItemModel clicked = (EventItemModel) getItem(getAdapterPosition());
-            StudioEventsAdapter2.this.interaction.onEventClicked(clicked);
+            StudioEventsAdapter2.this.interaction.onEventClick(clicked);
         }
     }
 }

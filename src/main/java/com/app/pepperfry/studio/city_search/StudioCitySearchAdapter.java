@@ -86,7 +86,7 @@ public final class StudioCitySearchAdapter extends BaseAdapter {
          * attached.
          */
         private void onCitySelected(City city, View view) {
-            KeyboardUtils.hideKeyboard(itemView.getContext(), itemView);
+            KeyboardUtils.hideKeyboardForView(itemView.getContext(), itemView);
             // The id is persisted before navigation so the next screen can read it.
             PrefUtils.putInt("city_id", city.id);
             Bundle params = new Bundle();
@@ -104,7 +104,7 @@ public final class StudioCitySearchAdapter extends BaseAdapter {
             updateCheckTint(ivCheck, city.selected);
         }
 
-        private static void updateCheckTint(AppCompatImageView checkIcon, boolean selected) {
+        private void updateCheckTint(AppCompatImageView checkIcon, boolean selected) {
             ImageViewCompat.setImageTintList(checkIcon, ColorStateList.valueOf(ContextCompat.getColor(checkIcon.getContext(),
                     selected ? R.color.colorPrimary_end : R.color.window_color)));
         }

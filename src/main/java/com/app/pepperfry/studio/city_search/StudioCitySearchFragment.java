@@ -57,7 +57,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
     /**
      * Created along with the fragment; the view is attached again in onViewCreated.
      */
-    CitySearchContract.CitySearchPresenter presenter = new CitySearchPresenterImpl(this);
+    CitySearchContract.CitySearchPresenter presenter = new DefaultCitySearchPresenter(this);
     StudioCitySearchAdapter adapter;
 
     private ArrayList<Integer> filteredCities;
@@ -95,7 +95,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
     }
 
     @Override
-    public final void showResult(CityListResponse result) {
+    public final void onSuccess(CityListResponse result) {
         // A null or empty city list is shown as the empty state, using the server's message.
         if (result.cities == null || result.cities.isEmpty()) {
             showNoResults(result.message);
@@ -157,7 +157,7 @@ public class StudioCitySearchFragment extends ToolbarFragment implements CitySea
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupToolbarWithTitleRes(toolbar, searchMode ? R.string.select_your_city : R.string.filter_by_city);
+        setupToolbarWithTitleRes(toolbar, searchMode ? R.string.select_your_city : R.string.filter_by_city, null);
         enableHomeButton();
         BottomNavController.getInstance()
                 .hideBottomBar();

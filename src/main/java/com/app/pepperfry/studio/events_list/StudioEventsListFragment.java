@@ -155,7 +155,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
     }
 
     @Override
-    public final void onSuccess(Object success) {
+    public final void onSuccess(EventsListResponse success) {
 
     }
 
@@ -228,7 +228,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMore2() {
         presenter.loadEvents(cityIds, selectedDate);
     }
 

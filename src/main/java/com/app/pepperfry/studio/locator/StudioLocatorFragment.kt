@@ -172,7 +172,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
             }
         })
         rvStudioLocations
-            .addItemDecoration(HorizontalSpacingDecoration())
+            .addItemDecoration(HorizontalSpacingDecoration(0))
         observeLiveData(this, viewModel.studioData) { renderStudioLocations(it) }
         // Fetch only when the view model holds no response yet, so a recreated view reuses the
         // studios already loaded instead of searching again.
