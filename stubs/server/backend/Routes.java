@@ -349,6 +349,7 @@ final class Routes {
             return new BackendServer.Reply(404, error("no product " + r.groups[1]));
         });
         Accounts.add(s);
+        Studios.add(s);
         writeToUs(s, state.getAsJsonObject("write_to_us"));
         emi(s, state.getAsJsonObject("emi"));
         otp(s, state.getAsJsonObject("otp"));
