@@ -65,33 +65,33 @@ public class StudioLandingFragment extends ToolbarFragment implements
    * reads it and onDetach removes it, so all three must use the same string.
    */
   public static String CLASS_NAME = "com.app.pepperfry.studio.fragment.StudioLandingFragment";
-  @BindView protected ViewStub viewStubNoData;
+  @BindView(R.id.no_data_container_view_stub) protected ViewStub viewStubNoData;
   protected TextView emptyTitle;
   protected TextView emptyMessage;
   protected ImageView emptyLogo;
   protected TextView emptyButton;
   protected LinearLayout emptyView;
-  @BindView ImageView ivStudioLogo;
-  @BindView View viewServices;
-  @BindView TextView tvServicesHeader;
-  @BindView PfTextView tvHeading;
-  @BindView RecyclerView rvCity;
-  @BindView RecyclerView rvServices;
-  @BindView RecyclerView rvEvents;
-  @BindView View viewScroll;
-  @BindView TextView tvStickyHeader;
-  @BindView Toolbar toolbar;
-  @BindView PfTextView tvPincodeHeading;
-  @BindView PfTextView bAllEvevnts;
-  @BindView ImageView ivDesignPartnerBg;
-  @BindView PfEditText etPincode;
-  @BindView PfTextView tvSubmit;
-  @BindView PfTextView pfViewAllCities;
-  @BindView ImageView bgStudioImage;
+  @BindView(R.id.iv_studio_logo) ImageView ivStudioLogo;
+  @BindView(R.id.view_service) View viewServices;
+  @BindView(R.id.tv_services_header) TextView tvServicesHeader;
+  @BindView(R.id.tv_heading) PfTextView tvHeading;
+  @BindView(R.id.rv_city) RecyclerView rvCity;
+  @BindView(R.id.rv_services) RecyclerView rvServices;
+  @BindView(R.id.rv_events) RecyclerView rvEvents;
+  @BindView(R.id.view_scroll) View viewScroll;
+  @BindView(R.id.tv_sticky_header) TextView tvStickyHeader;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.tvPincodeHeading) PfTextView tvPincodeHeading;
+  @BindView(R.id.bAllEvevnts) PfTextView bAllEvevnts;
+  @BindView(R.id.ivDesignPartnerBg) ImageView ivDesignPartnerBg;
+  @BindView(R.id.etPincode) PfEditText etPincode;
+  @BindView(R.id.tvSubmit) PfTextView tvSubmit;
+  @BindView(R.id.pfViewAllCities) PfTextView pfViewAllCities;
+  @BindView(R.id.bgStudioImage) ImageView bgStudioImage;
 
-  @BindView PfTextView tvSearchMessage;
-  @BindView PfTextView tvErrorMsg;
-  @BindView RecyclerView rvStudioList;
+  @BindView(R.id.tvSearchMessage) PfTextView tvSearchMessage;
+  @BindView(R.id.tvErrorMsg) PfTextView tvErrorMsg;
+  @BindView(R.id.rvStudioList) RecyclerView rvStudioList;
 
   private PinCodeStudioAdapter pinCodeAdapter;
 
@@ -194,7 +194,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     rvCity.setNestedScrollingEnabled(false);
     rvServices.setNestedScrollingEnabled(false);
     tvHeading.setText(studioPageData.cityHeader);
-    if (studioPageData.pincodeSearch != null && StringUtils.hasText(studioPageData.pincodeSearch.header)) {
+    if (studioPageData.pincodeSearch != null && StringUtils.isNotBlank(studioPageData.pincodeSearch.header)) {
       tvPincodeHeading.setText(studioPageData.pincodeSearch.header);
     }
     viewScroll.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
       tvServicesHeader.setText(studioPageData.servicesContent.header);
       rvServices.setLayoutManager(new LinearLayoutManager(getContext()));
       StudioServiceAdapter adapter =
-          new StudioServiceAdapter(this.getContext(), studioPageData.servicesContent.studioList,
+          new StudioServiceAdapter(this.getContext(), studioPageData.servicesContent.content,
               "studio_landing");
       rvServices.setAdapter(adapter);
     } else {
@@ -230,7 +230,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
 
     if (studioPageData.designProgram != null) {
       ivDesignPartnerBg.setVisibility(View.VISIBLE);
-      ImageLoader.loadImage(studioPageData.designProgram.imageUrl, ivDesignPartnerBg,
+      ImageLoader.loadImage(studioPageData.designProgram.bannerImage, ivDesignPartnerBg,
           0, 1);
       // The lambda captures studioPageData, so a tap opens the link from the data shown at bind
       // time.
@@ -242,10 +242,10 @@ public class StudioLandingFragment extends ToolbarFragment implements
       rvEvents.setVisibility(View.VISIBLE);
       rvEvents.setLayoutManager(new LinearLayoutManager(getContext()));
       StudioEventsAdapter adapter =
-          new StudioEventsAdapter(this.getContext(), studioPageData.eventContent.events,
+          new StudioEventsAdapter(this.getContext(), studioPageData.eventContent.content,
               "studio_landing", "studio_landing", this);
       rvEvents.setAdapter(adapter);
-      String allEvents = studioPageData.eventContent.allEventsText;
+      String allEvents = studioPageData.eventContent.viewButton;
       if (TextUtils.isEmpty(allEvents)) {
         bAllEvevnts.setVisibility(View.GONE);
       } else {
@@ -257,7 +257,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
   }
 
   private static void openDesignPartnerLink(StudioPageData studioPageData, View view) {
-    Navigator.getInstance().openWebView("",studioPageData.designProgram.link);
+    Navigator.getInstance().openWebView("",studioPageData.designProgram.targetUrl);
   }
 
   /**
@@ -365,18 +365,18 @@ public class StudioLandingFragment extends ToolbarFragment implements
   @Override public void hideContent() {
     if (pendingPosition != -1) {
       // The pending position is applied to the events list while a cache restore is in progress.
-      rvEvents.b(pendingPosition);
+      rvEvents.scrollToPosition(pendingPosition);
     }
   }
 
   @Override public void onEmpty() {
-    hideProgress();
+    onStart2();
     Bundle data = new Bundle();
     Navigator.getInstance().addFragment(ScreenFragmentFactory.create("network_error", data), true);
   }
 
   @Override public void onError(String message) {
-    hideProgress();
+    onStart2();
     inflateEmptyView();
   }
 
