@@ -39,7 +39,7 @@ class BookFreeConsultationFragment : VerifyFragment<BookFreeConsultationViewMode
 
         super.onViewCreated(view, savedInstanceState)
 
-        linkErrorView(spnCity, tiCity)
+        spnCity.linkErrorView(tiCity)
 
         // Cities arrive asynchronously; until then the dropdown has no adapter and shows nothing.
         observe(viewModel.loadCities()) { cities ->

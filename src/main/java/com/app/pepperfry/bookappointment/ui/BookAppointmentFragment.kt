@@ -51,9 +51,9 @@ class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        linkErrorView(edtDateOfVisit, tiDateOfVisit)
-        linkErrorView(spnTimeSlot, tiTimeSlot)
-        linkErrorView(edtComments, tiComment)
+        edtDateOfVisit.linkErrorView(tiDateOfVisit)
+        spnTimeSlot.linkErrorView(tiTimeSlot)
+        edtComments.linkErrorView(tiComment)
 
         tvFormHeader.text = getString(R.string.studio_pepperfry)
         tvFormHeader.isAllCaps = false
@@ -78,7 +78,7 @@ class BookAppointmentFragment : VerifyFragment<BookAppointmentVM>(), DatePickerD
         val adapter = ArrayAdapter(
             spnTimeSlot.context,
             R.layout.item_gr_spinner_dropdown,
-            PfApplication.getInstance().timeSlots
+            PfApplication.getInstance().tagList
         )
         spnTimeSlot.setAdapter(adapter)
 

@@ -162,7 +162,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
     // form.
     btnLocateStore.setOnClickListener {
       goHome()
-      navigateTo(StudioLocatorFragment.createInstance(detectLocation = true))
+      navigateTo(StudioLocatorFragment.newInstance(detectLocation = true))
     }
     llSuccess.show()
   }

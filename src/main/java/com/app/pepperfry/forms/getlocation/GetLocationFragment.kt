@@ -69,7 +69,7 @@ class GetLocationFragment : VerifyFragment<GetLocationVM>() {
             setDrawableLeft(R.drawable.ic_location_border)
             // Four dp between the location icon and the address, converted to pixels for this
             // screen density.
-            compoundDrawablePadding = dpToPx(4, context)
+            compoundDrawablePadding = 4.dpToPx(context)
         }
 
         requireView().findViewById<PfButton>(R.id.btnGetLocation)?.setOnClickListener {

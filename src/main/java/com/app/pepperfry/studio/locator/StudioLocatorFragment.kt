@@ -223,12 +223,12 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
         super.onDestroyView()
     }
 
-    override fun dismissOtherNeutral(dialog: ActionDialogFragment) {
-        super<ActionDialogFragment.Listener>.dismissOtherNeutral(dialog)
+    override fun onSecondaryClick(dialog: ActionDialogFragment) {
+        ActionDialogFragment.Listener.Defaults.onSecondaryClick(dialog)
     }
 
-    override fun dismissOtherPositive(dialogId: Int, dialog: ActionDialogFragment) {
-        super<ActionDialogFragment.Listener>.dismissOtherPositive(dialogId, dialog)
+    override fun onPrimaryClick(mode: Int, dialog: ActionDialogFragment) {
+        ActionDialogFragment.Listener.Defaults.onPrimaryClick(dialog)
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
@@ -310,7 +310,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
      */
     private fun showLocationServicesDialog() {
         val fragment: ActionDialogFragment =
-            ActionDialogFragment.newInstance(0, getString(R.string.your_location_services_disabled), getString(R.string.turn_on_location_service_nearest_stores), R.string.cancel, R.string.action_settings,
+            ActionDialogFragment.Factory.newInstanceWithDefaults(0, getString(R.string.your_location_services_disabled), getString(R.string.turn_on_location_service_nearest_stores), R.string.cancel, R.string.action_settings,
                     1)
         fragment.listener = this
         fragment.show(childFragmentManager, "REMOVE_DIALOG")
