@@ -115,7 +115,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                             // The checked state is set before the listener is attached, so
                             // restoring a saved selection during bind does not report a change
                             // back to the listener.
-                            chk.setOnCheckedChangeListener(this@QuestionViewHolder)
+                            chk.setOnCheckedChangeListener(holder)
                             itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).addView(chk)
                         }
                     }
@@ -205,6 +205,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                             // same group already produces this selection event.
                             listener?.onRadioOptionSelected(selectionModel)
                 }
+                Unit
             }
         }
 
