@@ -120,7 +120,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbarRes(toolbar, R.string.studio_locator, intArrayOf(R.id.cart, R.id.search))
-        setupScreen()
+        showBackButton()
         BottomNavController.getInstance().apply {
             hideBottomBar()
             hideSearchButton()
@@ -350,7 +350,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
                 if (ex is ResolvableApiException) try {
                     ex.startResolutionForResult(activity, 111)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    AppLogger.log("StudioLocatorFragment", "fetchUserLocation failed ex: $sendEx")
+                    AppLogger.logMessage("StudioLocatorFragment", "fetchUserLocation failed ex: $sendEx")
                 }
             }
     }
