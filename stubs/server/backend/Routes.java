@@ -355,6 +355,7 @@ final class Routes {
         });
         Accounts.add(s);
         Registries.add(s);
+        Studios.add(s);
         writeToUs(s, state.getAsJsonObject("write_to_us"));
         emi(s, state.getAsJsonObject("emi"));
         otp(s, state.getAsJsonObject("otp"));

@@ -12,7 +12,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.features.oc.landing.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.ocmodel.EventItemModel;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public final class StudioEventsAdapter2 extends ListAdapter {
             // Position is read again after the -1 check; the clicked model itself goes to the
             // listener, not just a URL.
             EventItemModel clicked = (EventItemModel) getItem(getAdapterPosition());
-            StudioEventsAdapter2.this.interaction.onEventClicked(clicked);
+            StudioEventsAdapter2.this.interaction.onEventClick(clicked);
         }
     }
 }

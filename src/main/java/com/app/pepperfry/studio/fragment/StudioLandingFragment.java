@@ -65,33 +65,33 @@ public class StudioLandingFragment extends ToolbarFragment implements
    * reads it and onDetach removes it, so all three must use the same string.
    */
   public static String CLASS_NAME = "com.app.pepperfry.studio.fragment.StudioLandingFragment";
-  @BindView protected ViewStub viewStubNoData;
+  @BindView(R.id.no_data_container_view_stub) protected ViewStub viewStubNoData;
   protected TextView emptyTitle;
   protected TextView emptyMessage;
   protected ImageView emptyLogo;
   protected TextView emptyButton;
   protected LinearLayout emptyView;
-  @BindView ImageView ivStudioLogo;
-  @BindView View viewServices;
-  @BindView TextView tvServicesHeader;
-  @BindView PfTextView tvHeading;
-  @BindView RecyclerView rvCity;
-  @BindView RecyclerView rvServices;
-  @BindView RecyclerView rvEvents;
-  @BindView View viewScroll;
-  @BindView TextView tvStickyHeader;
-  @BindView Toolbar toolbar;
-  @BindView PfTextView tvPincodeHeading;
-  @BindView PfTextView bAllEvevnts;
-  @BindView ImageView ivDesignPartnerBg;
-  @BindView PfEditText etPincode;
-  @BindView PfTextView tvSubmit;
-  @BindView PfTextView pfViewAllCities;
-  @BindView ImageView bgStudioImage;
+  @BindView(R.id.iv_studio_logo) ImageView ivStudioLogo;
+  @BindView(R.id.view_service) View viewServices;
+  @BindView(R.id.tv_services_header) TextView tvServicesHeader;
+  @BindView(R.id.tv_heading) PfTextView tvHeading;
+  @BindView(R.id.rv_city) RecyclerView rvCity;
+  @BindView(R.id.rv_services) RecyclerView rvServices;
+  @BindView(R.id.rv_events) RecyclerView rvEvents;
+  @BindView(R.id.view_scroll) View viewScroll;
+  @BindView(R.id.tv_sticky_header) TextView tvStickyHeader;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.tvPincodeHeading) PfTextView tvPincodeHeading;
+  @BindView(R.id.bAllEvevnts) PfTextView bAllEvevnts;
+  @BindView(R.id.ivDesignPartnerBg) ImageView ivDesignPartnerBg;
+  @BindView(R.id.etPincode) PfEditText etPincode;
+  @BindView(R.id.tvSubmit) PfTextView tvSubmit;
+  @BindView(R.id.pfViewAllCities) PfTextView pfViewAllCities;
+  @BindView(R.id.bgStudioImage) ImageView bgStudioImage;
 
-  @BindView PfTextView tvSearchMessage;
-  @BindView PfTextView tvErrorMsg;
-  @BindView RecyclerView rvStudioList;
+  @BindView(R.id.tvSearchMessage) PfTextView tvSearchMessage;
+  @BindView(R.id.tvErrorMsg) PfTextView tvErrorMsg;
+  @BindView(R.id.rvStudioList) RecyclerView rvStudioList;
 
   private PinCodeStudioAdapter pinCodeAdapter;
 
@@ -127,8 +127,8 @@ public class StudioLandingFragment extends ToolbarFragment implements
     setupToolbarWithTitle(toolbar, "STUDIO PEPPERFRY", new int[] {R.id.search, R.id.cart});
     enableHomeButton();
     if (toolbar.getVisibility() == View.VISIBLE) {
-      ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).scrollFlags =
-          AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS;
+      ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).setScrollFlags(
+          AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
     }
 
     Bundle bundle = getArguments();
@@ -149,7 +149,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     // is added on top and then popped. In that case the data is replayed into the views without
     // any network call.
     if (PfApplication.getInstance().getCachedBundle(CLASS_NAME) != null) {
-      ((StudioCallback) presenter.view).showLandingData(
+      ((StudioCallback) presenter.view).onSuccess(
           PfApplication.getInstance().getCachedBundle(CLASS_NAME).getParcelable("studioLandingData"));
       ((StudioCallback) presenter.view).openScreen(
           (StudioSection) PfApplication.getInstance().getCachedBundle(CLASS_NAME).getParcelable("nearestStudioData"));
@@ -161,22 +161,22 @@ public class StudioLandingFragment extends ToolbarFragment implements
     if (!cacheLoaded) {
       // This guard prevents a second landing request while one is in flight. It also prevents a
       // request after onDestroyView has cleared presenter.view.
-      if (!presenter.isLoading && presenter.view != null) {
-        presenter.view.showProgress();
+      if (!presenter.loading && presenter.view != null) {
+        presenter.view.onFinish();
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(url, null), "GET");
         request.tag = ApiEndpoint.studio_landing.getTag();
         request.useCache = false;
         try {
           // isLoading is set before the null-url check. When no "url" argument was given, the
           // progress stays shown and isLoading stays true, so pincode submits are then ignored.
-          presenter.isLoading = true;
+          presenter.loading = true;
           if (url != null) {
             NetworkClient.getInstance().execute(request, presenter);
           }
         } catch (AppException exception) {
-          presenter.isLoading = false;
+          presenter.loading = false;
           exception.printStackTrace();
-          presenter.onFailure(exception);
+          presenter.onError(exception);
         }
       }
     }
@@ -187,14 +187,14 @@ public class StudioLandingFragment extends ToolbarFragment implements
    * hidden. Its RecyclerView gets nested scrolling turned off so that it scrolls with the outer
    * content.
    */
-  @Override public void showLandingData(Object data) {
+  @Override public void onSuccess(Object data) {
     StudioPageData studioPageData = (StudioPageData) data;
     landingData = studioPageData;
     rvEvents.setNestedScrollingEnabled(false);
     rvCity.setNestedScrollingEnabled(false);
     rvServices.setNestedScrollingEnabled(false);
     tvHeading.setText(studioPageData.cityHeader);
-    if (studioPageData.pincodeSearch != null && StringUtils.hasText(studioPageData.pincodeSearch.header)) {
+    if (studioPageData.pincodeSearch != null && StringUtils.isNotBlank(studioPageData.pincodeSearch.header)) {
       tvPincodeHeading.setText(studioPageData.pincodeSearch.header);
     }
     viewScroll.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
       tvServicesHeader.setText(studioPageData.servicesContent.header);
       rvServices.setLayoutManager(new LinearLayoutManager(getContext()));
       StudioServiceAdapter adapter =
-          new StudioServiceAdapter(this.getContext(), studioPageData.servicesContent.studioList,
+          new StudioServiceAdapter(this.getContext(), studioPageData.servicesContent.content,
               "studio_landing");
       rvServices.setAdapter(adapter);
     } else {
@@ -230,7 +230,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
 
     if (studioPageData.designProgram != null) {
       ivDesignPartnerBg.setVisibility(View.VISIBLE);
-      ImageLoader.loadImage(studioPageData.designProgram.imageUrl, ivDesignPartnerBg,
+      ImageLoader.loadImage(studioPageData.designProgram.bannerImage, ivDesignPartnerBg,
           0, 1);
       // The lambda captures studioPageData, so a tap opens the link from the data shown at bind
       // time.
@@ -242,10 +242,10 @@ public class StudioLandingFragment extends ToolbarFragment implements
       rvEvents.setVisibility(View.VISIBLE);
       rvEvents.setLayoutManager(new LinearLayoutManager(getContext()));
       StudioEventsAdapter adapter =
-          new StudioEventsAdapter(this.getContext(), studioPageData.eventContent.events,
+          new StudioEventsAdapter(this.getContext(), studioPageData.eventContent.content,
               "studio_landing", "studio_landing", this);
       rvEvents.setAdapter(adapter);
-      String allEvents = studioPageData.eventContent.allEventsText;
+      String allEvents = studioPageData.eventContent.viewButton;
       if (TextUtils.isEmpty(allEvents)) {
         bAllEvevnts.setVisibility(View.GONE);
       } else {
@@ -257,7 +257,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
   }
 
   private static void openDesignPartnerLink(StudioPageData studioPageData, View view) {
-    Navigator.getInstance().openWebView("",studioPageData.designProgram.link);
+    Navigator.getInstance().openWebView("",studioPageData.designProgram.targetUrl);
   }
 
   /**
@@ -302,9 +302,9 @@ public class StudioLandingFragment extends ToolbarFragment implements
     String pin = getTrimmedText(etPincode);
     // Because the length is already 6 here, the isEmpty check below it can never fail.
     if (pin.length() == 6) {
-      if (!presenter.isLoading && presenter.view != null && !TextUtils.isEmpty(pin)) {
-        presenter.isLoading = true;
-        presenter.view.showProgress();
+      if (!presenter.loading && presenter.view != null && !TextUtils.isEmpty(pin)) {
+        presenter.loading = true;
+        presenter.view.onFinish();
         // The get_studios endpoint string must hold one format slot for the pin.
         String studiosUrl = String.format(ApiEndpoint.get_studios.getApi(), pin);
         ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(studiosUrl, null), "GET");
@@ -315,8 +315,8 @@ public class StudioLandingFragment extends ToolbarFragment implements
         } catch (AppException exception) {
           // onFailure is called before isLoading is cleared. Anything onFailure checks will still
           // see the request as loading.
-          presenter.onFailure(exception);
-          presenter.isLoading = false;
+          presenter.onError(exception);
+          presenter.loading = false;
           exception.printStackTrace();
         }
       }
@@ -365,18 +365,18 @@ public class StudioLandingFragment extends ToolbarFragment implements
   @Override public void hideContent() {
     if (pendingPosition != -1) {
       // The pending position is applied to the events list while a cache restore is in progress.
-      rvEvents.b(pendingPosition);
+      rvEvents.scrollToPosition(pendingPosition);
     }
   }
 
   @Override public void onEmpty() {
-    hideProgress();
+    onStart2();
     Bundle data = new Bundle();
     Navigator.getInstance().addFragment(ScreenFragmentFactory.create("network_error", data), true);
   }
 
   @Override public void onError(String message) {
-    hideProgress();
+    onStart2();
     inflateEmptyView();
   }
 
