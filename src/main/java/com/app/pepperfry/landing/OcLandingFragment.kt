@@ -14,7 +14,7 @@ import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.network.OmnichannelProvider.LandingHolder
 import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationFragment
 import com.app.pepperfry.forms.eventrsvp.EventRsvpFragment
-import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter
 import com.app.pepperfry.ocmodel.CityFilter
 import com.app.pepperfry.clip.model.ClipItem
 import com.app.pepperfry.ocmodel.EventItemModel
@@ -24,14 +24,15 @@ import com.app.pepperfry.listing.model.OCListingNavCatModel
 import com.app.pepperfry.studio.locator.StudioLocatorFragment
 import com.app.pepperfry.omnichannel.vip.view.OcVipFragment
 import com.app.pepperfry.studio.events_list.StudioEventsListFragment
+import com.app.pepperfry.base.observeLiveData
 import kotlinx.android.synthetic.main.fragment_oc_landing.*
 
 class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.LandingAdapterListener {
 
-  private val viewModel: OcLandingViewModel by lazy { obtainViewModel() as OcLandingViewModel }
+  private val viewModel: OcLandingViewModel by lazy { getBaseViewModel() }
   private val adapter: LandingAdapter by lazy { LandingAdapter(this) }
   override fun getViewModelFactory(): ViewModelProvider.Factory =
-    LandingHolder.instance.value
+    LandingHolder.vmFactory.value as ViewModelProvider.Factory
   // layoutId, viewModelClass and the factory are read by KBaseFragment when it creates the view
   // and the view model.
   override fun getViewModelClass(): Class<OcLandingViewModel> = OcLandingViewModel::class.java
@@ -60,7 +61,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
     // The observer is registered before the fetch starts, so the first landing result is delivered
     // to handleLandingData.
-    observeLive(this, viewModel.landingData, ::handleLandingData)
+    observeLiveData(this, viewModel.landingData, ::handleLandingData)
 
     // LandingHolder.baseUrl is set before the fetch so whatever reads it during this request sees
     // the same URL; on a blank URL nothing is fetched, and the user gets a toast and is returned
@@ -89,49 +90,49 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
     adapter.setItems(data.cards)
   }
 
-  override fun showSnackbar(type: String?) {
-    // The type string is used as a navigation route with an empty Bundle; a null or empty type
-    // does nothing.
-    if (type.isNotNullOrEmpty()) {
-      Navigator.getInstance().navigate(type, Bundle())
+  override fun onLinkClick(link: String?) {
+    // The link is used as a navigation route with an empty Bundle; a null or empty link does
+    // nothing.
+    if (link.isNotNullOrEmpty()) {
+      Navigator.getInstance().navigate(link, Bundle())
     }
   }
 
-  // onSelectCity and onCityPickerRequested open the same locator with the same city data and
-  // differ only in fromCityPicker.
-  override fun onSelectCity() {
+  // onStudioMapClicked and onLocateStudioClicked open the same locator with the same city data
+  // and differ only in detectLocation.
+  override fun onStudioMapClicked() {
     val pair = viewModel.getCityData()
-    onFragmentRequested(StudioLocatorFragment.newInstance(fromCityPicker = false, data = pair.first, cities = pair.second))
+    onFragmentRequested(StudioLocatorFragment.newInstance(detectLocation = false, citiesData = pair.first, markerData = pair.second))
   }
 
-  override fun onCityPickerRequested() {
+  override fun onLocateStudioClicked() {
     val pair = viewModel.getCityData()
-    onFragmentRequested(StudioLocatorFragment.newInstance(fromCityPicker = true, data = pair.first, cities = pair.second))
+    onFragmentRequested(StudioLocatorFragment.newInstance(detectLocation = true, citiesData = pair.first, markerData = pair.second))
   }
 
-  override fun onCitySelected(selectedCity: CityFilter.CityFilterData.CityItem) {
-    onFragmentRequested(StudioLocatorFragment.newInstance(cityId = selectedCity.id))
+  override fun onSelectedCity(selectedCity: CityFilter.CityFilterData.CityItem) {
+    onFragmentRequested(StudioLocatorFragment.newInstance(deepLinkUrl = "studio/locate?city_id=" + selectedCity.id))
   }
 
-  override fun onLandingItemClicked(model: EventItemModel) {
+  override fun onEventClick(model: EventItemModel) {
     onFragmentRequested(EventRsvpFragment.newInstance(model))
   }
 
-  override fun onEventsClicked() {
+  override fun onShowAllEventsClicked() {
     val studioEventsListFragment = StudioEventsListFragment.newInstance()
     navigateTo(studioEventsListFragment)
   }
 
-  override fun onBannerClicked(model: BuyingGuideModel, header: String, position: Int) {
-    super.onBannerClicked(model, header, position)
+  override fun onBuyingGuideClick(model: BuyingGuideModel, header: String, position: Int) {
+    super.onBuyingGuideClick(model, header, position)
   }
 
-  override fun onProductClicked(model: OCListingNavCatModel, header: String, position: Int) {
-    super.onProductClicked(model, header, position)
+  override fun onOcCategoryClick(model: OCListingNavCatModel, header: String, position: Int) {
+    super.onOcCategoryClick(model, header, position)
   }
 
   // A null item passes a null vipId through to OcVipFragment.
-  override fun onDeepLinkClicked(position: Int, item: ClipItem?) {
+  override fun onItemClick(position: Int, item: ClipItem?) {
     onFragmentRequested(OcVipFragment.newInstance(item?.vipId!!))
   }
 

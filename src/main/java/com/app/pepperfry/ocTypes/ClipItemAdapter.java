@@ -19,7 +19,7 @@ import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.clip.model.ClipItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;

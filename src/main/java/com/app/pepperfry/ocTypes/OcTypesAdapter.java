@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.app.pepperfry.ocmodel.LandingItemModel;
@@ -65,7 +65,7 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
             @Override
             public final void onClick(View view) {
                 ImageLinkModel showMore = landingItem.showMore;
-                interaction.onSubHeadingClick(showMore != null ? showMore.url : null);
+                interaction.onLinkClick(showMore != null ? showMore.url : null);
             }
         });
     }

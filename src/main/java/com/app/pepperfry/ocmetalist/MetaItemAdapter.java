@@ -14,7 +14,7 @@ import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.features.oc.landing.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public final class MetaItemAdapter extends ListAdapter {
 
             // The position is read again here rather than reused from the check above.
             ImageLinkModel clicked = (ImageLinkModel) getItem(getAdapterPosition());
-            interaction.onMetaLinkClicked(clicked.url);
+            interaction.onLinkClick(clicked.url);
 
         }
     }

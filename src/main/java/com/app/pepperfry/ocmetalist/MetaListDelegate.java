@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
-import com.app.pepperfry.features.oc.landing.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.app.pepperfry.ocmodel.LandingItemModel;
 

@@ -66,7 +66,7 @@ public class ModularPresenter extends BasePresenter<ModularView> {
             req.useCache = false;
             executor.execute(req, this);
         } catch (AppException e) {
-            handleException(e);
+            onError(e);
             e.printStackTrace();
             view.onStart2();
         }
@@ -88,7 +88,7 @@ public class ModularPresenter extends BasePresenter<ModularView> {
         try {
             executor.execute(req, this);
         } catch (AppException e) {
-            handleException(e);
+            onError(e);
             e.printStackTrace();
             view.onStart2();
         }
@@ -101,10 +101,10 @@ public class ModularPresenter extends BasePresenter<ModularView> {
     public final List<String> getCityNames(KitchenData.KitchenHeader header) {
         // A fresh list each call, so repeated calls do not accumulate names.
         studioNames = new ArrayList<>();
-        for (KitchenData.Studio studio : header.studios) {
-            if (studio.type.equals("studio")) {
+        for (KitchenData.Studio studio : header.fields) {
+            if (studio.requestKey.equals("studio")) {
                 selectedStudio = studio;
-                for (KitchenData.City city : studio.cities) {
+                for (KitchenData.City city : studio.studios) {
                     studioNames.add(city.name);
                 }
             }
@@ -123,8 +123,8 @@ public class ModularPresenter extends BasePresenter<ModularView> {
         // belongs to another city.
         selectedOption = null;
         optionNames.clear();
-        selectedCity = selectedStudio.cities.get(position);
-        for (KitchenData.KitchenOption option : selectedCity.options) {
+        selectedCity = selectedStudio.studios.get(position);
+        for (KitchenData.KitchenOption option : selectedCity.list) {
             optionNames.add(option.name);
         }
         ((ModularView) view).showOptions(optionNames);
@@ -134,6 +134,6 @@ public class ModularPresenter extends BasePresenter<ModularView> {
      * Position indexes the current city's options, so selectCity must have run first.
      */
     public final void selectOption(int position) {
-        selectedOption = selectedCity.options.get(position);
+        selectedOption = selectedCity.list.get(position);
     }
 }

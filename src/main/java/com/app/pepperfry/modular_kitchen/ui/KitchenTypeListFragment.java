@@ -26,7 +26,7 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
   /**
    * Stays null when no arguments are given, and the adapter is built from it as is.
    */
-  private List<KitchenData.KitchenType> kitchenTypes;
+  private List<KitchenData.Photo> kitchenTypes;
 
   public KitchenTypeListFragment() {
   }
@@ -38,10 +38,8 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
 
   @Override
   public final RecyclerView.LayoutManager createLayoutManager() {
-    this.getActivity();
-    // Uses a vertical orientation constant; the getActivity call before it has no effect on the
-    // result.
-    return new LinearLayoutManager(1);
+    // Vertical orientation, not reversed.
+    return new LinearLayoutManager(this.getActivity(), 1, false);
   }
 
   @Override
@@ -81,17 +79,17 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
   }
 
   final class KitchenTypeAdapter extends BaseAdapter {
-    private List<KitchenData.KitchenType> items;
+    private List<KitchenData.Photo> items;
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       KitchenTypeViewHolder viewHolder = (KitchenTypeViewHolder) holder;
       // The position also serves as the index argument to ImageLoader.load.
-      ImageLoader.loadImage(items.get(position).imageUrl, viewHolder.banner, position, 1);
+      ImageLoader.loadImage(items.get(position).image, viewHolder.banner, position, 1);
       viewHolder.description.setText(items.get(position).description);
     }
 
-    public KitchenTypeAdapter(List<KitchenData.KitchenType> items) {
+    public KitchenTypeAdapter(List<KitchenData.Photo> items) {
       super(items);
       this.items = items;
     }

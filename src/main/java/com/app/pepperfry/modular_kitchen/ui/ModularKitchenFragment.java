@@ -126,14 +126,14 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
     @Override
     public final void onSuccess(Object result) {
         KitchenData data = (KitchenData) result;
-        final KitchenData.KitchenHeader header = data.header;
-        final KitchenData.FeatureSection feature = data.feature;
-        KitchenData.DreamKitchenSection dreamKitchen = data.dreamKitchen;
-        KitchenData.FeatureSection mangiamo = data.mangiamo;
+        final KitchenData.KitchenHeader header = data.form;
+        final KitchenData.FeatureSection feature = data.whyChooseUs;
+        KitchenData.DreamKitchenSection dreamKitchen = data.findYourDreamKitchen;
+        KitchenData.FeatureSection mangiamo = data.productRange;
         KitchenData.FaqSection faq = data.faq;
 
-        ImageLoader.loadImage(data.headerImage, imvHeader, 0, 2);
-        tvTitle.setText(header.title);
+        ImageLoader.loadImage(data.banner, imvHeader, 0, 2);
+        tvTitle.setText(header.heading);
 
         // getString is guarded together with the color lookup because both need an attached
         // activity; without one the subtitle only gets header.subtitle.
@@ -143,8 +143,8 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
             tvSubTitle.setText(spannable);
         }
         // Append keeps the colored prefix and adds the subtitle after it in the default color.
-        tvSubTitle.append(header.subtitle);
-        tvSubmit.setText(header.submitText);
+        tvSubTitle.append(header.subHeading);
+        tvSubmit.setText(header.ctaButtonText);
         imvNumberInfo.setOnClickListener((view) -> {
             showInfoTooltip(header, view);
         });
@@ -152,25 +152,25 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
 
         // The city list comes from presenter.kitchen, which parseResponse sets before onSuccess is
         // called.
-        ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(getActivity(), R.layout.item_spinner_dropdown, presenter.getCityNames(presenter.kitchen.header));
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(getActivity(), R.layout.item_spinner_dropdown, presenter.getCityNames(presenter.kitchen.form));
         spnCity.setAdapter(cityAdapter);
 
-        IntentUtils.loadImage(imvBasket, feature.basketImage);
-        tvWhyMangiamo.setText(feature.title);
-        populateBenefits(feature.benefits);
-        IntentUtils.loadImage(imvCutBoard, feature.cutBoardImage);
-        IntentUtils.loadImage(imvReceipe, data.recipeImage);
+        IntentUtils.loadImage(imvBasket, feature.basket);
+        tvWhyMangiamo.setText(feature.heading);
+        populateBenefits(feature.usp);
+        IntentUtils.loadImage(imvCutBoard, feature.cutBoard);
+        IntentUtils.loadImage(imvReceipe, data.letsCookImage);
 
-        tvDreamKitchen.setText(dreamKitchen.title);
-        populateKitchenTypes(dreamKitchen.kitchenTypes);
+        tvDreamKitchen.setText(dreamKitchen.heading);
+        populateKitchenTypes(dreamKitchen.photoSections);
 
-        tvMangiamo.setText(mangiamo.title);
+        tvMangiamo.setText(mangiamo.heading);
         // Mangiamo items go into the linUspContainer inside nsvMangiamo, not the feature
         // container.
-        populateMangiamoRange(mangiamo.benefits);
+        populateMangiamoRange(mangiamo.usp);
 
-        tvFaq.setText(faq.title);
-        populateFaqs(faq.items);
+        tvFaq.setText(faq.heading);
+        populateFaqs(faq.qna);
 
     }
 
@@ -227,8 +227,8 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
 
     @Override
     public final void showForm(KitchenForm value) {
-        onTitleChanged(value.toolbarTitle);
-        tvTitle.setText(value.title);
+        onTitleChanged(value.heading);
+        tvTitle.setText(value.message);
         tvSubTitle.setText("");
         name.setText("");
         email.setText("");
@@ -249,7 +249,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
 
                 TextView tvUspItem = item.findViewById(R.id.tvUspItem);
                 ImageView imvUspItem = item.findViewById(R.id.imvUspItem);
-                tvUspItem.setText(benefit.text);
+                tvUspItem.setText(benefit.description);
                 IntentUtils.loadImage(imvUspItem, benefit.image);
                 linUspContainer.addView(item);
             }
@@ -265,7 +265,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
 
                 TextView tvMangiamoRangeItem = item.findViewById(R.id.tvMangiamoRangeItem);
                 ImageView imvMangiamoRangeItem = item.findViewById(R.id.imvMangiamoRangeItem);
-                tvMangiamoRangeItem.setText(benefit.text);
+                tvMangiamoRangeItem.setText(benefit.description);
                 IntentUtils.loadImage(imvMangiamoRangeItem, benefit.image);
                 container.addView(item);
             }
@@ -283,8 +283,8 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
                 TextView tvPhotoCount = item.findViewById(R.id.tvPhotoCount);
                 ImageView imvKitchenType = item.findViewById(R.id.imvKitchenType);
                 tvKitchenType.setText(kitchenType.name);
-                tvPhotoCount.setText(kitchenType.photoCount);
-                IntentUtils.loadImage(imvKitchenType, kitchenType.image);
+                tvPhotoCount.setText(kitchenType.subHeading);
+                IntentUtils.loadImage(imvKitchenType, kitchenType.icon);
                 // The tag carries the kitchen type so the static click handler can read it back
                 // from the view.
                 item.setTag(kitchenType);
@@ -303,7 +303,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
         Bundle data = new Bundle();
         data.putParcelableArrayList("images", (ArrayList) tag.images);
         data.putString("name", tag.name);
-        data.putString("count", tag.photoCount);
+        data.putString("count", tag.subHeading);
         KitchenTypeListFragment fragment = new KitchenTypeListFragment();
         fragment.setArguments(data);
         Navigator.getInstance().addFragment(fragment, true);
@@ -333,7 +333,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
 
     @OnClick(R.id.tvSubmit)
     public void submitForm(View view) {
-        KeyboardUtils.hideKeyboard(getActivity(), comments);
+        KeyboardUtils.hideKeyboardForView(getActivity(), comments);
         boolean valid;
         // All six checks run, not short-circuited, so every field shows its own error at once.
         boolean nameOk = InputValidator.validateMobile(name, nameWrapper, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
@@ -354,14 +354,14 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
             FormSubmission submission = new FormSubmission();
             submission.city = spnCity.getText().toString();
             submission.email = email.getText().toString();
-            submission.name = name.getText().toString();
+            submission.firstName = name.getText().toString();
             submission.mobile = mobile.getText().toString();
 
             // selectedOption is null until a studio is picked after the latest city choice, and it
             // is read here without a check.
-            submission.optionId = presenter.selectedOption.id;
-            submission.optionName = presenter.selectedOption.name;
-            submission.comments = comments.getText().toString();
+            submission.studioId = presenter.selectedOption.id;
+            submission.studioName = presenter.selectedOption.name;
+            submission.comment = comments.getText().toString();
             submission.pincode = edtPincode.getText().toString();
             presenter.submitForm(submission);
         }
@@ -402,7 +402,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
         NoticeBuilder builder = new NoticeBuilder(imvNumberInfo);
         // The tooltip text always comes from the fourth studio, so the header needs at least four
         // studios or this throws.
-        builder.text = header.studios.get(3).tooltip;
+        builder.text = header.fields.get(3).info;
         NoticeBuilder styled = builder.applyStyle();
         styled.showArrow = true;
         styled.color = Color.BLACK;

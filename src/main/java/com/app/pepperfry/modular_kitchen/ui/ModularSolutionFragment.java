@@ -73,8 +73,8 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
      * Both items stay null until onSuccess, and the explore click handlers read .action from them
      * with no null check.
      */
-    private SolutionData.SolutionItem kitchenItem;
-    private SolutionData.SolutionItem wardrobeItem;
+    private SolutionData.Banner kitchenItem;
+    private SolutionData.Banner wardrobeItem;
 
 
     @Override
@@ -119,7 +119,7 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
             // The presenter acts as the response callback and forwards the results to this view.
             executor.execute(request, solutionPresenter);
         } catch (AppException e) {
-            solutionPresenter.handleException(e);
+            solutionPresenter.onError(e);
             e.printStackTrace();
             // If execute throws, no callback ever arrives, so root is made visible here. Otherwise
             // the screen would stay hidden.
@@ -131,26 +131,26 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
     public final void onSuccess(Object response) {
         // Unchecked cast. The response is assumed to be SolutionData for this endpoint.
         SolutionData solutionResponse = (SolutionData) response;
-        kitchenItem = solutionResponse.kitchen;
-        wardrobeItem = solutionResponse.wardrobe;
-        SolutionData.Highlight highlightData = solutionResponse.highlight;
+        kitchenItem = solutionResponse.modularKitchen;
+        wardrobeItem = solutionResponse.modularWardrobe;
+        SolutionData.SolutionSection highlightData = solutionResponse.thinkModular;
         if (kitchenItem != null) {
-            tvModularKitchenTitle.setText(kitchenItem.title);
+            tvModularKitchenTitle.setText(kitchenItem.heading);
             tvModularKitchenDescription.setText(kitchenItem.description);
-            ImageLoader.loadImage(kitchenItem.imageUrl, imvModularKitchen, 0, 1);
+            ImageLoader.loadImage(kitchenItem.image, imvModularKitchen, 0, 1);
         }
 
         if (wardrobeItem != null) {
-            tvModularWardrobeTitle.setText(wardrobeItem.title);
+            tvModularWardrobeTitle.setText(wardrobeItem.heading);
             tvModularWardrobeDescription.setText(wardrobeItem.description);
-            ImageLoader.loadImage(wardrobeItem.imageUrl, imvModularWardrobe, 1, 1);
+            ImageLoader.loadImage(wardrobeItem.image, imvModularWardrobe, 1, 1);
         }
 
         if (highlightData != null) {
-            tvThinkModularTitle.setText(highlightData.title);
+            tvThinkModularTitle.setText(highlightData.heading);
             tvThinkModularDescription.setText(highlightData.description);
 
-            List<SolutionData.Benefit> benefits = highlightData.benefits;
+            List<SolutionData.Benefit> benefits = highlightData.usp;
             if (benefits != null && !benefits.isEmpty()) {
                 // The activity is needed for the inflater. Once the fragment is detached, the
                 // benefit rows are skipped rather than crashing.
@@ -165,8 +165,8 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
                         TextView tvUSP = itemView.findViewById(R.id.tvUspItem);
                         ImageView imvUSP = itemView.findViewById(R.id.imvUspItem);
 
-                        tvUSP.setText(data.text);
-                        IntentUtils.loadImage(imvUSP,data.icon);
+                        tvUSP.setText(data.description);
+                        IntentUtils.loadImage(imvUSP,data.image);
                         linUspConatiner.addView(itemView);
                     }
                 }
@@ -210,12 +210,12 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
     public void exploreKitchenClicked(View view) {
         // Throws a NullPointerException if tapped before a response with a kitchen item has
         // arrived.
-        Navigator.getInstance().navigateWithInfo(kitchenItem.action, new Bundle(), null);
+        Navigator.getInstance().navigateWithInfo(kitchenItem.url, new Bundle(), null);
     }
 
     @OnClick(R.id.tvExploreModularWardrobe)
     public void exploreWardrobeClicked(View view) {
-        Navigator.getInstance().navigateWithInfo(wardrobeItem.action, new Bundle(), null);
+        Navigator.getInstance().navigateWithInfo(wardrobeItem.url, new Bundle(), null);
 
     }
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Screen for the modular wardrobe enquiry: it renders the content the presenter delivers through
- * bindContent and collects a lead form whose submission goes back to the presenter.
+ * onSuccess and collects a lead form whose submission goes back to the presenter.
  */
 public class ModularWardrobeFragment extends ToolbarFragment implements WardrobeView, TextChangeListener {
 
@@ -199,7 +199,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
      */
     @OnClick(R.id.tvSubmit)
     public void submitForm(View view) {
-        KeyboardUtils.hideKeyboard(getActivity(), comments);
+        KeyboardUtils.hideKeyboardForView(getActivity(), comments);
         // every field is validated so that each one shows its own error
         boolean isNameValid = InputValidator.validateMobile(name, nameWrapper, getString(R.string.enter_valid_name), "^[a-zA-Z\\s\\-]{2,}+$");
         // Each result goes in its own variable before the conjunction; a chained && would stop at
@@ -222,73 +222,73 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
             FormSubmission form = new FormSubmission();
             form.city = spnCity.getText().toString();
             form.email = email.getText().toString();
-            form.name = name.getText().toString();
+            form.firstName = name.getText().toString();
             // selectedOption is set by presenter.selectOption when a studio is picked; a valid
             // non-empty studio field is assumed to mean that happened.
             form.studioId = presenter.selectedOption.id;
             form.studioName = presenter.selectedOption.name;
             form.mobile = mobile.getText().toString();
             // Comments are sent as typed, with no validation and possibly empty.
-            form.comments = comments.getText().toString();
+            form.comment = comments.getText().toString();
             form.pincode = edtPincode.getText().toString();
             presenter.submitForm(form);
         }
     }
 
     @Override
-    public void bindContent(Object content) {
+    public void onSuccess(Object content) {
         // The cast assumes the presenter only ever passes WardrobeData here; any other type throws
         // ClassCastException.
         final WardrobeData wardrobeData = (WardrobeData) content;
-        WardrobeData.InfoSection headerSection = wardrobeData.topBanner;
-        KitchenData.FeatureSection wardrobeReasons = wardrobeData.reasons;
-        WardrobeData.InfoSection primoratiSection = wardrobeData.primorati;
-        WardrobeData.AnatomyInfo wardrobeAnatomy = wardrobeData.anatomy;
-        KitchenData.FeatureSection wardrobeBoards = wardrobeData.boards;
-        WardrobeData.InfoSection bannerSection = wardrobeData.formBanner;
-        WardrobeData.PopularSection popularSection = wardrobeData.popularDesigns;
-        KitchenData.KitchenHeader header = wardrobeData.header;
+        WardrobeData.WardrobeBanner headerSection = wardrobeData.banner1;
+        KitchenData.FeatureSection wardrobeReasons = wardrobeData.reasonsToCall;
+        WardrobeData.WardrobeBanner primoratiSection = wardrobeData.featuredBanner;
+        WardrobeData.WardrobeAnatomy wardrobeAnatomy = wardrobeData.anatomyBanner;
+        KitchenData.FeatureSection wardrobeBoards = wardrobeData.boardTypeSlider;
+        WardrobeData.WardrobeBanner bannerSection = wardrobeData.banner2;
+        WardrobeData.WardrobeProductSection popularSection = wardrobeData.popularWardrobeDesigns;
+        KitchenData.KitchenHeader header = wardrobeData.form;
 
         // Every section read below is dereferenced without a null check, so a missing section in
         // the response fails the whole bind.
-        ImageLoader.loadImage(headerSection.imageUrl, imvHeader, 0, 1);
+        ImageLoader.loadImage(headerSection.image, imvHeader, 0, 1);
         tvHeaderHeading.setText(headerSection.heading);
         tvHeaderSubHeading.setText(headerSection.subHeading);
-        tvTitle.setText(header.title);
+        tvTitle.setText(header.heading);
         // Only the fixed prefix gets the secondary colour; the appended city list keeps the
         // default text colour because the span stops at the prefix length.
         SpannableString spannableString = new SpannableString(getString(R.string.service_currently_available_in));
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity, R.color.text_color_secondary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvSubTitle.setText(spannableString);
-        tvSubTitle.append(header.cities);
-        tvSubmit.setText(header.submitText);
+        tvSubTitle.append(header.subHeading);
+        tvSubmit.setText(header.ctaButtonText);
         // The header is captured, so the tooltip reads its info items at click time.
         imvNumberInfo.setOnClickListener(v -> showInfoTooltip(header,
                 v));
         // City entries come from presenter.wardrobe, so the presenter must have stored the
-        // response before calling bindContent.
-        ArrayAdapter spnCityAdapter = new ArrayAdapter<>(hostActivity, R.layout.item_spinner_dropdown, presenter.fetchOptions(presenter.wardrobe.cities));
+        // response before calling onSuccess.
+        ArrayAdapter spnCityAdapter = new ArrayAdapter<>(hostActivity, R.layout.item_spinner_dropdown, presenter.getCityNames(presenter.wardrobe.form));
         spnCity.setAdapter(spnCityAdapter);
-        tvReasons.setText(wardrobeReasons.title);
-        addUspItems(wardrobeReasons.items);
+        tvReasons.setText(wardrobeReasons.heading);
+        addUspItems(wardrobeReasons.usp);
 
 
-        IntentUtils.loadImage(imvPrimorati, primoratiSection.iconUrl);
+        IntentUtils.loadImage(imvPrimorati, primoratiSection.logo);
         tvPrimorati.setText(primoratiSection.subHeading);
 
 
-        IntentUtils.loadImage(imvPrimoratiWardrobe, primoratiSection.bannerUrl);
-        tvWardrobeAnatomy.setText(wardrobeAnatomy.title);
-        ImageLoader.loadImage(wardrobeAnatomy.imageUrl, imvAnatomy, 2, 1);
+        IntentUtils.loadImage(imvPrimoratiWardrobe, primoratiSection.wardrobeFullImage);
+        tvWardrobeAnatomy.setText(wardrobeAnatomy.heading);
+        ImageLoader.loadImage(wardrobeAnatomy.image, imvAnatomy, 2, 1);
 
 
-        addBoardItems(wardrobeBoards.items);
-        ImageLoader.loadImage(bannerSection.imageUrl, imvHeader2, 1, 1);
+        addBoardItems(wardrobeBoards.usp);
+        ImageLoader.loadImage(bannerSection.image, imvHeader2, 1, 1);
         tvHeader2Heading.setText(bannerSection.heading);
         tvHeader2SubHeading.setText(bannerSection.subHeading);
-        tvPopularDesign.setText(popularSection.title);
-        addPopularDesigns(popularSection.designs);
+        tvPopularDesign.setText(popularSection.heading);
+        addPopularDesigns(popularSection.products);
 
 
     }
@@ -306,7 +306,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
             TextView description = reason.findViewById(R.id.tvUspItem);
             ImageView imageView = reason.findViewById(R.id.imvUspItem);
             description.setText(benefit.description);
-            IntentUtils.loadImage(imageView, benefit.imageUrl);
+            IntentUtils.loadImage(imageView, benefit.image);
             linUspContainer.addView(reason);
         }
     }
@@ -328,12 +328,12 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
             TextView tvProperties = boardItem.findViewById(R.id.tvBoardProperties);
             TextView tvPropertiesValue = boardItem.findViewById(R.id.tvBoardPropertiesValue);
 
-            ImageLoader.loadImage(benefit.imageUrl, imvBoard, i, 1);
+            ImageLoader.loadImage(benefit.image, imvBoard, i, 1);
             i++;
             tvBoardName.setText(benefit.name);
             tvDescription.setText(benefit.description);
-            tvProperties.setText(benefit.properties);
-            tvPropertiesValue.setText(benefit.propertiesValue);
+            tvProperties.setText(benefit.propertiesLabel);
+            tvPropertiesValue.setText(benefit.properties);
 
             linBoards.addView(boardItem);
         }
@@ -343,26 +343,26 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
      * Append-only like the other lists. The counter is incremented before pos is captured, so the
      * first design is opened with position 1, the second with 2.
      */
-    private void addPopularDesigns(List<WardrobeData.PopularDesign> designs) {
+    private void addPopularDesigns(List<WardrobeData.WardrobeProduct> designs) {
         if (designs == null || designs.isEmpty()) {
             return;
         }
         int i = 0;
-        for (WardrobeData.PopularDesign design : designs) {
+        for (WardrobeData.WardrobeProduct design : designs) {
             LinearLayout popularDesignItem = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_popular_wardrobe_item, linPopularDesigns, false);
             ImageView imvDesign = popularDesignItem.findViewById(R.id.imvPopularProduct);
             TextView tvName = popularDesignItem.findViewById(R.id.tvPopularProductName);
             TextView tvDescription = popularDesignItem.findViewById(R.id.tvPopularProductDescription);
             TextView tvPrice = popularDesignItem.findViewById(R.id.tvPopularProductPrice);
 
-            ImageLoader.loadImage(design.imageUrl, imvDesign, i, 2);
+            ImageLoader.loadImage(design.image, imvDesign, i, 2);
             i++;
             tvName.setText(design.name);
             tvDescription.setText(design.description);
             tvPrice.setText(design.price);
             // openProduct reads the navigation target from this tag, so it must be set before a
             // click can happen.
-            popularDesignItem.setTag(design.link);
+            popularDesignItem.setTag(design.url);
             final int pos = i;
             popularDesignItem.setOnClickListener(v -> openProduct(designs, pos, v));
 
@@ -378,8 +378,8 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
      */
     @Override
     public void showForm(KitchenForm content) {
-        onTitleChanged(content.pageTitle);
-        tvTitle.setText(content.title);
+        onTitleChanged(content.heading);
+        tvTitle.setText(content.message);
         tvSubTitle.setText("");
         name.setText("");
         email.setText("");
@@ -406,13 +406,13 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
 
     @Override
     public void onEmpty() {
-        hideLoading();
+        onStart2();
         Navigator.getInstance().addFragment(ScreenFragmentFactory.create("network_error", new Bundle()), true);
     }
 
     @Override
     public void onError(String msg) {
-        hideLoading();
+        onStart2();
         Navigator.getInstance().addFragment(ScreenFragmentFactory.create("bad_request_error", new Bundle()), true);
     }
 
@@ -423,8 +423,8 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onStart2() {
+        super.onStart2();
         root.setVisibility(View.VISIBLE);
     }
 
@@ -433,7 +433,7 @@ public class ModularWardrobeFragment extends ToolbarFragment implements Wardrobe
         // click.
         NoticeBuilder builder = new NoticeBuilder(imvNumberInfo);
         // the tooltip text is the fourth info entry of the header
-        builder.message = header.infoItems.get(3).text;
+        builder.message = header.fields.get(3).info;
         // Each placement call returns the builder whose flags are set next, so later flags must go
         // on the returned instance and not the original.
         NoticeBuilder belowBuilder = builder.placeBelow();
