@@ -67,7 +67,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
     // the same URL; on a blank URL nothing is fetched, and the user gets a toast and is returned
     // to the root screen.
     if (url.isNotNullOrEmpty()) {
-      LandingHolder.baseUrl = url
+      LandingHolder.setBaseUrl(url)
       viewModel.fetchLandingData(url)
     } else {
       showToastRes(R.string.something_went_wrong)
@@ -119,7 +119,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
   }
 
   override fun onShowAllEventsClicked() {
-    val studioEventsListFragment = StudioEventsListFragment.newInstance()
+    val studioEventsListFragment = StudioEventsListFragment.createDefault()
     navigateTo(studioEventsListFragment)
   }
 

@@ -10,20 +10,20 @@ import kotlin.reflect.KProperty;
 
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.network.forms.ConsultationContract;
+import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
+import com.app.pepperfry.feature.consultation.repository.ConsultationRepositoryImpl;
 import com.app.pepperfry.bookfreeconsultation.details.ConsultationFactoryProvider;
-import com.app.pepperfry.network.forms.bookappointment.BookAppointmentViewModelFactory;
+import com.app.pepperfry.network.forms.BookAppointmentViewModelFactory;
 import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationViewModelFactory;
-import com.app.pepperfry.network.forms.bookfreeconsultation.details.BfcDetailsViewModelFactory;
-import com.app.pepperfry.forms.eventrsvp.EventRsvpViewModelFactory;
-import com.app.pepperfry.forms.getlocation.GetLocationViewModelFactory;
+import com.app.pepperfry.network.forms.EventRsvpViewModelFactory;
+import com.app.pepperfry.network.forms.GetLocationViewModelFactory;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationApi;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationContract;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationRepoImpl;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationVMF;
-import com.app.pepperfry.network.landing.repovm.OcLandingContract;
-import com.app.pepperfry.network.landing.repovm.OcLandingRepoImpl;
-import com.app.pepperfry.network.landing.repovm.OcLandingViewModelFactory;
+import com.app.pepperfry.omnichannel.landing.repovm.OcLandingContract;
+import com.app.pepperfry.omnichannel.landing.repovm.OcLandingRepoImpl;
+import com.app.pepperfry.omnichannel.landing.repovm.OcLandingViewModelFactory;
 import com.app.pepperfry.omnichannel.listing2.OmniChannelContract;
 import com.app.pepperfry.omnichannel.listing2.OmniChannelRepoImpl;
 import com.app.pepperfry.omnichannel.listing2.OmniChannelViewModelFactory;
@@ -33,9 +33,9 @@ import com.app.pepperfry.studio.locator.StudioLocatorViewModelFactory;
 import com.app.pepperfry.placesuggest.PlaceSuggestContract;
 import com.app.pepperfry.placesuggest.PlaceSuggestViewModelFactory;
 import com.app.pepperfry.placesuggest.PlacesPredictionFetcher;
-import com.app.pepperfry.network.vip.repovm.OcVipContract;
-import com.app.pepperfry.network.vip.repovm.OcVipRepoImpl;
-import com.app.pepperfry.network.vip.repovm.OcVipViewModelFactory;
+import com.app.pepperfry.omnichannel.vip.repovm.OcVipContract;
+import com.app.pepperfry.omnichannel.vip.repovm.OcVipRepoImpl;
+import com.app.pepperfry.omnichannel.vip.repovm.OcVipViewModelFactory;
 
 /**
  * Process-wide holder that builds the omnichannel API once and hands out lazily created view-model
@@ -79,7 +79,7 @@ public final class OmnichannelProvider {
          * loads. LazyKt.lazy defaults to synchronized creation, so concurrent first calls still
          * produce one factory.
          */
-        public static final Lazy vmFactory = LazyKt.lazy(() -> new OmniChannelViewModelFactory((OmniChannelContract.Repository) new OmniChannelRepoImpl(OmnichannelProvider.getApi()), OmnichannelProvider.getClient()));
+        public static final Lazy vmFactory = LazyKt.lazy(() -> new OmniChannelViewModelFactory((OmniChannelContract.OmniChannelRepo) new OmniChannelRepoImpl(OmnichannelProvider.getApi()), OmnichannelProvider.getClient()));
 
         private ListingHolder() {
         }
@@ -97,7 +97,7 @@ public final class OmnichannelProvider {
     public static final class StudioLocatorHolder {
         public static final StudioLocatorHolder instance = new StudioLocatorHolder();
         static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StudioLocatorHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/omnichannel/studiolocator/StudioLocatorVMF;"))};
-        public static final Lazy vmFactory = LazyKt.lazy(() -> new StudioLocatorViewModelFactory((StudioLocatorContract.Repository) new StudioLocatorRepoImpl(OmnichannelProvider.getApi()), OmnichannelProvider.getClient()));
+        public static final Lazy vmFactory = LazyKt.lazy(() -> new StudioLocatorViewModelFactory((StudioLocatorContract.StudioLocatorRepo) new StudioLocatorRepoImpl(OmnichannelProvider.getApi()), OmnichannelProvider.getClient()));
 
         private StudioLocatorHolder() {
         }
@@ -107,26 +107,21 @@ public final class OmnichannelProvider {
         public static final FormsHolder instance = new FormsHolder();
         /**
          * Created eagerly when FormsHolder loads. Every nested forms factory shares this one
-         * ConsultationFactoryProvider, and through it one consultation repository.
+         * consultation repository.
          */
-        private static final ConsultationFactoryProvider formsRepository = new ConsultationFactoryProvider(OmnichannelProvider.getApi());
+        private static final ConsultationRepository formsRepository = new ConsultationRepositoryImpl(OmnichannelProvider.getApi());
 
         private FormsHolder() {
         }
 
-        public static ConsultationFactoryProvider getFormsRepository() {
+        public static ConsultationRepository getFormsRepository() {
             return formsRepository;
         }
 
         public static final class BfcDetailsHolder {
             public static final BfcDetailsHolder instance = new BfcDetailsHolder();
             static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BfcDetailsHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/omnichannel/forms/bookfreeconsultation/details/BFCDetailsVMF;"))};
-            /**
-             * The cast assumes ConsultationFactoryProvider implements
-             * ConsultationContract.Repository. If it does not, the first getValue fails with
-             * ClassCastException.
-             */
-            public static final Lazy vmFactory = LazyKt.lazy(() -> new BfcDetailsViewModelFactory((ConsultationContract.Repository) FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
+            public static final Lazy vmFactory = LazyKt.lazy(() -> new ConsultationFactoryProvider(FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
 
             private BfcDetailsHolder() {
             }
@@ -135,7 +130,7 @@ public final class OmnichannelProvider {
         public static final class BookFreeConsultationHolder {
             public static final BookFreeConsultationHolder instance = new BookFreeConsultationHolder();
             static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookFreeConsultationHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/omnichannel/forms/bookfreeconsultation/BookFreeConsultationVMF;"))};
-            public static final Lazy vmFactory = LazyKt.lazy(() -> new BookFreeConsultationViewModelFactory((ConsultationContract.Repository) FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
+            public static final Lazy vmFactory = LazyKt.lazy(() -> new BookFreeConsultationViewModelFactory(FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
 
             private BookFreeConsultationHolder() {
             }
@@ -144,7 +139,7 @@ public final class OmnichannelProvider {
         public static final class GetLocationHolder {
             public static final GetLocationHolder instance = new GetLocationHolder();
             static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GetLocationHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/omnichannel/forms/getlocation/GetLocationVMF;"))};
-            public static final Lazy vmFactory = LazyKt.lazy(() -> new GetLocationViewModelFactory((ConsultationContract.Repository) FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
+            public static final Lazy vmFactory = LazyKt.lazy(() -> new GetLocationViewModelFactory(FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
 
             private GetLocationHolder() {
             }
@@ -153,7 +148,7 @@ public final class OmnichannelProvider {
         public static final class EventRsvpHolder {
             public static final EventRsvpHolder instance = new EventRsvpHolder();
             static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventRsvpHolder.class), "vmFactory", "getVmFactory()Lcom/app/pepperfry/omnichannel/forms/eventrsvp/EventRsvpVMF;"))};
-            public static final Lazy vmFactory = LazyKt.lazy(() -> new EventRsvpViewModelFactory((ConsultationContract.Repository) FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
+            public static final Lazy vmFactory = LazyKt.lazy(() -> new EventRsvpViewModelFactory(FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
 
             private EventRsvpHolder() {
             }
@@ -170,7 +165,7 @@ public final class OmnichannelProvider {
              * Private, unlike the other holders. Callers reach it only through
              * getBookAppointmentRepository.
              */
-            private static final Lazy vmFactory = LazyKt.lazy(() -> new BookAppointmentViewModelFactory((ConsultationContract.Repository) FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
+            private static final Lazy vmFactory = LazyKt.lazy(() -> new BookAppointmentViewModelFactory(FormsHolder.getFormsRepository(), OmnichannelProvider.getClient()));
 
             private BookAppointmentHolder() {
             }
@@ -191,7 +186,7 @@ public final class OmnichannelProvider {
          * The only factory without the shared API or scheduler. Predictions come from
          * PlacesPredictionFetcher alone.
          */
-        public static final Lazy vmFactory = LazyKt.lazy(() -> new PlaceSuggestViewModelFactory((PlaceSuggestContract.Repository) new PlacesPredictionFetcher()));
+        public static final Lazy vmFactory = LazyKt.lazy(() -> new PlaceSuggestViewModelFactory((PlaceSuggestContract.PredictionFetcher) new PlacesPredictionFetcher()));
 
         private PlaceSuggestHolder() {
         }

@@ -81,7 +81,7 @@ public final class ClipItemAdapter extends ListAdapter {
         paramsLayout.height = ViewExtensionsKt.dpToPx(144, context);
 
         // With no image url the previous image stays in a recycled view.
-        if(PrimitiveExtensions.isNotNullOrEmpty(item.imageUrl)) {
+        if(ViewExtensionsKt.isNotNullOrEmpty(item.imageUrl)) {
             ImageView ivClipItemImg = itemView.findViewById(R.id.ivClipItemImg);
             ViewExtensionsKt.loadImage(ivClipItemImg, item.imageUrl, false);
         }

@@ -26,15 +26,15 @@ import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.filter.FilterActivity
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationFragment
-import com.app.pepperfry.omnichannel.landing.adapterdelegate.LandingAdapter
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter
 import com.app.pepperfry.ocmetalist.MetaItemAdapter
 import com.app.pepperfry.ocmodel.CityFilter
 import com.app.pepperfry.ocmodel.EventItemModel
-import com.app.pepperfry.omnichannel.landing.models.OCTypeClipItemModel
-import com.app.pepperfry.omnichannel.listing.adapterdelegate.OCListingAdapter
+import com.app.pepperfry.clip.model.ClipItem
+import com.app.pepperfry.listing.adapter.ListingAdapter
 import com.app.pepperfry.listing.model.OCListingMainModel
 import com.app.pepperfry.listing.model.OCListingNavCatModel
-import com.app.pepperfry.omnichannel.listing.repovm.OCListingVM
+import com.app.pepperfry.omnichannel.listing2.OmniChannelViewModel
 import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.omnichannel.vip.view.OcVipFragment
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
@@ -45,7 +45,7 @@ import com.app.pepperfry.base.observeLiveData
 /**
  * Clip Listing Fragment.
  */
-class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
+class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickListener,
   SortingAndFilterView.OnSortFilterListener, LandingAdapter.LandingAdapterListener {
   private var url = ""
   private var listingData: OCListingMainModel? = null
@@ -53,13 +53,13 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   private var paginating: Boolean = false
   private lateinit var endlessScrollListener: EndlessScrollListener
 
-  private val viewModel by lazy { getBaseViewModel() as OCListingVM }
-  override fun getViewModelClass(): Class<out BaseViewModel> = OCListingVM::class.java
+  private val viewModel by lazy { getBaseViewModel() }
+  override fun getViewModelClass(): Class<out BaseViewModel> = OmniChannelViewModel::class.java
 
   override fun getLayoutId(): Int = R.layout.fragment_oc_clip
 
   override fun getViewModelFactory(): ViewModelProvider.Factory {
-    return OmnichannelProvider.listing
+    return OmnichannelProvider.ListingHolder.vmFactory.value as ViewModelProvider.Factory
   }
 
   override fun onClick(view: View?) {
@@ -71,7 +71,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
   }
 
   private val adapter by lazy {
-    OCListingAdapter(this)
+    ListingAdapter(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
                 url = it.link ?: ""
               }
               if (isNullOrEmpty(url)) {
-                loading.showLoading()
+                loadingMutable.showLoading()
                 fetchPage(url)
               }
             }
@@ -120,7 +120,7 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
       hideBottomBar()
       hideSearchButton()
     }
-    viewModel.paginationLoadingProperty.observeLiveData(this) { isVisible ->
+    viewModel.paginationLoadingProperty.value.observeLiveData(this) { isVisible ->
       handlePaginationLoading(isVisible)
     }
     if (isNullOrEmpty(url)) {
@@ -198,8 +198,8 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
 
     // Both the full-screen loader and the pagination loader are hidden once data has been bound.
     viewModel.apply {
-      loading.hideLoading()
-      paginationLoadingProperty.hideLoading()
+      loadingMutable.hideLoading()
+      paginationLoadingProperty.value.hideLoading()
     }
     // Runs 300 ms after the data is bound, so the list has been laid out before scrolling. It
     // scrolls to the top only after a sort or filter reload has set paginating, and then clears
@@ -281,16 +281,16 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
     }
   }
 
-  override fun onClipItemClick(position: Int, item: OCTypeClipItemModel?) {
+  override fun onItemClick(position: Int, item: ClipItem?) {
     viewModel.run {
       // The position indexes the view model's items, not the item parameter. The cast throws when
       // that element is null or of another type.
-      val model = listingData.value?.items?.getOrNull(position) as OCTypeClipItemModel
-      navigateTo(OcVipFragment.newInstance(model.url))
+      val model = listingData.value?.items?.getOrNull(position) as ClipItem
+      navigateTo(OcVipFragment.newInstance(model.url!!))
     }
   }
 
-  override fun onListingItemClick(item: OCListingNavCatModel, header: String, position: Int) {
+  override fun onOcCategoryClick(item: OCListingNavCatModel, header: String, position: Int) {
     // The position is tracked as a string.
     AnalyticsTracker.trackClipNavigation(
         item.name, header, position.toString()
@@ -309,17 +309,17 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
     Navigator.openWebView(model.title, model.url)
   }
 
-  override fun onEventItemClick(model: EventItemModel) {
+  override fun onEventClick(model: EventItemModel) {
   }
 
-  override fun onCitySelected(selectedCity: CityFilter.CityFilterData.CityItem) {
+  override fun onSelectedCity(selectedCity: CityFilter.CityFilterData.CityItem) {
   }
 
-  override fun openFragmentCallback(fragment: Fragment) {
+  override fun onFragmentRequested(fragment: Fragment) {
     navigateTo(fragment)
   }
 
-  override fun openUrl(url: String?) {
+  override fun onLinkClick(url: String?) {
     if (isNullOrEmpty(url))
       Navigator.getInstance().navigate(url, Bundle())
   }
@@ -341,9 +341,9 @@ class ClipListingFragment : KBaseFragment<OCListingVM>(), View.OnClickListener,
     }
   }
 
-  override fun onResumeCleanup() = Unit
+  fun onResumeCleanup() = Unit
 
-  override fun onPauseCleanup() = Unit
+  fun onPauseCleanup() = Unit
 
-  override fun onStartCleanup() = Unit
+  fun onStartCleanup() = Unit
 }

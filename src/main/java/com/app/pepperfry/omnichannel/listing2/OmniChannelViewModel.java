@@ -78,7 +78,7 @@ public final class OmniChannelViewModel extends BaseViewModel {
      */
     public final void fetchPage(String url) {
         this.isLoading = true;
-        String normalizedUrl = normalizeUrl(url);
+        String normalizedUrl = BaseViewModel.Companion.normalizeUrl(url);
         // The network call runs on the io scheduler; merging runs on computation, which is why
         // results are delivered with postValue.
         Observable<RemoteResponse<OCListingMainModel>> stream = this.repo.fetch(normalizedUrl).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
@@ -123,13 +123,13 @@ public final class OmniChannelViewModel extends BaseViewModel {
     public static final OCListingMainModel mergeListing(OCListingMainModel existing, OCListingMainModel incoming) {
         if (existing == null) {
             existing = incoming;
-        } else if (incoming.clips != null) {
-            ArrayList<ClipItem> existingClips = existing.clips;
+        } else if (incoming.clipItemList != null) {
+            ArrayList<ClipItem> existingClips = existing.clipItemList;
             if (existingClips != null) {
-                existingClips.addAll(incoming.clips);
+                existingClips.addAll(incoming.clipItemList);
             }
         }
-        ArrayList<ClipItem> incomingClips = incoming.clips;
+        ArrayList<ClipItem> incomingClips = incoming.clipItemList;
         if (incomingClips != null) {
             for (ClipItem clip : incomingClips) {
                 // Navigation entries are replaced by the page's navigation model
@@ -147,17 +147,13 @@ public final class OmniChannelViewModel extends BaseViewModel {
     }
 
     /**
-     * Copies listingInfo and listingMeta onto the navigation model so a navigation entry in items
-     * carries the page metadata. Does nothing without navigation.
+     * Copies the page title onto the navigation model as its header, so a navigation entry in
+     * items carries the page it belongs to. Does nothing without navigation.
      */
     public static final OCListingMainModel updateNavigation(OCListingMainModel model) {
         OCListingNavigationModel navigation = model.navigation;
         if (navigation != null) {
-            navigation.listingInfo = model.listingInfo;
-        }
-        OCListingNavigationModel navigation2 = model.navigation;
-        if (navigation2 != null) {
-            navigation2.listingMeta = model.listingMeta;
+            navigation.header = model.title;
         }
         return model;
     }

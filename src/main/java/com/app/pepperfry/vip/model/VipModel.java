@@ -35,6 +35,9 @@ public final class VipModel {
      */
     @SerializedName("gallery")
     public ArrayList<GalleryImageModel> galleryImageList;
+    /** "2x1" for wide gallery images. */
+    @SerializedName("aspect_ratio")
+    public String aspectRatio;
     @SerializedName("header")
     public String header;
     /**

@@ -28,7 +28,7 @@ import com.app.pepperfry.network.OmnichannelProvider
 import com.app.pepperfry.vip.adapter.GalleryPagerAdapter
 import com.app.pepperfry.vip.adapter.OverviewAdapter
 import com.app.pepperfry.vip.model.GalleryImageModel
-import com.app.pepperfry.omnichannel.vip.models.OCVipModel
+import com.app.pepperfry.vip.model.VipModel
 import com.app.pepperfry.omnichannel.vip.repovm.OCVipVM
 import de.hdodenhof.circleimageview.CircleImageView
 import com.app.pepperfry.base.requireView
@@ -80,13 +80,13 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
 
     override fun getViewModelClass() = OCVipVM::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = OmnichannelProvider.vipFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory = OmnichannelProvider.VipHolder.vmFactory.value as ViewModelProvider.Factory
 
     /**
      * Fills the screen from one VIP model. Views that the page type does not touch keep their
      * layout defaults.
      */
-    private fun handleVipData(vip: OCVipModel) {
+    private fun handleVipData(vip: VipModel) {
         /** Product images ViewPager */
         vip.galleryImageList.let {
             if (it.isNullOrEmpty()) {
@@ -195,7 +195,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         requireView().findViewById<PfButton>(R.id.btnBookFC).show()
         requireView().findViewById<PfButton>(R.id.btnBookFC)?.text = vip.bespokeForm?.label
         requireView().findViewById<PfButton>(R.id.btnBookFC)?.setOnClickListener {
-            navigateTo(BookFreeConsultationFragment.newInstance())
+            navigateTo(BookFreeConsultationFragment())
         }
     }
 
