@@ -36,6 +36,8 @@ final class Routes {
         CartRoutes.add(s);
         // Search suggestions and product listings.
         Listing.add(s);
+        // Interior design pages and modular solutions.
+        Omnichannel.add(s);
         // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
         s.on("GET", "/giftcard/home", r -> ok(state.get("giftcard_home")));
         s.on("POST", "/giftcard/check-balance", r -> {
