@@ -187,7 +187,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
         vip.overview?.let { overviewList ->
             val adapter = OverviewAdapter()
             requireView().findViewById<RecyclerView>(R.id.rvVipAttributeList)?.adapter = adapter
-            adapter.setItems(overviewList)
+            adapter.submitList(overviewList)
         }
 
         // The consultation button is shown for every page type. A null form label leaves it
