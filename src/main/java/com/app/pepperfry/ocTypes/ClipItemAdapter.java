@@ -19,7 +19,7 @@ import com.app.pepperfry.base.util.PrimitiveExtensions;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.defaults.PlaceholderDefaults;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.interior.landing.adapter.LandingAdapter;
+import com.app.pepperfry.oc.landing.adapter.LandingAdapter;
 import com.app.pepperfry.clip.model.ClipItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -81,7 +81,7 @@ public final class ClipItemAdapter extends ListAdapter {
         paramsLayout.height = ViewExtensionsKt.dpToPx(144, context);
 
         // With no image url the previous image stays in a recycled view.
-        if(PrimitiveExtensions.isNotNullOrEmpty(item.imageUrl)) {
+        if(ViewExtensionsKt.isNotNullOrEmpty(item.imageUrl)) {
             ImageView ivClipItemImg = itemView.findViewById(R.id.ivClipItemImg);
             ViewExtensionsKt.loadImage(ivClipItemImg, item.imageUrl, false);
         }
