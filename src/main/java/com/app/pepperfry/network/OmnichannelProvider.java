@@ -10,13 +10,13 @@ import kotlin.reflect.KProperty;
 
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
-import com.app.pepperfry.feature.consultation.repository.ConsultationRepository;
-import com.app.pepperfry.feature.consultation.repository.ConsultationRepositoryImpl;
+import com.app.pepperfry.bookfreeconsultation.ConsultationContract;
+import com.app.pepperfry.bookfreeconsultation.ConsultationRepoImpl;
 import com.app.pepperfry.bookfreeconsultation.details.ConsultationFactoryProvider;
-import com.app.pepperfry.network.forms.BookAppointmentViewModelFactory;
+import com.app.pepperfry.bookappointment.ui.BookAppointmentViewModelFactory;
 import com.app.pepperfry.bookfreeconsultation.BookFreeConsultationViewModelFactory;
-import com.app.pepperfry.network.forms.EventRsvpViewModelFactory;
-import com.app.pepperfry.network.forms.GetLocationViewModelFactory;
+import com.app.pepperfry.forms.eventrsvp.EventRsvpViewModelFactory;
+import com.app.pepperfry.forms.getlocation.GetLocationViewModelFactory;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationApi;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationContract;
 import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationRepoImpl;
@@ -109,12 +109,12 @@ public final class OmnichannelProvider {
          * Created eagerly when FormsHolder loads. Every nested forms factory shares this one
          * consultation repository.
          */
-        private static final ConsultationRepository formsRepository = new ConsultationRepositoryImpl(OmnichannelProvider.getApi());
+        private static final ConsultationContract.Repository formsRepository = new ConsultationRepoImpl(OmnichannelProvider.getApi());
 
         private FormsHolder() {
         }
 
-        public static ConsultationRepository getFormsRepository() {
+        public static ConsultationContract.Repository getFormsRepository() {
             return formsRepository;
         }
 
