@@ -294,10 +294,6 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
         viewCache?.clear()
     }
 
-    open fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
-
-    open fun `_$_clearFindViewByIdCache`() = clearFindViewByIdCache()
-
     override fun onPrepareOptionsMenu(menu: Menu?) {
         super.onPrepareOptionsMenu(menu)
         // A null toolbarMenuIds leaves the menu as inflated. Otherwise every item in the group is

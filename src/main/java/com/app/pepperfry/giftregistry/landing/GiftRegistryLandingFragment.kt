@@ -403,9 +403,9 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnCreateRegistry -> {
-                // Navigation is deferred through runWhenReady rather than done directly in the
+                // Navigation runs through requireAuth rather than directly in the
                 // click callback.
-                runWhenReady {
+                requireAuth {
                     if(normalizedUrl == "giftregistry_home")
                     {
                         AnalyticsTracker.trackGiftRegistry("Create Registry Click", "LP", "")
@@ -420,7 +420,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
             }
 
             R.id.tvFindRegistryLink -> {
-                runWhenReady {
+                requireAuth {
                     if(normalizedUrl == "giftregistry_home")
                     {
                         AnalyticsTracker.trackGiftRegistry("Find Registry Click", "LP", "")
