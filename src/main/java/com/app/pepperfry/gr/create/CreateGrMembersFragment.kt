@@ -878,7 +878,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             if (tmp.isEmpty().not()) {
                 // Hides the name error as soon as any character is typed; clearing the field
                 // leaves the current error state unchanged.
-                fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
+                fragment.findCachedViewById(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.nameLayout
                     )?.isErrorEnabled = false
@@ -894,7 +894,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             if (tmp.isEmpty().not()) {
                 // Same as the name watcher: typing anything hides the mobile error, and an empty
                 // field keeps it as it is.
-                fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!.findViewById<TextInputLayout>(
+                fragment.findCachedViewById(R.id.layoutUserForm)!!.findViewById<TextInputLayout>(
                     R.id.mobileLayout
                 )?.isErrorEnabled = false
             }
@@ -908,7 +908,7 @@ class FirstSlotTextWatcher internal constructor(private val fragment: CreateGrMe
             val tmp = s.toString()
             if (tmp.isEmpty().not()) {
                 // Typing anything hides the email error; an empty field does not change it.
-                fragment.`_$_findCachedViewById`(R.id.layoutUserForm)!!
+                fragment.findCachedViewById(R.id.layoutUserForm)!!
                     .findViewById<TextInputLayout>(
                         R.id.emailLayout
                     )?.isErrorEnabled = false
