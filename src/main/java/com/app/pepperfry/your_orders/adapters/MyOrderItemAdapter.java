@@ -175,7 +175,7 @@ public final class MyOrderItemAdapter extends RecyclerView.Adapter {
                     ((OrdersFragment) callback).onPageSelected(position);
                 } else {
                     getLayoutPosition();
-                    ((TrackOrderFragment) callback).onPageSelected(position);
+                    ((TrackOrderFragment) callback).onOrderClicked(position);
                 }
             }
         }

@@ -315,7 +315,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 InitiateReturnFragment fragment = InitiateReturnFragment.newInstance(bundle);
                 Navigator.getInstance().addFragment(fragment, true);
             } else if (v.getId() == R.id.tvCancelItem) {
-                listener.onCancelItemClicked(order, item);
+                listener.onCancelItem(order, item);
             } else {
                 // Clicks on the card itself, and any other wired view, go to the listener by its
                 // concrete type. A listener that is neither PagedOrdersView nor OrdersView ignores

@@ -105,7 +105,7 @@ public final class OrdersAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
 
@@ -364,7 +364,7 @@ public final class OrdersAdapter extends BaseAdapter {
             // Both clickable views share this handler; any view other than the contributors label
             // is treated as the order-again button.
             if (view.getId() == R.id.tvContributorsName)
-                listener.onContributorsClicked(order.contributorList);
+                listener.showContributors(order.contributorList);
             else
                 listener.onOrderAgainClicked(order);
         }

@@ -43,7 +43,7 @@ public final class RefundChoiceAdapter extends BaseAdapter {
      * Every item must be a RefundOption; bind casts it without checking.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         BaseViewHolder holder = (BaseViewHolder) rawHolder;
         Object choice = items.get(position);
         holder.bind(choice);

@@ -1,8 +1,10 @@
 package com.app.pepperfry.your_orders.base;
 
-import com.app.pepperfry.common.mvp.BaseView;
+import com.app.pepperfry.common.mvp.ExtendedView;
 import com.app.pepperfry.data.model.OrderDetails;
 import com.app.pepperfry.data.model.OrderItem;
+import com.app.pepperfry.your_orders.cancellation.CancellationPayload;
+import com.app.pepperfry.your_orders.model.cancellation.CancellationSuccess;
 
 import java.util.ArrayList;
 
@@ -15,22 +17,25 @@ public interface OrderActions {
      * Actions an order row or order details screen hands to its screen, and the results the
      * presenters report back; T is the data type the screen works with.
      */
-    interface OrderActionCallback<T> extends BaseView {
+    interface OrderActionCallback<T> extends ExtendedView {
 
         void onCancelItem(OrderDetails order, OrderItem item);
 
-        void onCancelItemClicked(OrderDetails order, OrderItem item);
-
-        void onContributorsClicked(ArrayList<String> contributors);
+        void showContributors(ArrayList contributors);
 
         void onOrderAgainClicked(OrderDetails order);
 
         void onOrderUpdated(OrderDetails order);
 
-        void showOrders(Object data);
+        void onOrdersLoaded(Object data);
 
-        void showMessage(String message);
+        void onErrorMessage(String message);
 
-        void showError(int messageRes);
+        void onNetworkError();
+
+        /** The cancellation reasons and refund choices the server offers for an item. */
+        void onCancellationLoaded(OrderDetails order, OrderItem item, CancellationPayload payload);
+
+        void onItemCancelled(CancellationSuccess success);
     }
 }

@@ -62,7 +62,7 @@ public final class InvoicePresenter extends OrderBasePresenter<OrderActions.Orde
 			// Only OrderActionsListener views are told of the error, while others just stop
 			// loading.
 			if (view instanceof OrderActionsListener) {
-				view.showError(R.string.error_occured);
+				view.onItemCount(R.string.error_occured);
 			}
 			return;
 		}
@@ -70,7 +70,7 @@ public final class InvoicePresenter extends OrderBasePresenter<OrderActions.Orde
 		// An invoice response for a view that is not an OrderActionsListener goes to the base
 		// class.
 		if (requestId == request_invoice.getTag() && view instanceof OrderActionsListener) {
-			view.showMessage(invoiceUrl);
+			((OrderActionsListener) view).onOrderMessage(invoiceUrl);
 			return;
 		}
 		super.saveResponse(response);
@@ -81,7 +81,7 @@ public final class InvoicePresenter extends OrderBasePresenter<OrderActions.Orde
 		if (view == null)
 			return;
 		view.onStart2();
-		view.showMessage(message);
+		view.onErrorMessage(message);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.common.util.JsonUtils;
 import com.app.pepperfry.data.model.OrderListResponse;
-import com.app.pepperfry.your_orders.base.BasePresenter;
+import com.app.pepperfry.your_orders.base.OrderBasePresenter;
 import com.app.pepperfry.your_orders.views.OrdersView;
 import com.google.gson.JsonParseException;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Presenter for fetching the paged order list. */
-public final class OrderDetailsPresenter extends BasePresenter {
+public final class OrderDetailsPresenter extends OrderBasePresenter {
 
     /**
      * The log tag is taken from OrderListPresenter, not from this class.
@@ -67,7 +67,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
             ((OrdersView) view).onFinish();
         }
 
-        // Captured before the request is sent; the page only advances in onResponseComplete after
+        // Captured before the request is sent; the page only advances in saveResponse after
         // a non-empty result.
         final int page = paginator.page;
 
@@ -98,7 +98,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
             loading = true;
         } catch (AppException e) {
             ((OrdersView) view).onStart2();
-            handleError(e);
+            onError(e);
             e.printStackTrace();
         }
     }
@@ -109,7 +109,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
      * @param result {@link ApiResponse} of the request
      */
     @Override
-    public boolean handleResponse(final ApiResponse result) throws JsonParseException {
+    public boolean parseResponse(final ApiResponse result) throws JsonParseException {
         if (result == null) {
             return false;
         }
@@ -133,7 +133,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
                     }
                     paginator.setMaxPage(count);
                 } else {
-                    super.handleResponse(result);
+                    super.parseResponse(result);
                 }
             }
             // Returns true for any non-null response that parsed, including non-200 statuses;
@@ -146,7 +146,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
     }
 
     @Override
-    public void onResponseComplete(ApiResponse result) {
+    public void saveResponse(ApiResponse result) {
         if (view == null) return;
 
         ((OrdersView) view).onStart2();
@@ -158,9 +158,9 @@ public final class OrderDetailsPresenter extends BasePresenter {
         } else {
             if (tag == ApiEndpoint.order_details.getTag()){
                 // An empty or missing order list is reported through onListChanged instead of
-                // showOrders, and the page is not advanced.
+                // onOrdersLoaded, and the page is not advanced.
                 if (orderResponse != null && orderResponse.orderData != null && orderResponse.orderData.size() > 0) {
-                    ((OrdersView) view).showOrders(orderResponse);
+                    ((OrdersView) view).onOrdersLoaded(orderResponse);
                     try {
                         // Advancing past the last page throws DataException, which is turned into
                         // onLoadMore.
@@ -174,7 +174,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
                 }
             }
             else{
-                super.onResponseComplete(result);
+                super.saveResponse(result);
             }
         }
 
@@ -190,7 +190,7 @@ public final class OrderDetailsPresenter extends BasePresenter {
      * @param msg optional failure message
      */
     @Override
-    public void onFailure(int tag, Throwable t, int res, String msg) {
+    public void reportServerError(int tag, Throwable t, int res, String msg) {
         if (view == null) return;
 
         ((OrdersView) view).onStart2();
@@ -213,8 +213,8 @@ public final class OrderDetailsPresenter extends BasePresenter {
 
 
     @Override
-    public void detachView() {
-        // After detach, fetchOrders and the callbacks return early because view is null.
+    public void refresh() {
+        // After refresh, fetchOrders and the callbacks return early because view is null.
         paginator = null;
         view = null;
     }

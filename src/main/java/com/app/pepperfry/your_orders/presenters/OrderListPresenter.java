@@ -131,19 +131,19 @@ public class OrderListPresenter extends OrderBasePresenter {
 		int statusCode = response.statusCode;
 
 		if (statusCode != HttpURLConnection.HTTP_OK) {
-			((PagedOrdersView) view).showMessage(PfApplication.getInstance().getString(R.string.something_went_wrong));
+			((PagedOrdersView) view).onErrorMessage(PfApplication.getInstance().getString(R.string.something_went_wrong));
 		} else if (requestId == order_details.getTag()) {
 			// An empty page, when not retrying, marks the list as finished, while a retry shows
 			// the empty state.
 			if (orderPage == null || orderPage.orderData == null || orderPage.orderData.isEmpty()) {
 				if (retried) {
 					retried = false;
-					((PagedOrdersView) view).showOrders(null);
+					((PagedOrdersView) view).onOrdersLoaded(null);
 				} else {
 					((PagedOrdersView) view).onLoadFinished();
 				}
 			} else {
-				((PagedOrdersView) view).showOrders(orderPage);
+				((PagedOrdersView) view).onOrdersLoaded(orderPage);
 
 				try {
 					// The page advances only after a non-empty page has been shown.
@@ -180,7 +180,7 @@ public class OrderListPresenter extends OrderBasePresenter {
 					((PagedOrdersView) view).onLoadFinished();
 				}
 			} else {
-				((PagedOrdersView) view).showMessage(message);
+				((PagedOrdersView) view).onErrorMessage(message);
 			}
 		}
 		loading = false;

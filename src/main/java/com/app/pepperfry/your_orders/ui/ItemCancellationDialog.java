@@ -109,8 +109,8 @@ public class ItemCancellationDialog extends BaseFragment {
       flConsent.setVisibility(View.GONE);
     }
 
-    btnCancelYes.setText(cancelItem.consentLabels.yesLabel);
-    btnCancelNo.setText(cancelItem.consentLabels.noLabel);
+    btnCancelYes.setText(cancelItem.consentLabels.yes);
+    btnCancelNo.setText(cancelItem.consentLabels.no);
 
     msCancelReason.setHint(R.string.select_reason_of_cancellation);
     List<String> items = new ArrayList<>();

@@ -154,7 +154,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
 
     AnalyticsTracker.trackEventLabel("My Account || Your Order || Order Details");
 
-    setupToolbar(toolbar, getString(R.string.order_details_title), new int[] { R.id.cart });
+    setupToolbarWithTitle(toolbar, getString(R.string.order_details_title), new int[] { R.id.cart });
 
     initBaseViews();
 
@@ -283,7 +283,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
     }
     rvOrderDetails.setNestedScrollingEnabled(false);
     rvOrderDetails.setLayoutManager(new LinearLayoutManager(hostActivity));
-    rvOrderDetails.setAdapter(new OrderDetailAdapter(hostActivity, this, order, getScreenName()));
+    rvOrderDetails.setAdapter(new OrderDetailAdapter(hostActivity, this, order, getSessionId()));
     tvCostBreakup.setText(order.priceSummary);
   }
 
@@ -407,9 +407,9 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
           // The case-sensitive match on "Delivered" picks the message for items that were already
           // rated.
           if (order.items.get(itemPosition).itemStatus.equals("Delivered")) {
-            showMessage(R.string.feedback_only_once);
+            onItemCount(R.string.feedback_only_once);
           } else {
-            showMessage(R.string.feedback_only_complete_orders);
+            onItemCount(R.string.feedback_only_complete_orders);
           }
         }
         break;
@@ -438,7 +438,7 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
       InitiateReturnFragment fragment = InitiateReturnFragment.newInstance(bundle);
       Navigator.getInstance().addFragment(fragment, true);
     } else {
-      showAlert(getString(R.string.can_not_return));
+      onMessage(getString(R.string.can_not_return));
     }
   }
 

@@ -128,9 +128,9 @@ public class OrdersFragment extends BaseOrderFragment implements
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (isInitiateReturn) {
-      setupToolbar(toolbar, getString(R.string.return_order), new int[] { R.id.search, R.id.cart });
+      setupToolbarWithTitle(toolbar, getString(R.string.return_order), new int[] { R.id.search, R.id.cart });
     } else {
-      setupToolbar(toolbar, getString(R.string.my_orders), new int[] { R.id.cart });
+      setupToolbarWithTitle(toolbar, getString(R.string.my_orders), new int[] { R.id.cart });
     }
     BottomNavController.getInstance().showBottomBar();
     presenter.attachView(this);
@@ -162,7 +162,7 @@ public class OrdersFragment extends BaseOrderFragment implements
     // The adapter survives view recreation, so orders load only when it is still empty.
     if (adapter == null) {
       adapter =
-          new OrdersAdapter(getContext(), this, selectedFilterIndex, isFromTrackPackage,getScreenName());
+          new OrdersAdapter(getContext(), this, selectedFilterIndex, isFromTrackPackage,getSessionId());
     }
     recyclerView.setAdapter(adapter);
 
@@ -199,7 +199,7 @@ public class OrdersFragment extends BaseOrderFragment implements
 
 
 
-  @Override public final void onOrderSelected(final int position) {
+  @Override public final void onPageSelected(final int position) {
 
 
     // The catch also covers a position outside the list and a null ordersResponse. Those are
@@ -246,7 +246,7 @@ public class OrdersFragment extends BaseOrderFragment implements
       orders = resp.orderData;
     }
 
-    adapter.setOrders(ordersResponse,orders,selectedFilterIndex);
+    adapter.updateOrders(ordersResponse,orders,selectedFilterIndex);
   }
 
 

@@ -59,7 +59,7 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
     }
 
     @Override // com.app.pepperfry.common.base.adapter.BaseAdapter.ItemPositionListener
-    public final void onItemSelected(int position, Object item) {
+    public final void onItemPositionClick(int position, Object item) {
         RefundChoices.RefundOption refundOption = (RefundChoices.RefundOption) item;
         Iterator<RefundChoices.RefundOption> it = this.choices.options.iterator();
         while (it.hasNext()) {

@@ -33,7 +33,7 @@ import com.app.pepperfry.home.widgets.PfRecyclerView;
 import com.app.pepperfry.home.widgets.ProgressWheel;
 import com.app.pepperfry.trackyourorder.guestform.TrackYourOrderFormFragment;
 import com.app.pepperfry.user.forgotpassword.SignInFragment;
-import com.app.pepperfry.your_orders.base.BaseOrdersFragment;
+import com.app.pepperfry.your_orders.base.BaseOrderFragment;
 import com.app.pepperfry.your_orders.adapters.OrdersAdapter;
 import com.app.pepperfry.your_orders.presenters.OrderDetailsPresenter;
 import com.app.pepperfry.your_orders.views.OrdersView;
@@ -48,14 +48,14 @@ import java.util.List;
  * Order list screen for tracking orders; it loads pages of orders through the presenter and adds a
  * footer that opens the guest tracking form.
  */
-public class TrackOrderFragment extends BaseOrdersFragment implements View.OnClickListener, CartListeners.CartActionListener, PfRecyclerView.LoadMoreListener, OrdersView {
+public class TrackOrderFragment extends BaseOrderFragment implements View.OnClickListener, CartListeners.CartActionListener, PfRecyclerView.LoadMoreListener, OrdersView {
 
-    @BindView protected Toolbar toolbar;
-    @BindView protected AppBarLayout appBarLayout;
-    @BindView protected PfRecyclerView recyclerView;
-    @BindView protected ProgressWheel progressWheel;
-    @BindView protected FloatingActionButton actionButton;
-    @BindView                    public NestedCoordinatorLayout viewContainer;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
+    @BindView(R.id.appBarLayout) protected AppBarLayout appBarLayout;
+    @BindView(R.id.rv) protected PfRecyclerView recyclerView;
+    @BindView(R.id.progressWheel) protected ProgressWheel progressWheel;
+    @BindView(R.id.actionBtn) protected FloatingActionButton actionButton;
+    @BindView(R.id.container)                    public NestedCoordinatorLayout viewContainer;
 
     private boolean fromTrackPackage;
     private OrderListResponse ordersResponse;
@@ -80,7 +80,7 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_base_loading;
     }
 
@@ -119,8 +119,8 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
         }
         boolean value = getArguments().getBoolean("BUNDLE_KEY_TOOLBAR");
         if (value) {
-            setupToolbar(toolbar, getString(R.string.track_orders), new int[]{R.id.cart});
-            refreshToolbarMenu();
+            setupToolbarWithTitle(toolbar, getString(R.string.track_orders), new int[]{R.id.cart});
+            getActivity().invalidateOptionsMenu();
         }
         BottomNavController.getInstance().hideBottomBar();
         recyclerView.addItemDecoration(new DividerItemDecoration(this.hostActivity));
@@ -131,7 +131,7 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
         // The adapter is kept across view recreation, so an existing list is shown again instead
         // of being refetched.
         if (adapter == null)
-            adapter = new OrdersAdapter(getContext(), this, pageIndex, fromTrackPackage, getScreenName());
+            adapter = new OrdersAdapter(getContext(), this, pageIndex, fromTrackPackage, getSessionId());
         recyclerView.setAdapter(adapter);
         // Only an empty adapter starts a fresh fetch, with a new paginator so paging restarts from
         // the beginning.
@@ -168,20 +168,20 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
             // The old listener is cleared before a new one is set, so each page load leaves only
             // one listener in place.
             recyclerView.clearLoadMoreListener();
-            setLoadMoreListener(recyclerView, this);
+            attachLoadMore(recyclerView, this);
             ordersResponse = response;
             // The first page replaces the list and later pages are appended, so the list passed to
             // the adapter grows one page at a time.
             if (orders == null || orders.isEmpty()) orders = response.orderData;
             else orders.addAll(response.orderData);
-            adapter.setOrders(ordersResponse, orders, pageIndex);
+            adapter.updateOrders(ordersResponse, orders, pageIndex);
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.footer_track_item_layout){
-            Navigator.getInstance().addFragment(TrackYourOrderFormFragment.newInstance(), true);
+            Navigator.getInstance().addFragment(TrackYourOrderFormFragment.FormCompanion.newInstance(), true);
         }
 
     }
@@ -190,7 +190,7 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
     public final void onOrderClicked(int position) {
         // position indexes the merged orders list, so it must be in range for the pages loaded so
         // far.
-        AnalyticsTracker.trackEvent("order details", "myaccount", orders.get(position).incrementId, "myaccount|ordersdetails");
+        AnalyticsTracker.logWishlistEvent("order details", "myaccount", orders.get(position).incrementId, "myaccount|ordersdetails");
         OrderDetailsFragment fragment = OrderDetailsFragment.newInstance(orders.get(position), ordersResponse.getRatingLabels(), "");
         Navigator.getInstance().addFragment(fragment, true);
     }
@@ -206,33 +206,33 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
      */
     @Override
     public final void onLoadMore() {
-        showLoadMoreProgress(adapter, false);
+        setLoadingFooter(adapter, false);
         recyclerView.clearLoadMoreListener();
     }
 
     @Override
     public final void onListChanged() {
-        removeLoadMoreListener(recyclerView);
+        recyclerView.clearLoadMoreListener();
     }
 
     /**
      * The spinner is shown after the fetch request is issued.
      */
     @Override
-    public final void onLoadMoreRequested() {
+    public final void onLoadMore2() {
         ((OrderDetailsPresenter)presenter).fetchOrders();
-        showLoadMoreProgress(adapter, true);
+        setLoadingFooter(adapter, true);
     }
 
     @Override
-    public final void onLoadingFinished() {
+    public final void onNetworkError() {
 
     }
 
 
 
     @Override
-    public final void onOrderItemsLoaded(ArrayList arrayList) {
+    public final void showContributors(ArrayList arrayList) {
 
     }
 
@@ -251,7 +251,7 @@ public class TrackOrderFragment extends BaseOrdersFragment implements View.OnCli
     }
 
     @Override
-    public final void onMessageReceived(String message) {
+    public final void onErrorMessage(String message) {
 
     }
 
