@@ -187,8 +187,8 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) linItemStatus.getLayoutParams();
                 if (returnMode) {
                     // The same layoutParams object is written in both branches, so every bind sets
-                    // A to either 0.0 or 0.5.
-                    layoutParams.A = 0.0f;
+                    // verticalBias to either 0.0 or 0.5.
+                    layoutParams.verticalBias = 0.0f;
 
                     if (item.isReturnItem) {
                         if (tvInitiateReturn != null)
@@ -203,7 +203,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    layoutParams.A = 0.5f;
+                    layoutParams.verticalBias = 0.5f;
                     tvTrackItem.setVisibility(View.VISIBLE);
                 }
 

@@ -35,9 +35,9 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
         // A non-200 status always shows a generic error, whatever the request was.
         if( statusCode != HttpURLConnection.HTTP_OK )
-            view.showError("Error occurred");
+            view.onError("Error occurred");
         else if (requestId == post_feedback.getTag()) {
-            view.showResult(null);
+            view.onSuccess(null);
         }
 
         // Reset even on error so that another submit can go through, but only when a view is
@@ -59,6 +59,6 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
         view.onStart2();
 
-        view.showError(message);
+        view.onError(message);
     }
 }

@@ -88,13 +88,13 @@ public final class ReturnRequestPresenter extends BasePresenter<BaseView> {
         if (statusCode == HttpURLConnection.HTTP_OK) {
             if (requestId == return_reason_list.getTag()) {
                 if (reasons != null)
-                    ((OrdersListView) view).showReturnReasons(reasons);
+                    ((OrdersListView) view).onSuccess(reasons);
                 else
                     ((OrdersListView) view).showError("Response null");
             } else if (requestId == submit_return_request.getTag()) {
                 // On a successful submit, url holds the value passed on to the view.
                 if (response.url != null)
-                    ((OrdersListView) view).onReturnRequestSubmitted(response.url);
+                    ((OrdersListView) view).showError(response.url);
                 else
                     ((OrdersListView) view).showError("Response null");
             }

@@ -120,7 +120,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         // request the list of return reasons
         ReturnRequestPresenter requestPresenter = presenter;
         // Loads the return reasons directly through the network client; the result arrives in
-        // onReasonsLoaded, which fills the spinner.
+        // onSuccess, which fills the spinner.
         if (requestPresenter.view != null) {
             requestPresenter.view.onFinish();
             String url = UrlBuilder.buildUrl(ApiEndpoint.return_reason_list.getApi(), null);
@@ -133,7 +133,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
                 NetworkClient.getInstance().execute(apiRequest, requestPresenter);
             } catch (AppException e) {
                 requestPresenter.view.onStart2();
-                requestPresenter.handleError(e);
+                requestPresenter.onError(e);
                 e.printStackTrace();
             }
         }
@@ -213,7 +213,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
     }
 
     @Override
-    public void onFragmentResult(int requestCode, Bundle result) {
+    public void onResult(int requestCode, Bundle result) {
         // 123 is the request code used for image-picker results forwarded to this fragment.
         if (requestCode == 123) {
             String fileUri = result.getString("file");
@@ -232,8 +232,8 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         fragment.fileUploader = InitiateReturnFragment.this;
         Navigator navigator = Navigator.getInstance();
         // Pushes the picker only when the navigator is ready; otherwise the tap has no effect.
-        if (navigator.isReady()) {
-            navigator.fragmentNavigator.pushFragment(fragment);
+        if (navigator.isAttached()) {
+            navigator.addFragment(fragment, true);
         }
     }
 
@@ -265,7 +265,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
         if (!StringUtils.isNonEmptyString(str)) {
             customerId = "";
         }
-        Map eventProperties = new HashMap<>(EventTracker.mapOf(new String[]{"Customer ID", customerId, "Message", message, "Return Reason", selected_spinner, "Item ID", itemId, "Payment OrderID", order_id,
+        Map eventProperties = new HashMap<>(EventTracker.toParamMap(new String[]{"Customer ID", customerId, "Message", message, "Return Reason", selected_spinner, "Item ID", itemId, "Payment OrderID", order_id,
                 "Item Name", item_name, "Quantity", quantity}));
         PfApplication.getInstance().getCleverTap().pushEvent("Initiate Return", eventProperties);
 
@@ -290,7 +290,7 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
     }
 
     @Override
-    public void onReasonsLoaded(Object o) {
+    public void onSuccess(ArrayList<FormField> o) {
         // Unchecked cast; the presenter must pass an ArrayList of FormField.
         final ArrayList<FormField> reasons = (ArrayList<FormField>) o;
 

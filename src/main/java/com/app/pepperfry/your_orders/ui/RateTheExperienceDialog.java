@@ -180,10 +180,10 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
             try {
                 apiRequest.body = JsonUtils.getGson().toJson(ratingRequest);
                 NetworkClient.getInstance().execute(apiRequest, ratingPresenter);
-                ratingPresenter.requestSent = true;
+                ratingPresenter.submitting = true;
             } catch (AppException exception) {
                 ratingPresenter.view.onStart2();
-                ratingPresenter.handleException(exception);
+                ratingPresenter.onError(exception);
                 exception.printStackTrace();
             }
         }
@@ -199,7 +199,7 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
     public final void onRefresh() {
         if (isVisible()) {
             // Marks the item as rated so the caller sees the change once it gets RESULT_OK.
-            this.orderDetails.itemRating.value = "1";
+            this.orderDetails.itemRating.status = "1";
             Toast.makeText(getContext(), getResources().getString(R.string.thank_you_for_your_feedback), 0).show();
             if (getTargetFragment() != null) {
                 // -1 is Activity.RESULT_OK. The host activity's intent is passed as the result
@@ -262,7 +262,7 @@ public class RateTheExperienceDialog extends BaseFragment implements View.OnClic
     }
 
     @Override // com.app.pepperfry.your_orders.views.TrackingView
-    public final void onDataReceived(Object data) {
+    public final void onSuccess(Object data) {
     }
 
     @Override // com.app.pepperfry.your_orders.views.TrackingView

@@ -127,7 +127,7 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
         if (id != R.id.ivClose) {
             if (id != R.id.tvCancelOrder) {
                 if (id == R.id.tvFAQ) {
-                    Navigator.getInstance().openWebView(this.choices.faqDetails.text, this.choices.faqDetails.url);
+                    Navigator.getInstance().openWebView(this.choices.faqDetails.text, this.choices.faqDetails.targetUrl);
                 }
                 return;
             } else {

@@ -86,7 +86,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
                         FeedbackPresenter presenter = this.presenter;
                         // The request is sent only while the presenter still holds a view.
                         if (presenter.view != null) {
-                            presenter.view.onRequestStarted();
+                            presenter.view.onStart2();
                             String url = UrlBuilder.buildUrl(ApiEndpoint.post_feedback.getApi(), null);
                             ApiRequest request = new ApiRequest(url, "POST");
                             request.useCache = false;
@@ -94,13 +94,13 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
                             try {
                                 request.body = JsonUtils.getGson().toJson(feedbackRequest);
                                 NetworkClient.getInstance().execute(request, presenter);
-                                // requestSent is set only after execute returns normally; on
+                                // submitting is set only after execute returns normally; on
                                 // AppException it stays unset and the view is told the request
                                 // finished.
-                                presenter.requestSent = true;
+                                presenter.submitting = true;
                             } catch (AppException e) {
                                 presenter.view.onFinish();
-                                presenter.handleError(e);
+                                presenter.onError(e);
                                 e.printStackTrace();
                             }
                         }
@@ -128,7 +128,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void onRequestStarted() {
+    public final void onStart2() {
 
     }
 
