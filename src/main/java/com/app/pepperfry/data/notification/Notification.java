@@ -42,6 +42,9 @@ public final class Notification implements Parcelable {
     @SerializedName("notificationType")
     public int isOrder;
 
+    /** The row's place in the list shown; not stored. */
+    public transient int position;
+
     public Notification() {
     }
 
@@ -100,6 +103,10 @@ public final class Notification implements Parcelable {
      */
     public void setId(long id) {
         this.id = id;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public String getTitle() {

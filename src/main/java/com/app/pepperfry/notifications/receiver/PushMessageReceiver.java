@@ -76,7 +76,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                     notification.dataId = id;
                     notification.title = title;
                     notification.body = message;
-                    notification.read = 0;
+                    notification.isRead = 0;
                     notification.link = link;
                     long homeNotificationTimestamp = System.currentTimeMillis();
                     notification.timeStamp = String.valueOf(homeNotificationTimestamp);
@@ -84,7 +84,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                     notification.displayDate = (String) DateFormat.format("yyyy-MM-dd hh:mm a", homeNotificationTimestamp);
                     notification.ttl = null;
                     notification.image = image;
-                    notification.order = isOrder;
+                    notification.isOrder = isOrder;
                     if (isOrder != 1) {
                         AsyncTask.execute(() -> saveNotification(context, notification));
                     }

@@ -111,7 +111,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onSuccess(Object data) {
         bindRatingData((RatingResponse) data);
     }
 
@@ -302,10 +302,10 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
 
     @OnClick(R.id.mayBeLaterTxt)
     public void onMayBeLaterClick(View view) {
-        // The shown count picks the next wait from ratingDelays, given in minutes; for example, 5
+        // The shown count picks the next wait from timeInterval, given in minutes; for example, 5
         // becomes 300000 ms. Nothing is stored when the list has no entry at that index.
         int count = PrefUtils.getInt("rating_shown_count");
-        List<Integer> delay_time = PfApplication.getInstance().homeConfig.ratingDelays;
+        List<Integer> delay_time = PfApplication.getInstance().homeConfig.timeInterval;
         if (delay_time != null && delay_time.size() > count) {
             PrefUtils.putInt("rating_time_needed", delay_time.get(count) * 60 * 1000);
             PrefUtils.putLong("rating_time_start", System.currentTimeMillis());
@@ -367,7 +367,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onStart2() {
         progressWheel.setVisibility(View.GONE);
     }
 
@@ -376,7 +376,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
         // The progress wheel is hidden only when attached and the message is non-empty; the toast
         // is shown in every case.
         if (getActivity() != null && StringUtils.isNonEmptyString(errorMessage)) {
-            hideProgress();
+            onStart2();
         }
         Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_SHORT).show();
     }
@@ -384,7 +384,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     @Override
     public final void onEmpty() {
         if (getActivity() != null) {
-            hideProgress();
+            onStart2();
             Toast.makeText(hostActivity, "Internet not available", Toast.LENGTH_LONG).show();
         }
     }
@@ -392,7 +392,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
     @Override
     public final void onError(String errorMessage) {
         if (getActivity() != null && StringUtils.isNonEmptyString(errorMessage)) {
-            hideProgress();
+            onStart2();
             Toast.makeText(hostActivity, errorMessage, Toast.LENGTH_LONG).show();
         }
     }
@@ -439,7 +439,7 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
         int count = PrefUtils.getInt("rating_shown_count");
         count += 1;
         PrefUtils.putInt("rating_shown_count", count);
-        List<Integer> delay_time = PfApplication.getInstance().homeConfig.ratingDelays;
+        List<Integer> delay_time = PfApplication.getInstance().homeConfig.timeInterval;
         if (delay_time != null && delay_time.size() > count) {
             PrefUtils.putInt("rating_time_needed", delay_time.get(count) * 60 * 1000);
             PrefUtils.putLong("rating_time_start", System.currentTimeMillis());

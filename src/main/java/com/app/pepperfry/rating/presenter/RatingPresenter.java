@@ -90,10 +90,10 @@ public class RatingPresenter extends BasePresenter<RatingView> {
             if (response.statusCode == 200) {
                 if (endpointTag == ApiEndpoint.rating_text_data.getTag()) {
                     if (ratingData != null)
-                        view.showRatingResponse(ratingData);
+                        view.onSuccess(ratingData);
                 } else if (endpointTag == ApiEndpoint.rating_submit_data.getTag()) {
                     if (submitResult != null) {
-                        view.showRating(submitResult);
+                        view.showRatingResult(submitResult);
                         // A successful submit with a result triggers a fresh config fetch. Caching
                         // is off so that the values stored below are current.
                         final ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(ApiEndpoint.rating_config_data.getApi(), null), "GET");

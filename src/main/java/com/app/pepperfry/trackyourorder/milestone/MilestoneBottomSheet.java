@@ -65,7 +65,7 @@ public final class MilestoneBottomSheet extends BottomSheetDialogFragment {
             ((RecyclerView) this.getCachedView(R.id.rvItemMilestone)).setHasFixedSize(true);
             MilestoneStatusAdapter adapter = this.getMilestoneAdapter();
             Intrinsics.checkParameterIsNotNull(mStatus, "data");
-            adapter.setData(kotlin.collections.CollectionsKt.toMutableList((Collection) mStatus));
+            adapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) mStatus));
         }
     }
 
