@@ -117,6 +117,51 @@ public final class IssueAdapter extends ListAdapter {
         ((AppCompatCheckBox) view.findViewById(R.id.cbReason3)).setOnCheckedChangeListener(new ReasonCheckListener3(issueViewHolder, npsOrderItemModel));
     }
 
+    public static final String getArrivedDamagedKey(IssueViewHolder holder) {
+        return holder.arrivedDamagedKey;
+    }
+
+    public static final String getStaffIssueKey(IssueViewHolder holder) {
+        return holder.staffIssueKey;
+    }
+
+    public static final String getArrivedLateKey(IssueViewHolder holder) {
+        return holder.arrivedLateKey;
+    }
+
+    // Adds or removes the reason key in the bound item's selected issues, creating the list when missing.
+    public static final void updateSelectedIssue(IssueViewHolder holder, boolean checked, String key) {
+        NpsOrderItemModel item = holder.item;
+        // A null selectedIssue list is created on first use. Without a bound item, every step
+        // below does nothing.
+        if ((item != null ? item.selectedIssue : null) == null) {
+            NpsOrderItemModel current = holder.item;
+            if (current != null) {
+                current.selectedIssue = new ArrayList<>();
+            }
+        }
+        if (checked) {
+            NpsOrderItemModel current = holder.item;
+            if (current != null) {
+                List<String> selected = current.selectedIssue;
+                if (selected != null) {
+                    // Adding does not check for duplicates, so the same key can be added twice
+                    // if this is called twice with true.
+                    selected.add(key);
+                }
+            }
+            return;
+        }
+        NpsOrderItemModel current = holder.item;
+        if (current != null) {
+            List<String> selected = current.selectedIssue;
+            if (selected != null) {
+                // Removes only the first occurrence of the key.
+                selected.remove(key);
+            }
+        }
+    }
+
     /**
      * Receives the row's item when the fourth checkbox is tapped.
      */
@@ -147,18 +192,6 @@ public final class IssueAdapter extends ListAdapter {
             ((AppCompatCheckBox) view.findViewById(R.id.cbReason4)).setOnClickListener(this);
         }
 
-        public static final String getArrivedDamagedKey(IssueViewHolder holder) {
-            return holder.arrivedDamagedKey;
-        }
-
-        public static final String getStaffIssueKey(IssueViewHolder holder) {
-            return holder.staffIssueKey;
-        }
-
-        public static final String getArrivedLateKey(IssueViewHolder holder) {
-            return holder.arrivedLateKey;
-        }
-
         @Override
         public final void onClick(View view) {
             // Only clicks on the fourth checkbox are handled. It opens a separate flow rather than
@@ -172,39 +205,6 @@ public final class IssueAdapter extends ListAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(a2, "getItem(adapterPosition)");
                     getAdapterPosition();
                     itemClickListener.navigateTo(a2);
-                }
-            }
-        }
-
-        // Adds or removes the reason key in the bound item's selected issues, creating the list when missing.
-        public static final void updateSelectedIssue(IssueViewHolder holder, boolean checked, String key) {
-            NpsOrderItemModel item = holder.item;
-            // A null selectedIssue list is created on first use. Without a bound item, every step
-            // below does nothing.
-            if ((item != null ? item.selectedIssue : null) == null) {
-                NpsOrderItemModel current = holder.item;
-                if (current != null) {
-                    current.selectedIssue = new ArrayList<>();
-                }
-            }
-            if (checked) {
-                NpsOrderItemModel current = holder.item;
-                if (current != null) {
-                    List<String> selected = current.selectedIssue;
-                    if (selected != null) {
-                        // Adding does not check for duplicates, so the same key can be added twice
-                        // if this is called twice with true.
-                        selected.add(key);
-                    }
-                }
-                return;
-            }
-            NpsOrderItemModel current = holder.item;
-            if (current != null) {
-                List<String> selected = current.selectedIssue;
-                if (selected != null) {
-                    // Removes only the first occurrence of the key.
-                    selected.remove(key);
                 }
             }
         }

@@ -20,6 +20,6 @@ final class ReasonCheckListener1 implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        IssueViewHolder.updateSelectedIssue(this.holder, z, IssueViewHolder.getArrivedDamagedKey(this.holder));
+        IssueAdapter.updateSelectedIssue(this.holder, z, IssueAdapter.getArrivedDamagedKey(this.holder));
     }
 }

@@ -20,6 +20,6 @@ final class ReasonCheckListener2 implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        IssueViewHolder.updateSelectedIssue(this.holder, z, IssueViewHolder.getStaffIssueKey(this.holder));
+        IssueAdapter.updateSelectedIssue(this.holder, z, IssueAdapter.getStaffIssueKey(this.holder));
     }
 }

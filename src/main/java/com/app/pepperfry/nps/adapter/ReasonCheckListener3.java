@@ -20,6 +20,6 @@ final class ReasonCheckListener3 implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        IssueViewHolder.updateSelectedIssue(this.holder, z, IssueViewHolder.getArrivedLateKey(this.holder));
+        IssueAdapter.updateSelectedIssue(this.holder, z, IssueAdapter.getArrivedLateKey(this.holder));
     }
 }

@@ -53,7 +53,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         val navController = BottomNavController.getInstance()
         navController.hideBottomBar()
         setupToolbarRes(requireView().findViewById<Toolbar>(R.id.toolbar)!!, R.string.share_feedback)
-        showLoadingState()
+        showLoading()
         // Content stays hidden until renderNpsData shows it, so half-filled views are never
         // visible.
         requireView().findViewById<ConstraintLayout>(R.id.nsvContainer).hide()
@@ -118,7 +118,7 @@ class NpsRatingFragment : KBaseFragment<NpsVM>(), View.OnClickListener {
         })
     }
 
-    override fun onTargetUrlLoaded(navId: String?, targetUrl: String?) {
+    override fun showDialog(navId: String?, targetUrl: String?) {
         navId?.let { showEmptyState(it) }
     }
 
