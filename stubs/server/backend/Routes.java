@@ -34,6 +34,7 @@ final class Routes {
             return ok(pages.get(name));
         });
         CartRoutes.add(s);
+        OrderRoutes.add(s);
         // Search suggestions and product listings.
         Listing.add(s);
         // Gift cards: the home page, a card's balance by number and PIN, the purchase forms.
