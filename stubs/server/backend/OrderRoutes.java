@@ -132,9 +132,58 @@ final class OrderRoutes {
             book.getAsJsonArray("ratings").add(record);
             return Routes.ok(new JsonObject());
         });
+        addNps(s);
         s.on("POST", "/customer/save_order_feedback", r -> {
             if (Routes.order(state, r.field("order_id")) == null) return Routes.message("No such order");
             book.getAsJsonArray("feedback").add(r.body.deepCopy());
+            return Routes.ok(new JsonObject());
+        });
+    }
+
+    /** The NPS survey of an order (the app's NpsMainModel) and the scores sent back, one per order. */
+    static void addNps(BackendServer s) {
+        JsonObject state = s.state;
+        JsonObject book = state.getAsJsonObject("order_history");
+        s.on("GET", "/nps/(\\w+)", r -> {
+            JsonObject tracked = Routes.order(state, r.groups[0]);
+            if (tracked == null) return Routes.message("No such order");
+            for (JsonElement e : book.getAsJsonArray("nps_scores")) {
+                if (e.getAsJsonObject().get("order_id").getAsString().equals(r.groups[0])) return Routes.message("show_my_orders");
+            }
+            JsonObject nps = book.getAsJsonObject("nps").deepCopy();
+            JsonObject button = new JsonObject();
+            button.addProperty("label", "Share feedback");
+            button.addProperty("url", "nps/" + r.groups[0] + "/share");
+            nps.add("button", button);
+            JsonArray items = new JsonArray();
+            StringBuilder ids = new StringBuilder();
+            for (JsonElement e : tracked.getAsJsonArray("items")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", t.get("item_id").getAsInt());
+                item.add("image", t.get("image"));
+                item.addProperty("delivery_date", "");
+                item.addProperty("item_arrived_late", false);
+                items.add(item);
+                ids.append(ids.length() == 0 ? "" : ",").append(t.get("item_id").getAsString());
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("customer_id", 1);
+            order.addProperty("entity_id", Integer.parseInt(r.groups[0]));
+            order.addProperty("increment_id", r.groups[0]);
+            order.addProperty("md5", Integer.toHexString(r.groups[0].hashCode()));
+            order.addProperty("item_count", items.size());
+            order.addProperty("item_ids", ids.toString());
+            order.add("items", items);
+            nps.getAsJsonObject("sub_page").add("order", order);
+            return Routes.ok(nps);
+        });
+        s.on("POST", "/nps/(\\w+)/share", r -> {
+            String rating = r.field("rating");
+            if (rating == null || Integer.parseInt(rating) < 0 || Integer.parseInt(rating) > 10) return Routes.error("Please rate from 0 to 10");
+            JsonObject record = r.body.deepCopy();
+            record.addProperty("order_id", r.groups[0]);
+            book.getAsJsonArray("nps_scores").add(record);
             return Routes.ok(new JsonObject());
         });
     }
