@@ -35,6 +35,7 @@ final class Routes {
         });
         CartRoutes.add(s);
         CheckoutRoutes.add(s);
+        OrderRoutes.add(s);
         // Search suggestions and product listings.
         Listing.add(s);
         // The wishlist's pages, the products viewed lately and wishlist products added to a registry.
