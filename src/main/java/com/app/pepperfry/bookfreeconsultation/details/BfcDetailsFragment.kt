@@ -38,7 +38,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
   private val adapter by lazy { BfcDetailsAdapter(this) }
 
   companion object {
-    fun newInstance(bundle: Bundle) = BfcDetailsFragment().apply {
+    @JvmStatic fun newInstance(bundle: Bundle) = BfcDetailsFragment().apply {
       arguments = bundle
     }
   }

@@ -108,7 +108,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
          * The url is stored under the "url" key, which onCreate reads back. A null url is stored
          * as null.
          */
-        fun newInstance(url: String?): GiftRegistryLandingFragment {
+        @JvmStatic fun newInstance(url: String?): GiftRegistryLandingFragment {
             val fragment = GiftRegistryLandingFragment()
             val args = Bundle()
             args.putString("url", url)

@@ -121,7 +121,7 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoProductDet
 
     companion object TrackingDetailsFactory {
 
-        fun newInstanceForUrl(url: String?): TrackingDetailsFragment {
+        @JvmStatic fun newInstanceForUrl(url: String?): TrackingDetailsFragment {
             val args = Bundle().apply {
                 putString("url", url)
             }

@@ -332,7 +332,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
     /**
      * The URL is stored under the "url" key, which onCreate reads back.
      */
-    fun newInstance(url: String): ClipListingFragment {
+    @JvmStatic fun newInstance(url: String): ClipListingFragment {
       val fragment = ClipListingFragment()
       val bundle = Bundle()
       bundle.putString("url", url)

@@ -32,7 +32,7 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 	private var creditsItem: BucketModel? = null
 
 	companion object {
-		fun newInstance(): WalletSummaryFragment {
+		@JvmStatic fun newInstance(): WalletSummaryFragment {
 			return WalletSummaryFragment()
 		}
 	}

@@ -133,7 +133,7 @@ class ContributorsDialog : DialogFragment(), View.OnClickListener {
             return dialog
         }
 
-        fun newInstance(contributors: ArrayList<String>): ContributorsDialog {
+        @JvmStatic fun newInstance(contributors: ArrayList<String>): ContributorsDialog {
             val dialog = ContributorsDialog()
             val args = Bundle()
             args.putInt("count", contributors.size)

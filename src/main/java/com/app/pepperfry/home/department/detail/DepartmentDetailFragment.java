@@ -199,7 +199,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
          title = browse.name;
       }
 
-      this.setupToolbar(toolbar, title, new int[]{R.id.search, R.id.cart});
+      this.setupToolbarWithTitle(toolbar, title, new int[]{R.id.search, R.id.cart});
       this.showBackButton();
       browse = this.browseModel;
       // Without a department or a sub-category list, no adapter is set and the list stays empty.
