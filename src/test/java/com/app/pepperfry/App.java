@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
  * the app starts (results go back to the one that asked), finding views by id or text, and tapping.
  */
 public final class App {
-    static BackendServer server;
+    public static BackendServer server;
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> started = new ArrayDeque<>();
 
     /** Starts the backend stand-in once and points the app at it; call before the application starts. */
-    static synchronized BackendServer startBackend() throws Exception {
+    public static synchronized BackendServer startBackend() throws Exception {
         if (server == null) {
             server = new BackendServer();
             System.setProperty("app.backend", server.start(0));
@@ -43,17 +43,17 @@ public final class App {
     }
 
     /** Starts the manifest's launcher activity. */
-    App launch() throws Exception {
+    public App launch() throws Exception {
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         return this;
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.peek().get();
     }
 
-    void start(Intent intent) throws Exception {
+    public void start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
@@ -62,7 +62,7 @@ public final class App {
     }
 
     /** Runs the main looper until the app is quiet, starting and finishing activities as it asks. */
-    void settle() throws Exception {
+    public void settle() throws Exception {
         for (int quiet = 0; quiet < 5; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(40);
@@ -103,7 +103,7 @@ public final class App {
     }
 
     /** A visible view whose id name is the word, else the first whose text is it, else contains it. */
-    View find(String word) {
+    public View find(String word) {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
         for (View v : all) if (word.equals(idName(v))) return v;
@@ -121,7 +121,7 @@ public final class App {
     }
 
     /** Clicks the view, or the nearest ancestor that takes clicks. */
-    static void click(View view) {
+    public static void click(View view) {
         View target = view;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target != null && target.isClickable() ? target : view).performClick();
