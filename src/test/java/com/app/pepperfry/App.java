@@ -44,6 +44,9 @@ public final class App {
 
     /** Starts the manifest's launcher activity. */
     public App launch() throws Exception {
+        // A device has an ANDROID_ID; the app sends it as its device id.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         return this;

@@ -69,6 +69,7 @@ class MainViewModel(
             .observeOn(scheduler.computation())
             .handleKnownErrors()
             .map(::persistConfig)
+            .observeOn(scheduler.mainThread())
             .subscribe({
                 configLiveData.setValue(Pair(true, it))
             }, {

@@ -3,7 +3,7 @@ package com.app.pepperfry.main;
 import static org.junit.Assert.assertTrue;
 
 import com.app.pepperfry.App;
-import com.app.pepperfry.common.util.PrefUtils;
+import com.app.pepperfry.home.ui.OnBoardingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,11 +19,11 @@ public class StartTest {
     }
 
     @Test
-    public void startShowsTheConfiguredTabs() throws Exception {
-        PrefUtils.putBoolean("old_user", true);
+    public void signedOutStartLoadsTheConfigThenOffersOnboarding() throws Exception {
         App app = new App().launch();
-        assertTrue(app.top() instanceof MainActivity);
-        app.find("Categories");
-        app.find("Wishlist");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof OnBoardingActivity);
+        app.find("tvLoginBtn");
+        app.find("tvRegisterBtn");
+        app.find("tvSkip");
     }
 }
