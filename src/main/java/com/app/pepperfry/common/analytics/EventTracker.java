@@ -117,13 +117,6 @@ public final class EventTracker {
         PfApplication.getInstance().getCleverTap().pushEvent("See It In your Room", eventParams);
     }
 
-    /**
-     * A named event whose parameters are given as key, value pairs.
-     */
-    public static void trackCustomEvent(String eventName, String[] eventParams) {
-        PfApplication.getInstance().getCleverTap().pushEvent(eventName, new HashMap<String, Object>(toParamMap(eventParams)));
-    }
-
     static void trackCheckoutInitiated(String itemName, String itemId,
                                        String brand, String quantity, String totalQuantity, String itemPrice) {
         HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Item Name", itemName,

@@ -155,7 +155,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
 
       AnalyticsTracker.trackEventLabel(labelBuilder.append(browseName).append("/").append(groups.get(groupPosition).name).append("/").append(model.name).toString());
       AnalyticsTracker.sendTrackingEvent(browseName, "Browse", (new StringBuilder()).append(groups.get(groupPosition).name).append("||").append(model.name).toString(), "Department");
-      EventTracker.trackCustomEvent("Departments", new String[]{"Meta", browseName, "PG", groups.get(groupPosition).name, "PT", model.name});
+      EventTracker.trackNamedEvent("Departments", new String[]{"Meta", browseName, "PG", groups.get(groupPosition).name, "PT", model.name});
       String url = model.url;
       // Analytics is sent even when the child has no url; navigation happens only when there is
       // one.
@@ -180,7 +180,7 @@ public final class DepartmentDetailFragment extends KBaseFragment implements Bro
          AnalyticsTracker.trackEventLabel((new StringBuilder()).append("Department || ").append(browseName).append("/").append(model.name).toString());
          AnalyticsTracker.sendTrackingEvent(browseName, "Browse", model.name, "Department");
          // "NA" fills the child slot that onItemClick would otherwise use.
-         EventTracker.trackCustomEvent("Departments", new String[]{"Meta", browseName, "PG", model.name, "PT", "NA"});
+         EventTracker.trackNamedEvent("Departments", new String[]{"Meta", browseName, "PG", model.name, "PT", "NA"});
          Navigator.getInstance().navigate(url, new Bundle());
       }
 
