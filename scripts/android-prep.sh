@@ -53,7 +53,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  "${res_args[@]}" \
+  "${res_args[@]}" -A "$base/src/main/assets" \
   -J "$gen" --extra-packages "$extra" \
   -F "$out/resources.ap_"
 echo "android-prep: $(wc -l < "$out/excluded-sorted.txt") sources excluded, $(ls "$out"/aar-files/main | wc -l) main AARs, R for $pkg + ${#pkgs[@]} library packages"
