@@ -439,6 +439,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
      * screen other than the initial one is on top.
      */
     override fun onTabReselected() {
+        if (bottomNavigationBar.currentTabIndex == 0) onHomeTabReselected()
         val stackManager = bottomNavigationBar.currentTab!!.fragment!!
         stackManager.stackDepth = 1
 
