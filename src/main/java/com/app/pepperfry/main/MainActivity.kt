@@ -540,7 +540,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }
     }
 
-    override fun addFragmentWithTag(fragment: Fragment, tag: String) {
+    override fun addFragmentWithTag(fragment: Fragment, tag: String?) {
         val currentStack = bottomNavigationBar.currentTab
         if (currentStack != null) {
             currentStack.fragment!!
