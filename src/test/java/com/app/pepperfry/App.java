@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class App {
     public static BackendServer server;
+    private static App last;
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> started = new ArrayDeque<>();
 
@@ -44,11 +45,29 @@ public final class App {
 
     /** Starts the manifest's launcher activity. */
     public App launch() throws Exception {
+        return launch(new Intent());
+    }
+
+    /** Starts the launcher activity with the given intent's data and extras, as a link or a push opens the app. */
+    public App launch(Intent with) throws Exception {
+        // Each launch is a fresh start of the program: the activities of the one before end, and
+        // the process-wide main view model no longer holds the config that start loaded.
+        while (last != null && !last.stack.isEmpty()) {
+            try {
+                last.stack.pop().pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already torn down with the test that started it
+            }
+        }
+        last = this;
+        com.app.pepperfry.main.MainDependencies.getVm3().getConfigLiveData().setValue(null);
         // A device has an ANDROID_ID; the app sends it as its device id.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        launcher.fillIn(with, 0);
+        start(launcher);
         return this;
     }
 
@@ -123,10 +142,19 @@ public final class App {
         }
     }
 
-    /** Clicks the view, or the nearest ancestor that takes clicks. */
+    /** Clicks the view, or the nearest ancestor that takes clicks, or the list row it lies in. */
     public static void click(View view) {
         View target = view;
-        while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // A row of a list view: the list takes the click for its row.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = (View) target.getParent();
+        }
         (target != null && target.isClickable() ? target : view).performClick();
     }
 }
