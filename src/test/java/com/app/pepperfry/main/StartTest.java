@@ -127,11 +127,15 @@ public class StartTest {
     }
 
     @Test
-    public void onboardingLoginAndRegisterOpenTheirScreens() throws Exception {
+    public void onboardingLoginOpensSignIn() throws Exception {
         App app = start("tvLoginBtn");
         pass(app, 100);
         assertTrue(screen(app) instanceof SignInFragment);
-        app = start("tvRegisterBtn");
+    }
+
+    @Test
+    public void onboardingRegisterOpensSignUp() throws Exception {
+        App app = start("tvRegisterBtn");
         pass(app, 100);
         assertTrue(screen(app) instanceof SignUpFragment);
     }

@@ -14,7 +14,7 @@ public class UrlBuilderTest {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("page", "2");
         params.put("sort", "price");
-        assertEquals("https://api.store.example/v2/products?page=2&sort=price",
+        assertEquals(BackendHost.of("https://api.store.example/v2/products?page=2&sort=price"),
                 UrlBuilder.buildUrl("/products", params));
     }
 
