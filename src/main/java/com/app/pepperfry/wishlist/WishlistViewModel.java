@@ -95,7 +95,7 @@ public final class WishlistViewModel extends BaseViewModel {
             public WishlistModel apply(WishlistResponseModel model) {
                 return mergeWishlistData(getWishlistData().getValue(), model);
             }
-        }).subscribe(new Consumer<WishlistModel>() {
+        }).observeOn(scheduler.mainThread()).subscribe(new Consumer<WishlistModel>() {
             @Override
             public void accept(WishlistModel merged) {
                 // Both spinners are hidden because this path serves both the first load and later
@@ -218,7 +218,7 @@ public final class WishlistViewModel extends BaseViewModel {
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
         Observable<RemoteResponse<WishlistPageModel>> stream = this.repository.getGiftRegistries().subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).subscribe(new Consumer<WishlistPageModel>() {
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<WishlistPageModel>() {
             @Override
             public void accept(WishlistPageModel registries) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
@@ -277,7 +277,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 }
                 return response.data;
             }
-        }).subscribe(new Consumer<WishlistRegistry>() {
+        }).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<WishlistRegistry>() {
             @Override
             public void accept(WishlistRegistry registry) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());

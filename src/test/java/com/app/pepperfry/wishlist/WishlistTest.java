@@ -1,0 +1,44 @@
+package com.app.pepperfry.wishlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.app.pepperfry.App;
+import com.google.gson.JsonArray;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wishlist tab and the products viewed lately, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WishlistTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        App.startBackend();
+    }
+
+    private static App wishlistOf(String... ids) throws Exception {
+        JsonArray wishlist = new JsonArray();
+        for (String id : ids) wishlist.add(id);
+        App.server.state.add("wishlist", wishlist);
+        App app = new App().launch();
+        App.click(app.find("tvSkip"));
+        app.settle();
+        App.click(app.find("Wishlist"));
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void removingAnItemTakesItOffTheServersWishlist() throws Exception {
+        App app = wishlistOf("1001", "1002");
+        app.find("Oak study table");
+        App.click(app.find("lbFav"));
+        app.settle();
+        assertEquals("[\"1002\"]", App.server.state.get("wishlist").toString());
+    }
+}
