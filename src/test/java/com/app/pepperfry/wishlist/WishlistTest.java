@@ -25,9 +25,7 @@ public class WishlistTest {
         JsonArray wishlist = new JsonArray();
         for (String id : ids) wishlist.add(id);
         App.server.state.add("wishlist", wishlist);
-        App app = new App().launch();
-        App.click(app.find("tvSkip"));
-        app.settle();
+        App app = App.home();
         App.click(app.find("Wishlist"));
         app.settle();
         return app;
@@ -40,5 +38,16 @@ public class WishlistTest {
         App.click(app.find("lbFav"));
         app.settle();
         assertEquals("[\"1002\"]", App.server.state.get("wishlist").toString());
+    }
+
+    @Test
+    public void recentlyViewedListsTheProductsReadLatelyFromTheEmptyWishlist() throws Exception {
+        JsonArray viewed = new JsonArray();
+        viewed.add("1003");
+        App.server.state.add("viewed", viewed);
+        App app = wishlistOf();
+        App.click(app.find("btnRecentlyViewed"));
+        app.settle();
+        app.find(App.server.state.getAsJsonObject("products").getAsJsonObject("1003").get("name").getAsString());
     }
 }
