@@ -28,7 +28,8 @@ final class WishlistRoutes {
             }
             JsonObject page = new JsonObject();
             page.addProperty("totalCount", ids.size());
-            page.add("items", items);
+            // An empty wishlist comes without an item list, which the app shows as its empty page.
+            if (items.size() > 0) page.add("items", items);
             return Routes.ok(page);
         });
         s.on("GET", "/products/viewed", r -> {
