@@ -35,8 +35,9 @@ public final class App {
     public static synchronized BackendServer startBackend() throws Exception {
         if (server == null) {
             server = new BackendServer();
-            System.setProperty("app.backend", server.start(0));
+            server.start(0);
         }
+        System.setProperty("app.backend", server.url());
         // A JVM host has no native library directory: image decoding libraries are not loaded.
         com.facebook.soloader.SoLoader.setInTestMode();
         return server;
@@ -44,6 +45,12 @@ public final class App {
 
     /** Starts the manifest's launcher activity. */
     public App launch() throws Exception {
+        // A fresh install: the app keeps its preferences in statics, which outlive one test's application.
+        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
+            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // A device has an ANDROID_ID; the app sends it as its device id.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -130,16 +137,8 @@ public final class App {
         (target != null && target.isClickable() ? target : view).performClick();
     }
 
-    /**
-     * A fresh install started and past the onboarding: MainActivity with the home tabs. The app keeps
-     * its preferences in statics, which outlive one test's application; they are dropped first.
-     */
+    /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
     public static App home() throws Exception {
-        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
-            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
         App app = new App().launch();
         click(app.find("tvSkip"));
         app.settle();

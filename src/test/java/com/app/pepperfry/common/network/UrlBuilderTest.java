@@ -8,6 +8,11 @@ import java.util.Map;
 import org.junit.Test;
 
 public class UrlBuilderTest {
+    /** The app's own hosts, without the backend stand-in that other tests in this JVM point them at. */
+    @org.junit.Before
+    public void noBackend() {
+        System.clearProperty("app.backend");
+    }
 
     @Test
     public void relativePathGetsTheBaseAndParamsJoinWithQuestionMarkThenAmpersand() {
