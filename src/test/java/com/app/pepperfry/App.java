@@ -36,8 +36,9 @@ public final class App {
     public static synchronized BackendServer startBackend() throws Exception {
         if (server == null) {
             server = new BackendServer();
-            System.setProperty("app.backend", server.start(0));
+            server.start(0);
         }
+        System.setProperty("app.backend", server.url());
         // A JVM host has no native library directory: image decoding libraries are not loaded.
         com.facebook.soloader.SoLoader.setInTestMode();
         return server;
@@ -61,6 +62,12 @@ public final class App {
         }
         last = this;
         com.app.pepperfry.main.MainDependencies.getVm3().getConfigLiveData().setValue(null);
+        // A fresh install: the app keeps its preferences in statics, which outlive one test's application.
+        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
+            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // A device has an ANDROID_ID; the app sends it as its device id.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -156,5 +163,13 @@ public final class App {
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : view).performClick();
+    }
+
+    /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
+    public static App home() throws Exception {
+        App app = new App().launch();
+        click(app.find("tvSkip"));
+        app.settle();
+        return app;
     }
 }
