@@ -54,7 +54,7 @@ final class BrandRoutes {
             page.add("page_link", links);
             return Routes.ok(page);
         });
-        s.on("GET", "/selection/([a-z0-9_-]+)", r -> {
+        s.on("GET", "/selection/([a-z0-9_-]+)(/by-brand)?", r -> {
             JsonObject category = null;
             for (com.google.gson.JsonElement c : state.getAsJsonArray("categories")) {
                 if (c.getAsJsonObject().get("slug").getAsString().equals(r.groups[0])) category = c.getAsJsonObject();
@@ -69,6 +69,7 @@ final class BrandRoutes {
                 JsonObject row = rows.computeIfAbsent(brand, b -> {
                     JsonObject o = new JsonObject();
                     o.addProperty("name", b);
+                    o.add("category_img", p.get("image"));
                     o.addProperty("target_url", Listing.WEB + "/brand/" + b.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
                     o.add("productDetail", new JsonArray());
                     return o;
@@ -88,6 +89,7 @@ final class BrandRoutes {
             JsonObject page = new JsonObject();
             page.add("categoryName", category.get("name"));
             page.add("subCategoryData", sub);
+            if (r.groups[1] != null) page.addProperty("layout", "by brand");
             JsonObject reply = new JsonObject();
             reply.addProperty("message", "success");
             reply.add("data", page);

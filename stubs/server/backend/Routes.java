@@ -291,6 +291,24 @@ final class Routes {
         });
         // The category catalog: departments and their sub categories.
         s.on("GET", "/products/catalog", r -> ok(state.get("catalog")));
+        // A category landing page: the catalog department of that slug as a card of its sub categories.
+        s.on("GET", "/clp/([^/]+)", r -> {
+            for (JsonElement e : state.getAsJsonObject("catalog").getAsJsonArray("categories")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!d.get("url").getAsString().endsWith("/category/" + r.groups[0])) continue;
+                JsonObject card = new JsonObject(), page = new JsonObject();
+                card.addProperty("layoutName", "categoryList");
+                card.add("name", d.get("name"));
+                card.add("details", d);
+                JsonArray cards = new JsonArray();
+                cards.add(card);
+                page.add("title", d.get("name"));
+                page.addProperty("maxPageNumber", 1);
+                page.add("cards", cards);
+                return ok(page);
+            }
+            return new BackendServer.Reply(404, error("no category " + r.groups[0]));
+        });
         // A collection page: page p (from 1) of its catalog products as tiles, links to its other pages.
         s.on("GET", "/collection/([^/]+)", r -> {
             JsonObject c = state.getAsJsonObject("collections").getAsJsonObject(r.groups[0]);

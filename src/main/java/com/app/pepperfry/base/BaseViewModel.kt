@@ -145,8 +145,10 @@ abstract class BaseViewModel : ViewModel() {
         fun normalizeUrl(url: String): String {
             var mUrl = url
             if (mUrl.isNotEmpty()) {
-                // Rewrites the site host to the API host before the trailing-slash check.
+                // Rewrites the site host to the API host before the trailing-slash check; a site URL
+                // as the server gives it is also pointed at the backend.
                 mUrl = mUrl.replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
+                    .replace("https://www.shop.example", BackendHost.of("https://api.shop.example/v2"))
                 // Only runs on non-empty input, because last() throws on an empty string.
                 if (mUrl.last() == '/') {
                     mUrl = mUrl.replace("/", "")

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.adapter.TagsAdapter;
+import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.base.result.RemoteResponse;
 import com.app.pepperfry.clip.model.ClipItem;
@@ -88,7 +89,7 @@ public final class CollectionsClipFragment extends Fragment implements ClipListA
     private void load(String url) {
         loading = true;
         SchedulerProvider scheduler = NetworkManager.getScheduler();
-        disposables.add(NetworkManager.getRetrofit().create(CollectionService.class).fetchCollection(url)
+        disposables.add(NetworkManager.getRetrofit().create(CollectionService.class).fetchCollection(BaseViewModel.Companion.normalizeUrl(url))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
                 .subscribe(response -> {

@@ -22,6 +22,7 @@ import com.app.pepperfry.common.base.adapter.BaseAdapter;
 import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.network.ApiEndpoint;
+import com.app.pepperfry.common.network.BackendHost;
 import com.app.pepperfry.common.network.ApiRequest;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.RequestExecutor;
@@ -110,7 +111,7 @@ public class SelectionPageFragment extends ToolbarFragment
     // the result.
     pagePresenter.view.onFinish();
     RequestExecutor executor = NetworkClient.getInstance();
-    ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(targetUrl, null), "GET");
+    ApiRequest request = new ApiRequest(UrlBuilder.buildUrl(targetUrl.contains("://") ? BackendHost.of(targetUrl) : targetUrl, null), "GET");
     try {
       request.tag = ApiEndpoint.selection_page.getTag();
       // Not cached, so every visit fetches the page again.

@@ -31,8 +31,8 @@ public final class BrowseCategoryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A restored state already holds the child fragment.
-        if (savedInstanceState == null) {
+        // A restored state, or a view made again on coming back to the tab, already holds the child fragment.
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.container, DepartmentFragment.newInstance())
                     .commit();

@@ -1,0 +1,165 @@
+package com.app.pepperfry.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.pepperfry.App;
+import com.app.pepperfry.R;
+import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.common.util.PrefUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The discovery pages from the program's start: home feed, categories, landing, selection, collection and brand pages. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        App.startBackend();
+    }
+
+    private static App start() throws Exception {
+        // A new install: the preferences the app keeps statically from an earlier test are emptied.
+        PrefUtils.clear();
+        App app = new App().launch();
+        App.click(app.find("tvSkip"));
+        app.settle();
+        return app;
+    }
+
+    private static void tap(App app, String word) throws Exception {
+        App.click(app.find(word));
+        app.settle();
+    }
+
+    private static void open(App app, String url) throws Exception {
+        Navigator.getInstance().navigateWithInfo(url, new Bundle(), null);
+        app.settle();
+    }
+
+    /** The innermost visible fragment: the page the user sees. */
+    private static Fragment shown(App app) {
+        Fragment top = null;
+        FragmentManager fm = ((FragmentActivity) app.top()).getSupportFragmentManager();
+        while (fm != null) {
+            Fragment next = null;
+            for (Fragment f : fm.getFragments()) if (f.isVisible() && f.getId() != R.id.left_drawer) next = f;
+            if (next == null) break;
+            top = next;
+            fm = next.getChildFragmentManager();
+        }
+        return top;
+    }
+
+    private static String shownUrl(App app) {
+        Bundle args = shown(app).getArguments();
+        return args == null ? null : args.getString("url");
+    }
+
+    @Test
+    public void homeShowsTheServersSectionsAndATileOpensItsUrl() throws Exception {
+        App app = start();
+        app.find("Shop by room");
+        app.find("Bestsellers");
+        tap(app, "Beds");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/beds"));
+    }
+
+    @Test
+    public void categoriesTabOpensADepartmentAndItsSubCategory() throws Exception {
+        App app = start();
+        tap(app, "Categories");
+        app.find("Decor");
+        tap(app, "Furniture");
+        tap(app, "Sofas");
+        tap(app, "3 Seater Sofas");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/3-seater-sofas"));
+    }
+
+    @Test
+    public void categoryLandingPageShowsItsCardsAndViewAllOpensTheDepartment() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/clp/furniture");
+        assertEquals("ClpDetailsFragment", shown(app).getClass().getSimpleName());
+        app.find("Sofas");
+        tap(app, "tvViewAllCategoryList");
+        assertEquals("DepartmentDetailFragment", shown(app).getClass().getSimpleName());
+        app.find("Beds");
+    }
+
+    @Test
+    public void selectionPageListsBrandsOfACategoryAndOpensABrand() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/selection/sofas");
+        app.find("Sofas");
+        tap(app, "Urban Nest");
+        assertEquals("BrandClipFragment", shown(app).getClass().getSimpleName());
+        app.find("Arlo Three Seater Sofa");
+    }
+
+    @Test
+    public void selectionByBrandOpensTheBrandsDetail() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/selection/beds/by-brand");
+        tap(app, "Oakline");
+        assertEquals("BrandsDetailFragment", shown(app).getClass().getSimpleName());
+    }
+
+    @Test
+    public void collectionPageShowsItsProductsAndLinksToOtherCollections() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/collection/teak-living");
+        app.find("Teak Living");
+        app.find("Oak study table");
+        tap(app, "Light Corner");
+        app.find("Ceramic table lamp");
+    }
+
+    @Test
+    public void brandStoreShowsTheBrandsProducts() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/brand/oakline");
+        app.find("Oakline");
+        app.find("Dune Corner Sofa");
+    }
+
+    @Test
+    public void aDepartmentWithoutSubCategoriesOpensItsListingAndBackShowsTheDepartmentsOnce() throws Exception {
+        App app = start();
+        tap(app, "Categories");
+        tap(app, "Lamps");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/lamps"));
+        app.top().onBackPressed();
+        app.settle();
+        int lists = 0;
+        for (Fragment f : shown(app).getParentFragment().getChildFragmentManager().getFragments()) if (f.isVisible()) lists++;
+        assertEquals(1, lists);
+    }
+
+    @Test
+    public void aLandingPageTheServerDoesNotHaveOpensTheServerErrorScreen() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/clp/nothing");
+        assertEquals("ServerErrorFragment", shown(app).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aSelectionWithoutProductsShowsTheEmptyStateWhoseButtonGoesBack() throws Exception {
+        App app = start();
+        open(app, "https://www.shop.example/selection/mirrors");
+        app.find("tvEmptyTitle");
+        tap(app, "tvEmptyButton");
+        assertEquals("HomeFragment", shown(app).getClass().getSimpleName());
+    }
+}
