@@ -61,6 +61,7 @@ class ClpDetailsFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteract
             viewModel.clpLiveData.observeLiveData(this) { responseModel ->
                 setToolbarTitle(responseModel.title)
                 adapter.setItems(responseModel.cards)
+                adapter.notifyDataSetChanged()
                 analyticsHelper.apply {
                     val tabName = responseModel.title
                     // The tab name is stored only when it has a value, so a title without one

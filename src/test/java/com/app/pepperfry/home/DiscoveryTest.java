@@ -83,8 +83,9 @@ public class DiscoveryTest {
         app.find("Decor");
         tap(app, "Furniture");
         tap(app, "Sofas");
-        tap(app, "3 Seater Sofas");
-        assertTrue(shownUrl(app), shownUrl(app).contains("/category/3-seater-sofas"));
+        app.find("3 Seater Sofas");
+        tap(app, "Beds");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/beds"));
     }
 
     @Test
@@ -138,8 +139,8 @@ public class DiscoveryTest {
     public void aDepartmentWithoutSubCategoriesOpensItsListingAndBackShowsTheDepartmentsOnce() throws Exception {
         App app = start();
         tap(app, "Categories");
-        tap(app, "Lamps");
-        assertTrue(shownUrl(app), shownUrl(app).contains("/category/lamps"));
+        tap(app, "Mirrors");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/mirrors"));
         app.top().onBackPressed();
         app.settle();
         int lists = 0;
