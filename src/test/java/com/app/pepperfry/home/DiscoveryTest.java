@@ -16,6 +16,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.PrefUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class DiscoveryTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         App.startBackend();
+    }
+
+    /** The next test class starts as a new install too. */
+    @After
+    public void forgetPreferences() {
+        PrefUtils.clear();
     }
 
     private static App start() throws Exception {
