@@ -517,7 +517,7 @@ final class Routes {
         page.add("name", p.get("name"));
         page.add("brandsname", p.get("brand"));
         page.add("price", p.get("price"));
-        page.add("you_pay_price", p.get("price"));
+        page.add("you_pay_price", p.has("offer_price") ? p.get("offer_price") : p.get("price"));
         page.add("qty", p.get("stock"));
         page.addProperty("is_in_stock", p.get("stock").getAsInt() > 0);
         JsonArray images = new JsonArray();

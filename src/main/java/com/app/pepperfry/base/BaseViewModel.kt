@@ -147,6 +147,7 @@ abstract class BaseViewModel : ViewModel() {
             if (mUrl.isNotEmpty()) {
                 // Rewrites the site host to the API host before the trailing-slash check.
                 mUrl = mUrl.replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
+                    .replace("https://www.shop.example", BackendHost.of("https://api.shop.example/v2"))
                 // Only runs on non-empty input, because last() throws on an empty string.
                 if (mUrl.last() == '/') {
                     mUrl = mUrl.replace("/", "")
