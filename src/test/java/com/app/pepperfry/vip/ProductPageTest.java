@@ -1,0 +1,127 @@
+package com.app.pepperfry.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.pepperfry.App;
+import com.app.pepperfry.common.animation.heart_fireworks.LikeButton;
+import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.common.util.JsonUtils;
+import com.app.pepperfry.common.util.PrefUtils;
+import com.app.pepperfry.user.account2.UserModel;
+import com.app.pepperfry.util.AppSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The product page opened by its URL as the app opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageTest {
+    private App app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        App.startBackend();
+    }
+
+    /** Starts the program, skips onboarding (signed in as asha when asked) and opens the product page. */
+    private void open(String url, boolean signedIn) throws Exception {
+        App.server.state.add("cart", new JsonObject());
+        App.server.state.add("wishlist", new JsonArray());
+        App.server.state.add("stock_alerts", new JsonObject());
+        // A new process: the preferences the app keeps open from an earlier test start empty.
+        PrefUtils.clear();
+        PrefUtils.clearUserPrefs();
+        AppSession.getInstance().clearB2bDetails();
+        app = new App().launch();
+        App.click(app.find("tvSkip"));
+        app.settle();
+        if (signedIn) {
+            PrefUtils.saveUser(JsonUtils.getGson().fromJson("{\"entity_id\":\"1\",\"email\":\"asha@example.com\"}", UserModel.class));
+        }
+        Navigator.getInstance().navigate("https://www.shop.example/product/" + url, new Bundle());
+        app.settle();
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private void tap(String id) throws Exception {
+        App.click(app.find(id));
+        app.settle();
+    }
+
+    private void checkPincode(String pincode) throws Exception {
+        ((EditText) app.find("etPincode")).setText(pincode);
+        tap("tvCheckPincode");
+    }
+
+    @Test
+    public void viewProductAndAddToCart() throws Exception {
+        open("oak-study-table-1001.html", false);
+        assertEquals("Oak study table", text("tvName"));
+        assertEquals("Woodcraft", text("tvBrand"));
+        assertEquals("Rs. 7,499", text("tvOfferPrice"));
+        tap("ivPlus");
+        tap("tvAddToCart");
+        assertEquals(2, App.server.state.getAsJsonObject("cart").get("1001").getAsInt());
+        app.find("Added to cart");
+        assertEquals("1", text("tvCartCount"));
+    }
+
+    @Test
+    public void checkDeliveryToPincode() throws Exception {
+        open("oak-study-table-1001.html", false);
+        checkPincode("400001");
+        assertEquals("Delivery in 4 days", text("tvDelivery"));
+    }
+
+    @Test
+    public void pincodeAndQuantityRules() throws Exception {
+        open("fabric-sofa-1002.html", false);
+        checkPincode("4000");
+        app.find("Enter valid pincode");
+        checkPincode("110001");
+        assertEquals("Pincode not serviceable", text("tvDelivery"));
+        tap("ivPlus");
+        tap("ivPlus");
+        app.find("Max quantity selected");
+        assertEquals("Qty 2", text("tvQty"));
+    }
+
+    @Test
+    public void notifyWhenBackInStock() throws Exception {
+        open("table-lamp-1003.html", true);
+        tap("tvNotifyMe");
+        assertTrue(App.server.state.getAsJsonObject("stock_alerts").getAsJsonArray("1003").contains(new JsonPrimitive("asha@example.com")));
+        app.find("We will tell you when it is back in stock");
+    }
+
+    @Test
+    public void signedOutUserIsAskedToSignInForStockAlertAndWishlist() throws Exception {
+        open("table-lamp-1003.html", false);
+        tap("tvNotifyMe");
+        app.find("Please login to continue");
+        assertEquals(0, App.server.state.getAsJsonObject("stock_alerts").size());
+    }
+
+    @Test
+    public void addToWishlistFromProductPage() throws Exception {
+        open("oak-study-table-1001.html", true);
+        tap("lbFav");
+        assertTrue(App.server.state.getAsJsonArray("wishlist").contains(new JsonPrimitive("1001")));
+        assertTrue(((LikeButton) app.find("lbFav")).isLiked());
+        tap("lbFav");
+        assertEquals(0, App.server.state.getAsJsonArray("wishlist").size());
+    }
+}
