@@ -67,6 +67,8 @@ public class AccountFragment extends ToolbarFragment {
             viewModel.getAccount().setValue(null);
             render();
         });
+        // A screen popped off this tab's stack gives it back a new view, not a resume.
+        render();
     }
 
     @Override
