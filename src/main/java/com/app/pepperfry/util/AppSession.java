@@ -69,8 +69,6 @@ public final class AppSession {
     public boolean billingSameAsShippingDisabled;
     public boolean shippingSelected;
     public boolean billingSelected;
-    public boolean isSelectedDeliveryAddress;
-    public boolean isSelectedBillingAddress;
     public boolean shippingChanged;
     public boolean billingChanged;
     public boolean shippingRefreshRequired;
@@ -237,8 +235,6 @@ public final class AppSession {
         billingAddressAdded = false;
         shippingSelected = false;
         billingSelected = false;
-        isSelectedDeliveryAddress = false;
-        isSelectedBillingAddress = false;
         shippingChanged = false;
         billingChanged = false;
         shippingUpdated = false;

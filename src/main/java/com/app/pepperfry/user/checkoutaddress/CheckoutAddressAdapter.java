@@ -128,9 +128,9 @@ public final class CheckoutAddressAdapter extends BaseAdapter {
                 // Only types 0 (delivery) and 1 (billing) set a session flag; any other type sets
                 // none. Flags are only set to true here, never cleared.
                 if (addressType == 0) {
-                    AppSession.getInstance().isSelectedDeliveryAddress = true;
+                    AppSession.getInstance().shippingSelected = true;
                 } else if (addressType == 1) {
-                    AppSession.getInstance().isSelectedBillingAddress = true;
+                    AppSession.getInstance().billingSelected = true;
                 }
             }
             // The listener is attached only after the checked state has been restored.
