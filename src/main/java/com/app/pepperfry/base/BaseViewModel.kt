@@ -146,7 +146,7 @@ abstract class BaseViewModel : ViewModel() {
             var mUrl = url
             if (mUrl.isNotEmpty()) {
                 // Rewrites the site host to the API host before the trailing-slash check.
-                mUrl = mUrl.replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
+                mUrl = BackendHost.of(mUrl).replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
                 // Only runs on non-empty input, because last() throws on an empty string.
                 if (mUrl.last() == '/') {
                     mUrl = mUrl.replace("/", "")

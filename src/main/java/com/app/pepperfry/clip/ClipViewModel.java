@@ -134,6 +134,7 @@ public final class ClipViewModel extends BaseViewModel {
                 ClipMainModel model = (ClipMainModel) obj;
                 ClipViewModel.this.clip = model;
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
+                RemoteResponseExtensions.hideLoading(ClipViewModel.this.loadingState);
                 MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
                 if (sVar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clipMainModel");

@@ -13,7 +13,7 @@ public final class BackendHost {
 
     public static String of(String url) {
         String backend = System.getProperty("app.backend");
-        if (backend == null || backend.isEmpty()) {
+        if (backend == null || backend.isEmpty() || !url.contains("://") || url.startsWith(backend)) {
             return url;
         }
         int start = url.indexOf("://") + 3;

@@ -78,8 +78,8 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         rvProducts.adapter = adapter
         rvProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The next page is asked for a few cards before the end of the loaded ones.
-                if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 4) vm.loadNextPage()
+                // The next page is asked for when the last loaded card shows.
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) vm.loadNextPage()
             }
         })
         val pbPagination = view.findViewById<View>(R.id.pbPagination)
