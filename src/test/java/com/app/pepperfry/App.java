@@ -129,4 +129,20 @@ public final class App {
         while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target != null && target.isClickable() ? target : view).performClick();
     }
+
+    /**
+     * A fresh install started and past the onboarding: MainActivity with the home tabs. The app keeps
+     * its preferences in statics, which outlive one test's application; they are dropped first.
+     */
+    public static App home() throws Exception {
+        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
+            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        App app = new App().launch();
+        click(app.find("tvSkip"));
+        app.settle();
+        return app;
+    }
 }

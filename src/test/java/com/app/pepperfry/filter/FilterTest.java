@@ -1,0 +1,74 @@
+package com.app.pepperfry.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.pepperfry.App;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Filtering and sorting a category listing; the price range's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+    private App app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        App.startBackend();
+    }
+
+    /** Launches, skips onboarding, opens the sofas and taps the given view of the listing. */
+    private void open(String view) throws Exception {
+        app = App.home();
+        app.settle();
+        App.click(app.find("Sofas"));
+        app.settle();
+        tap(view);
+    }
+
+    private void tap(String view) throws Exception {
+        App.click(app.find(view));
+        app.settle();
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void aChosenBrandAndSortReloadTheListing() throws Exception {
+        open("viewFilter");
+        assertTrue(app.top() instanceof FilterActivity);
+        tap("Oakline");
+        tap("tvApplyFilters");
+        assertEquals("2 products", text("tvProductCount"));
+        assertEquals("Oakline", text("tvByBrand"));
+        tap("viewSort");
+        tap("Price: high to low");
+        Thread.sleep(200); // the list differ reorders the cards off the main thread
+        app.settle();
+        assertEquals("2 products", text("tvProductCount"));
+        assertEquals("Ember L Shaped Sofa", text("tvClipItemName"));
+    }
+
+    @Test
+    public void aPriceRangeNarrowsTheListingAndAnInvertedOneIsRefused() throws Exception {
+        open("viewFilter");
+        tap("Price");
+        ((EditText) app.find("edtDimensionMax")).setText("20000");
+        app.settle();
+        assertTrue(app.find("tvError").isShown());
+        tap("tvApplyFilters");
+        assertTrue(app.top() instanceof FilterActivity);
+        ((EditText) app.find("edtDimensionMax")).setText("40000");
+        app.settle();
+        tap("tvApplyFilters");
+        assertEquals("3 products", text("tvProductCount"));
+    }
+}
