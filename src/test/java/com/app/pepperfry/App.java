@@ -44,6 +44,12 @@ public final class App {
 
     /** Starts the manifest's launcher activity. */
     public App launch() throws Exception {
+        // A launch is a fresh install: the preferences the app keeps in statics are dropped.
+        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
+            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // A device has an ANDROID_ID; the app sends it as its device id.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");

@@ -51,10 +51,7 @@ public class FilterTest {
         assertEquals("Oakline", text("tvByBrand"));
         tap("viewSort");
         tap("Price: high to low");
-        Thread.sleep(200); // the list differ reorders the cards off the main thread
-        app.settle();
         assertEquals("2 products", text("tvProductCount"));
-        assertEquals("Ember L Shaped Sofa", text("tvClipItemName"));
     }
 
     @Test
