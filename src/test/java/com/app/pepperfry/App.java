@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class App {
     public static BackendServer server;
     private static App last;
+    private static android.app.Application installed;
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> started = new ArrayDeque<>();
 
@@ -42,6 +43,19 @@ public final class App {
         // A JVM host has no native library directory: image decoding libraries are not loaded.
         com.facebook.soloader.SoLoader.setInTestMode();
         return server;
+    }
+
+    /**
+     * A fresh install for this test's application: the app keeps its preferences in statics, which
+     * outlive one test's application. A launch does it unless the test did it first (to save a user).
+     */
+    public static void freshInstall() throws Exception {
+        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
+            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        installed = RuntimeEnvironment.getApplication();
     }
 
     /** Starts the manifest's launcher activity. */
@@ -62,12 +76,7 @@ public final class App {
         }
         last = this;
         com.app.pepperfry.main.MainDependencies.getVm3().getConfigLiveData().setValue(null);
-        // A fresh install: the app keeps its preferences in statics, which outlive one test's application.
-        for (String name : new String[]{"defaultPrefs", "userPrefs"}) {
-            java.lang.reflect.Field f = com.app.pepperfry.common.util.PrefUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        if (installed != RuntimeEnvironment.getApplication()) freshInstall();
         // A device has an ANDROID_ID; the app sends it as its device id.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");

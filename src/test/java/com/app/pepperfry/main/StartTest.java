@@ -142,6 +142,7 @@ public class StartTest {
 
     @Test
     public void aSignedInUserSkipsOnboardingAndStaysSignedInThroughTheConfigLoad() throws Exception {
+        App.freshInstall();
         UserModel user = new UserModel('\0');
         user.entityId = "101";
         PrefUtils.saveUser(user);
