@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.App;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.navigation.Navigator;
-import com.app.pepperfry.common.util.PrefUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +28,8 @@ public class DiscoveryTest {
         App.startBackend();
     }
 
-    /** The next test class starts as a new install too. */
-    @After
-    public void forgetPreferences() {
-        PrefUtils.clear();
-    }
-
     private static App start() throws Exception {
-        // A new install: the preferences the app keeps statically from an earlier test are emptied.
-        PrefUtils.clear();
-        App app = new App().launch();
-        App.click(app.find("tvSkip"));
-        app.settle();
-        return app;
+        return App.home();
     }
 
     private static void tap(App app, String word) throws Exception {

@@ -194,15 +194,15 @@ public class StartTest {
 
     @Test
     public void aDeepLinkIsResolvedByTheServerAndOpens() throws Exception {
-        App app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pepperfry.com/help.html")), "tvSkip");
+        App app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/help.html")), "tvSkip");
         pass(app, 250);
         WebView page = screen(app).getView().findViewById(R.id.common_webview);
-        assertEquals("https://www.pepperfry.com/help.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://www.shop.example/help.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void aPushOpensItsTargetUrl() throws Exception {
-        App app = start(new Intent().putExtra("targetUrl", "https://www.pepperfry.com/about?tag=about_us"), "tvSkip");
+        App app = start(new Intent().putExtra("targetUrl", "https://www.shop.example/about?tag=about_us"), "tvSkip");
         pass(app, 500);
         assertTrue(screen(app) instanceof AboutUsFragment);
     }

@@ -38,13 +38,8 @@ public class ProductPageTest {
         App.server.state.add("cart", new JsonObject());
         App.server.state.add("wishlist", new JsonArray());
         App.server.state.add("stock_alerts", new JsonObject());
-        // A new process: the preferences the app keeps open from an earlier test start empty.
-        PrefUtils.clear();
-        PrefUtils.clearUserPrefs();
         AppSession.getInstance().clearB2bDetails();
-        app = new App().launch();
-        App.click(app.find("tvSkip"));
-        app.settle();
+        app = App.home();
         if (signedIn) {
             PrefUtils.saveUser(JsonUtils.getGson().fromJson("{\"entity_id\":\"1\",\"email\":\"asha@example.com\"}", UserModel.class));
         }
