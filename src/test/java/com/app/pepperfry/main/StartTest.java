@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListPopupWindow;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The program as Android starts it, against the backend stand-in: start-up, onboarding and the shell. */
@@ -190,6 +192,19 @@ public class StartTest {
         assertTrue(screen(app) instanceof PFWebViewFragment);
         WebView page = screen(app).getView().findViewById(R.id.common_webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Orders are confirmed once paid."));
+    }
+
+    @Test
+    public void theOverflowMenuListsTheMenuEntriesAfterTheTabsAndOpensThem() throws Exception {
+        App app = start("tvSkip");
+        tap(app, "More");
+        ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(1, popup.getListView().getCount());
+        App.click(popup.getListView().getChildAt(0));
+        app.settle();
+        assertTrue(screen(app) instanceof AboutUsFragment);
+        assertTrue(!popup.isShowing());
     }
 
     @Test

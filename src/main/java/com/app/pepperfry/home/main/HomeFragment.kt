@@ -53,7 +53,7 @@ class HomeFragment : KBaseFragment<ClpDetailsVM>(), FeedTypes.HomeInteraction {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarWithTitle(toolbar, getString(R.string.home), intArrayOf(R.id.cart))
+        setupToolbarWithTitle(toolbar, getString(R.string.home), intArrayOf(R.id.cart, R.id.menu))
         (activity as? MainContracts.FragmentNavigator)?.setupHamburgerDrawer(toolbar)
         BottomNavController.getInstance().showBottomBar()
         view.findViewById<RecyclerView>(R.id.rvHome).adapter = adapter
