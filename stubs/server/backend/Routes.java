@@ -559,6 +559,29 @@ final class Routes {
         collection.addProperty("heading", "Similar products");
         collection.add("productsList", similar);
         page.add("collectionData", collection);
+        for (String key : new String[]{"overview", "wallpaper_calculator", "no_cost_emi_text", "minimum_amount_emi_eligibility"}) {
+            if (p.has(key)) page.add(key, p.get(key));
+        }
+        if (p.has("combo")) {
+            // The set to make from this product: the listed products, each with its price and stock.
+            JsonArray combo = new JsonArray();
+            for (JsonElement c : p.getAsJsonArray("combo")) {
+                JsonObject o = state.getAsJsonObject("products").getAsJsonObject(c.getAsString());
+                JsonObject item = new JsonObject();
+                item.add("entity_id", c);
+                item.add("name", o.get("name"));
+                item.add("brandsname", o.get("brand"));
+                item.add("url", o.get("url"));
+                item.add("price", o.has("retail_price") ? o.get("retail_price") : o.get("price"));
+                item.add("our_price", o.get("price"));
+                item.add("you_pay_price", o.has("offer_price") ? o.get("offer_price") : o.get("price"));
+                item.add("qty", o.get("stock"));
+                item.addProperty("is_in_stock", o.get("stock").getAsInt() > 0);
+                combo.add(item);
+            }
+            page.add("combo_products", combo);
+            page.add("combo_products_heading", p.get("combo_heading"));
+        }
         return page;
     }
 

@@ -119,4 +119,35 @@ public class ProductPageTest {
         tap("lbFav");
         assertEquals(0, App.server.state.getAsJsonArray("wishlist").size());
     }
+
+    @Test
+    public void emiPlansForTheProductPrice() throws Exception {
+        open("fabric-sofa-1002.html", false);
+        tap("tvEmi");
+        app.find("EMI options for Rs. 24999");
+        app.find("rvParentEmi");
+    }
+
+    @Test
+    public void buyTheSetMadeFromTheProduct() throws Exception {
+        open("fabric-sofa-1002.html", false);
+        tap("tvMakeYourSet");
+        app.find("Cove Sofa Cum Bed");
+        tap("tvBuySetCta");
+        JsonObject cart = App.server.state.getAsJsonObject("cart");
+        assertEquals(1, cart.get("1002").getAsInt());
+        assertEquals(1, cart.get("1006").getAsInt());
+    }
+
+    @Test
+    public void wallpaperCalculatorCountsRollsAndRejectsAnEmptyDimension() throws Exception {
+        open("leaf-print-wallpaper-1020.html", false);
+        tap("tvWallpaper");
+        tap("btnCalculate");
+        app.find("tvWpError");
+        ((EditText) app.find("edtWallHeight")).setText("10");
+        ((EditText) app.find("edtWallWidth")).setText("12");
+        tap("btnCalculate");
+        assertEquals("3 rolls", text("tvWpQtyValue"));
+    }
 }

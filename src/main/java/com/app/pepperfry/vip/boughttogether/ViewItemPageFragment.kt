@@ -20,10 +20,12 @@ import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.intent.ClickAdditionalInfo
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.emi2.EmiFragment2
 import com.app.pepperfry.productactions.models.ProductActionResponseModel
 import com.app.pepperfry.vip.ViewItemModule
 import com.app.pepperfry.vip.adapter2.VipProductsAdapter
 import com.app.pepperfry.vip.adapter3.ImagePagerAdapter
+import com.app.pepperfry.vip.adapter3.OverviewAdapter
 import com.app.pepperfry.vip.model2.PinCodeResponse
 import com.app.pepperfry.vip.model2.ViewItemPageModel
 import com.app.pepperfry.vip.vm.ViewItemPageVM
@@ -32,7 +34,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The product page: images with their dots, name, brand and prices, quantity, add to cart (or, out
- * of stock, a stock alert), the wishlist heart, delivery check by pincode and similar products.
+ * of stock, a stock alert), the wishlist heart, delivery check by pincode, EMI plans, the set to make
+ * from it, its overview rows (with the wallpaper calculator) and similar products.
  */
 class ViewItemPageFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListener, VipProductsAdapter.OnItemClickListener {
 
@@ -60,7 +63,7 @@ class ViewItemPageFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         setupToolbarWithTitle(findViewById(R.id.toolbar), arguments?.getString("toolbar_title"), intArrayOf(R.id.search, R.id.cart))
         showBackButton()
-        for (id in intArrayOf(R.id.lbFav, R.id.tvAddToCart, R.id.ivMinus, R.id.ivPlus, R.id.tvCheckPincode, R.id.tvNotifyMe)) {
+        for (id in intArrayOf(R.id.lbFav, R.id.tvAddToCart, R.id.ivMinus, R.id.ivPlus, R.id.tvCheckPincode, R.id.tvNotifyMe, R.id.tvEmi, R.id.tvMakeYourSet)) {
             findViewById<View>(id).setOnClickListener(this)
         }
         findViewById<RecyclerView>(R.id.rvSimilar).adapter = similarAdapter
@@ -81,6 +84,15 @@ class ViewItemPageFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListen
         findViewById<View>(R.id.tvAddToCart).visibility = if (model.inStock) View.VISIBLE else View.GONE
         findViewById<View>(R.id.tvNotifyMe).visibility = if (model.inStock) View.GONE else View.VISIBLE
         setPreviousQty(0)
+        findViewById<PfTextView>(R.id.tvEmi).apply {
+            text = model.noCostEmiText
+            visibility = if (model.noCostEmiText != null && model.youPayPrice >= model.minimumAmountEmiEligibility) View.VISIBLE else View.GONE
+        }
+        findViewById<PfTextView>(R.id.tvMakeYourSet).apply {
+            text = model.comboSetTitle
+            visibility = if (model.comboItems.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        findViewById<RecyclerView>(R.id.rvOverview).adapter = OverviewAdapter(model.wallpaperCalculator).apply { submitList(model.overview) }
         model.collectionVipModel?.collectionModelList?.let { SimilarProductsReference(this)(it) }
     }
 
@@ -158,6 +170,10 @@ class ViewItemPageFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListen
                     observeLiveData(vm.checkServiceability(id, pincode, quantity, model.isBespoke), ::showDelivery)
                 }
             }
+            R.id.tvEmi -> navigateTo(EmiFragment2.newInstance(model.youPayPrice, 0, screenName))
+            R.id.tvMakeYourSet -> navigateTo(BoughtTogetherFragment().apply {
+                arguments = Bundle().apply { putParcelableArrayList("btList", model.comboItems) }
+            })
             R.id.tvNotifyMe -> requireAuth {
                 observeLiveData(vm.notifyStock(id, BaseViewModel.currentUser?.email.orEmpty())) {
                     ShowMessageHandler(this)(getString(R.string.back_in_stock_alert_set))
