@@ -435,19 +435,20 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     }
 
     /**
-     * Reselecting a tab resets its depth to 1. The stack is popped back to name "1" only when a
-     * screen other than the initial one is on top.
+     * Reselecting a tab resets its depth to 1. The stack is popped back to its root (entry "0")
+     * only when a screen other than the initial one is on top; the home tab at its root opens the
+     * drawer.
      */
     override fun onTabReselected() {
-        if (bottomNavigationBar.currentTabIndex == 0) onHomeTabReselected()
         val stackManager = bottomNavigationBar.currentTab!!.fragment!!
+        if (bottomNavigationBar.currentTabIndex == 0 && stackManager.stackDepth <= 1) onHomeTabReselected()
         stackManager.stackDepth = 1
 
         try {
             val childManager = stackManager.childManager ?: return
             val currentFragment = childManager.findFragmentById(R.id.childFragmentContainer)
             if (currentFragment != null && stackManager.initialFragment.javaClass != currentFragment.javaClass) {
-                childManager.popBackStack("1", 0)
+                childManager.popBackStack("0", 0)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -49,9 +49,11 @@ public class FilterTest {
         tap("tvApplyFilters");
         assertEquals("2 products", text("tvProductCount"));
         assertEquals("Oakline", text("tvByBrand"));
+        assertEquals("Dune Corner Sofa", text("tvClipItemName"));
         tap("viewSort");
         tap("Price: high to low");
         assertEquals("2 products", text("tvProductCount"));
+        assertEquals("Ember L Shaped Sofa", text("tvClipItemName"));
     }
 
     @Test

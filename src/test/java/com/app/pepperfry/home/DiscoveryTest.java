@@ -71,6 +71,20 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void theViewInYourRoomBannerWalksThroughTheTutorialBackToHome() throws Exception {
+        App app = start();
+        App.click(((RecyclerView) app.find("rvHome")).getChildAt(1));
+        app.settle();
+        assertEquals("ArTuteFragment", shown(app).getClass().getSimpleName());
+        app.find("Drag the product to move it on the wall");
+        tap(app, "Next");
+        tap(app, "Next");
+        app.find("Tap the product to choose another");
+        tap(app, "Got it");
+        app.find("Bestsellers");
+    }
+
+    @Test
     public void categoriesTabOpensADepartmentAndItsSubCategory() throws Exception {
         App app = start();
         tap(app, "Categories");
