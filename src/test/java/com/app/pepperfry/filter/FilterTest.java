@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.pepperfry.App;
+import com.app.pepperfry.adapter.CompositeAdapter;
+import com.app.pepperfry.clip.model.ClipItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +45,12 @@ public class FilterTest {
         return ((TextView) app.find(id)).getText().toString();
     }
 
+    /** The name on the listing's first card. */
+    private String first() {
+        RecyclerView products = (RecyclerView) app.find("rvProducts");
+        return ((ClipItem) ((CompositeAdapter) products.getAdapter()).getItems().get(0)).name;
+    }
+
     @Test
     public void aChosenBrandAndSortReloadTheListing() throws Exception {
         open("viewFilter");
@@ -49,11 +59,11 @@ public class FilterTest {
         tap("tvApplyFilters");
         assertEquals("2 products", text("tvProductCount"));
         assertEquals("Oakline", text("tvByBrand"));
-        assertEquals("Dune Corner Sofa", text("tvClipItemName"));
+        assertEquals("Dune Corner Sofa", first());
         tap("viewSort");
         tap("Price: high to low");
         assertEquals("2 products", text("tvProductCount"));
-        assertEquals("Ember L Shaped Sofa", text("tvClipItemName"));
+        assertEquals("Ember L Shaped Sofa", first());
     }
 
     @Test
