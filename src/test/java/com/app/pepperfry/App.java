@@ -177,8 +177,26 @@ public final class App {
     /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
     public static App home() throws Exception {
         App app = new App().launch();
+        // The config answer may come after the first quiet spell; onboarding follows it.
+        for (int i = 0; i < 50 && !(app.top() instanceof com.app.pepperfry.home.ui.OnBoardingActivity); i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
         click(app.find("tvSkip"));
         app.settle();
         return app;
+    }
+
+    /** Opens the drawer as a user does (reselecting the Home tab), lets it slide open, and taps the item. */
+    public void drawer(String item) throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout drawer = top().findViewById(R.id.drawer_layout);
+        click(((ViewGroup) find("bottomNavigation")).getChildAt(0));
+        for (int frame = 0; frame < 40; frame++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        settle();
+        click(find(item));
+        settle();
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
+import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
@@ -76,7 +77,7 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
             showMessage(null);
             return;
         }
-        disposables.add(repository.fetchRegistry(url)
+        disposables.add(repository.fetchRegistry(BaseViewModel.Companion.normalizeUrl(url))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
                 .subscribe(response -> {
