@@ -31,6 +31,7 @@ import com.app.pepperfry.giftregistry.landing.models.RegistriesModel.RegistryIte
 import com.app.pepperfry.giftregistry.profile.ProfileIntentFactory
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.util.watcher.SimpleTextWatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -119,6 +120,7 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
             SEARCH_PER_PAGE,
             TimeUnit.MILLISECONDS
         )
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // reset paging before a new search
                 endlessScrollListener.reset()
