@@ -13,7 +13,8 @@ import java.util.UUID;
 /**
  * The customer account endpoints: a user store (state "users", passwords kept as SHA-256) that
  * registers, signs in by password or social id, resets and changes passwords, updates profiles,
- * gives the account menu, keeps each customer's address book, and logs out. The signed-in customer of a device is found by the "userid" header, else by the
+ * gives the account menu, keeps each customer's address book, looks up a pincode's city and state,
+ * and logs out (reset codes kept in state "resets"). The signed-in customer of a device is found by the "userid" header, else by the
  * device's "hh" header, which sign-in binds to the user (state "sessions").
  */
 final class Accounts {
@@ -26,6 +27,7 @@ final class Accounts {
         JsonObject sessions = new JsonObject();
         state.add("sessions", sessions);
         JsonObject resets = new JsonObject();
+        state.add("resets", resets);
         s.on("POST", "/customers/account/login", r -> {
             JsonObject user = byField(users, "email", r.field("email"));
             if (user == null || !hash(r.field("password")).equals(str(user, "password"))) {
@@ -147,6 +149,11 @@ final class Accounts {
             return signIn(sessions, r, user, created);
         });
         s.on("GET", "/states", r -> reply(200, "OK", state.get("states")));
+        // The city and state of a pincode ("pincode_places"), as the address form's lookup reads them.
+        s.on("POST", "/address/pincode", r -> {
+            JsonElement place = state.getAsJsonObject("pincode_places").get(String.valueOf(r.field("pincode")));
+            return place == null ? reply(432, "We could not find this pincode", JsonNull.INSTANCE) : reply(200, "OK", place);
+        });
         s.on("GET", "/customers/address", r -> {
             JsonObject user = current(users, sessions, r);
             if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);

@@ -152,6 +152,8 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
 
         // Any error from the view model leaves this screen after the message is shown.
         viewModel.error.observe(this, Observer {
+            // The base screen shows each error and clears it; the cleared value comes here too.
+            if (it == null) return@Observer
             showSnackbar(it?.message)
             goHome()
         })

@@ -131,6 +131,9 @@ class UserViewModel(val repo: UserApi, val scheduler: SchedulerProvider) : BaseV
     }
 
     class UpdateErrorConsumer(private val vm: UserViewModel) : Consumer<Throwable> {
-        override fun accept(error: Throwable) = vm.handleError(error)
+        override fun accept(error: Throwable) {
+            vm.loadingMutable.postValue(false)
+            vm.errorMutable.postValue(error)
+        }
     }
 }
