@@ -506,7 +506,10 @@ public class CartFragment extends ToolbarFragment implements CartView<CartMainMo
      */
     @Override
     public void navigateToCheckout(ServiceabilityAlert serviceabilityAlert) {
-        Navigator.getInstance().addFragment(DeliveryAssemblyIssueFragment.newInstance(serviceabilityAlert, false), true);
+        DeliveryAssemblyIssueFragment fragment = DeliveryAssemblyIssueFragment.newInstance(serviceabilityAlert, false);
+        // The issue screen leads a cart's customer on to an address ("is_from_cart").
+        fragment.getArguments().putBoolean("is_from_cart", true);
+        Navigator.getInstance().addFragment(fragment, true);
     }
 
     @Override
