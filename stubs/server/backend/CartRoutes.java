@@ -23,7 +23,10 @@ final class CartRoutes {
 
     static void add(BackendServer s) {
         JsonObject state = s.state;
-        s.on("GET", "/cart", r -> Routes.ok(cart(state)));
+        s.on("GET", "/cart", r -> {
+            boolean signedIn = Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r) != null;
+            return Routes.ok(signedIn ? withWallet(state, cart(state)) : cart(state));
+        });
         s.on("POST", "/cart/update", r -> {
             String id = r.field("id");
             JsonObject items = items(state);
@@ -212,6 +215,25 @@ final class CartRoutes {
         reply.addProperty("check_charity", false);
         reply.add("b2b_details", state.get("b2b_details"));
         return reply;
+    }
+
+    /** A signed-in customer's wallet pays first: a "wallet_amount" row before the amount left to pay. */
+    private static JsonObject withWallet(JsonObject state, JsonObject cart) {
+        int balance = 0;
+        for (JsonElement b : state.getAsJsonObject("wallet").getAsJsonArray("buckets")) balance += (int) b.getAsJsonObject().get("amount").getAsDouble();
+        int payable = cart.get("amount_payable").getAsInt();
+        int used = Math.min(balance, payable);
+        if (used == 0) return cart;
+        JsonArray summary = cart.getAsJsonArray("priceSummary");
+        JsonObject total = summary.remove(summary.size() - 1).getAsJsonObject();
+        JsonObject wallet = row("Wallet", used, "wallet_amount");
+        wallet.addProperty("note", "Paid from your wallet");
+        summary.add(wallet);
+        total.addProperty("value", String.valueOf(payable - used));
+        summary.add(total);
+        cart.addProperty("amount_payable", payable - used);
+        cart.addProperty("grand_total", payable - used);
+        return cart;
     }
 
     /** A cart change (CartUpdateResponse): the remaining items as a list, and the ids removed. */

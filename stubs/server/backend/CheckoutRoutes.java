@@ -33,7 +33,26 @@ final class CheckoutRoutes {
         s.on("POST", "/checkout", r -> {
             JsonObject user = user(state, r);
             if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
-            return Routes.ok(paymentPage(state, user, CartRoutes.cart(state)));
+            JsonObject page = paymentPage(state, user, CartRoutes.cart(state));
+            // A GST invoice needs the billing address in the state the GSTIN was issued in (its first two digits).
+            JsonElement b2b = r.body.get("b2b_details");
+            JsonObject billing = chosen(user, "billing");
+            if (b2b != null && b2b.isJsonObject() && b2b.getAsJsonObject().has("gstin") && billing != null) {
+                String gstin = b2b.getAsJsonObject().get("gstin").getAsString();
+                for (JsonElement st : state.getAsJsonArray("states")) {
+                    JsonObject s1 = st.getAsJsonObject();
+                    if (s1.get("name").getAsString().equalsIgnoreCase(Accounts.str(billing, "state")) && !gstin.startsWith(s1.get("gst_code").getAsString())) {
+                        JsonObject error = new JsonObject();
+                        error.addProperty("header", "GSTIN " + gstin + " is not registered in " + s1.get("name").getAsString());
+                        JsonObject note = new JsonObject();
+                        note.addProperty("heading", "Note:");
+                        note.addProperty("message", "Change the billing address or the GST details to go on");
+                        error.add("note", note);
+                        page.add("b2b_error", error);
+                    }
+                }
+            }
+            return Routes.ok(page);
         });
         // Paying again for a pending order: the payment page for that order's items and amount.
         s.on("GET", "/payment/retry/([^/]+)", r -> {
@@ -120,6 +139,19 @@ final class CheckoutRoutes {
             return Routes.ok(reply);
         });
         s.on("POST", "/(checkout|l2p)/payment/process", r -> process(state, orders, r));
+        // The gateway's answer for an online payment (posted to the return URL): only "success" confirms the order.
+        s.on("POST", "/checkout/payment/return", r -> {
+            JsonObject order = find(orders, r.field("txnid"));
+            if (order == null || !"pending".equals(order.get("status").getAsString())) return Routes.message("No such pending order");
+            boolean paid = "success".equals(r.field("status"));
+            order.addProperty("status", paid ? "confirmed" : "failed");
+            order.addProperty("title", (paid ? "Your order " : "Payment failed for order ") + order.get("order_id").getAsString() + (paid ? " is placed" : ""));
+            if (paid) {
+                state.getAsJsonObject("cart").entrySet().clear();
+                state.add("cart_coupon", null);
+            }
+            return Routes.ok(order);
+        });
         s.on("POST", "/checkout/payment/response", r -> {
             JsonObject order = find(orders, r.field("order_id"));
             return order == null ? Routes.message("No such order") : Routes.ok(order);
@@ -268,17 +300,21 @@ final class CheckoutRoutes {
         if (details.size() == 0) return Routes.message("Please choose a payment method");
         JsonObject first = details.get(0).getAsJsonObject();
         String layout = null;
+        String gateway = null;
         for (JsonElement g : state.getAsJsonArray("payment_methods")) {
             for (JsonElement o : g.getAsJsonObject().getAsJsonArray("list")) {
-                if (o.getAsJsonObject().get("payment_id").getAsString().equals(first.get("payment_id").getAsString()))
+                if (o.getAsJsonObject().get("payment_id").getAsString().equals(first.get("payment_id").getAsString())) {
                     layout = g.getAsJsonObject().get("layout").getAsString();
+                    gateway = Accounts.str(o.getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "gateway_name");
+                }
             }
         }
         if (layout == null) return Routes.message("This payment method is not available");
         String status = "pending";
+        JsonObject applied = null;
         if (layout.equals("GIFT_CARD")) {
             String cards = first.has("gc_card_details") ? first.get("gc_card_details").getAsString() : null;
-            JsonObject applied = giftCards(state, cards, null);
+            applied = giftCards(state, cards, null);
             if (applied.get("total_payable_amount").getAsInt() > 0) return Routes.message("The gift cards do not cover the order");
             int left = cart.get("amount_payable").getAsInt();
             for (String number : numbers(applied.get("gc_card_details").getAsString())) {
@@ -309,13 +345,25 @@ final class CheckoutRoutes {
         JsonObject reply = new JsonObject();
         reply.addProperty("order_id", id);
         reply.addProperty("transaction_id", "TXN" + id);
+        // The gift card screen shows the cards that paid (AppliedGiftCards).
+        reply.add("giftcards", applied);
         if (status.equals("confirmed")) {
             state.getAsJsonObject("cart").entrySet().clear();
             state.add("cart_coupon", null);
         } else {
             JsonObject info = new JsonObject();
-            info.addProperty("type", "sdk");
-            info.add("details", gatewayForm(state, order, r));
+            JsonObject form = gatewayForm(state, order, r);
+            if ("web".equals(gateway)) {
+                // The bank's own page: a form the app's web view posts to the gateway.
+                StringBuilder html = new StringBuilder("<form method=\"post\" action=\"https://secure.payu.in/_payment\">");
+                for (Map.Entry<String, JsonElement> e : form.entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) html.append("<input type=\"hidden\" name=\"").append(e.getKey()).append("\" value=\"").append(e.getValue().getAsString()).append("\">");
+                }
+                form = new JsonObject();
+                form.addProperty("html_form", html.append("</form><script>document.forms[0].submit()</script>").toString());
+            }
+            info.addProperty("type", "web".equals(gateway) ? "web" : "sdk");
+            info.add("details", form);
             reply.add("payment_info", info);
         }
         return Routes.ok(reply);
