@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,6 +295,17 @@ final class CartRoutes {
             error.addProperty("message", "Some items have less stock than you asked for");
             error.add("products", short_);
             reply.add("inventory_error", error);
+        }
+        // Sellers don't assemble in every pincode ("no_assembly_pincodes"): items sold with assembly get an alert.
+        JsonArray unassembled = new JsonArray();
+        for (JsonObject line : lines) {
+            if (state.getAsJsonArray("no_assembly_pincodes").contains(new JsonPrimitive(pincode)) && line.has("assembly") && !line.get("assembly").isJsonNull()) unassembled.add(line);
+        }
+        if (unassembled.size() > 0) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("header", "Assembly is not available at Pin " + pincode);
+            alert.add("products", unassembled);
+            reply.add("assembly_error", alert);
         }
         totals(state, reply);
         return reply;

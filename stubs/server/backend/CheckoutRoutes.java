@@ -113,8 +113,8 @@ final class CheckoutRoutes {
         s.on("POST", "/giftcard/apply", r -> {
             JsonObject card = card(state, r.field("gv_number"));
             if (card == null || !card.get("gv_pin").getAsString().equals(r.field("gv_pin")))
-                return Routes.message("Invalid gift card number or PIN");
-            if (card.get("balance").getAsInt() <= 0) return Routes.message("This gift card has no balance left");
+                return Accounts.reply(432, "Invalid gift card number or PIN", new JsonObject());
+            if (card.get("balance").getAsInt() <= 0) return Accounts.reply(432, "This gift card has no balance left", new JsonObject());
             return Routes.ok(giftCards(state, r.field("gc_card_details"), r.field("gv_number")));
         });
         s.on("POST", "/giftcard/remove", r -> {

@@ -687,7 +687,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                     return true
                 }
 
-                currentStack.childManager!!.popBackStack()
+                currentStack.childManager!!.popBackStackImmediate()
             } while (currentStack.childManager!!.backStackEntryCount > 1)
         }
         return false
