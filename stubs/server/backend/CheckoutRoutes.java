@@ -338,7 +338,12 @@ final class CheckoutRoutes {
         order.addProperty("amount", String.valueOf(cart.get("amount_payable").getAsInt()));
         order.add("total_amount", cart.get("amount_payable"));
         JsonArray items = new JsonArray();
-        for (Map.Entry<String, JsonElement> e : cart.getAsJsonObject("cart_items").entrySet()) items.add(e.getValue());
+        for (Map.Entry<String, JsonElement> e : cart.getAsJsonObject("cart_items").entrySet()) {
+            JsonObject item = e.getValue().getAsJsonObject();
+            // The order's item rows name a category, empty when the product has none.
+            if (!item.has("category") || item.get("category").isJsonNull()) item.addProperty("category", "");
+            items.add(item);
+        }
         order.add("items", items);
         order.addProperty("title", status.equals("confirmed") ? "Your order " + id + " is placed" : "Waiting for payment of order " + id);
         orders.add(order);

@@ -199,6 +199,7 @@ public class CheckoutTest {
         ((TextView) app.find("payu_card_year")).setText("2030");
         gatewayAnswers();
         tap("payu_make_payment");
+        for (int i = 0; i < 50 && !(app.top() instanceof PaymentsActivity); i++) app.settle();
         assertTrue(app.top() instanceof PaymentsActivity);
         assertEquals("pending", lastOrder().get("status").getAsString());
         gatewayReturns("success");
@@ -225,6 +226,7 @@ public class CheckoutTest {
         ((TextView) app.find("payu_card_month")).setText("12");
         ((TextView) app.find("payu_card_year")).setText("2030");
         tap("payu_make_payment");
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) app.settle();
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         assertEquals("pending", lastOrder().get("status").getAsString());
     }
@@ -303,6 +305,7 @@ public class CheckoutTest {
         tap("rlBankItem");
         gatewayAnswers();
         tap("paynow");
+        for (int i = 0; i < 50 && !(app.top() instanceof PaymentsActivity); i++) app.settle();
         assertTrue(app.top() instanceof PaymentsActivity);
         app.top().onBackPressed();
         later();
