@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,10 @@ final class CartRoutes {
 
     static void add(BackendServer s) {
         JsonObject state = s.state;
-        s.on("GET", "/cart", r -> Routes.ok(cart(state)));
+        s.on("GET", "/cart", r -> {
+            boolean signedIn = Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r) != null;
+            return Routes.ok(signedIn ? withWallet(state, cart(state)) : cart(state));
+        });
         s.on("POST", "/cart/update", r -> {
             String id = r.field("id");
             JsonObject items = items(state);
@@ -214,6 +218,25 @@ final class CartRoutes {
         return reply;
     }
 
+    /** A signed-in customer's wallet pays first: a "wallet_amount" row before the amount left to pay. */
+    private static JsonObject withWallet(JsonObject state, JsonObject cart) {
+        int balance = 0;
+        for (JsonElement b : state.getAsJsonObject("wallet").getAsJsonArray("buckets")) balance += (int) b.getAsJsonObject().get("amount").getAsDouble();
+        int payable = cart.get("amount_payable").getAsInt();
+        int used = Math.min(balance, payable);
+        if (used == 0) return cart;
+        JsonArray summary = cart.getAsJsonArray("priceSummary");
+        JsonObject total = summary.remove(summary.size() - 1).getAsJsonObject();
+        JsonObject wallet = row("Wallet", used, "wallet_amount");
+        wallet.addProperty("note", "Paid from your wallet");
+        summary.add(wallet);
+        total.addProperty("value", String.valueOf(payable - used));
+        summary.add(total);
+        cart.addProperty("amount_payable", payable - used);
+        cart.addProperty("grand_total", payable - used);
+        return cart;
+    }
+
     /** A cart change (CartUpdateResponse): the remaining items as a list, and the ids removed. */
     private static JsonObject update(JsonObject state, JsonArray removed) {
         JsonObject reply = new JsonObject();
@@ -272,6 +295,17 @@ final class CartRoutes {
             error.addProperty("message", "Some items have less stock than you asked for");
             error.add("products", short_);
             reply.add("inventory_error", error);
+        }
+        // Sellers don't assemble in every pincode ("no_assembly_pincodes"): items sold with assembly get an alert.
+        JsonArray unassembled = new JsonArray();
+        for (JsonObject line : lines) {
+            if (state.getAsJsonArray("no_assembly_pincodes").contains(new JsonPrimitive(pincode)) && line.has("assembly") && !line.get("assembly").isJsonNull()) unassembled.add(line);
+        }
+        if (unassembled.size() > 0) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("header", "Assembly is not available at Pin " + pincode);
+            alert.add("products", unassembled);
+            reply.add("assembly_error", alert);
         }
         totals(state, reply);
         return reply;
