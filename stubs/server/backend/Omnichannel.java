@@ -19,12 +19,15 @@ final class Omnichannel {
     static void add(BackendServer s) {
         JsonObject oc = s.state.getAsJsonObject("omnichannel");
         JsonObject modular = s.state.getAsJsonObject("modular");
+        JsonObject studios = s.state.getAsJsonObject("studios");
         s.on("GET", "/interior-design/([a-z0-9_-]+)\\.html", r -> {
             JsonObject page = oc.getAsJsonObject("landings").getAsJsonObject(r.groups[0]);
             if (page == null) return new BackendServer.Reply(404, Routes.error("no page " + r.groups[0]));
             JsonObject reply = page.deepCopy();
             for (JsonElement c : reply.getAsJsonArray("cards")) {
                 JsonObject card = c.getAsJsonObject();
+                if (card.get("layout").getAsString().equals("studio_map")) card.add("studio_details", studioMap(studios));
+                if (card.get("layout").getAsString().equals("studio_events")) card.add("event_list", studios.get("events"));
                 if (!card.has("design_type")) continue;
                 String type = card.get("design_type").getAsString();
                 JsonArray list = designs(oc, type);
@@ -108,6 +111,36 @@ final class Omnichannel {
                     + " will call you on " + r.field("mobile") + " (request " + request.get("id").getAsInt() + ")");
             return reply;
         });
+    }
+
+    /** The studio map card: the studio cities to pick from and a pin per studio. */
+    static JsonObject studioMap(JsonObject studios) {
+        JsonObject cityData = new JsonObject();
+        cityData.addProperty("title", "Find a studio");
+        cityData.addProperty("subtitle", "Pick your city");
+        JsonArray cities = new JsonArray();
+        for (JsonElement e : studios.getAsJsonArray("cities")) {
+            JsonObject city = new JsonObject();
+            city.addProperty("id", e.getAsJsonObject().get("id").getAsString());
+            city.add("name", e.getAsJsonObject().get("name"));
+            cities.add(city);
+        }
+        cityData.add("cities", cities);
+        JsonArray pins = new JsonArray();
+        for (JsonElement e : studios.getAsJsonArray("list")) {
+            JsonObject pin = new JsonObject();
+            pin.add("id", e.getAsJsonObject().get("studio_id"));
+            pin.add("name", e.getAsJsonObject().get("location"));
+            pin.add("coordinates", e.getAsJsonObject().getAsJsonObject("directions").get("geo_coordinate"));
+            pins.add(pin);
+        }
+        JsonObject map = new JsonObject();
+        map.add("coordinates", pins.get(0).getAsJsonObject().get("coordinates"));
+        map.add("pins", pins);
+        JsonObject details = new JsonObject();
+        details.add("city_data", cityData);
+        details.add("map_location", map);
+        return details;
     }
 
     static JsonArray designs(JsonObject oc, String type) {

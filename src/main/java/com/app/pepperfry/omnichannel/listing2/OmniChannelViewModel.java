@@ -95,7 +95,7 @@ public final class OmniChannelViewModel extends BaseViewModel {
             public OCListingMainModel apply(OCListingMainModel it) {
                 return updateNavigation(it);
             }
-        }).subscribe(new Consumer<OCListingMainModel>() {
+        }).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<OCListingMainModel>() {
             @Override
             public void accept(OCListingMainModel it) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());

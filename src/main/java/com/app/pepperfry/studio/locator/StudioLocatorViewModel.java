@@ -87,7 +87,7 @@ public final class StudioLocatorViewModel extends BaseViewModel {
                 it.pivotLocation = lastLatLng;
                 return toDisplayModel(it);
             }
-        }).subscribe(new Consumer<StudioLocatorResponseModel>() {
+        }).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<StudioLocatorResponseModel>() {
             @Override
             public void accept(StudioLocatorResponseModel it) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
