@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.pepperfry.App;
+import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.notifications.receiver.PushMessageReceiver;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,8 @@ public class NotificationsTest {
             new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
             Thread.sleep(300);
         }
-        app.drawer("Notifications");
+        Navigator.getInstance().navigate("https://www.shop.example/customer/notifications?tag=notifications", null);
+        app.settle();
         return app;
     }
 
