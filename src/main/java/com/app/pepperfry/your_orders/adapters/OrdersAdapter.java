@@ -254,7 +254,8 @@ public final class OrdersAdapter extends BaseAdapter {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Only the first callback after a bind is skipped. Every later selection is passed on
             // as onItemRemoved(position), and only when the listener is a PagedOrdersView.
-            if (!ignoreSelection && listener instanceof PagedOrdersView) {
+            // The spinner also reports the filter already shown each time the header is bound.
+            if (!ignoreSelection && position != selectedFilter && listener instanceof PagedOrdersView) {
                 ((PagedOrdersView) listener).onItemRemoved(position);
             }
             ignoreSelection = false;
