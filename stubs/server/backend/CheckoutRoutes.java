@@ -133,7 +133,8 @@ final class CheckoutRoutes {
         // Ordering again puts the order's items back in the cart.
         s.on("POST", "/orders/([^/]+)/reorder", r -> {
             JsonObject order = find(orders, r.groups[0]);
-            if (order == null) return Routes.message("No such order");
+            // An order of the order history (placed before this session) is ordered again from there.
+            if (order == null) return OrderRoutes.reorder(state, r.groups[0]);
             for (JsonElement e : order.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
                 state.getAsJsonObject("cart").add(item.get("id").getAsString(), item.get("qty"));

@@ -48,23 +48,33 @@ final class OrderRoutes {
             reply.addProperty("message", "https://www.shop.example/invoices/" + r.groups[0] + "-" + r.groups[1] + ".pdf");
             return reply;
         });
-        s.on("POST", "/orders/(\\w+)/reorder", r -> {
-            JsonObject bought = bought(book, r.groups[0]);
-            if (bought == null) return Routes.message("No such order");
-            int added = 0;
-            for (String itemId : bought.getAsJsonObject("items").keySet()) {
-                if (cancelled(book, r.groups[0], itemId)) continue;
-                JsonObject line = bought.getAsJsonObject("items").getAsJsonObject(itemId);
-                String id = line.get("product_id").getAsString();
-                if (state.getAsJsonObject("products").getAsJsonObject(id).get("stock").getAsInt() == 0) continue;
-                Routes.addToCart(state, id, line.get("qty").getAsInt());
-                added++;
-            }
-            if (added == 0) return Routes.message("The items of this order are out of stock");
-            JsonObject reply = Routes.ok(new JsonObject());
-            reply.addProperty("message", added + " item(s) added to your cart");
-            return reply;
-        });
+        s.on("POST", "/orders/(\\w+)/reorder", r -> reorder(state, r.groups[0]));
+        addRest(s);
+    }
+
+    /** Ordering a past order again: its items that are not cancelled and in stock go to the cart. */
+    static JsonObject reorder(JsonObject state, String orderId) {
+        JsonObject book = state.getAsJsonObject("order_history");
+        JsonObject bought = bought(book, orderId);
+        if (bought == null) return Routes.message("No such order");
+        int added = 0;
+        for (String itemId : bought.getAsJsonObject("items").keySet()) {
+            if (cancelled(book, orderId, itemId)) continue;
+            JsonObject line = bought.getAsJsonObject("items").getAsJsonObject(itemId);
+            String id = line.get("product_id").getAsString();
+            if (state.getAsJsonObject("products").getAsJsonObject(id).get("stock").getAsInt() == 0) continue;
+            Routes.addToCart(state, id, line.get("qty").getAsInt());
+            added++;
+        }
+        if (added == 0) return Routes.message("The items of this order are out of stock");
+        JsonObject reply = Routes.ok(new JsonObject());
+        reply.addProperty("message", added + " item(s) added to your cart");
+        return reply;
+    }
+
+    private static void addRest(BackendServer s) {
+        JsonObject state = s.state;
+        JsonObject book = state.getAsJsonObject("order_history");
         s.on("GET", "/orders/cancel-item-widget", r -> {
             JsonObject item = Routes.item(state, r.field("order_id"), r.field("item_id"));
             if (item == null || !cancellable(book, item, r.field("order_id"), r.field("item_id")))
@@ -111,8 +121,13 @@ final class OrderRoutes {
             data.addProperty("button_text", "Continue shopping");
             return Routes.ok(data);
         });
+        // The return form sends the item's id as "order_id", with its sku.
         s.on("POST", "/returns/product", r -> {
-            JsonObject item = Routes.item(state, r.field("order_id"), r.field("item_id"));
+            JsonObject item = null;
+            for (JsonElement e : state.getAsJsonArray("orders")) {
+                JsonObject line = Routes.item(state, e.getAsJsonObject().get("order_id").getAsString(), r.field("order_id"));
+                if (line != null) item = line;
+            }
             if (item == null) return Routes.message("No such order item");
             if (!"Delivered".equals(item.get("order_status").getAsString())) return Routes.message("Only delivered items can be returned");
             JsonArray returns = book.getAsJsonArray("returns");
@@ -231,6 +246,8 @@ final class OrderRoutes {
             item.addProperty("item_status", itemStatus);
             item.addProperty("status", itemStatus);
             item.addProperty("show_track_order", !"Cancelled".equals(itemStatus));
+            item.addProperty("pre_shipment_status", "Cancelled".equals(itemStatus) ? "cancelled" : delivered ? "" : "available");
+            item.addProperty("invoice_link", "/orders/" + orderId + "/items/" + itemId + "/invoice");
             item.addProperty("is_return_item", delivered);
             item.addProperty("return_status", delivered ? "" : "Returns open once the item is delivered");
             item.add("item_rating", rating);
