@@ -1,0 +1,168 @@
+package com.app.pepperfry.your_orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.app.pepperfry.App;
+import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.writetous.landing.WtuLandingFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The order and support screens from the Account tab, signed in as the seed user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private App app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        App.startBackend();
+    }
+
+    /** Starts the program, signs in from the Account tab and taps the account row named so. */
+    private void open(String row) throws Exception {
+        app = new App().launch();
+        app.settle();
+        tap("tvSkip");
+        tap("Account");
+        tap("btnSignIn");
+        type("etEmail", "asha@example.com");
+        type("etPassword", "secret1");
+        tap("btnSignIn");
+        tap(row);
+    }
+
+    /** My orders, filtered to the returnable ones when asked, and the first order's details. */
+    private void details(boolean returnable) throws Exception {
+        open("My orders");
+        if (returnable) pick("spinner", 1);
+        tap("tvSkuId");
+    }
+
+    private void tap(String word) throws Exception {
+        App.click(app.find(word));
+        app.settle();
+    }
+
+    private void type(String id, String text) {
+        ((EditText) app.find(id)).setText(text);
+    }
+
+    private void pick(String id, int position) throws Exception {
+        ((Spinner) app.find(id)).setSelection(position);
+        app.settle();
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private boolean shows(String word) {
+        try {
+            app.find(word);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private static JsonObject last(String list) {
+        JsonArray all = App.server.state.getAsJsonObject("order_history").getAsJsonArray(list);
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void myOrdersListsTheOrdersAndFiltersTheReturnableOnes() throws Exception {
+        open("My orders");
+        assertTrue(text("orders_total_header").endsWith("2"));
+        pick("spinner", 1);
+        assertTrue(text("orders_total_header").endsWith("1"));
+        assertTrue(shows("100000098"));
+        assertFalse(shows("100000123"));
+    }
+
+    @Test
+    public void orderAgainPutsTheOrdersItemsInTheCart() throws Exception {
+        App.server.state.add("cart", new JsonObject());
+        details(true);
+        assertEquals("100000098", text("order_id"));
+        tap("tvRequestInvoice");
+        tap("order_details_order_again");
+        assertEquals(1, App.server.state.getAsJsonObject("cart").get("1002").getAsInt());
+    }
+
+    @Test
+    public void cancellingAnItemTakesAReasonAndARefundMode() throws Exception {
+        details(false);
+        tap("tvReturnItem");
+        AutoCompleteTextView reasons = (AutoCompleteTextView) app.find("msCancelReason");
+        reasons.getOnItemClickListener().onItemClick(null, null, 1, 0);
+        ((CheckBox) app.find("cbConsent")).setChecked(true);
+        tap("btnCancelYes");
+        tap("Wallet");
+        tap("tvCancelOrder");
+        JsonObject cancelled = last("cancelled");
+        assertEquals("1", cancelled.get("item_id").getAsString());
+        assertEquals("wallet", cancelled.get("refund_mode").getAsString());
+    }
+
+    @Test
+    public void aDeliveredItemIsReturned() throws Exception {
+        details(true);
+        tap("tvReturnItem");
+        pick("return_reason", 1);
+        tap("return_submit");
+        assertEquals("wrong", last("returns").get("reason").getAsString());
+        assertTrue(shows(last("returns").get("return_id").getAsString()));
+    }
+
+    @Test
+    public void aGuestTracksAnOrderToItsMilestones() throws Exception {
+        open("Track order");
+        tap("footer_track_item_layout");
+        type("edtOrderId", "100000123");
+        type("edtMobileNumber", "9876543210");
+        tap("btnTrackOrder");
+        assertEquals("Teak wood coffee table", text("tvItemName"));
+        assertEquals("Shipped", text("tvStatusMsg"));
+    }
+
+    @Test
+    public void aDeliveredItemIsRated() throws Exception {
+        details(true);
+        tap("tvFeedback");
+        for (int i = 0; i < 3; i++) {
+            ((RatingBar) app.find("rating_bar_" + i)).setRating(4);
+            app.settle();
+        }
+        type("rate_comment", "Sturdy shelf");
+        tap("submit_rating");
+        assertEquals("2", last("ratings").get("item_id").getAsString());
+    }
+
+    @Test
+    public void writeToUsTakesTheContactThenTheReason() throws Exception {
+        open("My orders");
+        Navigator.getInstance().addFragment(WtuLandingFragment.create(), true);
+        app.settle();
+        tap("btnSubmit");
+        type("edtName", "Asha Rao");
+        type("edtEmailAddress", "asha@example.com");
+        type("edtMobileNumber", "9876543210");
+        tap("btnNext");
+        assertTrue(shows("spnReason"));
+    }
+}
