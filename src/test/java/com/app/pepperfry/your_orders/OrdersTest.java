@@ -11,6 +11,8 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.pepperfry.App;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.writetous.landing.WtuLandingFragment;
@@ -42,6 +44,13 @@ public class OrdersTest {
         type("etEmail", "asha@example.com");
         type("etPassword", "secret1");
         tap("btnSignIn");
+        try {
+            app.find(row);
+        } catch (IllegalArgumentException belowTheScreen) {
+            RecyclerView menu = (RecyclerView) app.find("rvAccount");
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            app.settle();
+        }
         tap(row);
     }
 
