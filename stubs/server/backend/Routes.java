@@ -380,6 +380,18 @@ final class Routes {
         writeToUs(s, state.getAsJsonObject("write_to_us"));
         emi(s, state.getAsJsonObject("emi"));
         otp(s, state.getAsJsonObject("otp"));
+        // The in-app rating: the card's and dialog's texts (plain for the legacy client, wrapped for
+        // the app API), each submission kept in "ratings", thanks for a rating given in the app.
+        JsonObject rating = state.getAsJsonObject("app_rating");
+        s.on("GET", "/customers/apprating/widget", r -> r.host.startsWith("appapi.") ? ok(rating.get("widget")) : rating.get("widget"));
+        s.on("POST", "/customers/apprating", r -> {
+            rating.getAsJsonArray("ratings").add(r.body.deepCopy());
+            if (r.field("rating") == null) return new JsonArray();
+            JsonObject thanks = rating.getAsJsonObject("thanks").deepCopy();
+            thanks.addProperty("messageBody", "You rated us " + r.field("rating") + " of 5");
+            return thanks;
+        });
+        s.on("GET", "/customers/apprating/config", r -> state.getAsJsonObject("config").get("rating"));
     }
 
     /**

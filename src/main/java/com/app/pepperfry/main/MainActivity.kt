@@ -298,6 +298,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         rateUsView.setOnClickListener { noOpClick(it) }
         rateUsView.findViewById<View>(R.id.rateNow).setOnClickListener { showRatingDialog(it) }
         rateUsView.setOnTouchListener(createRatingTouchListener())
+        // The card's texts, fetched once the config load has cleared the copy kept from before.
+        MainDependencies.getApi().fetchRatingWidget().subscribeOn(NetworkManager.getScheduler().io())
+                .subscribe({ PfApplication.getInstance().ratingConfig = it.data }, { (it as java.lang.Throwable).printStackTrace() })
 
         Completable.fromAction {
             initTagManager()

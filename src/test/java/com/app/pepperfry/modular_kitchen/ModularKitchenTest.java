@@ -40,6 +40,13 @@ public class ModularKitchenTest {
         return app;
     }
 
+    /** The modular solutions page from the drawer. */
+    private static App solutions() throws Exception {
+        App app = App.home();
+        app.drawer("Modular solutions");
+        return app;
+    }
+
     /** Picks a drop-down entry as the list does: the text, then the item click. */
     private static void pick(AutoCompleteTextView field, String text, int position) {
         field.setText(text);
@@ -66,5 +73,37 @@ public class ModularKitchenTest {
         App app = kitchenForm("4876543210");
         assertEquals("Enter valid mobile", String.valueOf(((TextInputLayout) app.find("ms_mobile_wrapper")).getError()));
         assertEquals(before, requests().size());
+    }
+
+    @Test
+    public void theSolutionsPageLeadsToTheKitchenTypesPhotos() throws Exception {
+        App app = solutions();
+        app.find("Kitchens made to measure");
+        app.find("10 year warranty");
+        App.click(app.find("tvExploreModularKitchen"));
+        app.settle();
+        App.click(app.find("L-shaped"));
+        app.settle();
+        app.find("L-shaped in oak");
+    }
+
+    @Test
+    public void theWardrobeFormIsSentToTheChosenStudio() throws Exception {
+        App app = solutions();
+        App.click(app.find("tvExploreModularWardrobe"));
+        app.settle();
+        app.find("Boiling water resistant");
+        ((EditText) app.find("name")).setText("Ravi Rao");
+        ((EditText) app.find("email")).setText("ravi@example.com");
+        ((EditText) app.find("mobile")).setText("9123456780");
+        ((EditText) app.find("edtPincode")).setText("560038");
+        pick((AutoCompleteTextView) app.find("city"), "Bengaluru", 1);
+        pick((AutoCompleteTextView) app.find("msStudio"), "Indiranagar", 0);
+        App.click(app.find("tvSubmit"));
+        app.settle();
+        JsonObject sent = requests().get(requests().size() - 1).getAsJsonObject();
+        assertEquals("wardrobe", sent.get("type").getAsString());
+        assertEquals("s3", sent.get("studio_id").getAsString());
+        app.find("will call you on 9123456780");
     }
 }

@@ -212,14 +212,14 @@ public class SelectionPageFragment extends ToolbarFragment
     // Rebuilds the menu now that the page data is known.
     getActivity().invalidateOptionsMenu();
     RatingResponse ratingConfig = PfApplication.getInstance().ratingConfig;
-    // The prompt runs only when there are no sub-categories and the layout list is empty. With an
-    // empty list, contains() is false, so screenName always becomes "selection_with_product".
+    // The prompt runs only when there are no sub-categories and the layout list names screens; a
+    // screen it does not name is prompted as "selection_with_product".
     if (pageData != null
         && pageData.subCategoryData != null
         && pageData.subCategoryData.isEmpty()
         && ratingConfig != null
         && ratingConfig.layout != null
-        && ratingConfig.layout.isEmpty()) {
+        && !ratingConfig.layout.isEmpty()) {
       if (!ratingConfig.layout.contains(this.screenName)) {
         this.screenName = "selection_with_product";
       }
