@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMimeTypeMap;
 
 /** The picture picker as a return request uses it: a gallery pick, cropped, lands in the request. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,6 @@ public class ImagePickerTest {
         tap("tvReturnItem");
         // The user allows storage access when the picker asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         tap("wtuAddImage");
         App.click(((RecyclerView) app.find("imageRecyclerView")).getChildAt(1));
         ShadowActivity.IntentForResult gallery = shadowOf(app.top()).getNextStartedActivityForResult();
