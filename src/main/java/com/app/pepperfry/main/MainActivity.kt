@@ -1008,6 +1008,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         containerHolder.setContainerAvailableListener(MainActivity.TagManagerListener())
 
         onStart()
+        // onStart steps a resumed activity's fragments back to started: they are resumed again
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) onResumeFragments()
     }
 
     /**
