@@ -7,9 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.KBaseFragment
+import com.app.pepperfry.base.observeLiveData
 import com.app.pepperfry.base.requireView
 import com.app.pepperfry.base.util.getTrimmedText
 import com.app.pepperfry.common.analytics.AnalyticsTracker
+import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.util.KeyboardUtils
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.giftregistry.model.ShippingAddressModel
@@ -48,6 +50,8 @@ class CreateGrStepFragment : KBaseFragment<CreateGrViewModel>() {
             }
         }
         view.findViewById<View>(R.id.btnCreateRegistry).setOnClickListener { save() }
+        // Once saved, the flow goes back to its first step, whose observer of the result moves on.
+        observeLiveData(viewModel.getSubmitResult()) { if (it) Navigator.getInstance().popFragmentsTo(CreateRegistryFragment::class.java) }
     }
 
     private fun text(id: Int) = requireView().findViewById<PfEditText>(id).getTrimmedText()
