@@ -18,8 +18,11 @@ import com.app.pepperfry.base.BaseViewModel;
 import com.app.pepperfry.base.NetworkManager;
 import com.app.pepperfry.base.util.ViewExtensionsKt;
 import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.giftregistry.contribution.MakeContributionFragment;
+import com.app.pepperfry.gr.details.giftcard.GiftCardFragment;
 import com.app.pepperfry.gr.details.adapter.RegistryProductAdapter;
 import com.app.pepperfry.network.scheduler.SchedulerProvider;
+import com.app.pepperfry.registry.model.ContributionRequestModel;
 import com.app.pepperfry.registry.model.ProductItem;
 import com.app.pepperfry.registry.model.RegistryDetailsModel;
 import com.app.pepperfry.registry.model.RegistryItemQuantity;
@@ -47,6 +50,7 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
     private Toolbar toolbar;
     private ImageView imageView;
     private TextView headerView;
+    private TextView giftCardsView;
 
     public static GiftRegistryDetailsFragment newInstance(String url) {
         GiftRegistryDetailsFragment fragment = new GiftRegistryDetailsFragment();
@@ -70,6 +74,7 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
         toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         imageView = view.findViewById(R.id.ivRegistryImage);
         headerView = view.findViewById(R.id.tvRegistryHeader);
+        giftCardsView = view.findViewById(R.id.tvGiftCardHeader);
         adapter = new RegistryProductAdapter(this);
         ((RecyclerView) view.findViewById(R.id.rvRegistryProducts)).setAdapter(adapter);
         String url = getArguments() != null ? getArguments().getString("url") : null;
@@ -94,6 +99,12 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
         toolbar.setTitle(model.profile != null && model.profile.event != null ? model.profile.event.name : model.header);
         headerView.setText(model.header);
         ViewExtensionsKt.loadImage(imageView, model.topImage != null ? model.topImage : model.image, false);
+        // The gift cards the registry received open from their header's link.
+        giftCardsView.setVisibility(model.giftCardHeader != null ? View.VISIBLE : View.GONE);
+        if (model.giftCardHeader != null) {
+            giftCardsView.setText(model.giftCardHeader.text);
+            giftCardsView.setOnClickListener(v -> open(new GiftCardFragment(), "url", model.giftCardHeader.url));
+        }
         products.clear();
         if (model.products != null) {
             products.addAll(model.products);
@@ -139,6 +150,30 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
         Navigator.getInstance().navigate(item.url, bundle);
     }
 
+    /** Opens the screen with the one argument it reads. */
+    private void open(Fragment screen, String key, String value) {
+        Bundle args = new Bundle();
+        args.putString(key, value);
+        screen.setArguments(args);
+        Navigator.getInstance().addFragment(screen, true);
+    }
+
+    /** A "contribute" action opens the contribution form for the product; other actions its page. */
+    private void act(ProductItem.Action action, ProductItem item) {
+        if (action == null || !"contribute".equals(action.type) || registry == null) {
+            openProduct(item);
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putParcelable("faq", registry.faq);
+        args.putSerializable("product", item);
+        args.putParcelable("request_model", new ContributionRequestModel(item.productId, item.productId, null, item.quantity,
+                registry.header, null, item.registryId, registry.header, item.getTotalPrice(), item.getTotalPrice()));
+        Fragment screen = new MakeContributionFragment();
+        screen.setArguments(args);
+        Navigator.getInstance().addFragment(screen, true);
+    }
+
     @Override
     public void onQuantityChanged(ProductItem item, int quantity, int position) {
         updateQuantity(item, quantity);
@@ -150,16 +185,16 @@ public final class GiftRegistryDetailsFragment extends Fragment implements Regis
     }
 
     /**
-     * Buying and contributing happen on the product's page.
+     * Buying happens on the product's page; contributing on the contribution form.
      */
     @Override
     public void onLeftActionClicked(ProductItem item) {
-        openProduct(item);
+        act(item.leftAction, item);
     }
 
     @Override
     public void onRightActionClicked(ProductItem item) {
-        openProduct(item);
+        act(item.rightAction, item);
     }
 
     @Override
