@@ -1,6 +1,7 @@
 package com.app.pepperfry.giftregistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.app.pepperfry.App;
@@ -9,13 +10,17 @@ import com.app.pepperfry.common.util.JsonUtils;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.user.account2.UserModel;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The gift registry from the drawer: landing, a registry's details, creating one, and adding from the wishlist. */
+/**
+ * The gift registry from the drawer: landing, search, a registry's details, its received gift cards,
+ * contributing, creating one, and adding from the wishlist.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRegistryTest {
     private App app;
@@ -29,18 +34,37 @@ public class GiftRegistryTest {
     private void start(boolean signedIn) throws Exception {
         app = App.home();
         if (signedIn) {
-            PrefUtils.saveUser(JsonUtils.getGson().fromJson("{\"entity_id\":\"1\",\"email\":\"asha@example.com\"}", UserModel.class));
+            PrefUtils.saveUser(JsonUtils.getGson().fromJson("{\"entity_id\":\"1\",\"email\":\"asha@example.com\",\"firstname\":\"Asha\",\"mobile\":\"9876543210\"}", UserModel.class));
         }
     }
 
     private void landing(boolean signedIn) throws Exception {
         start(signedIn);
         app.drawer("Gift registry");
+        // the drawer slides shut on the frames a device draws; until then it takes the back press
+        androidx.drawerlayout.widget.DrawerLayout drawer = app.top().findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            drawer.computeScroll();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        app.settle();
     }
 
     private void tap(String word) throws Exception {
         App.click(app.find(word));
         app.settle();
+    }
+
+    private void type(String id, String text) {
+        ((android.widget.TextView) app.find(id)).setText(text);
+    }
+
+    private boolean shows(String word) {
+        try {
+            return app.find(word) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     @Test
@@ -77,6 +101,79 @@ public class GiftRegistryTest {
             assertEquals(field, required, String.valueOf(((com.google.android.material.textfield.TextInputLayout) app.find(field)).getError()));
         }
         app.find("btnSaveNext");
+    }
+
+    @Test
+    public void typingANameShowsTheMatchingRegistries() throws Exception {
+        landing(true);
+        tap("tvFindRegistryLink");
+        type("edtSearch", "meera");
+        // the search waits 300 ms after the last keystroke
+        Thread.sleep(400);
+        app.settle();
+        app.find("1 registries found");
+        app.find("Meera's housewarming");
+        assertFalse(shows("Asha and Ravi's wedding registry"));
+    }
+
+    @Test
+    public void aRegistrysReceivedGiftCardsOpenFromItsDetails() throws Exception {
+        landing(true);
+        tap("View");
+        tap("tvGiftCardHeader");
+        app.find("1 gift cards worth Rs. 1500");
+    }
+
+    /** Contributes the amount towards Meera's sofa (Rs. 24999); returns how much the sum given towards it grew. */
+    private int contribute(String amount) throws Exception {
+        landing(true);
+        tap("Meera's housewarming");
+        tap("Contribute");
+        app.find("How contributions work");
+        tap("rbEnterAmt");
+        type("edtEnterAmt", amount);
+        int before = given();
+        tap("tvGotoCart");
+        return given() - before;
+    }
+
+    private int given() {
+        JsonObject item = App.server.state.getAsJsonObject("registries").getAsJsonObject("r1002")
+                .getAsJsonArray("products").get(0).getAsJsonObject();
+        return item.has("contributed") ? item.get("contributed").getAsInt() : 0;
+    }
+
+    @Test
+    public void aContributionTowardsAProductIsTaken() throws Exception {
+        assertEquals(500, contribute("500"));
+    }
+
+    @Test
+    public void aContributionAboveTheProductsPriceIsRefused() throws Exception {
+        assertEquals(0, contribute("30000"));
+        app.find(app.top().getString(R.string.contribution_error_title));
+    }
+
+    @Test
+    public void aRegistryMadeThroughAllStepsIsSavedAndShown() throws Exception {
+        landing(true);
+        tap("btnCreateRegistry");
+        type("spnEvents", "Wedding");
+        type("edtTitle", "Our anniversary");
+        for (String date : new String[]{"edtEventDate", "edtEndDate"}) {
+            // a first touch on a date field focuses it, which opens the picker
+            app.find(date).requestFocus();
+            app.settle();
+            tap("btnDateDone");
+        }
+        tap("btnSaveNext");
+        tap("btnSaveNext");
+        String[][] address = {{"edtShipName", "Asha"}, {"edtShipMobile", "9876543210"}, {"edtShipPincode", "560001"},
+                {"edtShipAddress", "12 MG Road"}, {"edtShipCity", "Bengaluru"}, {"edtShipState", "Karnataka"}};
+        for (String[] field : address) type(field[0], field[1]);
+        tap("btnCreateRegistry");
+        assertEquals("Our anniversary", App.server.state.getAsJsonObject("registries").getAsJsonObject("r1003").get("header").getAsString());
+        app.find("Our anniversary");
     }
 
     @Test
