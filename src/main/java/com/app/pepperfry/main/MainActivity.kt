@@ -1011,6 +1011,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         containerHolder.setContainerAvailableListener(MainActivity.TagManagerListener())
 
         onStart()
+        // onStart steps a resumed activity's fragments back to started: they are resumed again
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) onResumeFragments()
     }
 
     /**
