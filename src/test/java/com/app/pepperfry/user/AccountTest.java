@@ -180,6 +180,20 @@ public class AccountTest {
     }
 
     @Test
+    public void aNewMobileIsSavedOnceItsOtpIsEntered() throws Exception {
+        JsonObject user = customer("vik@example.com");
+        signIn("vik@example.com", "secret1");
+        tap("name");
+        type("etMobile", "9123456780");
+        tap("updateBtn");
+        String otp = App.server.state.getAsJsonObject("otp").getAsJsonObject("sent").get("update_profile:9123456780").getAsString();
+        String[] digits = {"edtOne", "edtTwo", "edtThree", "edtFour", "edtFive", "edtSix"};
+        for (int i = 0; i < 6; i++) type(digits[i], otp.substring(i, i + 1));
+        pass(300);
+        assertEquals("9123456780", user.get("mobile").getAsString());
+    }
+
+    @Test
     public void theAddressBookAddsAddressesWithTheirPincodesPlace() throws Exception {
         JsonObject user = customer("ken@example.com");
         signIn("ken@example.com", "secret1");
