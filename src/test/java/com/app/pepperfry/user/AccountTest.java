@@ -3,6 +3,7 @@ package com.app.pepperfry.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +11,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.pepperfry.App;
+import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.Map;
@@ -48,6 +52,23 @@ public class AccountTest {
         user.add("addresses", new JsonArray());
         users.add(user);
         return user;
+    }
+
+    /** A customer with a default address at home and a second one at work, signed in to the address book. */
+    private JsonObject addressBook(String email) throws Exception {
+        JsonObject user = customer(email);
+        String[][] book = {{"1", "1", "Home Ann", "1 Hill Road"}, {"2", "0", "Work Ann", "9 Bay Street"}};
+        for (String[] a : book) user.getAsJsonArray("addresses").add(new JsonParser().parse(String.format("{id:'%s',entity_id:'%1$s',"
+                + "address_id:'%1$s',status:'%s',name:'%s',address:'%s',mobile:'9876501234',city:'Mumbai',state:'Maharashtra',postcode:'400001',pincode:'400001',country:'India'}", (Object[]) a)));
+        signIn(email, "secret1");
+        tap("Address book");
+        return user;
+    }
+
+    /** Taps a view of the address card that shows the text. */
+    private void tapInCard(String text, int id) throws Exception {
+        App.click(((View) app.find(text).getParent()).findViewById(id));
+        app.settle();
     }
 
     /** Launch and skip the onboarding; a second settle waits out a slow config answer. */
@@ -210,10 +231,36 @@ public class AccountTest {
         }
         JsonArray book = user.getAsJsonArray("addresses");
         assertEquals(2, book.size());
-        app.top().onBackPressed();
-        app.settle();
-        tap("Address book");
         app.find("4 Lake View");
+    }
+
+    @Test
+    public void anotherAddressBecomesTheDefault() throws Exception {
+        JsonObject user = addressBook("ann@example.com");
+        tapInCard("Work Ann", R.id.rbSelectAddress);
+        tap("Yes");
+        assertEquals("1", user.getAsJsonArray("addresses").get(1).getAsJsonObject().get("status").getAsString());
+        assertTrue(((View) app.find("Work Ann").getParent()).findViewById(R.id.tvDefault).isShown());
+    }
+
+    @Test
+    public void removingAnAddressTakesItOutOfTheBook() throws Exception {
+        JsonObject user = addressBook("bob@example.com");
+        tapInCard("Work Ann", R.id.btnAddressDelete);
+        tap("Yes");
+        assertEquals(1, user.getAsJsonArray("addresses").size());
+        app.find("Home Ann");
+        assertThrows(IllegalArgumentException.class, () -> app.find("Work Ann"));
+    }
+
+    @Test
+    public void anEditedAddressIsSavedAndListed() throws Exception {
+        JsonObject user = addressBook("cal@example.com");
+        tapInCard("Work Ann", R.id.btnAddressEdit);
+        type("edtAddress", "5 New Lane");
+        tap("tvContinueToPayment");
+        assertEquals("5 New Lane", user.getAsJsonArray("addresses").get(1).getAsJsonObject().get("address").getAsString());
+        app.find("5 New Lane");
     }
 
     @Test

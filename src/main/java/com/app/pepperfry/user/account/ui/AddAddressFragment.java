@@ -2,6 +2,7 @@ package com.app.pepperfry.user.account.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
@@ -526,11 +527,19 @@ public class AddAddressFragment extends ToolbarFragment
     @Override
     public final void closeScreen() {
         getFragmentManager().popBackStack();
+        sendResult(0);
     }
 
     @Override
     public final void hideProgress() {
         getFragmentManager().popBackStack();
+        sendResult(1);
+    }
+
+    /** Tells the screen that opened this one (result_receiver, if any) that an address was saved. */
+    private void sendResult(int code) {
+        ResultReceiver receiver = getArguments().getParcelable("result_receiver");
+        if (receiver != null) receiver.send(code, null);
     }
 
 

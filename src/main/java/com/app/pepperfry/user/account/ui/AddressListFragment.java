@@ -3,6 +3,7 @@ package com.app.pepperfry.user.account.ui;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -49,6 +50,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     private String screen;
     public final String dialogTag = "CustomDialog";
     private AddressListPresenter presenter = new AddressListPresenter(this);
+    private final ResultForwarder resultForwarder = new ResultForwarder(new Handler());
 
     public static AddressListFragment newInstance(String str) {
         Bundle bundle = new Bundle();
@@ -96,6 +98,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.screen = getArguments().getString("BUNDLE_KEY_SCREEN");
+        this.resultForwarder.setListener(this);
     }
 
     @Override
@@ -174,6 +177,8 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
 
     @Override
     public final void showAddresses(List<AddressModel> list) {
+        // A book that was empty swaps its empty state back for the list.
+        if (this.emptyContainer != null) showEmptyState(false);
         this.addressListView.setVisibility(0);
         this.adapter.setItems(list);
     }
@@ -216,6 +221,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                 bundle2.putBoolean("handle_cart_issues", false);
                 bundle2.putBoolean("is_edit_address", true);
                 bundle2.putParcelable("address_model", addressModel);
+                bundle2.putParcelable("result_receiver", this.resultForwarder);
                 newInstance.setArguments(bundle2);
                 this.navigationHandler.addFragment(newInstance);
                 return;
@@ -421,6 +427,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
         bundle.putBoolean("is_checkout_flow", false);
         bundle.putBoolean("handle_cart_issues", false);
         bundle.putBoolean("is_edit_address", false);
+        bundle.putParcelable("result_receiver", this.resultForwarder);
         newInstance.setArguments(bundle);
         this.navigationHandler.addFragment(newInstance);
     }
