@@ -200,18 +200,31 @@ public class AccountTest {
         assertEquals("Likes teak", user.get("about_me").getAsString());
     }
 
-    @Test
-    public void aNewMobileIsSavedOnceItsOtpIsEntered() throws Exception {
-        JsonObject user = customer("vik@example.com");
-        signIn("vik@example.com", "secret1");
+    /** Changes the signed-in customer's mobile on the profile screen and types the OTP the server sent, plus a shift of each digit. */
+    private void changeMobile(String email, int shift) throws Exception {
+        signIn(email, "secret1");
         tap("name");
         type("etMobile", "9123456780");
         tap("updateBtn");
         String otp = App.server.state.getAsJsonObject("otp").getAsJsonObject("sent").get("update_profile:9123456780").getAsString();
         String[] digits = {"edtOne", "edtTwo", "edtThree", "edtFour", "edtFive", "edtSix"};
-        for (int i = 0; i < 6; i++) type(digits[i], otp.substring(i, i + 1));
+        for (int i = 0; i < 6; i++) type(digits[i], String.valueOf((otp.charAt(i) - '0' + shift) % 10));
         pass(300);
+    }
+
+    @Test
+    public void aNewMobileIsSavedOnceItsOtpIsEntered() throws Exception {
+        JsonObject user = customer("vik@example.com");
+        changeMobile("vik@example.com", 0);
         assertEquals("9123456780", user.get("mobile").getAsString());
+    }
+
+    @Test
+    public void aWrongOtpIsShownAndKeepsTheOldMobile() throws Exception {
+        JsonObject user = customer("uma@example.com");
+        changeMobile("uma@example.com", 1);
+        assertEquals("Invalid OTP, please try again", text("tvOTPError"));
+        assertEquals("9876543210", user.get("mobile").getAsString());
     }
 
     @Test
