@@ -144,7 +144,8 @@ final class Accounts {
             address.addProperty("is_default", user.getAsJsonArray("addresses").size() == 0);
             fill(address, r);
             user.getAsJsonArray("addresses").add(address);
-            if (!register) return reply(200, "OK", profile(user, created));
+            // A guest's checkout goes on in this device's session; an account's only after its sign-in.
+            if (!register) return user.has("password") ? reply(200, "OK", profile(user, created)) : signIn(sessions, r, user, created);
             user.addProperty("password", hash(r.field("password")));
             return signIn(sessions, r, user, created);
         });

@@ -257,6 +257,9 @@ final class CartRoutes {
     private static JsonObject pincodeCheck(JsonObject state, String pincode) {
         if (pincode == null || !pincode.matches("\\d{6}")) throw new IllegalArgumentException("Enter a valid pincode");
         JsonObject reply = new JsonObject();
+        // The address form reads the pincode's city and state from the same check.
+        JsonElement place = state.getAsJsonObject("pincode_places").get(pincode);
+        if (place != null) for (String key : new String[]{"city", "state"}) reply.add(key, place.getAsJsonObject().get(key));
         boolean known = state.getAsJsonObject("pincodes").has(pincode);
         if (known) state.addProperty("cart_pincode", pincode);
         List<JsonObject> lines = new ArrayList<>();

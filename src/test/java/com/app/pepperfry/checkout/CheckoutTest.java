@@ -1,6 +1,7 @@
 package com.app.pepperfry.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,14 +277,35 @@ public class CheckoutTest {
         assertEquals(2500, state.getAsJsonArray("gift_cards").get(0).getAsJsonObject().get("balance").getAsInt());
     }
 
-    @Test
-    public void guestCheckoutAfterAnAssemblyIssue() throws Exception {
+    /** A guest past an assembly issue at the cart fills the guest address form (its pincode gives city and state) and goes on. */
+    private void guestAddress(String mobile) throws Exception {
         cart(false, "1001");
         type("edtPincode", "700001");
         tap("tvCheck");
         app.find("Assembly is not available at Pin 700001");
         tap("proceedToCheckout");
         assertTrue(shows(GuestAddAddressFragment.class));
+        type("edtPincode", "400001");
+        app.settle();
+        type("edtEmail", "ravi@example.com");
+        type("edtName", "Ravi Kumar");
+        type("edtMob", mobile);
+        type("edtAddress", "7 Sea View");
+        tap("tvContinueToPayment");
+    }
+
+    @Test
+    public void guestCheckoutAfterAnAssemblyIssue() throws Exception {
+        guestAddress("9123456789");
+        assertEquals("7 Sea View\nMumbai, Maharashtra-400001", text("tvShippingAddress"));
+        app.find("Cash on Delivery");
+    }
+
+    @Test
+    public void guestWithAWrongMobileStaysOnTheAddressForm() throws Exception {
+        guestAddress("12345");
+        assertEquals("Enter valid mobile", String.valueOf(((com.google.android.material.textfield.TextInputLayout) app.find("tilMob")).getError()));
+        assertFalse(state.getAsJsonArray("users").toString().contains("ravi@example.com"));
     }
 
     @Test

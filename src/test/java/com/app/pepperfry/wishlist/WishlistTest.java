@@ -50,4 +50,22 @@ public class WishlistTest {
         app.settle();
         app.find(App.server.state.getAsJsonObject("products").getAsJsonObject("1003").get("name").getAsString());
     }
+
+    @Test
+    public void addToCartMovesTheItemIntoTheServersCart() throws Exception {
+        App app = wishlistOf("1001");
+        App.click(app.find("btnAddToCart"));
+        app.settle();
+        assertEquals(1, App.server.state.getAsJsonObject("cart").get("1001").getAsInt());
+    }
+
+    @Test
+    public void similarProductsOfAnItemOutOfStockOpenTheChosenProduct() throws Exception {
+        App app = wishlistOf("1003");
+        App.click(app.find("btnShowSimilar"));
+        app.settle();
+        App.click(app.find("Oak study table"));
+        app.settle();
+        assertEquals("Oak study table", ((TextView) app.find("tvName")).getText().toString());
+    }
 }
