@@ -577,6 +577,23 @@ final class Routes {
                 item.add("you_pay_price", o.has("offer_price") ? o.get("offer_price") : o.get("price"));
                 item.add("qty", o.get("stock"));
                 item.addProperty("is_in_stock", o.get("stock").getAsInt() > 0);
+                if (o.has("variants")) {
+                    // A configurable product: the row offers its variants (catalog products) to choose from.
+                    JsonArray children = new JsonArray();
+                    for (JsonElement v : o.getAsJsonArray("variants")) {
+                        JsonObject vp = state.getAsJsonObject("products").getAsJsonObject(v.getAsString()), child = new JsonObject();
+                        child.add("entity_id", v);
+                        child.add("sku", v);
+                        child.add("super_attribute_code", vp.get("variant"));
+                        child.add("qty", vp.get("stock"));
+                        child.addProperty("is_in_stock", vp.get("stock").getAsInt() > 0);
+                        child.add("you_pay_price", vp.has("offer_price") ? vp.get("offer_price") : vp.get("price"));
+                        children.add(child);
+                    }
+                    item.add("simple_child", children);
+                    item.add("super_attribute_label", o.get("variant_label"));
+                    item.add("parentId", c);
+                }
                 combo.add(item);
             }
             page.add("combo_products", combo);

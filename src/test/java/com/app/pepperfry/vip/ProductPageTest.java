@@ -39,6 +39,7 @@ public class ProductPageTest {
         App.server.state.add("wishlist", new JsonArray());
         App.server.state.add("stock_alerts", new JsonObject());
         AppSession.getInstance().clearB2bDetails();
+        AppSession.getInstance().clearCart();
         app = App.home();
         if (signedIn) {
             PrefUtils.saveUser(JsonUtils.getGson().fromJson("{\"entity_id\":\"1\",\"email\":\"asha@example.com\"}", UserModel.class));
@@ -137,6 +138,30 @@ public class ProductPageTest {
         JsonObject cart = App.server.state.getAsJsonObject("cart");
         assertEquals(1, cart.get("1002").getAsInt());
         assertEquals(1, cart.get("1006").getAsInt());
+    }
+
+    @Test
+    public void chooseTheVariantOfAConfigurableSetItemAndBuyTheSet() throws Exception {
+        open("fabric-sofa-1002.html", false);
+        tap("tvMakeYourSet");
+        tap("Customize");
+        tap("Blue");
+        tap("btnBottom");
+        assertEquals("Blue", text("txtCustomize"));
+        tap("tvBuySetCta");
+        JsonObject cart = App.server.state.getAsJsonObject("cart");
+        assertEquals(3, cart.size());
+        assertEquals(1, cart.get("1015").getAsInt());
+    }
+
+    @Test
+    public void productImageOpensTheFullScreenGallery() throws Exception {
+        open("leaf-print-wallpaper-1020.html", false);
+        tap("vipImage");
+        app.find("vipVerticalImage");
+        app.find("rvImages");
+        tap("closeBtn");
+        assertEquals("Leaf print wallpaper", text("tvName"));
     }
 
     @Test

@@ -204,13 +204,15 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
             requireView().findViewById<PfTextView>(R.id.tvCoupon).hide()
         }
 
-        requireView().findViewById<PfTextView>(R.id.tvRetailPrice)?.text = priceFormatFloat(retailTotal)
+        // The totals are looked up through the cache filled on the first pass, before the rows,
+        // whose price views share these ids, are laid out.
+        (findCachedViewById(R.id.tvRetailPrice) as PfTextView?)?.text = priceFormatFloat(retailTotal)
 
         // Falls back to the regular total when no offer amount has been built up.
         if (offerTotal > 0) {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(offerTotal)
+            (findCachedViewById(R.id.tvOfferPrice) as PfTextView?)?.text = priceFormatFloat(offerTotal)
         } else {
-            requireView().findViewById<PfTextView>(R.id.tvOfferPrice)?.text = priceFormatFloat(regularTotal)
+            (findCachedViewById(R.id.tvOfferPrice) as PfTextView?)?.text = priceFormatFloat(regularTotal)
         }
 
         if (savingsPercent > 0) {
