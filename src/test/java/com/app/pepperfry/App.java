@@ -175,13 +175,18 @@ public final class App {
     }
 
     /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
-    public static App home() throws Exception {
-        App app = new App().launch();
-        // The config answer may come after the first quiet spell; onboarding follows it.
+    /** Launches with the intent and waits for onboarding, which follows the config answer (maybe after the first quiet spell). */
+    public static App onboarding(Intent with) throws Exception {
+        App app = new App().launch(with);
         for (int i = 0; i < 50 && !(app.top() instanceof com.app.pepperfry.home.ui.OnBoardingActivity); i++) {
             Thread.sleep(100);
             app.settle();
         }
+        return app;
+    }
+
+    public static App home() throws Exception {
+        App app = onboarding(new Intent());
         click(app.find("tvSkip"));
         app.settle();
         return app;

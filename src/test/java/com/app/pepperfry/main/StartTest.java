@@ -52,7 +52,7 @@ public class StartTest {
     }
 
     private static App start(Intent with, String onboardingButton) throws Exception {
-        App app = new App().launch(with);
+        App app = App.onboarding(with);
         assertTrue(String.valueOf(app.top()), app.top() instanceof OnBoardingActivity);
         App.click(app.find(onboardingButton));
         app.settle();
