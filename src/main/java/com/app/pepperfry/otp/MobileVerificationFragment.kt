@@ -252,7 +252,7 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
                 val verifyResult = verifyOtp(otp)
                 observeLiveData(verifyResult) { verifyState ->
                     if (verifyState) {
-                        goHome()
+                        activity?.onBackPressed()
                     }
                     // The listener is called after every result from verification, whether or not
                     // it succeeded.
