@@ -20,6 +20,87 @@ final class Studios {
             reply.addProperty("title", "Select your city");
             reply.addProperty("message", "No studio in this city yet");
             reply.add("cities", studios.get("cities"));
+            reply.addProperty("header", "Select your city");
+            reply.add("cityList", studios.get("cities"));
+            return Routes.ok(reply);
+        });
+        s.on("GET", "/studios/([a-z]+)", r -> {
+            JsonObject city = byField(studios.getAsJsonArray("cities"), "url", Listing.WEB + "/studios/" + r.groups[0]);
+            if (city == null) return new BackendServer.Reply(404, Routes.error("no studio city " + r.groups[0]));
+            JsonObject page = cityPage(studios, city);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : studios.getAsJsonArray("list")) {
+                JsonObject studio = e.getAsJsonObject();
+                if (!studio.get("city_id").getAsString().equals(city.get("id").getAsString())) continue;
+                JsonObject item = new JsonObject();
+                item.add("targetUrl", studio.get("target_url"));
+                item.add("location", studio.get("location"));
+                item.add("status", studio.get("status"));
+                item.add("statusColor", studio.get("status_color"));
+                item.add("time", studio.get("timing"));
+                item.add("directions", link("Directions", studio.getAsJsonObject("directions").get("target").getAsString()));
+                list.add(item);
+            }
+            page.addProperty("header", list.size() + " studios in " + city.get("name").getAsString());
+            page.add("studioList", list);
+            return Routes.ok(page);
+        });
+        s.on("GET", "/studio/([a-z]+)/([a-z]+)", r -> {
+            JsonObject studio = byField(studios.getAsJsonArray("list"), "target_url", Listing.WEB + "/studio/" + r.groups[0] + "/" + r.groups[1]);
+            if (studio == null) return new BackendServer.Reply(404, Routes.error("no studio " + r.groups[1]));
+            JsonObject page = cityPage(studios, byField(studios.getAsJsonArray("cities"), "id", studio.get("city_id").getAsString()));
+            page.add("location", studio.get("location"));
+            page.add("studio_id", studio.get("studio_id"));
+            page.add("sliderImages", new JsonArray());
+            JsonObject actions = new JsonObject();
+            actions.add("directions", link("Directions", studio.getAsJsonObject("directions").get("target").getAsString()));
+            actions.add("call", link("Call", studio.get("contact_no").getAsString()));
+            actions.add("share", link("Share", studio.get("share_content").getAsString()));
+            page.add("navigationDetails", actions);
+            JsonObject contacts = new JsonObject();
+            contacts.add("address", labelled("Address", studio.get("address")));
+            contacts.add("timing", labelled("Timing", studio.get("timing")));
+            contacts.add("contact", labelled("Contact", studio.get("contact_no")));
+            contacts.add("manager", labelled("Studio manager", studio.get("manager")));
+            page.add("contactDetails", contacts);
+            JsonArray others = new JsonArray();
+            for (JsonElement e : studios.getAsJsonArray("list")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other == studio || !other.get("city_id").equals(studio.get("city_id"))) continue;
+                JsonObject item = new JsonObject();
+                item.add("location", other.get("location"));
+                item.add("targetUrl", other.get("target_url"));
+                others.add(item);
+            }
+            JsonObject otherStudios = new JsonObject();
+            otherStudios.addProperty("header", "Other studios in " + page.get("cityName").getAsString());
+            otherStudios.add("list", others);
+            page.add("otherStudios", otherStudios);
+            JsonArray own = new JsonArray();
+            for (JsonElement e : page.getAsJsonObject("eventContent").getAsJsonArray("content"))
+                if (e.getAsJsonObject().get("studio_id").equals(studio.get("studio_id"))) own.add(e);
+            page.getAsJsonObject("eventContent").add("content", own);
+            return Routes.ok(page);
+        });
+        s.on("POST", "/studios/events", r -> {
+            java.util.Set<String> cities = new java.util.HashSet<>();
+            if (r.body.has("city_id")) r.body.getAsJsonArray("city_id").forEach(c -> cities.add(c.getAsString()));
+            long day = r.body.has("date") ? r.body.get("date").getAsLong() : 0;
+            JsonArray content = new JsonArray();
+            JsonArray dates = new JsonArray();
+            for (JsonElement e : studios.getAsJsonArray("events")) {
+                JsonObject event = e.getAsJsonObject();
+                long start = java.time.LocalDate.parse(event.get("date").getAsString())
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                if (!cities.isEmpty() && !cities.contains(event.get("city_id").getAsString())) continue;
+                dates.add(start);
+                if (day == 0 || (day >= start && day < start + 86400)) content.add(event);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("event_dates", dates);
+            reply.add("content", content);
+            reply.add("page_link", new JsonArray());
+            reply.addProperty("logo", Listing.WEB + "/img/studio-logo.png");
             return Routes.ok(reply);
         });
         s.on("GET", "/studio/locate", r -> Routes.ok(locate(studios, r)));
@@ -61,6 +142,42 @@ final class Studios {
             if (studio != null) data.add("url", studio.get("target_url"));
             return Routes.ok(data);
         });
+    }
+
+    /** What the legacy city and studio pages share: the city, its events and the other cities. */
+    private static JsonObject cityPage(JsonObject studios, JsonObject city) {
+        JsonObject page = new JsonObject();
+        page.add("cityId", city.get("id"));
+        page.add("cityName", city.get("name"));
+        JsonArray events = new JsonArray();
+        for (JsonElement e : studios.getAsJsonArray("events"))
+            if (e.getAsJsonObject().get("city_id").equals(city.get("id"))) events.add(e);
+        JsonObject eventContent = new JsonObject();
+        eventContent.addProperty("header", "Events in " + city.get("name").getAsString());
+        eventContent.addProperty("view_button", "All events");
+        eventContent.add("content", events);
+        page.add("eventContent", eventContent);
+        JsonArray others = new JsonArray();
+        for (JsonElement e : studios.getAsJsonArray("cities")) if (!e.equals(city)) others.add(e);
+        JsonObject otherCities = new JsonObject();
+        otherCities.addProperty("header", "Studios in other cities");
+        otherCities.add("cityList", others);
+        page.add("otherCities", otherCities);
+        return page;
+    }
+
+    private static JsonObject link(String label, String target) {
+        JsonObject link = new JsonObject();
+        link.addProperty("label", label);
+        link.addProperty("target", target);
+        return link;
+    }
+
+    private static JsonObject labelled(String label, JsonElement value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("label", label);
+        pair.add("value", value);
+        return pair;
     }
 
     /** Studios of a city (city_id), nearest first to a point (latlng) or a known place (place_id). */
