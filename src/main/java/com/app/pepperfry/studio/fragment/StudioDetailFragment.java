@@ -18,6 +18,7 @@ import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.navigation.ScreenFragmentFactory;
+import com.app.pepperfry.common.network.BackendHost;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.home.navigation.BottomNavController;
@@ -145,7 +146,7 @@ public class StudioDetailFragment extends BaseStudioFragment implements ResultCa
                     // stays on.
                     if (detailUrl != null) {
                         NetworkClient.getInstance()
-                                .execute(StudioLandingPresenter.buildRequest(UrlBuilder.buildUrl(detailUrl, null)), presenter);
+                                .execute(StudioLandingPresenter.buildRequest(UrlBuilder.buildUrl(BackendHost.of(detailUrl), null)), presenter);
                     }
                     return;
                 } catch (AppException exception) {

@@ -14,6 +14,7 @@ import com.app.pepperfry.common.base.ui.BaseActivity;
 import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.navigation.ScreenFragmentFactory;
+import com.app.pepperfry.common.network.BackendHost;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.home.navigation.BottomNavController;
@@ -153,7 +154,7 @@ public class StudioListFragment extends BaseStudioFragment implements RefreshCal
             presenter.view.onFinish();
             if (url != null) {
                 try {
-                    NetworkClient.getInstance().execute(StudioListingPresenter.buildRequest(UrlBuilder.buildUrl(url, null)), presenter);
+                    NetworkClient.getInstance().execute(StudioListingPresenter.buildRequest(UrlBuilder.buildUrl(BackendHost.of(url), null)), presenter);
                 } catch (AppException e) {
                     e.printStackTrace();
                     // A failure to build the request is passed to the presenter as if the call had
