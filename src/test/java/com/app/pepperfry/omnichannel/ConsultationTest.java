@@ -1,24 +1,35 @@
 package com.app.pepperfry.omnichannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.App;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.ocmodel.EventItemModel;
+import com.app.pepperfry.studio.adapter.StudioEventsAdapter;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The interior design landing, its listing, studio locator and consultation form. */
+import java.util.Map;
+
+/** The interior design landing, its listing and design pages, studio locator, forms and legacy studio pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
     @BeforeClass
@@ -89,6 +100,124 @@ public class ConsultationTest {
         app.settle();
         assertEquals(app.top().getString(R.string.otp_mobile_error), String.valueOf(((TextInputLayout) app.find("tiPhone")).getError()));
         assertEquals(before, count("consultations"));
+    }
+
+    @Test
+    public void aDesignOpensItsPage() throws Exception {
+        App app = landing(0);
+        App.click(app.find("Teak living room"));
+        app.settle();
+        assertEquals("Teak living room", text(app, "tvTitle"));
+        assertEquals("Rs. 2,40,000*", text(app, "tvSpecialPrice"));
+    }
+
+    @Test
+    public void aVerifiedConsultationIsBooked() throws Exception {
+        App app = consultation();
+        fill(app, "9812345671");
+        App.click(app.find("btnBookFC"));
+        app.settle();
+        assertEquals("Mumbai", last("consultations").get("city").getAsString());
+    }
+
+    @Test
+    public void aStudioVisitIsBookedForTheDayPicked() throws Exception {
+        App app = locator();
+        App.click(app.find("btnBookAppointment"));
+        app.settle();
+        fill(app, "9812345672");
+        App.click(app.find("edtDateOfVisit"));
+        app.settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ((AutoCompleteTextView) app.find("spnTimeSlot")).setText("11:00 - 13:00");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        App.click(app.find("btnBookAppointment"));
+        app.settle();
+        JsonObject visit = last("book-appointment");
+        assertEquals(String.format("%tF S1", day), visit.get("appointment_date").getAsString() + " " + visit.get("studio_id").getAsString());
+        app.find("clAppointmentBooked");
+    }
+
+    @Test
+    public void anRsvpIsKeptForTheEvent() throws Exception {
+        App app = landing(5);
+        App.click(app.find("Small homes workshop"));
+        app.settle();
+        fill(app, "9812345673");
+        App.click(app.find("btnAttendEvent"));
+        app.settle();
+        assertEquals("E1", last("attend-event").get("event_id").getAsString());
+        app.find("llRsvpSuccess");
+    }
+
+    @Test
+    public void aLocationRequestIsKeptForTheStudio() throws Exception {
+        App app = locator();
+        App.click(app.find("tvLocation"));
+        app.settle();
+        fill(app, "9812345674");
+        App.click(app.find("btnGetLocation"));
+        app.settle();
+        assertEquals("S1", last("send-location").get("studio_id").getAsString());
+        app.find("llGLSuccess");
+    }
+
+    @Test
+    public void theCityListLeadsToACitysStudiosAndOneStudio() throws Exception {
+        App app = App.home();
+        Navigator.getInstance().navigate("https://www.shop.example/studios.html", null);
+        app.settle();
+        App.click(app.find("Mumbai"));
+        app.settle();
+        app.find("2 studios in Mumbai");
+        App.click(app.find("Powai"));
+        app.settle();
+        app.find("4 Lake Road, Powai, Mumbai");
+    }
+
+    @Test
+    public void allEventsListsTheEventsOfTheCitiesPicked() throws Exception {
+        App app = landing(5);
+        App.click(app.find("All events"));
+        app.settle();
+        app.find("Kitchen planning day");
+        App.click(app.find("tvCityFilter"));
+        app.settle();
+        App.click(app.find("Mumbai"));
+        App.click(app.find("btnFilterApply"));
+        app.settle();
+        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
+        assertEquals("[Small homes workshop]", String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList())));
+    }
+
+    /** Name, email and a mobile number verified with the OTP the backend sent to it. */
+    private static void fill(App app, String mobile) throws Exception {
+        ((EditText) app.find("edtName")).setText("Kiran Shah");
+        ((EditText) app.find("edtEmail")).setText("kiran@example.com");
+        ((EditText) app.find("edtPhone")).setText(mobile);
+        App.click(app.find("tvVerifyWithOtp"));
+        app.settle();
+        String code = null;
+        for (Map.Entry<String, JsonElement> e : App.server.state.getAsJsonObject("otp").getAsJsonObject("sent").entrySet())
+            if (e.getKey().endsWith(":" + mobile)) code = e.getValue().getAsString();
+        String[] boxes = {"edtOne", "edtTwo", "edtThree", "edtFour", "edtFive", "edtSix"};
+        for (int i = 0; i < 6; i++) ((EditText) app.find(boxes[i])).setText(code.substring(i, i + 1));
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        app.find("ivPhoneVerified");
+    }
+
+    private static String text(App app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private static JsonObject last(String kind) {
+        JsonArray kept = App.server.state.getAsJsonObject("studios").getAsJsonArray(kind);
+        return kept.get(kept.size() - 1).getAsJsonObject();
     }
 
     private static int count(String kind) {
