@@ -199,12 +199,12 @@ public final class BackendServer {
         }
     }
 
-    /** The text fields of a multipart form; file parts are left out. */
+    /** The fields of a multipart form; a file part is kept as its file name. */
     private static void parseMultipart(String body, String boundary, JsonObject into) {
         Pattern field = Pattern.compile("name=\"([^\"]*)\"(; filename=[^\r\n]*)?\r?\n(?:[^\r\n]+\r?\n)*\r?\n([\\s\\S]*?)\r?\n$");
         for (String part : body.split("--" + Pattern.quote(boundary))) {
             Matcher m = field.matcher(part);
-            if (m.find() && m.group(2) == null) into.addProperty(m.group(1), m.group(3));
+            if (m.find()) into.addProperty(m.group(1), m.group(2) == null ? m.group(3) : m.group(2).replaceAll("; filename=|\"", ""));
         }
     }
 

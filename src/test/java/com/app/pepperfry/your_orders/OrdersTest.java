@@ -1,9 +1,17 @@
 package com.app.pepperfry.your_orders;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,13 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.App;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.writetous.landing.WtuLandingFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The order and support screens from the Account tab, signed in as the seed user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,15 +177,108 @@ public class OrdersTest {
     }
 
     @Test
-    public void writeToUsTakesTheContactThenTheReason() throws Exception {
+    public void aComplaintNamesOneOfTheUsersOrders() throws Exception {
+        open("Write to us");
+        choose(app.find("complaintReasonSpinner"), 0);
+        choose(((TextInputLayout) ((ViewGroup) app.find("dynamic_fields_layout")).getChildAt(0)).getEditText(), 0);
+        type("complaint_your_comment", "Not delivered yet");
+        tap("complaint_return_item");
+        JsonObject ticket = ticket("complaints");
+        assertEquals("create", ticket.get("kind").getAsString());
+        assertEquals("400123456", ticket.get("order_id").getAsString());
+        assertTrue(shows(ticket.get("ticket_id").getAsString()));
+    }
+
+    @Test
+    public void anUnresolvedComplaintIsEscalatedToTheFoundersThenFollowedUp() throws Exception {
+        open("Write to us");
+        tap("Unresolved query");
+        tap("relEscalate");
+        type("unresolved_order_id", "400123457");
+        type("unresolved_your_comment", "No answer in a week");
+        tap("unresolved_submit");
+        assertEquals("escalate_to_founders", ticket("complaints").get("kind").getAsString());
+        tap("Got it");
+        type("unresolved_order_id", "400123457");
+        type("unresolved_your_comment", "Any news?");
+        tap("unresolved_submit");
+        assertEquals("update", ticket("complaints").get("kind").getAsString());
+        assertEquals("Any news?", ticket("complaints").get("comment").getAsString());
+    }
+
+    /** The write-to-us landing, which nothing in the app opens: signed in, it is put on the stack. */
+    private void landing() throws Exception {
         open("My orders");
         Navigator.getInstance().addFragment(WtuLandingFragment.create(), true);
         app.settle();
+    }
+
+    @Test
+    public void aQueryTakesTheContactTheReasonAndAPhotoFromTheGallery() throws Exception {
+        landing();
         tap("btnSubmit");
         type("edtName", "Asha Rao");
         type("edtEmailAddress", "asha@example.com");
         type("edtMobileNumber", "9876543210");
         tap("btnNext");
-        assertTrue(shows("spnReason"));
+        choose(app.find("spnReason"), 0);
+        choose(app.find("spnType"), 1);
+        type("edtOrderId", "400000001");
+        Thread.sleep(700);
+        app.settle();
+        choose(app.find("spnProduct"), 1);
+        tap("btnNext");
+        type("edtComments", "The table top is cracked");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("btnAddPhotos");
+        // The gallery tile, and the gallery's answer: a picture, which the cropper hands back.
+        App.click(((RecyclerView) app.find("imageRecyclerView")).findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crack.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(app.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/jpeg"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        app.settle();
+        tap("btnSubmitRequest");
+        JsonObject query = ticket("write_to_us");
+        assertEquals("query", query.get("kind").getAsString());
+        assertEquals("damaged", query.get("type").getAsString());
+        assertEquals("CH2002", query.get("sku_id").getAsString());
+        assertEquals("crack.jpg", query.get("file0").getAsString());
+    }
+
+    @Test
+    public void anUnresolvedQueryNamesAProductOfTheOrderThenGoesToTheFounders() throws Exception {
+        landing();
+        tap("tvEscalate");
+        for (String kind : new String[]{"unresolved", "escalate"}) {
+            type("wtuOrderId", "400000001");
+            app.settle();
+            choose(app.find("spnProductName"), 0);
+            type("wtuComment", "Still cracked");
+            tap("wtuSubmit");
+            assertEquals(kind, ticket("write_to_us").get("kind").getAsString());
+            assertEquals("TB1001", ticket("write_to_us").get("sku_id").getAsString());
+            if (kind.equals("unresolved")) {
+                Navigator.getInstance().addFragment(WtuLandingFragment.create(), true);
+                app.settle();
+                tap("tvEscalate");
+                tap("relEscalate");
+            }
+        }
+    }
+
+    /** Picks the drop-down's item as a tap on it does: its text goes in and the listener hears the position. */
+    private void choose(android.view.View spinner, int position) throws Exception {
+        AutoCompleteTextView list = (AutoCompleteTextView) spinner;
+        list.setText(list.getAdapter().getItem(position).toString(), false);
+        if (list.getOnItemClickListener() != null) list.getOnItemClickListener().onItemClick(null, list, position, 0);
+        app.settle();
+    }
+
+    private static JsonObject ticket(String desk) {
+        JsonArray all = App.server.state.getAsJsonObject(desk).getAsJsonArray("tickets");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 }

@@ -30,8 +30,15 @@ class WtuQueryViewModel(val repo: KbaseSource, val scheduler: SchedulerProvider)
     val queryModel = WriteToUsQueryModel()
     val screenStateLiveData = MutableLiveData<WtuScreenState>()
     val screenState: LiveData<WtuScreenState> = screenStateLiveData
-    /** The reason's help text (html, shown once) and whether the query may go on. */
-    val bottomSheetLiveData = MutableLiveData<Pair<String?, Boolean>>()
+    /**
+     * The reason's help text (html, shown once) and whether the query may go on. A pair equal to
+     * the one held is not sent again: the reason step writes back what it was sent, less the text.
+     */
+    val bottomSheetLiveData = object : MutableLiveData<Pair<String?, Boolean>>() {
+        override fun setValue(value: Pair<String?, Boolean>?) {
+            if (value != getValue()) super.setValue(value)
+        }
+    }
 
     /** Once the comment step has taken the query, going back to the first step ends the flow. */
     val shouldPopToRoot: Boolean get() = queryModel.comment != null

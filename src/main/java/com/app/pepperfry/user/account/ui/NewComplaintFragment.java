@@ -108,10 +108,10 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
     private ArrayList <DetailEntry >   returnReasons;
     private FormField                  selectedComplaintReason;
     private DetailEntry                selectedReturnReason;
-    private ArrayList <File>           photoFiles;
+    private ArrayList <File>           photoFiles = new ArrayList <>();
     private MaterialSpinner            customSpinner;
     private ArrayList <FormField>      dynamicFieldItems;
-    private ComplaintListPresenter     complaintPresenter;
+    private ComplaintListPresenter     complaintPresenter = new ComplaintListPresenter();
     /**
      * Base for the ids given to the dynamic inputs. Each input's id is fieldIdOffset * i, where i
      * is its index in dynamicFieldLayout, and clickSubmit looks inputs up by that same product.
@@ -259,6 +259,7 @@ public class NewComplaintFragment extends ToolbarFragment implements DialogInter
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AnalyticsTracker.trackEventLabel("writetous|newcomplaint");
+        complaintPresenter.setView(this);
 
         // Requests the list of complaint reasons. The result arrives in onSuccess, which
         // fills the reason spinner.

@@ -47,7 +47,7 @@ import java.util.HashMap;
 public class UnresolvedComplaintFragment extends ToolbarFragment implements DialogInterface.OnClickListener, ResultForwarder.ResultListener, FileUploadView<File>, OrderErrorView, TextChangeListener {
 
   ResultForwarder resultReceiver;
-  UnresolvedComplaintPresenter presenter;
+  UnresolvedComplaintPresenter presenter = new UnresolvedComplaintPresenter();
   @BindView(R.id.unresolved_order_id)
   EditText oderIdEt;
   @BindView(R.id.unresolved_orderid_wrapper)
@@ -63,10 +63,9 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
   FieldValidationWatcher commentValidator;
   FieldValidationWatcher orderIdValidator;
   /**
-   * This list is never assigned here, so it is null unless set elsewhere; the submit step treats
-   * null as zero files.
+   * Shared with the adapter, which adds and removes the attached images in it.
    */
-  ArrayList<File> images;
+  ArrayList<File> images = new ArrayList<>();
   AlertDialog dialog;
   ImageLoaderAdapter imageAdapter;
 
@@ -81,6 +80,7 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
     int[] menuResIds = {R.id.search, R.id.cart};
     setMenuItemIds(menuResIds);
     AnalyticsTracker.trackEventLabel("writetous|unresolvedcomplaint");
+    presenter.setView(this);
     commentValidator = new FieldValidationWatcher(commentEt, commentEtWrapper, this);
     // The pattern ".*" accepts any text, so validity depends on whatever other checks the watcher
     // makes.
@@ -114,8 +114,6 @@ public class UnresolvedComplaintFragment extends ToolbarFragment implements Dial
     boolean isOrderIdValid = orderIdValidator.validate();
 
     if (isCommentValid && isOrderIdValid) {
-      // The presenter field is never assigned in this class, so it must be set before submit or
-      // the call fails on null.
       UnresolvedComplaintPresenter presenter = this.presenter;
       HashMap<String, Object> params = new HashMap<>();
       params.put("order_id", oderIdEt.getText().toString());
