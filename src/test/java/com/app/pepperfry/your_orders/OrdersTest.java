@@ -272,6 +272,9 @@ public class OrdersTest {
     /** Picks the drop-down's item as a tap on it does: its text goes in and the listener hears the position. */
     private void choose(android.view.View spinner, int position) throws Exception {
         AutoCompleteTextView list = (AutoCompleteTextView) spinner;
+        // The tap that opens the list shows every item again, whatever a text change filtered out.
+        ((android.widget.Filterable) list.getAdapter()).getFilter().filter(null);
+        app.settle();
         list.setText(list.getAdapter().getItem(position).toString(), false);
         if (list.getOnItemClickListener() != null) list.getOnItemClickListener().onItemClick(null, list, position, 0);
         app.settle();
