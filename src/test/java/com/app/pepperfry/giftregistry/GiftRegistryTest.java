@@ -187,4 +187,19 @@ public class GiftRegistryTest {
         tap("Asha and Ravi's wedding registry");
         assertTrue(App.server.state.getAsJsonObject("registries").getAsJsonObject("r1001").get("products").toString().contains("\"1002\""));
     }
+
+    /** The tour, which nothing in the app opens, put on the landing's stack: it pages to "Got it", which closes it. */
+    @Test
+    public void theTourPagesThroughItsSlidesAndClosesOnGotIt() throws Exception {
+        landing(true);
+        com.app.pepperfry.common.navigation.Navigator.getInstance().addFragment(new com.app.pepperfry.tour.TourFragment(), true);
+        app.settle();
+        app.find("Make a registry");
+        tap("Next");
+        app.find("Add products");
+        tap("Next");
+        app.find("Family and friends buy or chip in");
+        tap("Got it");
+        assertFalse(shows("tvTourHeader"));
+    }
 }
