@@ -666,7 +666,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     override fun popToRoot() {
         val currentStack = bottomNavigationBar.currentTab?.fragment ?: return
-        repeat(currentStack.stackDepth) { currentStack.popChildFragment() }
+        repeat(currentStack.childFragmentManager.backStackEntryCount - 1) { currentStack.popChildFragment() }
     }
 
     override fun navigateBack() {

@@ -22,8 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.App;
-import com.app.pepperfry.common.navigation.Navigator;
-import com.app.pepperfry.writetous.landing.WtuLandingFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -58,6 +56,11 @@ public class OrdersTest {
         type("etEmail", "asha@example.com");
         type("etPassword", "secret1");
         tap("btnSignIn");
+        row(row);
+    }
+
+    /** Taps the account row named so, scrolling the menu to it when it is below the screen. */
+    private void row(String row) throws Exception {
         try {
             app.find(row);
         } catch (IllegalArgumentException belowTheScreen) {
@@ -176,9 +179,24 @@ public class OrdersTest {
         assertEquals("2", last("ratings").get("item_id").getAsString());
     }
 
+    /** Signed in, the drawer's help page, and its write-to-us link as a tap on it reaches the page's client. */
+    private void complaints() throws Exception {
+        open("My orders");
+        tap("Home");
+        app.drawer("Help");
+        androidx.drawerlayout.widget.DrawerLayout drawer = app.top().findViewById(com.app.pepperfry.R.id.drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        android.webkit.WebView page = app.top().findViewById(com.app.pepperfry.R.id.common_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.shop.example/write-to-us.html?grvs=G1001");
+        app.settle();
+    }
+
     @Test
     public void aComplaintNamesOneOfTheUsersOrders() throws Exception {
-        open("Write to us");
+        complaints();
         choose(app.find("complaintReasonSpinner"), 0);
         choose(((TextInputLayout) ((ViewGroup) app.find("dynamic_fields_layout")).getChildAt(0)).getEditText(), 0);
         type("complaint_your_comment", "Not delivered yet");
@@ -186,12 +204,13 @@ public class OrdersTest {
         JsonObject ticket = ticket("complaints");
         assertEquals("create", ticket.get("kind").getAsString());
         assertEquals("400123456", ticket.get("order_id").getAsString());
+        assertEquals("G1001", ticket.get("grvs").getAsString());
         assertTrue(shows(ticket.get("ticket_id").getAsString()));
     }
 
     @Test
     public void anUnresolvedComplaintIsEscalatedToTheFoundersThenFollowedUp() throws Exception {
-        open("Write to us");
+        complaints();
         tap("Unresolved query");
         tap("relEscalate");
         type("unresolved_order_id", "400123457");
@@ -206,16 +225,9 @@ public class OrdersTest {
         assertEquals("Any news?", ticket("complaints").get("comment").getAsString());
     }
 
-    /** The write-to-us landing, which nothing in the app opens: signed in, it is put on the stack. */
-    private void landing() throws Exception {
-        open("My orders");
-        Navigator.getInstance().addFragment(WtuLandingFragment.create(), true);
-        app.settle();
-    }
-
     @Test
     public void aQueryTakesTheContactTheReasonAndAPhotoFromTheGallery() throws Exception {
-        landing();
+        open("Write to us");
         tap("btnSubmit");
         type("edtName", "Asha Rao");
         type("edtEmailAddress", "asha@example.com");
@@ -250,7 +262,7 @@ public class OrdersTest {
 
     @Test
     public void anUnresolvedQueryNamesAProductOfTheOrderThenGoesToTheFounders() throws Exception {
-        landing();
+        open("Write to us");
         tap("tvEscalate");
         for (String kind : new String[]{"unresolved", "escalate"}) {
             type("wtuOrderId", "400000001");
@@ -261,8 +273,8 @@ public class OrdersTest {
             assertEquals(kind, ticket("write_to_us").get("kind").getAsString());
             assertEquals("TB1001", ticket("write_to_us").get("sku_id").getAsString());
             if (kind.equals("unresolved")) {
-                Navigator.getInstance().addFragment(WtuLandingFragment.create(), true);
-                app.settle();
+                tap("tv_gotit");
+                row("Write to us");
                 tap("tvEscalate");
                 tap("relEscalate");
             }

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_wtu_landing.*
 import com.app.pepperfry.base.observe
 
-class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
+open class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnClickListener {
     private val viewModel: WtuLandingViewModel by lazy { getBaseViewModel() }
 
     // The factory comes from LandingVms, so the view model, and with it the cached landing data,

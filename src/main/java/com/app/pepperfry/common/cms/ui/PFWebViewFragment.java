@@ -38,7 +38,7 @@ import com.app.pepperfry.common.util.IntentUtils;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.giftcard.fragment.GiftCardFragment;
 import com.app.pepperfry.home.navigation.BottomNavController;
-import com.app.pepperfry.writetous.ui.WriteToUsFragment;
+import com.app.pepperfry.support.ui.WriteToUsFragment;
 import com.app.pepperfry.user.AccountFragment;
 import com.app.pepperfry.your_orders.ui.OrdersFragment;
 import com.bugsnag.android.Bugsnag;
