@@ -150,10 +150,10 @@ public final class BackendServer {
                 form.forEach(request.body::addProperty);
             }
             Reply reply = dispatch(request);
-            byte[] bytes = (reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body))
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type",
-                    reply.body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+            byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body
+                    : (reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/png"
+                    : reply.body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -13,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 /**
  * Search and product listings over the catalog in data.json ("categories", "products" by id, with
@@ -51,6 +55,16 @@ final class Listing {
             return Routes.ok(data);
         });
         s.on("GET", "/search", r -> Routes.ok(listing(catalog, r, "/search", null)));
+        // A try-on image: a plain cutout in PNG.
+        s.on("GET", "/ar/[a-z0-9-]+\\.png", r -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_ARGB), "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return png.toByteArray();
+        });
         s.on("GET", "/category/([a-z0-9_-]+)(\\.html)?", r -> {
             JsonObject cat = null;
             for (JsonElement c : catalog.getAsJsonArray("categories")) {
@@ -100,7 +114,7 @@ final class Listing {
         data.addProperty("current_url", url(path, params));
         JsonArray items = new JsonArray();
         for (JsonObject p : found.subList((page - 1) * PAGE_SIZE, Math.min(found.size(), page * PAGE_SIZE))) {
-            items.add(card(catalog, p));
+            items.add(card(catalog, p, r));
         }
         // A category's first page links to the other categories through a navigation row.
         if (category != null && page == 1) {
@@ -231,7 +245,7 @@ final class Listing {
     }
 
     /** A product as a listing card, with where it stands in the cart and the wishlist. */
-    private static JsonObject card(JsonObject catalog, JsonObject p) {
+    private static JsonObject card(JsonObject catalog, JsonObject p, BackendServer.Request r) {
         String id = str(p, "product_id");
         JsonObject card = new JsonObject();
         card.addProperty("id", Integer.parseInt(id));
@@ -244,6 +258,11 @@ final class Listing {
         card.addProperty("url", str(p, "url"));
         card.addProperty("in_cart", catalog.getAsJsonObject("cart").has(id));
         card.addProperty("in_wishlist", catalog.getAsJsonArray("wishlist").contains(new JsonPrimitive(id)));
+        // A product with a try-on image: served from here under its host's name, as the app's hosts are.
+        if (p.has("ar_url")) {
+            card.addProperty("ar_enabled", true);
+            card.addProperty("ar_url", "http://" + r.headers.get("host") + "/" + str(p, "ar_url").replaceFirst("^https?://", ""));
+        }
         return card;
     }
 
