@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.App;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.ocmodel.EventItemModel;
 import com.app.pepperfry.studio.adapter.StudioEventsAdapter;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -192,6 +195,41 @@ public class ConsultationTest {
         app.settle();
         java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
         assertEquals("[Small homes workshop]", String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList())));
+    }
+
+    @Test
+    public void aDayPickedOnTheCalendarListsThatDaysEvents() throws Exception {
+        App app = landing(5);
+        App.click(app.find("All events"));
+        app.settle();
+        App.click(app.find("tvDateFilter"));
+        app.settle();
+        java.util.Calendar day = java.util.Calendar.getInstance(), now = java.util.Calendar.getInstance();
+        day.set(2026, java.util.Calendar.DECEMBER, 1);
+        for (int m = (now.get(java.util.Calendar.YEAR) - 2026) * 12 + now.get(java.util.Calendar.MONTH) - 11; m > 0; m--) App.click(app.find("apivPrevious"));
+        // The 19th's cell, in weeks starting on Sunday below the row of day names.
+        int cell = day.get(java.util.Calendar.DAY_OF_WEEK) - 1 + 18;
+        CompactCalendarView calendar = (CompactCalendarView) app.find("calEvents");
+        calendar.draw(new android.graphics.Canvas());
+        float x = (cell % 7 + .5f) * calendar.getWidth() / 7, y = (cell / 7 + 1.5f) * calendar.getHeightPerDay();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        App.click(app.find("btnFilterApply"));
+        app.settle();
+        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
+        assertEquals("[Small homes workshop]", String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList())));
+    }
+
+    @Test
+    public void aCitySearchedFromTheDrawerOpensItsStudios() throws Exception {
+        App app = App.home();
+        app.drawer("Design studios");
+        ((EditText) app.find("etSearchView")).setText("mum");
+        app.settle();
+        App.click(app.find("Mumbai"));
+        app.settle();
+        app.find("2 studios in Mumbai");
+        assertEquals(1, PrefUtils.getInt("city_id"));
     }
 
     /** Name, email and a mobile number verified with the OTP the backend sent to it. */
