@@ -55,11 +55,16 @@ final class Listing {
             return Routes.ok(data);
         });
         s.on("GET", "/search", r -> Routes.ok(listing(catalog, r, "/search", null)));
-        // A try-on image: a plain cutout in PNG.
+        // A try-on image: a plain solid block in PNG.
         s.on("GET", "/ar/[a-z0-9-]+\\.png", r -> {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
+            BufferedImage cutout = new BufferedImage(60, 40, BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D pen = cutout.createGraphics();
+            pen.setColor(new java.awt.Color(0x8D6E63));
+            pen.fillRect(0, 0, 60, 40);
+            pen.dispose();
             try {
-                ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_ARGB), "png", png);
+                ImageIO.write(cutout, "png", png);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -201,6 +201,13 @@ public final class App {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
         settle();
+        try {
+            find(item);
+        } catch (IllegalArgumentException belowTheScreen) {
+            android.widget.ListView menu = (android.widget.ListView) find("lvMenu");
+            menu.setSelection(menu.getCount() - 1);
+            settle();
+        }
         click(find(item));
         settle();
     }
