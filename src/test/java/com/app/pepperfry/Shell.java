@@ -32,6 +32,11 @@ public class Shell {
 
     @Test
     public void run() throws Exception {
+        // The device's user accepts the permissions the manifest asks for, and its speaker plays any sound.
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(application.getPackageManager().getPackageInfo(
+                application.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         app.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         print();
@@ -51,6 +56,9 @@ public class Shell {
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
+            app.settle();
+            // The device's clock runs on while the user reads the screen: delayed work (image loads, timers) comes due.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             app.settle();
             print();
         }
