@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The host's part of a device, driven from stdin: shows the visible views (class, id and text) of the
- * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT},
+ * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT}, {@code scroll ID},
  * {@code back} and {@code quit}. Activities the app starts are started in turn (see {@link App}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,8 @@ public class Shell {
                     case "back": app.top().onBackPressed(); break;
                     case "tap": App.click(app.find(line.substring(4).trim())); break;
                     case "type": ((EditText) app.find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
-                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, back, quit"); continue;
+                    case "scroll": scroll(app.find(words[1])); break;
+                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, scroll ID, back, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 out.println("! " + e);
@@ -61,6 +62,15 @@ public class Shell {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             app.settle();
             print();
+        }
+    }
+
+    /** A swipe up on a list or scroll view: it moves one screenful on. */
+    private static void scroll(View view) {
+        if (view instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+        } else {
+            view.scrollBy(0, view.getHeight());
         }
     }
 
