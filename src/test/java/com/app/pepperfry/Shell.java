@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The host's part of a device, driven from stdin: shows the visible views (class, id and text) of the
- * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT}, {@code scroll ID},
+ * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT}, {@code scroll ID}, {@code link URL},
  * {@code back} and {@code quit}. Activities the app starts are started in turn (see {@link App}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +52,28 @@ public class Shell {
                     case "tap": App.click(app.find(line.substring(4).trim())); break;
                     case "type": ((EditText) app.find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                     case "scroll": scroll(app.find(words[1])); break;
-                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, scroll ID, back, quit"); continue;
+                    case "link": link(line.substring(5).trim()); break;
+                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, scroll ID, link URL, back, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
             app.settle();
-            // The device's clock runs on while the user reads the screen: delayed work (image loads, timers) comes due.
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            // The device's clock runs on while the user reads the screen, and it draws frames: delayed work (image
+            // loads, timers) comes due and slides such as the drawer's move on.
+            for (int frame = 0; frame < 30 && !app.stack.isEmpty(); frame++) {
+                frame(app.top().getWindow().getDecorView());
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
             app.settle();
             print();
+        }
+    }
+
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -72,6 +84,26 @@ public class Shell {
         } else {
             view.scrollBy(0, view.getHeight());
         }
+    }
+
+    /** A tap on a link of the web page on screen: its page's client hears of the URL first, as a renderer's tap does. */
+    private void link(String url) {
+        android.webkit.WebView page = (android.webkit.WebView) find(app.top().getWindow().getDecorView(), android.webkit.WebView.class);
+        if (page == null) throw new IllegalArgumentException("no web page on screen");
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(page).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(page, url)) page.loadUrl(url);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void print() {
@@ -99,6 +131,12 @@ public class Shell {
             if (text != null && text.length() > 0) line.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
             if (view.isClickable()) line.append(" [tap]");
             out.println(line);
+        }
+        if (view instanceof android.webkit.WebView) {
+            // The page is not drawn here: its links are listed, for the link command.
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL();
+            java.util.regex.Matcher href = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(page == null ? "" : page.data);
+            while (href.find()) out.println("  ".repeat(depth + 1) + "link " + href.group(1));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
