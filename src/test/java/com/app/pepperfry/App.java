@@ -174,7 +174,6 @@ public final class App {
         (target != null && target.isClickable() ? target : view).performClick();
     }
 
-    /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
     /** Launches with the intent and waits for onboarding, which follows the config answer (maybe after the first quiet spell). */
     public static App onboarding(Intent with) throws Exception {
         App app = new App().launch(with);
@@ -185,6 +184,7 @@ public final class App {
         return app;
     }
 
+    /** A fresh install started and past the onboarding: MainActivity with the home tabs. */
     public static App home() throws Exception {
         App app = onboarding(new Intent());
         click(app.find("tvSkip"));
@@ -192,15 +192,10 @@ public final class App {
         return app;
     }
 
-    /** Opens the drawer as a user does (reselecting the Home tab), lets it slide open, and taps the item. */
+    /** Opens the drawer as a user does (reselecting the Home tab), lets it slide open, taps the item and lets it slide shut. */
     public void drawer(String item) throws Exception {
-        androidx.drawerlayout.widget.DrawerLayout drawer = top().findViewById(R.id.drawer_layout);
         click(((ViewGroup) find("bottomNavigation")).getChildAt(0));
-        for (int frame = 0; frame < 40; frame++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        }
-        settle();
+        slideDrawer();
         try {
             find(item);
         } catch (IllegalArgumentException belowTheScreen) {
@@ -209,6 +204,16 @@ public final class App {
             settle();
         }
         click(find(item));
+        slideDrawer();
+    }
+
+    /** The drawer slides on the frames a device draws; until it is shut it takes the back press. */
+    private void slideDrawer() throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout drawer = top().findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
         settle();
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The host's part of a device, driven from stdin: shows the visible views (class, id and text) of the
- * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT}, {@code scroll ID}, {@code link URL},
- * {@code back} and {@code quit}. Activities the app starts are started in turn (see {@link App}).
+ * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT},
+ * {@code scroll ID}, {@code link URL}, {@code back} and {@code quit}. Activities the app starts are started in turn (see {@link App}).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Shell {

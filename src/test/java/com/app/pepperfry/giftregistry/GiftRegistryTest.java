@@ -41,13 +41,6 @@ public class GiftRegistryTest {
     private void landing(boolean signedIn) throws Exception {
         start(signedIn);
         app.drawer("Gift registry");
-        // the drawer slides shut on the frames a device draws; until then it takes the back press
-        androidx.drawerlayout.widget.DrawerLayout drawer = app.top().findViewById(R.id.drawer_layout);
-        for (int frame = 0; frame < 40; frame++) {
-            drawer.computeScroll();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        }
-        app.settle();
     }
 
     private void tap(String word) throws Exception {

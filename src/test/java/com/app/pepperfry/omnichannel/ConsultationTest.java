@@ -193,8 +193,7 @@ public class ConsultationTest {
         App.click(app.find("Mumbai"));
         App.click(app.find("btnFilterApply"));
         app.settle();
-        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
-        assertEquals("[Small homes workshop]", String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList())));
+        assertEquals("[Small homes workshop]", shownEvents(app));
     }
 
     @Test
@@ -216,8 +215,7 @@ public class ConsultationTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         App.click(app.find("btnFilterApply"));
         app.settle();
-        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
-        assertEquals("[Small homes workshop]", String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList())));
+        assertEquals("[Small homes workshop]", shownEvents(app));
     }
 
     @Test
@@ -230,6 +228,12 @@ public class ConsultationTest {
         app.settle();
         app.find("2 studios in Mumbai");
         assertEquals(1, PrefUtils.getInt("city_id"));
+    }
+
+    /** The names of the events the events list shows. */
+    private static String shownEvents(App app) {
+        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
+        return String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList()));
     }
 
     /** Name, email and a mobile number verified with the OTP the backend sent to it. */

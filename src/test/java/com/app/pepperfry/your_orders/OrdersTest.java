@@ -184,11 +184,6 @@ public class OrdersTest {
         open("My orders");
         tap("Home");
         app.drawer("Help");
-        androidx.drawerlayout.widget.DrawerLayout drawer = app.top().findViewById(com.app.pepperfry.R.id.drawer_layout);
-        for (int frame = 0; frame < 40; frame++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
         android.webkit.WebView page = app.top().findViewById(com.app.pepperfry.R.id.common_webview);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.shop.example/write-to-us.html?grvs=G1001");
         app.settle();

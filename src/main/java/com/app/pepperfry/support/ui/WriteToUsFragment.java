@@ -11,8 +11,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 /**
- * Write to us from a web page's link (write-to-us.html, optionally with grvs): a new query (NewComplaintFragment, which sends the grievance id it is given along
- * with the complaint) and a follow-up on an unresolved one, as two tabs.
+ * Write to us from a web page's link (write-to-us.html, optionally with grvs): a new query
+ * (NewComplaintFragment, which sends the grievance id it is given along with the complaint) and a
+ * follow-up on an unresolved one, as two tabs.
  */
 public class WriteToUsFragment extends BaseTabsFragment {
 
