@@ -40,6 +40,14 @@ public final class App {
             server.start(0);
         }
         System.setProperty("app.backend", server.url());
+        // The Places stand-in suggests the places the backend knows ("Bandra, Mumbai": place, then city).
+        List<com.google.android.libraries.places.api.model.AutocompletePrediction> places = new ArrayList<>();
+        for (com.google.gson.JsonElement place : server.state.getAsJsonObject("studios").getAsJsonArray("places")) {
+            String[] name = place.getAsJsonObject().get("name").getAsString().split(", ", 2);
+            places.add(com.google.android.libraries.places.api.model.AutocompletePrediction.builder(place.getAsJsonObject()
+                    .get("place_id").getAsString()).setPrimaryText(name[0]).setSecondaryText(name.length > 1 ? name[1] : "").build());
+        }
+        com.google.android.libraries.places.api.Places.setPlaces(places);
         // A JVM host has no native library directory: image decoding libraries are not loaded.
         com.facebook.soloader.SoLoader.setInTestMode();
         return server;
@@ -91,6 +99,30 @@ public final class App {
         return stack.peek().get();
     }
 
+    /**
+     * An intent from outside the app (a tapped link, a notification) goes to the activity the manifest
+     * resolves it to; a running singleTask activity comes to the top and takes it as a new intent.
+     */
+    public void open(Intent intent) throws Exception {
+        android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (to == null) throw new IllegalArgumentException("no activity of the app opens " + intent);
+        intent.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+        ActivityController<? extends Activity> running = null;
+        for (ActivityController<? extends Activity> each : stack) {
+            if (each.get().getClass().getName().equals(to.activityInfo.name)) running = each;
+        }
+        if (running == null || to.activityInfo.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            start(intent);
+            return;
+        }
+        while (stack.peek() != running) {
+            stack.pop().pause().stop().destroy();
+            started.pop();
+        }
+        running.newIntent(intent);
+        settle();
+    }
+
     public void start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -128,6 +160,9 @@ public final class App {
         roots.add(top().getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        // An open drop-down list or popup menu is a window of its own, over the screen.
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
         return roots;
     }
 
@@ -140,10 +175,11 @@ public final class App {
         }
     }
 
-    /** A visible view whose id name is the word, else the first whose text is it, else contains it. */
+    /** A visible view whose id name is the word, else the first whose text is it, else contains it; the top window's first. */
     public View find(String word) {
         List<View> all = new ArrayList<>();
-        for (View root : roots()) collect(root, all);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), all);
         for (View v : all) if (word.equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && word.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
         for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(word.toLowerCase())) return v;
@@ -172,6 +208,15 @@ public final class App {
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : view).performClick();
+    }
+
+    /** Writes a small plain image, as a camera or a gallery gives one. */
+    public static void photo(java.io.OutputStream to) throws java.io.IOException {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        image.eraseColor(android.graphics.Color.LTGRAY);
+        try (java.io.OutputStream out = to) {
+            image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** Launches with the intent and waits for onboarding, which follows the config answer (maybe after the first quiet spell). */

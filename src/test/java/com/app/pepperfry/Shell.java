@@ -1,5 +1,6 @@
 package com.app.pepperfry;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,13 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The host's part of a device, driven from stdin: shows the visible views (class, id and text) of the
- * top activity and its dialog, and takes the commands {@code tap ID|TEXT}, {@code type ID TEXT},
- * {@code scroll ID}, {@code link URL}, {@code back} and {@code quit}. Activities the app starts are started in turn (see {@link App}).
+ * top activity, its dialog and an open popup, the toasts and notifications shown, and takes the commands
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code scroll ID}, {@code link URL}, {@code open URL},
+ * {@code push URL TEXT}, {@code back} and {@code quit} (or the end of stdin). Activities the app starts are
+ * started in turn (see {@link App}); the camera, the gallery and the Google account answer theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Shell {
     private final PrintStream out = System.out;
     private final App app = new App();
+    private final android.app.Application device = org.robolectric.RuntimeEnvironment.getApplication();
+    private final java.util.Set<android.app.Notification> posted = new java.util.HashSet<>();
+    private int toasts;
 
     /** The backend stand-in starts before the application, which reads its address. */
     @BeforeClass
@@ -33,9 +39,8 @@ public class Shell {
     @Test
     public void run() throws Exception {
         // The device's user accepts the permissions the manifest asks for, and its speaker plays any sound.
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(application).grantPermissions(application.getPackageManager().getPackageInfo(
-                application.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        org.robolectric.Shadows.shadowOf(device).grantPermissions(device.getPackageManager().getPackageInfo(
+                device.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         app.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -48,25 +53,111 @@ public class Shell {
             try {
                 switch (words[0]) {
                     case "quit": return;
-                    case "back": app.top().onBackPressed(); break;
-                    case "tap": App.click(app.find(line.substring(4).trim())); break;
-                    case "type": ((EditText) app.find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                    case "back": back(); break;
+                    case "tap": tap(line.substring(4).trim()); break;
+                    case "type": type(app.find(words[1]), words.length > 2 ? words[2] : ""); break;
                     case "scroll": scroll(app.find(words[1])); break;
                     case "link": link(line.substring(5).trim()); break;
-                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, scroll ID, link URL, back, quit"); continue;
+                    case "open": app.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(words[1])).addCategory(Intent.CATEGORY_BROWSABLE)); break;
+                    case "push": push(words[1], words.length > 2 ? words[2] : ""); break;
+                    default: out.println("? commands: tap ID|TEXT, type ID TEXT, scroll ID, link URL, open URL, push URL TEXT, back, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
             app.settle();
+            answer();
             // The device's clock runs on while the user reads the screen, and it draws frames: delayed work (image
             // loads, timers) comes due and slides such as the drawer's move on.
-            for (int frame = 0; frame < 30 && !app.stack.isEmpty(); frame++) {
+            for (int frame = 0; frame < 32 && !app.stack.isEmpty(); frame++) {
                 frame(app.top().getWindow().getDecorView());
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             }
             app.settle();
             print();
+        }
+    }
+
+    /** The back key goes to the top window: an open popup or dialog closes first. */
+    private void back() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(device).getLatestPopupWindow();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) popup.dismiss();
+        else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else app.top().onBackPressed();
+    }
+
+    /** A tap on a view (on a link inside its text, a ClickableSpan, that link's click), else on a notification. */
+    private void tap(String word) throws Exception {
+        View view;
+        try {
+            view = app.find(word);
+        } catch (IllegalArgumentException notOnScreen) {
+            for (android.service.notification.StatusBarNotification shown : shade().getActiveNotifications()) {
+                android.os.Bundle content = shown.getNotification().extras;
+                if ((content.getCharSequence(android.app.Notification.EXTRA_TITLE) + " " + content.getCharSequence(android.app.Notification.EXTRA_TEXT)).contains(word)) {
+                    shade().cancel(shown.getTag(), shown.getId());
+                    app.open(org.robolectric.Shadows.shadowOf(shown.getNotification().contentIntent).getSavedIntent());
+                    return;
+                }
+            }
+            throw notOnScreen;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
+            int at = text.toString().toLowerCase().indexOf(word.toLowerCase());
+            android.text.style.ClickableSpan[] links = at < 0 ? new android.text.style.ClickableSpan[0]
+                    : text.getSpans(at, at + word.length(), android.text.style.ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(view);
+                return;
+            }
+        }
+        if (view instanceof android.widget.AutoCompleteTextView) {
+            // A drop-down field opens its list on the touch itself.
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            return;
+        }
+        App.click(view);
+    }
+
+    /** Text into a field; on a star rating, the number of the star tapped. */
+    private static void type(View view, String text) {
+        if (view instanceof android.widget.RatingBar) ((android.widget.RatingBar) view).setRating(Float.parseFloat(text));
+        else ((EditText) view).setText(text);
+    }
+
+    /** The device delivers a push to the app's push receiver. */
+    private void push(String url, String text) {
+        device.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(device.getPackageName())
+                .putExtra("targetUrl", url).putExtra("title", text).putExtra("message", text));
+    }
+
+    private android.app.NotificationManager shade() {
+        return (android.app.NotificationManager) device.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The device's own apps answer what the app asks of them: the camera, the gallery and the Google account. */
+    private void answer() throws Exception {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult asked; !app.stack.isEmpty()
+                && (asked = org.robolectric.Shadows.shadowOf(app.top()).getNextStartedActivityForResult()) != null; ) {
+            Intent result = new Intent();
+            if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+                App.photo(device.getContentResolver().openOutputStream(asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)));
+            } else if (Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()) || Intent.ACTION_PICK.equals(asked.intent.getAction())) {
+                java.io.File picked = new java.io.File(device.getExternalFilesDir(null), "gallery.jpg");
+                App.photo(new java.io.FileOutputStream(picked));
+                result.setData(android.net.Uri.fromFile(picked));
+            } else if (com.google.android.gms.auth.api.signin.GoogleSignInClient.ACTION.equals(asked.intent.getAction())) {
+                // The device's one Google account.
+                result.putExtra("id", "g-7001").putExtra("email", "neha.device@example.com").putExtra("given_name", "Neha")
+                        .putExtra("family_name", "Menon").putExtra("id_token", "device-token");
+            } else {
+                continue;
+            }
+            org.robolectric.Shadows.shadowOf(app.top()).receiveResult(asked.intent, android.app.Activity.RESULT_OK, result);
+            app.settle();
         }
     }
 
@@ -113,6 +204,17 @@ public class Shell {
         }
         out.println("== " + app.top().getClass().getSimpleName());
         for (View root : app.roots()) print(root, 1);
+        java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(device).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            out.println("  toast \"" + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(shown.get(toasts)), "text") + "\"");
+        }
+        for (android.service.notification.StatusBarNotification each : shade().getActiveNotifications()) {
+            android.os.Bundle content = each.getNotification().extras;
+            if (posted.add(each.getNotification())) {
+                out.println("  notification \"" + content.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                        + content.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\" [tap]");
+            }
+        }
         out.println("==");
         out.flush();
     }
