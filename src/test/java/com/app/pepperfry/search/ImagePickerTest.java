@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The picture picker as a return request uses it: a gallery pick, cropped, lands in the request. */
+/** The picture picker as a return request uses it: a camera shot and a gallery pick, cropped, land in the request. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerTest {
     private App app;
@@ -45,7 +45,7 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void aPhotoPickedFromTheGalleryIsSentWithTheReturn() throws Exception {
+    public void photosFromTheCameraAndTheGalleryAreSentWithTheReturn() throws Exception {
         app = App.home();
         tap("Account");
         tap("btnSignIn");
@@ -57,24 +57,37 @@ public class ImagePickerTest {
         app.settle();
         tap("tvSkuId");
         tap("tvReturnItem");
-        // The user allows storage access when the picker asks.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap("wtuAddImage");
-        App.click(((RecyclerView) app.find("imageRecyclerView")).getChildAt(1));
-        ShadowActivity.IntentForResult gallery = shadowOf(app.top()).getNextStartedActivityForResult();
+        // The user allows the camera and storage access when the picker asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The camera tile: the camera writes its picture where the picker asked.
+        ShadowActivity.IntentForResult camera = pick(0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        App.photo(RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        answer(camera, new Intent());
+        // The gallery tile: the gallery hands back a picture it holds.
+        ShadowActivity.IntentForResult gallery = pick(1);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "scratch.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(app.top()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        app.settle();
+        App.photo(new FileOutputStream(photo));
+        answer(gallery, new Intent().setData(Uri.fromFile(photo)));
         ((Spinner) app.find("return_reason")).setSelection(1);
         app.settle();
         tap("return_submit");
         JsonArray returns = App.server.state.getAsJsonObject("order_history").getAsJsonArray("returns");
         JsonObject sent = returns.get(returns.size() - 1).getAsJsonObject();
-        assertEquals("1", sent.get("total_file_uploads").getAsString());
+        assertEquals("2", sent.get("total_file_uploads").getAsString());
+    }
+
+    /** Opens the picker from the return form and taps a tile: 0 the camera, 1 the gallery. */
+    private ShadowActivity.IntentForResult pick(int tile) throws Exception {
+        tap("wtuAddImage");
+        App.click(((RecyclerView) app.find("imageRecyclerView")).getChildAt(tile));
+        return shadowOf(app.top()).getNextStartedActivityForResult();
+    }
+
+    private void answer(ShadowActivity.IntentForResult asked, Intent result) throws Exception {
+        shadowOf(app.top()).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.settle();
     }
 }
