@@ -109,6 +109,7 @@ public class PfApplication extends Application implements LifecycleObserver {
 		// depends on Trace tolerating a second stop.
 		this.homeRenderTrace.start();
 		com.bugsnag.android.Bugsnag.init(this);
+		com.google.android.libraries.places.api.Places.initialize(this, getString(com.app.pepperfry.R.string.places_api_key));
 		NetworkManager.instance.init(this);
 		Picasso picasso = new Picasso.Builder(this).build();
 		// Installing a global singleton throws IllegalStateException if one already exists; the

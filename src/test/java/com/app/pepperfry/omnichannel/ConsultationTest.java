@@ -86,10 +86,17 @@ public class ConsultationTest {
     }
 
     @Test
-    public void theLocatorListsTheStudiosOfTheCityPicked() throws Exception {
+    public void theLocatorListsTheStudiosOfTheCityOrPlacePicked() throws Exception {
         App app = locator();
         app.find("2 studios near Mumbai");
         app.find("Andheri");
+        App.click(app.find("edtLocation"));
+        app.settle();
+        ((EditText) app.find("edtPlaceSearch")).setText("band");
+        app.settle();
+        App.click(app.find("Bandra"));
+        app.settle();
+        app.find("2 studios near Bandra, Mumbai");
     }
 
     @Test

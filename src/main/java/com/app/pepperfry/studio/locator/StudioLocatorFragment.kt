@@ -152,8 +152,9 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
                     }
                 }
                 // Reset the activity-scoped state after handling it; otherwise the same pick would
-                // be replayed each time the view is recreated and the observer re-attaches.
-                placeSuggestInteraction?.mutableState?.value = null
+                // be replayed each time the view is recreated and the observer re-attaches. The reset
+                // comes back here as null, which needs no reset of its own.
+                if (it != null) placeSuggestInteraction?.mutableState?.value = null
             }
         }
         val mapFragment =
