@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListPopupWindow;
@@ -20,6 +21,7 @@ import com.app.pepperfry.App;
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.base.ui.StackManagerFragment;
+import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.common.cms.ui.PFWebViewFragment;
 import com.app.pepperfry.home.aboutus.AboutUsFragment;
@@ -82,6 +84,11 @@ public class StartTest {
             drawer.computeScroll();
             pass(app, 16);
         }
+    }
+
+    private static void back(App app) throws Exception {
+        app.top().onBackPressed();
+        app.settle();
     }
 
     private static void tap(App app, String word) throws Exception {
@@ -169,6 +176,29 @@ public class StartTest {
         assertTrue(screen(app) instanceof AboutUsFragment);
         tap(app, "Categories");
         assertTrue(screen(app) == department);
+    }
+
+    @Test
+    public void theTabBarComesBackOnBackAndOnATabSwitch() throws Exception {
+        App app = start("tvSkip");
+        View bar = app.find("bottomNavigation");
+        tap(app, "ivRecentlyViewed");
+        tap(app, "tvEmi");
+        assertTrue(!bar.isShown());
+        back(app);
+        assertTrue(bar.isShown());
+        tap(app, "Categories");
+        tap(app, "iconCountContainer");
+        assertTrue(!bar.isShown());
+        // A link to the home tab from the cart; back over the product page to the Categories tab's cart.
+        Navigator.getInstance().navigate("https://www.shop.example/?tag=home", null);
+        app.settle();
+        assertTrue(bar.isShown());
+        back(app);
+        back(app);
+        assertTrue(!bar.isShown());
+        back(app);
+        assertTrue(bar.isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.pepperfry.home.bottom_bar;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.app.pepperfry.common.base.ui.StackManagerFragment;
 
@@ -14,6 +15,8 @@ public final class BottomNavigationItem {
   String iconUrl;
   public String label;
   public StackManagerFragment fragment;
+  /** The bar's visibility as this tab's screen last left it. */
+  int barVisibility = View.VISIBLE;
   private int drawableRes;
   private int colorRes;
   private Drawable drawable;

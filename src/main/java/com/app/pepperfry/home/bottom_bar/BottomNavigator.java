@@ -248,6 +248,10 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
     PrefUtils.putInt("city_id", 0);
     // Hide and Show fragments (current and previous)
     if (hasPreviousTab()) {
+      // A tab shown again is not created again, so its screen does not set the bar: the bar goes
+      // back to how that tab's screen left it.
+      tabs.get(previousTabIndex).barVisibility = getVisibility();
+      setVisibility(bottomNavigationItem.barVisibility);
       // Hides the previous tab's fragment and shows the current one so each tab keeps its own
       // state instead of being replaced.
       if (fragmentManager != null) {

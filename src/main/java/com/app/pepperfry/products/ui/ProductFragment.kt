@@ -29,6 +29,7 @@ import com.app.pepperfry.clip.model.FeaturedProduct
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.network.UrlBuilder
+import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.search.SearchViewModel
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
 import com.app.pepperfry.sorting_filtering.model.SortFilterDataModel
@@ -69,6 +70,7 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         setupToolbarWithTitle(view.findViewById<Toolbar>(R.id.toolbar)!!, arguments?.getString("search_term"),
             intArrayOf(R.id.search, R.id.cart))
         showBackButton()
+        BottomNavController.getInstance().showBottomBar()
         sortFilter = view.findViewById(R.id.sortFilterView)!!
         sortFilter.activity = parentActivity
         sortFilter.listener = this

@@ -22,6 +22,7 @@ import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.afterTextChanged
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.show
+import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.products.ui.ProductFragment
 import com.app.pepperfry.search.SearchModule
 import com.app.pepperfry.search.SearchViewModel
@@ -53,6 +54,7 @@ class SearchFragment : KBaseFragment<SearchViewModel>(), SearchHintAdapter.Searc
         super.onViewCreated(view, savedInstanceState)
         setupToolbarRes(view.findViewById<Toolbar>(R.id.toolbar)!!, R.string.search, intArrayOf(R.id.cart))
         showBackButton()
+        BottomNavController.getInstance().showBottomBar()
         val rv = view.findViewById<RecyclerView>(R.id.rvSearchHints)!!
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter

@@ -21,6 +21,7 @@ import com.app.pepperfry.common.intent.ClickAdditionalInfo
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.emi2.EmiFragment2
+import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.productactions.models.ProductActionResponseModel
 import com.app.pepperfry.vip.ViewItemModule
 import com.app.pepperfry.vip.adapter2.VipProductsAdapter
@@ -63,6 +64,7 @@ class ViewItemPageFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         setupToolbarWithTitle(findViewById(R.id.toolbar), arguments?.getString("toolbar_title"), intArrayOf(R.id.search, R.id.cart))
         showBackButton()
+        BottomNavController.getInstance().showBottomBar()
         for (id in intArrayOf(R.id.lbFav, R.id.tvAddToCart, R.id.ivMinus, R.id.ivPlus, R.id.tvCheckPincode, R.id.tvNotifyMe, R.id.tvEmi, R.id.tvMakeYourSet)) {
             findViewById<View>(id).setOnClickListener(this)
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.home.department.detail.DepartmentFragment;
+import com.app.pepperfry.home.navigation.BottomNavController;
 
 /**
  * The browse (categories) tab: hosts the department list, whose items open a department's sub
@@ -31,6 +32,7 @@ public final class BrowseCategoryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        BottomNavController.getInstance().showBottomBar();
         // A restored state, or a view made again on coming back to the tab, already holds the child fragment.
         if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
             getChildFragmentManager().beginTransaction()
