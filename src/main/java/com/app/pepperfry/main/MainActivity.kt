@@ -1126,6 +1126,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
                 }
                 // Every tab fragment receives its target URL under "url".
                 extras.putString("url", url)
+                if (homeSection.menuSubItems != null) extras.putSerializable("dynamic_menu", homeSection)
                 when (navRequest.tag) {
                     "client" -> tabFragment = ScreenFragmentFactory.create(navRequest.body, extras)
                     "cms_block" -> {

@@ -207,6 +207,12 @@ public class StartTest {
         tap(app, "About us");
         assertTrue(screen(app) instanceof AboutUsFragment);
         app.find("Version 4.8.8");
+        tap(app, "Our story");
+        assertTrue(screen(app) instanceof PFWebViewFragment);
+        app.top().onBackPressed();
+        app.settle();
+        app.find("Contact us");
+        app.find("bottomNavigation");
     }
 
     @Test
@@ -234,6 +240,7 @@ public class StartTest {
         App.click(popup.getListView().getChildAt(0));
         app.settle();
         assertTrue(screen(app) instanceof AboutUsFragment);
+        app.find("Our story");
         assertTrue(!popup.isShowing());
     }
 

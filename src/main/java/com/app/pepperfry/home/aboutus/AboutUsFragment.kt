@@ -9,7 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.app.pepperfry.R
 import com.app.pepperfry.common.navigation.Navigator
+import com.app.pepperfry.common.util.JsonUtils
 import com.app.pepperfry.home.hamburger.AboutUsListModel
+import com.app.pepperfry.home.main.model.DynamicMenu
+import com.app.pepperfry.home.navigation.BottomNavController
 import kotlinx.android.synthetic.main.fragment_about_us.*
 
 class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClick {
@@ -29,9 +32,11 @@ class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClick {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
-            // Stays null when no arguments or no "about_us" entry were supplied, and then no list
-            // is set up below.
-            aboutUsItems = getParcelableArrayList("about_us")
+            // The items of the menu entry handed on under "dynamic_menu" (a title and url each);
+            // stays null when the entry has none, and then no list is set up below.
+            val gson = JsonUtils.getGson()
+            aboutUsItems = (getSerializable("dynamic_menu") as? DynamicMenu)?.menuSubItems
+                ?.map { gson.fromJson(gson.toJsonTree(it), AboutUsListModel::class.java) }
         }
     }
 
@@ -51,6 +56,7 @@ class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClick {
         // Rebuilds the options menu for the new toolbar, with menuIds cleared above.
         parentActivity.invalidateOptionsMenu()
         parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        BottomNavController.getInstance().showBottomBar()
 
         aboutUsItems?.let {
             val adapter = AboutUsAdapter(this)
