@@ -47,6 +47,28 @@ final class BrandRoutes {
             header.addProperty("brandId", slug);
             header.addProperty("heading", ids.size() + " products by " + name);
             JsonObject page = new JsonObject();
+            // The categories the brand has products in, for the store's category sheet; each opens
+            // that category's listing.
+            JsonArray categories = new JsonArray();
+            for (com.google.gson.JsonElement c : state.getAsJsonArray("categories")) {
+                JsonObject category = c.getAsJsonObject();
+                for (com.google.gson.JsonElement id : ids) {
+                    if (!category.get("id").equals(products.getAsJsonObject(id.getAsString()).get("category_id"))) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", category.get("id").getAsInt());
+                    row.add("name", category.get("name"));
+                    row.addProperty("url", Listing.WEB + "/category/" + category.get("slug").getAsString() + ".html");
+                    categories.add(row);
+                    break;
+                }
+            }
+            if (categories.size() > 0) {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("heading", "Shop " + name + " by category");
+                meta.addProperty("total_product_count_label", "Category");
+                meta.add("list", categories);
+                page.add("metaBlock", meta);
+            }
             page.addProperty("total_product_count", ids.size());
             page.addProperty("current_url", self);
             page.add("header", header);

@@ -141,6 +141,9 @@ public class DiscoveryTest {
         open(app, "https://www.shop.example/brand/oakline");
         app.find("Oakline");
         app.find("Dune Corner Sofa");
+        tap(app, "tvCategoryName");
+        tap(app, "Beds");
+        assertTrue(shownUrl(app), shownUrl(app).contains("/category/beds"));
     }
 
     @Test
