@@ -98,7 +98,10 @@ class FilterActivity : AppCompatActivity(), FilterAdapter.Interaction, FilterCat
      * Checks a typed range bound against the option's limits and the other bound, keeps it, and
      * refreshes the counts when the range is narrower than the whole.
      */
-    private fun rangeField(item: ClipFilterItemModel, text: String, min: Boolean): RangeFieldValidation {
+    private fun rangeField(bound: ClipFilterItemModel, text: String, min: Boolean): RangeFieldValidation {
+        // A refresh lists new options, which an unchanged row is not bound to again: the edit goes to
+        // the listed option of the row's label.
+        val item = filters().getOrNull(vm.selectedIndex)?.content?.firstOrNull { it.label == bound.label } ?: bound
         val value = text.trim().toFloatOrNull()
         if (value == null || value < item.minValue || value > item.maxValue) {
             vm.startendValidation[item.label] = false

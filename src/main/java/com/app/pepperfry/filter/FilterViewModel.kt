@@ -63,6 +63,7 @@ class FilterViewModel(private val repo: FilterContract.FilterRepository, private
         val disposable =
             rangeChangeSubject
                 .throttleWithTimeout(400 ,TimeUnit.MILLISECONDS)
+                .observeOn(scheduler.mainThread())
                 .subscribe {value->
                 needsRefresh = value
                 // True means the range moved: its key gains a count and the filter list is

@@ -96,9 +96,9 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
         PfEditText maxEdit = (PfEditText) itemView.findViewById(R.id.edtDimensionMax);
         holder.maxWatcher = ViewExtensionsKt.addTextWatcher(maxEdit, new MaxTextHandler(itemView, holder, filterItem));
         ((PfEditText) itemView.findViewById(R.id.edtDimensionMin))
-                .setText(String.valueOf(filterItem.minValue));
+                .setText(String.valueOf(filterItem.minD));
         ((PfEditText) itemView.findViewById(R.id.edtDimensionMax))
-                .setText(String.valueOf(filterItem.maxValue));
+                .setText(String.valueOf(filterItem.maxD));
         if (PrimitiveExtensions.isNullOrEmpty(filterItem.unit)) {
             PfTextView minUnitView = (PfTextView) itemView.findViewById(R.id.tvDimenMinUnit);
             minUnitView.setText(filterItem.unit);

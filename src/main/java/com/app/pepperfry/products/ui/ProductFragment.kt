@@ -93,6 +93,8 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
     }
 
     private fun open(refresh: Boolean) {
+        // A sorted or filtered result follows an emptied list, so it is shown from its top.
+        if (refresh) adapter.items = null
         vm.openClip(url, false, refresh).observe(viewLifecycleOwner, Observer { model -> if (model != null) render(model) })
     }
 
