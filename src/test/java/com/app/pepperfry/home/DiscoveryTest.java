@@ -152,6 +152,7 @@ public class DiscoveryTest {
         tap(app, "Categories");
         tap(app, "Mirrors");
         assertTrue(shownUrl(app), shownUrl(app).contains("/category/mirrors"));
+        app.find("tvNoProducts");
         app.top().onBackPressed();
         app.settle();
         int lists = 0;

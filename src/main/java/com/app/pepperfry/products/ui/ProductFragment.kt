@@ -105,7 +105,7 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         root.findViewById<TextView>(R.id.tvProductCount)!!.text =
             resources.getQuantityString(R.plurals.products, model.totalProductCount, model.totalProductCount)
         val empty = root.findViewById<View>(R.id.tvNoProducts)
-        if (model.items.isEmpty()) empty.show() else empty.hide()
+        if (model.items.none { it is ClipItem }) empty.show() else empty.hide()
         // The differ needs a new list: the view model appends each page to the same one.
         adapter.items = ArrayList(model.items)
         vm.savedState?.let {
