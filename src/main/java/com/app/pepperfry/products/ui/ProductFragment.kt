@@ -29,6 +29,7 @@ import com.app.pepperfry.clip.model.FeaturedProduct
 import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.common.network.UrlBuilder
+import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.search.SearchViewModel
 import com.app.pepperfry.sorting_filtering.SortingAndFilterView
 import com.app.pepperfry.sorting_filtering.model.SortFilterDataModel
@@ -69,6 +70,7 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         setupToolbarWithTitle(view.findViewById<Toolbar>(R.id.toolbar)!!, arguments?.getString("search_term"),
             intArrayOf(R.id.search, R.id.cart))
         showBackButton()
+        BottomNavController.getInstance().showBottomBar()
         sortFilter = view.findViewById(R.id.sortFilterView)!!
         sortFilter.activity = parentActivity
         sortFilter.listener = this
@@ -91,6 +93,8 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
     }
 
     private fun open(refresh: Boolean) {
+        // A sorted or filtered result follows an emptied list, so it is shown from its top.
+        if (refresh) adapter.items = null
         vm.openClip(url, false, refresh).observe(viewLifecycleOwner, Observer { model -> if (model != null) render(model) })
     }
 
@@ -101,7 +105,7 @@ class ProductFragment : KBaseFragment<ClipViewModel>(), ClipItemAdapter.ClipItem
         root.findViewById<TextView>(R.id.tvProductCount)!!.text =
             resources.getQuantityString(R.plurals.products, model.totalProductCount, model.totalProductCount)
         val empty = root.findViewById<View>(R.id.tvNoProducts)
-        if (model.items.isEmpty()) empty.show() else empty.hide()
+        if (model.items.none { it is ClipItem }) empty.show() else empty.hide()
         // The differ needs a new list: the view model appends each page to the same one.
         adapter.items = ArrayList(model.items)
         vm.savedState?.let {
