@@ -666,7 +666,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     override fun popToRoot() {
         val currentStack = bottomNavigationBar.currentTab?.fragment ?: return
-        repeat(currentStack.childFragmentManager.backStackEntryCount - 1) { currentStack.popChildFragment() }
+        // By the root's name, as a reselected tab pops: a pop queued by an earlier call that has
+        // not run yet is not counted twice.
+        currentStack.stackDepth = 1
+        try {
+            currentStack.childFragmentManager.popBackStack("0", 0)
+        } catch (e: IllegalStateException) {
+            Crashlytics.logException(e)
+        }
     }
 
     override fun navigateBack() {

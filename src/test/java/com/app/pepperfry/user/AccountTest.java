@@ -217,6 +217,12 @@ public class AccountTest {
         JsonObject user = customer("vik@example.com");
         changeMobile("vik@example.com", 0);
         assertEquals("9123456780", user.get("mobile").getAsString());
+        tap("Account");
+        app.find("Address book");
+        tap("name");
+        com.app.pepperfry.common.navigation.Navigator.getInstance().popToRoot().popToRoot();
+        app.settle();
+        app.find("Address book");
     }
 
     @Test

@@ -114,12 +114,12 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
         }
 
         // Every message, success or error, is shown and then navigates home.
-        observeLiveData(this, viewModel.message) { message: String? ->
+        observeLiveData(viewLifecycleOwner, viewModel.message) { message: String? ->
             showSnackbar(message)
             goHome()
         }
 
-        observeLiveData(this, viewModel.fieldState) { fieldState: FieldState? ->
+        observeLiveData(viewLifecycleOwner, viewModel.fieldState) { fieldState: FieldState? ->
             if (fieldState != null) {
                 when (fieldState.field) {
                     UserFormField.F_NAME -> requireView().findViewById<TextInputLayout>(
