@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.app.pepperfry.R;
+import com.app.pepperfry.cart.callbacks.CartListeners;
+import com.app.pepperfry.cart.ui.CartFragment;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.IntentUtils;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
  * item list. It also acts on item taps reported back by the adapter.
  */
 public class OrderDetailsFragment extends BaseOrderFragment implements View.OnClickListener,
-    OrderActionsListener {
+    OrderActionsListener, CartListeners.CartActionListener {
 
   @BindView(R.id.scroll)
   NestedScrollView scroll;
@@ -448,6 +450,23 @@ public class OrderDetailsFragment extends BaseOrderFragment implements View.OnCl
 
   @Override public final void onNetworkError() {
     Toast.makeText(hostActivity, "Network Error", Toast.LENGTH_SHORT).show();
+  }
+
+  /** The order-again success path, as on the order list: the items are in the cart, which opens. */
+  @Override public final void onRemoveItem(String message) {
+    Toast.makeText(getActivity(), "Item Added to Cart", Toast.LENGTH_SHORT).show();
+    getActivity().invalidateOptionsMenu();
+    showSnackbar(message, 0);
+    Navigator.getInstance().addFragment(CartFragment.newInstance("myorders"), true);
+  }
+
+  @Override public final void onMoveToWishlist(String message) {
+    Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    Navigator.getInstance().addFragment(CartFragment.newInstance("myorders"), true);
+  }
+
+  @Override public final void onApplyCoupon(String message) {
+    Toast.makeText(getActivity(), "Item out of stock", Toast.LENGTH_SHORT).show();
   }
 
   @Override public final void onErrorMessage(String errorMessage) {
