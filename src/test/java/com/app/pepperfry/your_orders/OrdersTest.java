@@ -128,6 +128,7 @@ public class OrdersTest {
         tap("tvRequestInvoice");
         tap("order_details_order_again");
         assertEquals(1, App.server.state.getAsJsonObject("cart").get("1002").getAsInt());
+        app.find("quantitySpinner");
     }
 
     @Test
@@ -149,6 +150,9 @@ public class OrdersTest {
     public void aDeliveredItemIsReturned() throws Exception {
         details(true);
         tap("tvReturnItem");
+        tap("return_reason");
+        tap("return_submit");
+        assertEquals("Please upload images", text("tvPhotoError"));
         pick("return_reason", 1);
         tap("return_submit");
         assertEquals("wrong", last("returns").get("reason").getAsString());
