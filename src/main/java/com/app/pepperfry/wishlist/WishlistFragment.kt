@@ -106,6 +106,12 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
         if (isLmsActive) LmsLogger.postToBackground(WishlistAnalyticsSource())
     }
 
+    /** Opening the tab again loads the wishlist as it is now. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) viewModel.showLoading()
+    }
+
     /** Logs an LMS view event for every wishlist item in the visible range. */
     private inner class ItemViewTracker {
 

@@ -93,7 +93,8 @@ public final class WishlistViewModel extends BaseViewModel {
         }).map(new Function<WishlistResponseModel, WishlistModel>() {
             @Override
             public WishlistModel apply(WishlistResponseModel model) {
-                return mergeWishlistData(getWishlistData().getValue(), model);
+                // The first page starts the list afresh; later pages add to it.
+                return mergeWishlistData(page == 1 ? null : getWishlistData().getValue(), model);
             }
         }).observeOn(scheduler.mainThread()).subscribe(new Consumer<WishlistModel>() {
             @Override

@@ -52,6 +52,20 @@ public class WishlistTest {
     }
 
     @Test
+    public void theTabShowsTheWishlistAsItIsEachTimeItOpens() throws Exception {
+        App app = wishlistOf();
+        for (String id : new String[] {"1001", "1002"}) {
+            App.click(app.find("Home"));
+            app.settle();
+            App.server.state.getAsJsonArray("wishlist").add(id);
+            App.click(app.find("Wishlist"));
+            app.settle();
+        }
+        app.find("Oak study table");
+        assertEquals("2 products", ((TextView) app.find("tvWishlistCount")).getText().toString());
+    }
+
+    @Test
     public void addToCartMovesTheItemIntoTheServersCart() throws Exception {
         App app = wishlistOf("1001");
         App.click(app.find("btnAddToCart"));

@@ -181,6 +181,16 @@ public class StackManagerFragment extends ToolbarFragment implements FragmentMan
         }
     }
 
+    /** A tab shown again tells the screen on top of its stack, which its own hidden state does not. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        Fragment visibleFragment = childManager == null ? null : childManager.findFragmentById(R.id.childFragmentContainer);
+        if (visibleFragment != null) {
+            visibleFragment.onHiddenChanged(hidden);
+        }
+    }
+
     @Override
     public final void onBackStackChanged() {
         // Marks the fragment now in the container as user-visible after every push or pop.
