@@ -171,17 +171,7 @@ final class Accounts {
         s.on("POST", "/customers/address", r -> {
             JsonObject user = current(users, sessions, r);
             if (user == null) return reply(401, "Please sign in", JsonNull.INSTANCE);
-            JsonArray addresses = user.getAsJsonArray("addresses");
-            int next = 1;
-            for (JsonElement a : addresses) next = Math.max(next, Integer.parseInt(str(a.getAsJsonObject(), "id")) + 1);
-            JsonObject address = new JsonObject();
-            address.addProperty("id", String.valueOf(next));
-            address.addProperty("entity_id", String.valueOf(next));
-            address.addProperty("status", addresses.size() == 0 ? "1" : "0");
-            address.addProperty("is_default", addresses.size() == 0);
-            fill(address, r);
-            addresses.add(address);
-            return reply(200, "Address saved", address);
+            return reply(200, "Address saved", save(user, r));
         });
         s.on("POST", "/customers/address/(\\w+)/update", r -> {
             JsonObject address = address(users, sessions, r, r.groups[0]);
@@ -221,6 +211,28 @@ final class Accounts {
             if (id.equals(str(a.getAsJsonObject(), "id"))) return a.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Saves an address form into the customer's address book: over the address of its address_id, else as a new one. */
+    static JsonObject save(JsonObject user, BackendServer.Request r) {
+        JsonArray addresses = user.getAsJsonArray("addresses");
+        int next = 1;
+        for (JsonElement a : addresses) {
+            JsonObject address = a.getAsJsonObject();
+            if (str(address, "entity_id").equals(r.field("address_id"))) {
+                fill(address, r);
+                return address;
+            }
+            next = Math.max(next, Integer.parseInt(str(address, "entity_id")) + 1);
+        }
+        JsonObject address = new JsonObject();
+        address.addProperty("id", String.valueOf(next));
+        address.addProperty("entity_id", String.valueOf(next));
+        address.addProperty("status", addresses.size() == 0 ? "1" : "0");
+        address.addProperty("is_default", addresses.size() == 0);
+        fill(address, r);
+        addresses.add(address);
+        return address;
     }
 
     /** Copies an address form (AddressPayload) into a stored address, in the shape AddressModel reads. */

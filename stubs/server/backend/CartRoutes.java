@@ -14,7 +14,8 @@ import java.util.Map;
  * quantity; "cart_coupon", "cart_pincode"), priced from the catalog ("products": price, stock and
  * optional offer_price, cod_flag, cod_text, assembly, assembly_note, b2b_flag, category); quantity
  * change, removal, move to wishlist ("wishlist"), coupons ("coupons"), the delivery pincode check
- * ("pincodes": pincode to days) and the wallet breakup ("wallet").
+ * ("pincodes": pincode to days) and the wallet breakup ("wallet"). Gift cards bought and registry
+ * contributions ("giftcard_cart", each with its id and amount) are lines of the cart too.
  * Replies are wrapped as {status, message, data}: the full cart in the shape CartMainModel reads,
  * a change in the shape CartUpdateResponse reads, a pincode check as cart.model.CartResponse.
  */
@@ -39,7 +40,7 @@ final class CartRoutes {
             return Routes.ok(update(state, new JsonArray()));
         });
         s.on("POST", "/cart/remove/([^/]+)", r -> {
-            if (!items(state).has(r.groups[0])) return notInCart(r.groups[0]);
+            if (!items(state).has(r.groups[0]) && giftCard(state, r.groups[0]) == null) return notInCart(r.groups[0]);
             return Routes.ok(update(state, remove(state, ids(null, r.groups[0]))));
         });
         s.on("POST", "/cart/multi-remove", r -> Routes.ok(update(state, remove(state, ids(r.body.get("product_id"), null)))));
@@ -108,7 +109,7 @@ final class CartRoutes {
     private static JsonArray remove(JsonObject state, JsonArray ids) {
         JsonArray removed = new JsonArray();
         for (JsonElement id : ids) {
-            if (items(state).remove(id.getAsString()) != null) removed.add(id);
+            if (items(state).remove(id.getAsString()) != null || state.getAsJsonArray("giftcard_cart").remove(giftCard(state, id.getAsString()))) removed.add(id);
         }
         if (items(state).size() == 0) state.add("cart_coupon", null);
         return removed;
@@ -119,20 +120,20 @@ final class CartRoutes {
     /** One cart line as CartItem reads it. */
     private static JsonObject line(JsonObject state, String id, int qty) {
         JsonObject p = product(state, id);
-        int price = p.get("price").getAsInt();
-        int offer = num(p, "offer_price", price);
+        int offer = Listing.selling(p);
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
-        for (String key : new String[]{"name", "image", "url", "price", "offer_price", "category", "cod_text", "assembly", "assembly_note", "b2b_flag"}) {
+        for (String key : new String[]{"name", "image", "url", "category", "cod_text", "assembly", "assembly_note", "b2b_flag"}) {
             if (p.has(key)) item.add(key, p.get(key));
         }
+        // The row's price is what the product page offers; the cart value's discount row shows what it saves.
+        item.addProperty("price", offer);
         item.add("brands_name", p.get("brand"));
         item.addProperty("qty", qty);
         item.add("avl_qty", p.get("stock"));
         item.addProperty("is_in_stock", p.get("stock").getAsInt() > 0);
         item.addProperty("cod_flag", num(p, "cod_flag", 1));
         item.addProperty("total_price", String.valueOf(offer * qty));
-        item.addProperty("discount", price > offer ? String.valueOf((price - offer) * qty) : null);
         JsonElement pincode = state.get("cart_pincode");
         if (pincode != null && !pincode.isJsonNull()) {
             item.addProperty("delivery_date", "Delivery in " + state.getAsJsonObject("pincodes").get(pincode.getAsString()).getAsInt() + " days");
@@ -162,16 +163,18 @@ final class CartRoutes {
         return row;
     }
 
-    /** Cart value at list price, the product discounts, the coupon, and the amount to pay. */
+    /** Cart value at list price, the product discounts, the coupon (on products only), and the amount to pay. */
     private static JsonArray priceSummary(JsonObject state) {
-        int mrp = sum(state, "price");
+        int mrp = sum(state, "retail_price");
         int subtotal = subtotal(state);
+        int cards = 0;
+        for (JsonElement card : state.getAsJsonArray("giftcard_cart")) cards += card.getAsJsonObject().get("amount").getAsInt();
         JsonArray rows = new JsonArray();
-        rows.add(row("Cart Value", mrp, "cart_value"));
+        rows.add(row("Cart Value", mrp + cards, "cart_value"));
         if (mrp > subtotal) rows.add(row("Discount", subtotal - mrp, "discount"));
         int off = couponDiscount(state, subtotal);
         if (off > 0) rows.add(row("Coupon Discount", -off, "coupon_discount"));
-        rows.add(row("You Pay", subtotal - off, "grand_total"));
+        rows.add(row("You Pay", subtotal + cards - off, "grand_total"));
         return rows;
     }
 
@@ -210,6 +213,7 @@ final class CartRoutes {
         for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
             lines.add(e.getKey(), line(state, e.getKey(), e.getValue().getAsInt()));
         }
+        for (JsonElement card : state.getAsJsonArray("giftcard_cart")) lines.add(card.getAsJsonObject().get("id").getAsString(), giftCardLine(state, card.getAsJsonObject()));
         reply.add("cart_items", lines);
         totals(state, reply);
         reply.addProperty("grand_total", reply.get("amount_payable").getAsInt());
@@ -218,8 +222,55 @@ final class CartRoutes {
         return reply;
     }
 
+    /** A gift card line (its form's fields and amount), or a contribution towards a registry's product, as CartItem reads it. */
+    private static JsonObject giftCardLine(JsonObject state, JsonObject card) {
+        JsonObject item = new JsonObject(), details = new JsonObject(), sender = new JsonObject(), receiver = new JsonObject();
+        item.add("id", card.get("id"));
+        if (card.has("registry_id")) {
+            JsonObject registry = state.getAsJsonObject("registries").getAsJsonObject(card.get("registry_id").getAsString());
+            JsonObject info = new JsonObject();
+            info.add("name", registry.get("header"));
+            item.add("registry_info", info);
+            item.addProperty("name", "Contribution towards " + product(state, card.get("product_id").getAsString()).get("name").getAsString());
+            sender.add("fname", card.get("from"));
+            sender.addProperty("lname", "");
+            receiver.add("fname", registry.get("header"));
+            receiver.addProperty("lname", "");
+        } else {
+            item.add("name", state.getAsJsonObject("giftcard_forms").getAsJsonObject(card.get("type").getAsString()).get("title"));
+            sender.add("fname", card.get("fromfirstname"));
+            sender.add("lname", card.get("fromlastname"));
+            receiver.add("fname", card.get("firstname"));
+            receiver.add("lname", card.get("lastname"));
+        }
+        item.add("price", card.get("amount"));
+        item.addProperty("qty", 1);
+        item.addProperty("avl_qty", 1);
+        item.addProperty("is_in_stock", true);
+        item.add("total_price", card.get("amount"));
+        item.addProperty("is_giftcard", true);
+        details.add("type", card.get("type"));
+        details.add("sender", sender);
+        details.add("receiver", receiver);
+        item.add("giftcard_details", details);
+        return item;
+    }
+
+    /** Puts a gift card or a contribution in the cart under the next free id. */
+    static void addGiftCard(JsonObject state, JsonObject card) {
+        int next = 1;
+        for (JsonElement e : state.getAsJsonArray("giftcard_cart")) next = Math.max(next, Integer.parseInt(e.getAsJsonObject().get("id").getAsString().substring(2)) + 1);
+        card.addProperty("id", "gc" + next);
+        state.getAsJsonArray("giftcard_cart").add(card);
+    }
+
+    private static JsonObject giftCard(JsonObject state, String id) {
+        for (JsonElement e : state.getAsJsonArray("giftcard_cart")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
     /** A signed-in customer's wallet pays first: a "wallet_amount" row before the amount left to pay. */
-    private static JsonObject withWallet(JsonObject state, JsonObject cart) {
+    static JsonObject withWallet(JsonObject state, JsonObject cart) {
         int balance = 0;
         for (JsonElement b : state.getAsJsonObject("wallet").getAsJsonArray("buckets")) balance += (int) b.getAsJsonObject().get("amount").getAsDouble();
         int payable = cart.get("amount_payable").getAsInt();
@@ -244,6 +295,7 @@ final class CartRoutes {
         for (Map.Entry<String, JsonElement> e : items(state).entrySet()) {
             lines.add(line(state, e.getKey(), e.getValue().getAsInt()));
         }
+        for (JsonElement card : state.getAsJsonArray("giftcard_cart")) lines.add(giftCardLine(state, card.getAsJsonObject()));
         reply.add("cart_items", lines);
         reply.add("removed_items", removed);
         totals(state, reply);
@@ -271,11 +323,7 @@ final class CartRoutes {
             alert.addProperty("header", "Delivery not available");
             alert.addProperty("serviceability_alert", "We do not deliver to " + pincode + " yet");
             JsonArray products = new JsonArray();
-            for (JsonObject line : lines) {
-                JsonObject p = new JsonObject();
-                for (String key : new String[]{"id", "name", "image", "price"}) p.add(key, line.get(key));
-                products.add(p);
-            }
+            for (JsonObject line : lines) products.add(issueItem(state, line));
             alert.add("products", products);
             reply.add("address_error", alert);
             return reply;
@@ -302,7 +350,7 @@ final class CartRoutes {
         // Sellers don't assemble in every pincode ("no_assembly_pincodes"): items sold with assembly get an alert.
         JsonArray unassembled = new JsonArray();
         for (JsonObject line : lines) {
-            if (state.getAsJsonArray("no_assembly_pincodes").contains(new JsonPrimitive(pincode)) && line.has("assembly") && !line.get("assembly").isJsonNull()) unassembled.add(line);
+            if (state.getAsJsonArray("no_assembly_pincodes").contains(new JsonPrimitive(pincode)) && line.has("assembly") && !line.get("assembly").isJsonNull()) unassembled.add(issueItem(state, line));
         }
         if (unassembled.size() > 0) {
             JsonObject alert = new JsonObject();
@@ -312,6 +360,15 @@ final class CartRoutes {
         }
         totals(state, reply);
         return reply;
+    }
+
+    /** An item as the delivery and assembly alerts list it (DeliveryIssueItem): its price and the percent off its list price. */
+    private static JsonObject issueItem(JsonObject state, JsonObject line) {
+        JsonObject p = product(state, line.get("id").getAsString()), item = new JsonObject();
+        for (String key : new String[]{"id", "name", "image", "price"}) item.add(key, line.get(key));
+        int list = num(p, "retail_price", p.get("price").getAsInt());
+        item.addProperty("discount", (list - Listing.selling(p)) * 100 / list);
+        return item;
     }
 
     /** How an amount would be paid from the wallet's buckets, in their order. */

@@ -23,17 +23,23 @@ final class CheckoutRoutes {
         JsonObject state = s.state;
         JsonArray orders = new JsonArray();
         state.add("placed_orders", orders);
+        // Chooses addresses by id, or saves an address form (AddressPayload: a new one, or the
+        // address_id edited) as the shipping, billing or both ("type") addresses of the order.
         s.on("POST", "/checkout/address/selection", r -> {
             JsonObject user = user(state, r);
             if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
-            if (r.field("shipping_address_id") != null) user.addProperty("checkout_shipping_id", r.field("shipping_address_id"));
-            if (r.field("billing_address_id") != null) user.addProperty("checkout_billing_id", r.field("billing_address_id"));
-            return Routes.ok(new JsonObject());
+            String type = String.valueOf(r.field("type"));
+            JsonObject saved = r.field("type") == null ? null : Accounts.save(user, r);
+            String shipping = saved == null ? r.field("shipping_address_id") : type.equals("billing") ? null : Accounts.str(saved, "entity_id");
+            String billing = saved == null ? r.field("billing_address_id") : type.equals("shipping") ? null : Accounts.str(saved, "entity_id");
+            if (shipping != null) user.addProperty("checkout_shipping_id", shipping);
+            if (billing != null) user.addProperty("checkout_billing_id", billing);
+            return Routes.ok(saved == null ? new JsonObject() : saved);
         });
         s.on("POST", "/checkout", r -> {
             JsonObject user = user(state, r);
             if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
-            JsonObject page = paymentPage(state, user, CartRoutes.cart(state));
+            JsonObject page = paymentPage(state, user, payable(state, r));
             // A GST invoice needs the billing address in the state the GSTIN was issued in (its first two digits).
             JsonElement b2b = r.body.get("b2b_details");
             JsonObject billing = chosen(user, "billing");
@@ -109,20 +115,20 @@ final class CheckoutRoutes {
             reply.add("list", banks);
             return Routes.ok(reply);
         });
-        s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, r.field("gc_card_details"), null)));
+        s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, payable(state, r), r.field("gc_card_details"), null)));
         s.on("POST", "/giftcard/apply", r -> {
             JsonObject card = card(state, r.field("gv_number"));
             if (card == null || !card.get("gv_pin").getAsString().equals(r.field("gv_pin")))
                 return Accounts.reply(432, "Invalid gift card number or PIN", new JsonObject());
             if (card.get("balance").getAsInt() <= 0) return Accounts.reply(432, "This gift card has no balance left", new JsonObject());
-            return Routes.ok(giftCards(state, r.field("gc_card_details"), r.field("gv_number")));
+            return Routes.ok(giftCards(state, payable(state, r), r.field("gc_card_details"), r.field("gv_number")));
         });
         s.on("POST", "/giftcard/remove", r -> {
             StringBuilder left = new StringBuilder();
             for (String number : numbers(r.field("gc_card_details"))) {
                 if (!number.equals(r.field("gv_number"))) left.append(left.length() > 0 ? "," : "").append(number);
             }
-            return Routes.ok(giftCards(state, left.toString(), null));
+            return Routes.ok(giftCards(state, payable(state, r), left.toString(), null));
         });
         s.on("POST", "/checkout/payment/getotp", r -> {
             String mobile = r.field("mobile");
@@ -148,6 +154,7 @@ final class CheckoutRoutes {
             order.addProperty("title", (paid ? "Your order " : "Payment failed for order ") + order.get("order_id").getAsString() + (paid ? " is placed" : ""));
             if (paid) {
                 state.getAsJsonObject("cart").entrySet().clear();
+                state.add("giftcard_cart", new JsonArray());
                 state.add("cart_coupon", null);
             }
             return Routes.ok(order);
@@ -169,7 +176,8 @@ final class CheckoutRoutes {
             if (order == null) return OrderRoutes.reorder(state, r.groups[0]);
             for (JsonElement e : order.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
-                state.getAsJsonObject("cart").add(item.get("id").getAsString(), item.get("qty"));
+                // Gift cards and registry contributions are not bought again.
+                if (state.getAsJsonObject("products").has(item.get("id").getAsString())) state.getAsJsonObject("cart").add(item.get("id").getAsString(), item.get("qty"));
             }
             return Routes.ok(new JsonObject());
         });
@@ -177,6 +185,11 @@ final class CheckoutRoutes {
 
     private static JsonObject user(JsonObject state, BackendServer.Request r) {
         return Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r);
+    }
+
+    /** The cart as its customer pays for it: a signed-in customer's wallet pays first, as the cart shows. */
+    private static JsonObject payable(JsonObject state, BackendServer.Request r) {
+        return user(state, r) == null ? CartRoutes.cart(state) : CartRoutes.withWallet(state, CartRoutes.cart(state));
     }
 
     /** The customer's chosen address of a kind ("shipping", "billing"), else the default one. */
@@ -256,8 +269,8 @@ final class CheckoutRoutes {
     }
 
     /** The cards applied to the cart's amount, each paying what is left up to its balance (AppliedGiftCards). */
-    private static JsonObject giftCards(JsonObject state, String details, String added) {
-        int total = CartRoutes.cart(state).get("amount_payable").getAsInt();
+    private static JsonObject giftCards(JsonObject state, JsonObject cart, String details, String added) {
+        int total = cart.get("amount_payable").getAsInt();
         int left = total;
         StringBuilder kept = new StringBuilder();
         JsonArray applied = new JsonArray();
@@ -295,7 +308,7 @@ final class CheckoutRoutes {
      * payment id; gift cards must cover the amount and COD needs the OTP sent to its number.
      */
     private static Object process(JsonObject state, JsonArray orders, BackendServer.Request r) {
-        JsonObject cart = CartRoutes.cart(state);
+        JsonObject cart = payable(state, r);
         if (cart.getAsJsonObject("cart_items").size() == 0) return Routes.message("Your cart is empty");
         JsonArray details = r.body.has("payment_details") ? r.body.getAsJsonArray("payment_details") : new JsonArray();
         if (details.size() == 0) return Routes.message("Please choose a payment method");
@@ -315,7 +328,7 @@ final class CheckoutRoutes {
         JsonObject applied = null;
         if (layout.equals("GIFT_CARD")) {
             String cards = first.has("gc_card_details") ? first.get("gc_card_details").getAsString() : null;
-            applied = giftCards(state, cards, null);
+            applied = giftCards(state, cart, cards, null);
             if (applied.get("total_payable_amount").getAsInt() > 0) return Routes.message("The gift cards do not cover the order");
             int left = cart.get("amount_payable").getAsInt();
             for (String number : numbers(applied.get("gc_card_details").getAsString())) {
@@ -355,6 +368,7 @@ final class CheckoutRoutes {
         reply.add("giftcards", applied);
         if (status.equals("confirmed")) {
             state.getAsJsonObject("cart").entrySet().clear();
+            state.add("giftcard_cart", new JsonArray());
             state.add("cart_coupon", null);
         } else {
             JsonObject info = new JsonObject();

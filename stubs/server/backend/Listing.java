@@ -19,7 +19,8 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Search and product listings over the catalog in data.json ("categories", "products" by id, with
+ * Search and product listings over the catalog in data.json ("categories", each also holding its
+ * "sub" categories' products, "products" by id, with
  * the "cart" and "wishlist" they sit in): suggestions for typed text, and the
  * listing of a category or a search, filtered (category, brand, price range), sorted and paged
  * from the request's query, in the shape the listing model reads.
@@ -41,7 +42,7 @@ final class Listing {
                 for (JsonElement c : catalog.getAsJsonArray("categories")) {
                     JsonObject cat = c.getAsJsonObject();
                     boolean has = false;
-                    for (JsonObject p : products(catalog)) has |= str(p, "category_id").equals(str(cat, "id")) && matches(p, term);
+                    for (JsonObject p : products(catalog)) has |= holds(catalog, str(cat, "id"), p) && matches(p, term);
                     if (has || str(cat, "name").toLowerCase(Locale.ROOT).contains(term)) {
                         matches.add(match(term, term + " in " + str(cat, "name"), str(cat, "id")));
                     }
@@ -80,6 +81,18 @@ final class Listing {
         });
     }
 
+    /** Whether the category (by id) holds the product: as its own category, or through a category it lists under "sub". */
+    static boolean holds(JsonObject catalog, String catId, JsonObject p) {
+        if (catId.equals(str(p, "category_id"))) return true;
+        for (JsonElement c : catalog.getAsJsonArray("categories")) {
+            JsonObject cat = c.getAsJsonObject();
+            if (str(cat, "id").equals(catId) && cat.has("sub")) {
+                for (JsonElement sub : cat.getAsJsonArray("sub")) if (holds(catalog, sub.getAsString(), p)) return true;
+            }
+        }
+        return false;
+    }
+
     private static JsonObject listing(JsonObject catalog, BackendServer.Request r, String path, JsonObject category) {
         Map<String, String> q = r.query;
         String term = q.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
@@ -89,19 +102,19 @@ final class Listing {
         // The base: the category's products, or the search's matches (in the chosen category).
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : products(catalog)) {
-            if (category != null ? str(p, "category_id").equals(catId) : matches(p, term)) base.add(p);
+            if (category != null ? holds(catalog, catId, p) : matches(p, term)) base.add(p);
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : base) {
-            if (category == null && catId != null && !str(p, "category_id").equals(catId)) continue;
+            if (category == null && catId != null && !holds(catalog, catId, p)) continue;
             if (!brands.isEmpty() && !brands.contains(str(p, "brand"))) continue;
-            int selling = p.get("price").getAsInt();
+            int selling = selling(p);
             if (price != null && (selling < price[0] || selling > price[1])) continue;
             found.add(p);
         }
         String order = q.getOrDefault("order", "");
-        if (order.equals("price_asc")) found.sort(Comparator.comparingInt(p -> p.get("price").getAsInt()));
-        if (order.equals("price_desc")) found.sort(Comparator.comparingInt(p -> -p.get("price").getAsInt()));
+        if (order.equals("price_asc")) found.sort(Comparator.comparingInt(Listing::selling));
+        if (order.equals("price_desc")) found.sort(Comparator.comparingInt(p -> -selling(p)));
 
         Map<String, String> params = new LinkedHashMap<>();
         if (category == null) params.put("q", q.getOrDefault("q", ""));
@@ -175,7 +188,7 @@ final class Listing {
         int min = Integer.MAX_VALUE, max = 0;
         for (JsonElement c : catalog.getAsJsonArray("categories")) {
             int count = 0;
-            for (JsonObject p : base) if (str(p, "category_id").equals(str(c.getAsJsonObject(), "id"))) count++;
+            for (JsonObject p : base) if (holds(catalog, str(c.getAsJsonObject(), "id"), p)) count++;
             if (count == 0 || !resetUrl.contains("/search")) continue;
             JsonObject opt = option(str(c.getAsJsonObject(), "name"), count, str(c.getAsJsonObject(), "id"), str(c.getAsJsonObject(), "id").equals(catId));
             opt.addProperty("sub_cat_url", resetUrl + "&cat=" + str(c.getAsJsonObject(), "id"));
@@ -184,7 +197,7 @@ final class Listing {
         List<String> seen = new ArrayList<>();
         for (JsonObject p : base) {
             String brand = str(p, "brand");
-            int selling = p.get("price").getAsInt();
+            int selling = selling(p);
             min = Math.min(min, selling);
             max = Math.max(max, selling);
             if (seen.contains(brand)) continue;
@@ -258,7 +271,7 @@ final class Listing {
         card.addProperty("name", str(p, "name"));
         card.addProperty("brand_name", str(p, "brand"));
         card.addProperty("image_url", str(p, "image"));
-        card.addProperty("selling_price", str(p, "price"));
+        card.addProperty("selling_price", String.valueOf(selling(p)));
         card.addProperty("retail_price", p.has("retail_price") ? str(p, "retail_price") : str(p, "price"));
         card.addProperty("url", str(p, "url"));
         card.addProperty("in_cart", catalog.getAsJsonObject("cart").has(id));
@@ -269,6 +282,11 @@ final class Listing {
             card.addProperty("ar_url", "http://" + r.headers.get("host") + "/" + str(p, "ar_url").replaceFirst("^https?://", ""));
         }
         return card;
+    }
+
+    /** What the product sells at: its offer price where it has one, as its page offers it. */
+    static int selling(JsonObject p) {
+        return (p.has("offer_price") ? p.get("offer_price") : p.get("price")).getAsInt();
     }
 
     private static boolean matches(JsonObject p, String term) {

@@ -124,7 +124,7 @@ final class Registries {
             if (closed(g)) return contributionRefused("Registry closed", "This registry takes no more gifts");
             JsonObject item = product(g, r.field("product_id"));
             if (item == null) return new BackendServer.Reply(404, Routes.error("no product " + r.field("product_id")));
-            int price = state.getAsJsonObject("products").getAsJsonObject(r.field("product_id")).get("price").getAsInt();
+            int price = Listing.selling(state.getAsJsonObject("products").getAsJsonObject(r.field("product_id")));
             int paid = item.has("contributed") ? item.get("contributed").getAsInt() : 0;
             int amount = Integer.parseInt(r.field("price"));
             int left = price * item.get("quantity").getAsInt() - paid;
@@ -133,6 +133,13 @@ final class Registries {
             if (!item.has("contributors")) item.add("contributors", new JsonArray());
             item.getAsJsonArray("contributors").add(r.field("from") == null ? "Guest" : r.field("from"));
             item.addProperty("contributors_count", item.getAsJsonArray("contributors").size());
+            // The contribution is paid for in the cart.
+            JsonObject line = new JsonObject();
+            line.addProperty("registry_id", r.groups[0]);
+            line.addProperty("product_id", r.field("product_id"));
+            line.addProperty("from", r.field("from") == null ? "Guest" : r.field("from"));
+            line.addProperty("amount", amount);
+            CartRoutes.addGiftCard(state, line);
             return Routes.ok(new JsonObject());
         });
         s.on("GET", "/gift-registry/([^/]+)/contributors", r -> {

@@ -86,22 +86,22 @@ final class Routes {
             if (total == 0) return message("Please choose a gift card value");
             JsonObject line = r.body.deepCopy();
             line.addProperty("amount", total);
-            state.getAsJsonArray("giftcard_cart").add(line);
+            CartRoutes.addGiftCard(state, line);
             JsonObject reply = ok(new JsonObject());
             reply.addProperty("message", "Gift card worth Rs. " + total + " added to cart");
             return reply;
         });
-        // Write to us: complaint reasons, return reasons, the orders a complaint can name, and
-        // new, follow-up and escalated complaints, each kept as a ticket.
+        // Write to us: complaint reasons, return reasons, the orders a complaint can name (those
+        // that reached the status asked for), and new, follow-up and escalated complaints, each kept as a ticket.
         JsonObject wtu = state.getAsJsonObject("complaints");
         s.on("GET", "/complaints/reasons", r -> ok(wtu.get("reasons")));
         s.on("GET", "/returns/reasons", r -> ok(wtu.get("return_reasons")));
         s.on("GET", "/orders/list", r -> {
             JsonArray ids = new JsonArray();
-            for (JsonElement e : wtu.getAsJsonArray("orders")) {
+            for (JsonElement e : state.getAsJsonArray("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 String status = r.field("status");
-                if (status == null || status.equals(order.get("status").getAsString())) ids.add(order.get("order_id"));
+                if (status == null || reached(order, status.equals("confirmed") ? "placed" : status)) ids.add(order.get("order_id"));
             }
             return ok(ids);
         });
@@ -265,7 +265,8 @@ final class Routes {
             String id = product(state, r.groups[0]);
             String pincode = r.field("pincode");
             int qty = r.field("qty") == null ? 1 : Integer.parseInt(r.field("qty"));
-            int stock = state.getAsJsonObject("products").getAsJsonObject(id).get("stock").getAsInt();
+            JsonObject p = state.getAsJsonObject("products").getAsJsonObject(id);
+            int stock = p.get("stock").getAsInt();
             JsonObject pincodes = state.getAsJsonObject("pincodes");
             boolean serviceable = pincode != null && pincodes.has(pincode) && qty <= stock;
             JsonObject reply = new JsonObject();
@@ -274,6 +275,18 @@ final class Routes {
             reply.addProperty("serviceable", serviceable ? "1" : "0");
             if (serviceable) {
                 reply.addProperty("new_delivery_date", "Delivery in " + pincodes.get(pincode).getAsInt() + " days");
+                if (p.has("assembly")) {
+                    // Sellers don't assemble in every pincode ("no_assembly_pincodes").
+                    JsonObject assembly = new JsonObject(), services = new JsonObject();
+                    assembly.add("heading", p.get("assembly"));
+                    if (state.getAsJsonArray("no_assembly_pincodes").contains(new JsonPrimitive(pincode))) {
+                        assembly.addProperty("note", "Assembly is not available at Pin " + pincode);
+                    } else {
+                        assembly.add("note", p.get("assembly_note"));
+                    }
+                    services.add("assembly", assembly);
+                    reply.add("serviceList", services);
+                }
             } else if (qty > stock) {
                 reply.addProperty("serviceable_qty_message", "Only " + stock + " in stock");
             }
@@ -343,7 +356,7 @@ final class Routes {
                 item.add("title", p.get("name"));
                 item.add("url", p.get("url"));
                 item.add("image_url", p.get("image"));
-                item.add("offer_price", p.get("price"));
+                item.addProperty("offer_price", Listing.selling(p));
             }
             return ok(reply);
         });
@@ -362,7 +375,7 @@ final class Routes {
                 for (JsonElement e : items) {
                     JsonObject o = e.getAsJsonObject();
                     int q = o.get("quantity").getAsInt();
-                    int offer = state.getAsJsonObject("products").getAsJsonObject(o.get("product_id").getAsString()).get("price").getAsInt();
+                    int offer = Listing.selling(state.getAsJsonObject("products").getAsJsonObject(o.get("product_id").getAsString()));
                     total += q * offer;
                     discount += q * (o.get("mrp_price").getAsInt() - offer);
                 }
@@ -462,10 +475,11 @@ final class Routes {
 
     /**
      * Write to us: the landing page, the reason tree, a chosen reason's check (its help text, and
-     * whether a query may follow), an order's products, and queries, follow-ups and escalations,
-     * each kept as a ticket whose number the reply names.
+     * whether a query may follow), an order's products (from "order_history"), and queries,
+     * follow-ups and escalations, each kept as a ticket whose number the reply names.
      */
     static void writeToUs(BackendServer s, JsonObject wtu) {
+        JsonObject bought = s.state.getAsJsonObject("order_history").getAsJsonObject("orders");
         s.on("GET", "/writetous/landing", r -> ok(wtu.get("landing")));
         s.on("GET", "/writetous/reasons", r -> ok(wtu.get("reasons")));
         s.on("POST", "/writetous/reasons/validate", r -> {
@@ -483,7 +497,7 @@ final class Routes {
             if (node == null) return new BackendServer.Reply(400, error("unknown reason " + r.field("reason")));
             JsonObject info = new JsonObject();
             String order = r.field("order_id");
-            if (order != null && !wtu.getAsJsonObject("orders").has(order)) {
+            if (order != null && !bought.has(order)) {
                 info.addProperty("info_msg", "<p>We could not find order " + order + ".</p>");
                 info.addProperty("show_next", false);
             } else {
@@ -493,8 +507,15 @@ final class Routes {
             return ok(info);
         });
         s.on("GET", "/writetous/orders/([^/]+)/products", r -> {
-            JsonElement products = wtu.getAsJsonObject("orders").get(r.groups[0]);
-            if (products == null) return new BackendServer.Reply(404, error("no order " + r.groups[0]));
+            if (!bought.has(r.groups[0])) return new BackendServer.Reply(404, error("no order " + r.groups[0]));
+            JsonArray products = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : bought.getAsJsonObject(r.groups[0]).getAsJsonObject("items").entrySet()) {
+                JsonElement id = e.getValue().getAsJsonObject().get("product_id");
+                JsonObject product = new JsonObject();
+                product.add("name", s.state.getAsJsonObject("products").getAsJsonObject(id.getAsString()).get("name"));
+                product.add("sku", id);
+                products.add(product);
+            }
             JsonObject reply = new JsonObject();
             reply.add("products", products);
             return ok(reply);
@@ -546,7 +567,7 @@ final class Routes {
         page.addProperty("entity_id", id);
         page.add("name", p.get("name"));
         page.add("brandsname", p.get("brand"));
-        page.add("price", p.get("price"));
+        page.add("price", p.has("retail_price") ? p.get("retail_price") : p.get("price"));
         page.add("you_pay_price", p.has("offer_price") ? p.get("offer_price") : p.get("price"));
         page.add("qty", p.get("stock"));
         page.addProperty("is_in_stock", p.get("stock").getAsInt() > 0);
@@ -562,7 +583,7 @@ final class Routes {
             JsonObject item = new JsonObject();
             item.addProperty("entity_id", other);
             item.add("name", o.get("name"));
-            item.addProperty("price", o.get("price").getAsString());
+            item.addProperty("price", String.valueOf(Listing.selling(o)));
             item.add("image", o.get("image"));
             item.add("url", o.get("url"));
             similar.add(item);
@@ -587,6 +608,7 @@ final class Routes {
                 item.add("price", o.has("retail_price") ? o.get("retail_price") : o.get("price"));
                 item.add("our_price", o.get("price"));
                 item.add("you_pay_price", o.has("offer_price") ? o.get("offer_price") : o.get("price"));
+                item.addProperty("final_discount", item.get("price").getAsInt() - item.get("you_pay_price").getAsInt());
                 item.add("qty", o.get("stock"));
                 item.addProperty("is_in_stock", o.get("stock").getAsInt() > 0);
                 if (o.has("variants")) {
@@ -633,7 +655,8 @@ final class Routes {
         item.add("name", p.get("name"));
         item.add("brand_name", p.get("brand"));
         item.add("image_url", p.get("image"));
-        item.addProperty("selling_price", p.get("price").getAsString());
+        item.addProperty("selling_price", String.valueOf(Listing.selling(p)));
+        item.add("retail_price", p.has("retail_price") ? p.get("retail_price") : p.get("price"));
         item.add("url", p.get("url"));
         item.addProperty("in_cart", state.getAsJsonObject("cart").has(id));
         item.addProperty("in_wishlist", state.getAsJsonArray("wishlist").contains(new JsonPrimitive(id)));
@@ -669,6 +692,16 @@ final class Routes {
             if (e.getAsJsonObject().get("item_id").getAsString().equals(itemId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Whether an item of the order has passed the milestone of that key. */
+    static boolean reached(JsonObject order, String key) {
+        for (JsonElement i : order.getAsJsonArray("items")) {
+            for (JsonElement m : i.getAsJsonObject().getAsJsonArray("milestones")) {
+                if (m.getAsJsonObject().get("key").getAsString().equals(key) && m.getAsJsonObject().getAsJsonArray("details").size() > 0) return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject guestTracking(JsonObject order) {

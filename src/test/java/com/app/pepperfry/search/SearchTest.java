@@ -58,7 +58,7 @@ public class SearchTest {
     public void typingGivesSuggestionsAndAChosenOneOpensItsListing() throws Exception {
         openSearch("searchFab");
         type("sofa");
-        assertEquals(7, hints());
+        assertEquals(8, hints());
         assertEquals("sofa in Sofas", text("tvSearchResult"));
         App.click(app.find("sofa in Sofas"));
         app.settle();
