@@ -85,6 +85,7 @@ public class CartTest {
     public void viewCartChangeQuantityRemoveAndEmpty() throws Exception {
         JsonObject cart = openCart(false, "1001", 1, "1002", 1);
         app.find("Oak study table");
+        assertEquals("Rs. 7,499", text("tvPrice"));
         app.find("Fabric two seater sofa");
         CartAdapter.isUserSelection = true;
         ((Spinner) app.find("quantitySpinner")).setSelection(2);

@@ -180,10 +180,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void anAddressAddedAtCheckoutIsSavedAndShipsTheOrder() throws Exception {
+        cart(true, "1001");
+        tap("tvProceedToCheckout");
+        tap("tv_add_new_shipping");
+        type("edtName", "Asha Rao");
+        type("edtMob", "9876543210");
+        type("edtPincode", "560001");
+        app.settle();
+        type("edtAddress", "9 MG Road");
+        tap("tvContinueToPayment");
+        assertEquals(3, state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("addresses").size());
+        assertTrue(text("tvShippingAddress"), text("tvShippingAddress").startsWith("9 MG Road"));
+    }
+
+    @Test
     public void paymentPageShowsTotalAndMethods() throws Exception {
         cart(true, "1001");
         toPaymentPage();
-        assertEquals("You pay Rs. 7,499", text("tv_you_pay_price"));
+        assertEquals("You pay Rs. 5,999", text("tv_you_pay_price"));
         for (String m : new String[]{"Net Banking", "Credit or Debit Card", "EMI", "Gift Card", "Cash on Delivery"}) app.find(m);
     }
 
@@ -264,7 +279,7 @@ public class CheckoutTest {
         assertEquals("Place order", text("proceedToPay"));
         tap("proceedToPay");
         assertEquals("confirmed", lastOrder().get("status").getAsString());
-        assertEquals(501, state.getAsJsonArray("gift_cards").get(1).getAsJsonObject().get("balance").getAsInt());
+        assertEquals(2001, state.getAsJsonArray("gift_cards").get(1).getAsJsonObject().get("balance").getAsInt());
     }
 
     @Test
@@ -283,6 +298,7 @@ public class CheckoutTest {
         type("edtPincode", "700001");
         tap("tvCheck");
         app.find("Assembly is not available at Pin 700001");
+        app.find("(16% Off)");
         tap("proceedToCheckout");
         assertTrue(shows(GuestAddAddressFragment.class));
         type("edtPincode", "400001");

@@ -67,6 +67,10 @@ public class GiftCardTest {
         assertEquals(1, cart.size());
         JsonObject line = cart.get(0).getAsJsonObject();
         assertEquals(500, line.get("amount").getAsInt());
+        com.app.pepperfry.common.navigation.Navigator.getInstance().navigate("https://www.shop.example/checkout/cart", null);
+        app.settle();
+        app.find("E-gift card");
+        app.find("Meera Iyer");
     }
 
     @Test

@@ -123,6 +123,7 @@ public class GiftRegistryTest {
         tap("Meera's housewarming");
         tap("Contribute");
         app.find("How contributions work");
+        assertEquals("(Rs. 5,000 off)", ((android.widget.TextView) app.find("tvProductDiscountPrice")).getText().toString());
         tap("rbEnterAmt");
         type("edtEnterAmt", amount);
         int before = given();
@@ -139,6 +140,8 @@ public class GiftRegistryTest {
     @Test
     public void aContributionTowardsAProductIsTaken() throws Exception {
         assertEquals(500, contribute("500"));
+        app.find("Contribution towards Fabric two seater sofa");
+        app.find("Meera's housewarming");
     }
 
     @Test

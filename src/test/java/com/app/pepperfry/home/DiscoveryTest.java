@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,13 +62,48 @@ public class DiscoveryTest {
         return args == null ? null : args.getString("url");
     }
 
+    /** Scrolls the home feed down until the card or tile named so shows. */
+    private static void feedTile(App app, String name) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            try {
+                app.find(name);
+                return;
+            } catch (IllegalArgumentException below) {
+                app.find("rvHome").scrollBy(0, app.find("rvHome").getHeight());
+                app.settle();
+            }
+        }
+    }
+
     @Test
     public void homeShowsTheServersSectionsAndATileOpensItsUrl() throws Exception {
         App app = start();
         app.find("Shop by room");
+        app.find("Living");
         app.find("Bestsellers");
+        app.find("Fabric two seater sofa");
+        app.find("From Rs. 12,999");
         tap(app, "Beds");
         assertTrue(shownUrl(app), shownUrl(app).contains("/category/beds"));
+        app.top().onBackPressed();
+        app.settle();
+        tap(app, "Living");
+        assertEquals("7 products", ((TextView) app.find("tvProductCount")).getText().toString());
+    }
+
+    @Test
+    public void theFeedLeadsToTheLandingSelectionBrandCollectionInteriorAndStudioPages() throws Exception {
+        App app = start();
+        String[][] cards = {{"All furniture", "ClpDetailsFragment"}, {"Sofa brands", "SelectionPageFragment"},
+                {"Oakline store", "BrandClipFragment"}, {"Teak Living collection", "CollectionsClipFragment"},
+                {"Home interiors", "OcLandingFragment"}, {"Visit a design studio", "StudioCityFragment"}};
+        for (String[] card : cards) {
+            feedTile(app, card[0]);
+            tap(app, card[0]);
+            assertEquals(card[1], shown(app).getClass().getSimpleName());
+            app.top().onBackPressed();
+            app.settle();
+        }
     }
 
     @Test
@@ -91,7 +127,10 @@ public class DiscoveryTest {
         app.find("Decor");
         tap(app, "Furniture");
         tap(app, "Sofas");
-        app.find("3 Seater Sofas");
+        tap(app, "3 Seater Sofas");
+        app.find("Arlo Three Seater Sofa");
+        app.top().onBackPressed();
+        app.settle();
         tap(app, "Beds");
         assertTrue(shownUrl(app), shownUrl(app).contains("/category/beds"));
     }
@@ -123,6 +162,10 @@ public class DiscoveryTest {
         open(app, "https://www.shop.example/selection/beds/by-brand");
         tap(app, "Oakline");
         assertEquals("BrandsDetailFragment", shown(app).getClass().getSimpleName());
+        app.find("Sleepwell Home");
+        tap(app, "tvViewAll");
+        assertEquals("BrandClipFragment", shown(app).getClass().getSimpleName());
+        app.find("Grove King Bed");
     }
 
     @Test
@@ -131,6 +174,7 @@ public class DiscoveryTest {
         open(app, "https://www.shop.example/collection/teak-living");
         app.find("Teak Living");
         app.find("Oak study table");
+        app.find("Rs. 7499");
         tap(app, "Light Corner");
         app.find("Ceramic table lamp");
     }
@@ -141,6 +185,10 @@ public class DiscoveryTest {
         open(app, "https://www.shop.example/brand/oakline");
         app.find("Oakline");
         app.find("Dune Corner Sofa");
+        tap(app, "tvCategoryName");
+        tap(app, "Beds");
+        assertEquals("1 products", ((TextView) app.find("tvSelectCategory")).getText().toString());
+        app.find("Grove King Bed");
     }
 
     @Test

@@ -22,8 +22,6 @@ public class RatingTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         App.startBackend();
-        // The config turns the prompt on for this install.
-        App.server.state.getAsJsonObject("config").getAsJsonObject("rating").addProperty("orderSummaryPage", true);
     }
 
     /** The rating dialog, opened from the card on a selection page. */

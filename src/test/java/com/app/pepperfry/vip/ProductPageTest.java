@@ -2,9 +2,11 @@ package com.app.pepperfry.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.pepperfry.App;
@@ -22,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The product page opened by its URL as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,10 @@ public class ProductPageTest {
         open("oak-study-table-1001.html", false);
         checkPincode("400001");
         assertEquals("Delivery in 4 days", text("tvDelivery"));
+        checkPincode("700001");
+        tap("tvLearnMore");
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Assembly is not available at Pin 700001", ((TextView) tip.getContentView()).getText().toString());
     }
 
     @Test
@@ -134,6 +141,7 @@ public class ProductPageTest {
         open("fabric-sofa-1002.html", false);
         tap("tvMakeYourSet");
         app.find("Cove Sofa Cum Bed");
+        assertTrue(text("tvTotalSavings"), text("tvTotalSavings").startsWith("Rs. 7,000"));
         tap("tvBuySetCta");
         JsonObject cart = App.server.state.getAsJsonObject("cart");
         assertEquals(1, cart.get("1002").getAsInt());

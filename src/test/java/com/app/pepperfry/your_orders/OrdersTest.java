@@ -162,7 +162,7 @@ public class OrdersTest {
         type("edtOrderId", "100000123");
         type("edtMobileNumber", "9876543210");
         tap("btnTrackOrder");
-        assertEquals("Teak wood coffee table", text("tvItemName"));
+        assertEquals("Oak study table", text("tvItemName"));
         assertEquals("Shipped", text("tvStatusMsg"));
     }
 
@@ -198,7 +198,7 @@ public class OrdersTest {
         tap("complaint_return_item");
         JsonObject ticket = ticket("complaints");
         assertEquals("create", ticket.get("kind").getAsString());
-        assertEquals("400123456", ticket.get("order_id").getAsString());
+        assertEquals("100000123", ticket.get("order_id").getAsString());
         assertEquals("G1001", ticket.get("grvs").getAsString());
         assertTrue(shows(ticket.get("ticket_id").getAsString()));
     }
@@ -230,10 +230,10 @@ public class OrdersTest {
         tap("btnNext");
         choose(app.find("spnReason"), 0);
         choose(app.find("spnType"), 1);
-        type("edtOrderId", "400000001");
+        type("edtOrderId", "100000123");
         Thread.sleep(700);
         app.settle();
-        choose(app.find("spnProduct"), 1);
+        choose(app.find("spnProduct"), 0);
         tap("btnNext");
         type("edtComments", "The table top is cracked");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -251,7 +251,7 @@ public class OrdersTest {
         JsonObject query = ticket("write_to_us");
         assertEquals("query", query.get("kind").getAsString());
         assertEquals("damaged", query.get("type").getAsString());
-        assertEquals("CH2002", query.get("sku_id").getAsString());
+        assertEquals("1001", query.get("sku_id").getAsString());
         assertEquals("crack.jpg", query.get("file0").getAsString());
     }
 
@@ -260,13 +260,13 @@ public class OrdersTest {
         open("Write to us");
         tap("tvEscalate");
         for (String kind : new String[]{"unresolved", "escalate"}) {
-            type("wtuOrderId", "400000001");
+            type("wtuOrderId", "100000098");
             app.settle();
             choose(app.find("spnProductName"), 0);
             type("wtuComment", "Still cracked");
             tap("wtuSubmit");
             assertEquals(kind, ticket("write_to_us").get("kind").getAsString());
-            assertEquals("TB1001", ticket("write_to_us").get("sku_id").getAsString());
+            assertEquals("1002", ticket("write_to_us").get("sku_id").getAsString());
             if (kind.equals("unresolved")) {
                 tap("tv_gotit");
                 row("Write to us");
