@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The checkout endpoints of the backend stand-in: the chosen addresses, the payment page (the
- * app's OrderData, from the cart and state "payment_methods"), gift cards applied to an order
+ * The checkout endpoints of the backend stand-in: the chosen or newly saved addresses, the payment
+ * page (the app's OrderData, from the cart less the wallet and state "payment_methods"), gift cards applied to an order
  * (state "gift_cards", the applied numbers travel as gc_card_details), the cash-on-delivery OTP,
  * placing an order (state "placed_orders"), its status, cancellation and ordering again. Gift cards that cover the
  * order and cash on delivery with the right OTP place it at once; an online method only gets the

@@ -11,7 +11,8 @@ import java.util.Map;
  * Gift registry endpoints beyond a registry's details: the landing page with the user's registries
  * (state "registries", each with its "user_type": 1 owner, 2 co-owner, 3 following, 0 none), search,
  * occasions ("gr_occasions"), saving a new or edited registry, close, follow and unfollow,
- * contributions towards a product, the gift cards a registry received and the tour ("gr_tour").
+ * contributions towards a product (each put in the cart to pay), the gift cards a registry received
+ * and the tour ("gr_tour").
  */
 final class Registries {
     private Registries() {
