@@ -1,6 +1,7 @@
 package com.app.pepperfry.omnichannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -16,8 +17,6 @@ import com.app.pepperfry.App;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.PrefUtils;
-import com.app.pepperfry.ocmodel.EventItemModel;
-import com.app.pepperfry.studio.adapter.StudioEventsAdapter;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -177,6 +176,7 @@ public class ConsultationTest {
         App.click(app.find("Mumbai"));
         app.settle();
         app.find("2 studios in Mumbai");
+        assertEquals("[Small homes workshop]", shownEvents(app, "rv_events"));
         App.click(app.find("Powai"));
         app.settle();
         app.find("4 Lake Road, Powai, Mumbai");
@@ -187,7 +187,7 @@ public class ConsultationTest {
         App app = landing(5);
         App.click(app.find("All events"));
         app.settle();
-        app.find("Kitchen planning day");
+        assertTrue(shownEvents(app).contains("Kitchen planning day"));
         App.click(app.find("tvCityFilter"));
         app.settle();
         App.click(app.find("Mumbai"));
@@ -232,8 +232,15 @@ public class ConsultationTest {
 
     /** The names of the events the events list shows. */
     private static String shownEvents(App app) {
-        java.util.List<EventItemModel> shown = ((StudioEventsAdapter) ((RecyclerView) app.find("rvStudioEvents")).getAdapter()).events;
-        return String.valueOf(shown.stream().map(e -> e.name).collect(java.util.stream.Collectors.toList()));
+        return shownEvents(app, "rvStudioEvents");
+    }
+
+    /** The names on the rows the list lays out. */
+    private static String shownEvents(App app, String list) {
+        RecyclerView rows = (RecyclerView) app.find(list);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) shown.add(((TextView) rows.getChildAt(i).findViewById(com.app.pepperfry.R.id.tv_event_name)).getText().toString());
+        return String.valueOf(shown);
     }
 
     /** Name, email and a mobile number verified with the OTP the backend sent to it. */
