@@ -160,6 +160,13 @@ public class GiftRegistryTest {
             tap("btnDateDone");
         }
         tap("btnSaveNext");
+        tap("switchForMe");
+        tap("ivAddFirstCoOwner");
+        type("userNameEdit", "Ravi Rao");
+        type("emailEdit", "ravi@example.com");
+        type("mobileEdit", "9812345670");
+        tap("ivAddFirstCoOwner");
+        assertEquals("Ravi Rao", ((android.widget.TextView) app.find("tvFirstCoOwnerName")).getText().toString());
         tap("btnSaveNext");
         String[][] address = {{"edtShipName", "Asha"}, {"edtShipMobile", "9876543210"}, {"edtShipPincode", "560001"},
                 {"edtShipAddress", "12 MG Road"}, {"edtShipCity", "Bengaluru"}, {"edtShipState", "Karnataka"}};
