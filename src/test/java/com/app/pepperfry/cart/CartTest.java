@@ -90,6 +90,7 @@ public class CartTest {
         ((Spinner) app.find("quantitySpinner")).setSelection(2);
         app.settle();
         assertEquals(3, cart.get("1001").getAsInt());
+        assertEquals("Qty: 3", text("spinnerItem"));
         tap("remove");
         assertTrue(!cart.has("1001") && cart.has("1002"));
         tap("remove");
