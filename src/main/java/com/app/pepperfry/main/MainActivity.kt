@@ -570,7 +570,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             super.onBackPressed()
             return
         }
-        val homeFragment = supportFragmentManager.findFragmentById(R.id.container)
+        val homeFragment = bottomNavigationBar.currentTab?.fragment
         KeyboardUtils.hideKeyboard(this)
         if (homeFragment is Validator) {
             // A fragment that returns isValid = true consumes the back press itself.

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.app.pepperfry.App;
 import com.app.pepperfry.cart.ui.AddGstDetailsFragment;
 import com.app.pepperfry.checkout.fragment.CheckoutFragmentWebView;
+import com.app.pepperfry.checkout.fragment.OrderStatusFragment;
 import com.app.pepperfry.checkout.fragment.PaymentsActivity;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.util.JsonUtils;
@@ -71,8 +72,7 @@ public class CheckoutTest {
         state.add("cart", new JsonParser().parse("{'" + product + "':1}"));
         state.add("cart_coupon", JsonNull.INSTANCE);
         state.add("wishlist", new JsonArray());
-        AppSession.getInstance().clearB2bDetails();
-        AppSession.getInstance().giftCardDetails = null;
+        AppSession.getInstance().clearCheckout();
         app = App.home();
         if (signedIn) {
             PrefUtils.saveUser(JsonUtils.getGson().fromJson("{entity_id:'1',email:'asha@example.com',mobile:'9876543210'}", UserModel.class));
@@ -160,10 +160,13 @@ public class CheckoutTest {
     public void walletBreakupFromThePriceSummary() throws Exception {
         cart(true, "1001");
         app.find("Wallet");
+        app.find("- Rs. 1,500");
         assertEquals("You pay Rs. 5,999", text("tv_you_pay_price"));
         tap("iv_info");
         app.find("Order Refunds");
+        app.find("(- Rs. 1,200)");
         app.find("Credits");
+        app.find("(- Rs. 300)");
         app.find("Wallet Total");
     }
 
@@ -173,9 +176,10 @@ public class CheckoutTest {
         tap("tvProceedToCheckout");
         App.click(((View) app.find("4 Hill Lane").getParent()).findViewById(com.app.pepperfry.R.id.rbSelectAddress));
         app.settle();
-        tap("select_billing");
         tap("tvContinueToPayment");
-        assertEquals("2", state.getAsJsonArray("users").get(0).getAsJsonObject().get("checkout_shipping_id").getAsString());
+        JsonObject user = state.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals("2", user.get("checkout_shipping_id").getAsString());
+        assertEquals("2", user.get("checkout_billing_id").getAsString());
         assertTrue(text("tvShippingAddress").startsWith("4 Hill Lane"));
     }
 
@@ -215,7 +219,14 @@ public class CheckoutTest {
 
     @Test
     public void cardPaymentFailureIsShown() throws Exception {
-        pay("1001", "Credit or Debit Card");
+        cart(true, "1001");
+        app.top().onBackPressed();
+        app.settle();
+        tap("Account");
+        tap("Home");
+        tap("iconCountContainer");
+        toPaymentPage();
+        tap("Credit or Debit Card");
         tap("Card");
         tap("next");
         tap("payu_make_payment");
@@ -228,6 +239,11 @@ public class CheckoutTest {
         tap("payu_make_payment");
         assertTrue(!(app.top() instanceof PaymentsActivity));
         assertEquals("pending", lastOrder().get("status").getAsString());
+        app.top().onBackPressed();
+        app.find("Do you want to cancel this transaction?");
+        tap("button1");
+        assertEquals("cancelled", lastOrder().get("status").getAsString());
+        assertEquals("Your payment was not completed.", text("unsuccessfulTxt"));
     }
 
     @Test
@@ -263,6 +279,7 @@ public class CheckoutTest {
         tap("applyGiftCard");
         assertEquals("Place order", text("proceedToPay"));
         tap("proceedToPay");
+        assertTrue(shows(OrderStatusFragment.class));
         assertEquals("confirmed", lastOrder().get("status").getAsString());
         assertEquals(501, state.getAsJsonArray("gift_cards").get(1).getAsJsonObject().get("balance").getAsInt());
     }
@@ -376,7 +393,7 @@ public class CheckoutTest {
         tap("rlBankItem");
         tap("paynow");
         String id = lastOrder().get("order_id").getAsString();
-        Navigator.getInstance().navigate("/payment/retry/" + id + "?tag=link2pay", new Bundle());
+        Navigator.getInstance().navigate("https://www.shop.example/payment/retry/" + id + "?tag=link2pay", new Bundle());
         app.settle();
         app.find("Oak study table");
         app.find("Cash on Delivery");

@@ -30,6 +30,7 @@ import com.app.pepperfry.common.exception.AppException;
 import com.app.pepperfry.common.mvp.BasePresenter;
 import com.app.pepperfry.common.network.ApiEndpoint;
 import com.app.pepperfry.common.network.ApiRequest;
+import com.app.pepperfry.common.network.BackendHost;
 import com.app.pepperfry.common.network.NetworkClient;
 import com.app.pepperfry.common.network.RequestExecutor;
 import com.app.pepperfry.common.network.UrlBuilder;
@@ -129,7 +130,7 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         String url = retryUrl;
         ((CheckoutPresenterView) basePresenter.view).onFinish();
         RequestExecutor executor = NetworkClient.getInstance();
-        String requestUrl = UrlBuilder.buildUrl(url, null);
+        String requestUrl = UrlBuilder.buildUrl(BackendHost.of(url), null);
         ApiRequest request = new ApiRequest(requestUrl, "GET");
         request.tag = ApiEndpoint.retry_payment.getTag();
         // Retry details must reflect the order's current state, so responses are never served from

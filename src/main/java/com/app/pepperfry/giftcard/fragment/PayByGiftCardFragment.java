@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.checkout.fragment.BasePaymentFragment;
+import com.app.pepperfry.checkout.fragment.OrderStatusFragment;
 import com.app.pepperfry.checkout.model.PaymentJsonBuilder;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.exception.AppException;
@@ -299,7 +300,7 @@ public class PayByGiftCardFragment extends BasePaymentFragment<Void> implements 
     @Override
     public final void handlePaymentDetails(final GiftCardEvent event)
     {
-        showSummary(event.giftCards, false);
+        Navigator.getInstance().addFragment(OrderStatusFragment.newInstance(event.orderId, false), true);
     }
 
 

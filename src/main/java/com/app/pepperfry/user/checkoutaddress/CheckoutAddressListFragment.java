@@ -189,8 +189,9 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
     }
 
     /**
-     * Both session flags must be set, shipping first, before moving on; a missing choice shows a
-     * message and stays on this screen.
+     * Both session flags must be set, shipping first, before moving on; with billing the same as
+     * shipping the shipping choice is enough. A missing choice shows a message and stays on this
+     * screen.
      */
     private void onCartClicked(View view) {
         if (!AppSession.getInstance().shippingSelected) {
@@ -198,7 +199,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
             return;
         }
 
-        if (!AppSession.getInstance().billingSelected) {
+        if (!selectBilling.isChecked() && !AppSession.getInstance().billingSelected) {
             onItemCount(R.string.require_billing_proceed);
             return;
         }
