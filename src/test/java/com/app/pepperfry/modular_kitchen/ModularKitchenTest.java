@@ -93,6 +93,7 @@ public class ModularKitchenTest {
         App.click(app.find("tvExploreModularWardrobe"));
         app.settle();
         app.find("Boiling water resistant");
+        app.find("available in Mumbai, Bengaluru");
         ((EditText) app.find("name")).setText("Ravi Rao");
         ((EditText) app.find("email")).setText("ravi@example.com");
         ((EditText) app.find("mobile")).setText("9123456780");

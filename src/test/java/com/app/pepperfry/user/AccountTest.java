@@ -297,6 +297,7 @@ public class AccountTest {
         assertEquals("Rs. 1,500", text("tvTotalBal"));
         tap("tvActionBtn");
         app.find("Paid for order 100000090");
+        app.find("| Expiring on 02 Mar 2027");
     }
 
     @Test
@@ -349,6 +350,7 @@ public class AccountTest {
         type("etMobile", "4876543210");
         tap("updateBtn");
         assertTrue(error("tilMobile").length() > 0);
+        assertTrue(android.text.TextUtils.isEmpty(error("tilFirstName")));
         assertEquals("9876543210", App.server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("mobile").getAsString());
     }
 

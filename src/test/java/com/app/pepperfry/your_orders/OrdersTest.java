@@ -113,7 +113,7 @@ public class OrdersTest {
     @Test
     public void myOrdersListsTheOrdersAndFiltersTheReturnableOnes() throws Exception {
         open("My orders");
-        assertTrue(text("orders_total_header").endsWith("2"));
+        assertEquals("Orders: 2", text("orders_total_header"));
         pick("spinner", 1);
         assertTrue(text("orders_total_header").endsWith("1"));
         assertTrue(shows("100000098"));
@@ -125,6 +125,8 @@ public class OrdersTest {
         App.server.state.add("cart", new JsonObject());
         details(true);
         assertEquals("100000098", text("order_id"));
+        assertTrue(text("order_sku").startsWith("SKU: "));
+        assertTrue(text("order_details_total_paid").startsWith("Rs. "));
         tap("tvRequestInvoice");
         tap("order_details_order_again");
         assertEquals(1, App.server.state.getAsJsonObject("cart").get("1002").getAsInt());
@@ -174,6 +176,7 @@ public class OrdersTest {
     public void aDeliveredItemIsRated() throws Exception {
         details(true);
         tap("tvFeedback");
+        assertEquals("1 of 3", text("rating_count"));
         for (int i = 0; i < 3; i++) {
             ((RatingBar) app.find("rating_bar_" + i)).setRating(4);
             app.settle();
