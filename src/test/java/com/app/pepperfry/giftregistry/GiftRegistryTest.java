@@ -160,7 +160,7 @@ public class GiftRegistryTest {
             tap("btnDateDone");
         }
         tap("btnSaveNext");
-        tap("switchForMe");
+        tap("For me");
         tap("ivAddFirstCoOwner");
         type("userNameEdit", "Ravi Rao");
         type("emailEdit", "ravi@example.com");
@@ -183,7 +183,7 @@ public class GiftRegistryTest {
         App.server.state.add("wishlist", wishlist);
         start(true);
         tap("Wishlist");
-        tap("btnAddToRegistry");
+        tap("Add to registry");
         tap("Asha and Ravi's wedding registry");
         assertTrue(App.server.state.getAsJsonObject("registries").getAsJsonObject("r1001").get("products").toString().contains("\"1002\""));
     }

@@ -188,7 +188,7 @@ public class ConsultationTest {
         App.click(app.find("All events"));
         app.settle();
         assertTrue(shownEvents(app).contains("Kitchen planning day"));
-        App.click(app.find("tvCityFilter"));
+        App.click(app.find("Filter by city"));
         app.settle();
         App.click(app.find("Mumbai"));
         App.click(app.find("btnFilterApply"));
@@ -201,7 +201,7 @@ public class ConsultationTest {
         App app = landing(5);
         App.click(app.find("All events"));
         app.settle();
-        App.click(app.find("tvDateFilter"));
+        App.click(app.find("Filter by date"));
         app.settle();
         java.util.Calendar day = java.util.Calendar.getInstance(), now = java.util.Calendar.getInstance();
         day.set(2026, java.util.Calendar.DECEMBER, 1);

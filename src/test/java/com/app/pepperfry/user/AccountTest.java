@@ -65,10 +65,12 @@ public class AccountTest {
         return user;
     }
 
-    /** Taps a view of the address card that shows the text. */
-    private void tapInCard(String text, int id) throws Exception {
-        App.click(((View) app.find(text).getParent()).findViewById(id));
+    /** Taps a view of the address card that shows the text, and gives the word the view shows. */
+    private String tapInCard(String text, int id) throws Exception {
+        TextView view = ((View) app.find(text).getParent()).findViewById(id);
+        App.click(view);
         app.settle();
+        return view.getText().toString();
     }
 
     /** Launch and skip the onboarding; a second settle waits out a slow config answer. */
@@ -259,13 +261,15 @@ public class AccountTest {
         tapInCard("Work Ann", R.id.rbSelectAddress);
         tap("Yes");
         assertEquals("1", user.getAsJsonArray("addresses").get(1).getAsJsonObject().get("status").getAsString());
-        assertTrue(((View) app.find("Work Ann").getParent()).findViewById(R.id.tvDefault).isShown());
+        TextView badge = ((View) app.find("Work Ann").getParent()).findViewById(R.id.tvDefault);
+        assertTrue(badge.isShown());
+        assertEquals("Default", badge.getText().toString());
     }
 
     @Test
     public void removingAnAddressTakesItOutOfTheBook() throws Exception {
         JsonObject user = addressBook("bob@example.com");
-        tapInCard("Work Ann", R.id.btnAddressDelete);
+        assertEquals("Delete", tapInCard("Work Ann", R.id.btnAddressDelete));
         tap("Yes");
         assertEquals(1, user.getAsJsonArray("addresses").size());
         app.find("Home Ann");
@@ -275,7 +279,7 @@ public class AccountTest {
     @Test
     public void anEditedAddressIsSavedAndListed() throws Exception {
         JsonObject user = addressBook("cal@example.com");
-        tapInCard("Work Ann", R.id.btnAddressEdit);
+        assertEquals("Edit", tapInCard("Work Ann", R.id.btnAddressEdit));
         type("edtAddress", "5 New Lane");
         tap("tvContinueToPayment");
         assertEquals("5 New Lane", user.getAsJsonArray("addresses").get(1).getAsJsonObject().get("address").getAsString());

@@ -127,7 +127,7 @@ public class OrdersTest {
         assertEquals("100000098", text("order_id"));
         assertTrue(text("order_sku").startsWith("SKU: "));
         assertTrue(text("order_details_total_paid").startsWith("Rs. "));
-        tap("tvRequestInvoice");
+        tap("Invoice");
         tap("order_details_order_again");
         assertEquals(1, App.server.state.getAsJsonObject("cart").get("1002").getAsInt());
         app.find("quantitySpinner");
@@ -170,12 +170,13 @@ public class OrdersTest {
         tap("btnTrackOrder");
         assertEquals("Teak wood coffee table", text("tvItemName"));
         assertEquals("Shipped", text("tvStatusMsg"));
+        assertEquals("Tracking details", text("tvTyoShowDetailedStatus"));
     }
 
     @Test
     public void aDeliveredItemIsRated() throws Exception {
         details(true);
-        tap("tvFeedback");
+        tap("Share feedback");
         assertEquals("1 of 3", text("rating_count"));
         for (int i = 0; i < 3; i++) {
             ((RatingBar) app.find("rating_bar_" + i)).setRating(4);
