@@ -12,6 +12,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.base.ui.ToolbarFragment;
 import com.app.pepperfry.common.navigation.Navigator;
+import com.app.pepperfry.home.navigation.BottomNavController;
 import com.app.pepperfry.user.account.address.AccountItemModel;
 import com.app.pepperfry.user.account.address.MyAccountModel;
 import com.app.pepperfry.user.account.adapter.MyAccountAdapter;
@@ -48,6 +49,8 @@ public class AccountFragment extends ToolbarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbarWithTitle((Toolbar) view.findViewById(R.id.toolbar), getString(R.string.my_account), null);
+        // A screen opened from this tab may have hidden the bar; the tab's root shows it.
+        BottomNavController.getInstance().showBottomBar();
         rvAccount = view.findViewById(R.id.rvAccount);
         rvAccount.setLayoutManager(new LinearLayoutManager(getContext()));
         llSignedOut = view.findViewById(R.id.llSignedOut);

@@ -219,7 +219,7 @@ public class AccountTest {
         JsonObject user = customer("vik@example.com");
         changeMobile("vik@example.com", 0);
         assertEquals("9123456780", user.get("mobile").getAsString());
-        tap("Account");
+        app.find("bottomNavigation");
         app.find("Address book");
         tap("name");
         com.app.pepperfry.common.navigation.Navigator.getInstance().popToRoot().popToRoot();
