@@ -114,6 +114,7 @@ public class OrdersTest {
     public void myOrdersListsTheOrdersAndFiltersTheReturnableOnes() throws Exception {
         open("My orders");
         assertEquals("Orders: 2", text("orders_total_header"));
+        assertTrue(shows("Track item"));
         pick("spinner", 1);
         assertTrue(text("orders_total_header").endsWith("1"));
         assertTrue(shows("100000098"));
@@ -155,6 +156,7 @@ public class OrdersTest {
         tap("return_reason");
         tap("return_submit");
         assertEquals("Please upload images", text("tvPhotoError"));
+        app.find("Add photos");
         pick("return_reason", 1);
         tap("return_submit");
         assertEquals("wrong", last("returns").get("reason").getAsString());
@@ -267,6 +269,7 @@ public class OrdersTest {
     public void anUnresolvedQueryNamesAProductOfTheOrderThenGoesToTheFounders() throws Exception {
         open("Write to us");
         tap("tvEscalate");
+        app.find("Add photos");
         for (String kind : new String[]{"unresolved", "escalate"}) {
             type("wtuOrderId", "400000001");
             app.settle();
