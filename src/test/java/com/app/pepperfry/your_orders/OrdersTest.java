@@ -113,7 +113,8 @@ public class OrdersTest {
     @Test
     public void myOrdersListsTheOrdersAndFiltersTheReturnableOnes() throws Exception {
         open("My orders");
-        assertTrue(text("orders_total_header").endsWith("2"));
+        assertEquals("Orders: 2", text("orders_total_header"));
+        assertTrue(shows("Track item"));
         pick("spinner", 1);
         assertTrue(text("orders_total_header").endsWith("1"));
         assertTrue(shows("100000098"));
@@ -125,7 +126,9 @@ public class OrdersTest {
         App.server.state.add("cart", new JsonObject());
         details(true);
         assertEquals("100000098", text("order_id"));
-        tap("tvRequestInvoice");
+        assertTrue(text("order_sku").startsWith("SKU: "));
+        assertTrue(text("order_details_total_paid").startsWith("Rs. "));
+        tap("Invoice");
         tap("order_details_order_again");
         assertEquals(1, App.server.state.getAsJsonObject("cart").get("1002").getAsInt());
         app.find("quantitySpinner");
@@ -153,6 +156,7 @@ public class OrdersTest {
         tap("return_reason");
         tap("return_submit");
         assertEquals("Please upload images", text("tvPhotoError"));
+        app.find("Add photos");
         pick("return_reason", 1);
         tap("return_submit");
         assertEquals("wrong", last("returns").get("reason").getAsString());
@@ -168,12 +172,14 @@ public class OrdersTest {
         tap("btnTrackOrder");
         assertEquals("Oak study table", text("tvItemName"));
         assertEquals("Shipped", text("tvStatusMsg"));
+        assertEquals("Tracking details", text("tvTyoShowDetailedStatus"));
     }
 
     @Test
     public void aDeliveredItemIsRated() throws Exception {
         details(true);
-        tap("tvFeedback");
+        tap("Share feedback");
+        assertEquals("1 of 3", text("rating_count"));
         for (int i = 0; i < 3; i++) {
             ((RatingBar) app.find("rating_bar_" + i)).setRating(4);
             app.settle();
@@ -263,6 +269,7 @@ public class OrdersTest {
     public void anUnresolvedQueryNamesAProductOfTheOrderThenGoesToTheFounders() throws Exception {
         open("Write to us");
         tap("tvEscalate");
+        app.find("Add photos");
         for (String kind : new String[]{"unresolved", "escalate"}) {
             type("wtuOrderId", "100000098");
             app.settle();
