@@ -167,7 +167,8 @@ public final class App {
     }
 
     static String idName(View view) {
-        if (view.getId() == View.NO_ID) return null;
+        // Ids a view was given in code (below the resource range) have no names.
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
