@@ -176,15 +176,39 @@ public final class App {
         }
     }
 
-    /** A visible view whose id name is the word, else the first whose text is it, else contains it; the top window's first. */
+    /**
+     * A visible view whose id name is the word, else whose text is it, else whose text contains it, else whose hint
+     * contains it; the top window's first, or with {@code #N} after the word (galleryImage#2) the Nth.
+     */
     public View find(String word) {
+        java.util.regex.Matcher counted = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(word);
+        String w = counted.matches() ? counted.group(1) : word;
+        int nth = counted.matches() ? Integer.parseInt(counted.group(2)) : 1;
         List<View> all = new ArrayList<>();
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), all);
-        for (View v : all) if (word.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && word.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(word.toLowerCase())) return v;
+        List<java.util.function.Predicate<View>> ways = List.of(
+                v -> w.equals(idName(v)),
+                v -> v instanceof TextView && w.equalsIgnoreCase(((TextView) v).getText().toString().trim()),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().toLowerCase().contains(w.toLowerCase()),
+                v -> hint(v) != null && hint(v).toString().toLowerCase().contains(w.toLowerCase()));
+        for (java.util.function.Predicate<View> way : ways) {
+            List<View> found = new ArrayList<>();
+            for (View v : all) if (way.test(v)) found.add(v);
+            if (found.size() >= nth) return found.get(nth - 1);
+            if (!found.isEmpty()) break;
+        }
         throw new IllegalArgumentException("no visible view " + word);
+    }
+
+    /** The words an empty field shows: its hint, or that of the text input layout around it. */
+    static CharSequence hint(View view) {
+        CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
+        for (android.view.ViewParent up = view.getParent(); view instanceof android.widget.EditText && (hint == null || hint.length() == 0)
+                && up != null; up = up.getParent()) {
+            if (up instanceof com.google.android.material.textfield.TextInputLayout) hint = ((com.google.android.material.textfield.TextInputLayout) up).getHint();
+        }
+        return hint;
     }
 
     private static void collect(View view, List<View> all) {

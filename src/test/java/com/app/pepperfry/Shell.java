@@ -78,13 +78,12 @@ public class Shell {
         }
     }
 
-    /** The back key goes to the top window: an open popup or dialog closes first. */
+    /** The back key goes to the top window (an open popup or dialog closes first), to its focused view first. */
     private void back() {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(device).getLatestPopupWindow();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (popup != null && popup.isShowing()) popup.dismiss();
-        else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-        else app.top().onBackPressed();
+        java.util.List<View> roots = app.roots();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     /** A tap on a view (on a link inside its text, a ClickableSpan, that link's click), else on a notification. */
@@ -113,8 +112,8 @@ public class Shell {
                 return;
             }
         }
-        if (view instanceof android.widget.AutoCompleteTextView) {
-            // A drop-down field opens its list on the touch itself.
+        if (view instanceof android.widget.AutoCompleteTextView || view instanceof android.widget.Spinner) {
+            // A finger on a drop-down touches it (down, up); the field opens its list on the touch itself.
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
             return;
@@ -122,16 +121,29 @@ public class Shell {
         App.click(view);
     }
 
-    /** Text into a field; on a star rating, the number of the star tapped. */
+    /** Text into a field; on a star rating, the number of the star tapped; on a seek bar, where the drag ends. */
     private static void type(View view, String text) {
         if (view instanceof android.widget.RatingBar) ((android.widget.RatingBar) view).setRating(Float.parseFloat(text));
+        else if (view instanceof android.widget.SeekBar) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(view, "onStartTrackingTouch");
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.widget.ProgressBar.class, view, "setProgressInternal",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(text)),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false));
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(view, "onStopTrackingTouch");
+        }
         else ((EditText) view).setText(text);
     }
 
-    /** The device delivers a push to the app's push receiver. */
+    /** The device delivers a push to the app's push receiver, with the extras its sender set (words KEY=VALUE). */
     private void push(String url, String text) {
-        device.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(device.getPackageName())
-                .putExtra("targetUrl", url).putExtra("title", text).putExtra("message", text));
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(device.getPackageName()).putExtra("targetUrl", url);
+        StringBuilder words = new StringBuilder();
+        for (String word : text.split("\\s+")) {
+            if (word.matches("\\w+=.*")) push.putExtra(word.substring(0, word.indexOf('=')), word.substring(word.indexOf('=') + 1));
+            else words.append(words.length() > 0 ? " " : "").append(word);
+        }
+        device.sendBroadcast(push.putExtra("title", words.toString()).putExtra("message", words.toString()));
     }
 
     private android.app.NotificationManager shade() {
@@ -223,7 +235,7 @@ public class Shell {
         if (!view.isShown()) return;
         String id = App.idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (text == null || text.length() == 0) text = view instanceof TextView ? ((TextView) view).getHint() : null;
+        if (text == null || text.length() == 0) text = App.hint(view);
         boolean worth = id != null || (text != null && text.length() > 0);
         if (worth) {
             StringBuilder line = new StringBuilder();
