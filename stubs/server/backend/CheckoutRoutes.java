@@ -137,10 +137,10 @@ final class CheckoutRoutes {
             state.getAsJsonObject("otp").getAsJsonObject("sent").addProperty("cod:" + mobile, code);
             System.out.println("backend: cash on delivery OTP " + code + " sent to " + mobile);
             JsonObject reply = new JsonObject();
-            reply.addProperty("title", "Enter the OTP sent to " + mobile);
+            reply.addProperty("title", "Enter the OTP sent to");
             reply.addProperty("mobile", mobile);
             JsonObject resend = new JsonObject();
-            resend.addProperty("label", "Resend OTP");
+            resend.addProperty("label", "Didn't get it?");
             reply.add("resend", resend);
             return Routes.ok(reply);
         });
