@@ -174,7 +174,7 @@ public class CheckoutTest {
     public void chosenShippingAddressReachesThePaymentPage() throws Exception {
         cart(true, "1001");
         tap("tvProceedToCheckout");
-        App.click(((View) app.find("4 Hill Lane").getParent()).findViewById(com.app.pepperfry.R.id.rbSelectAddress));
+        App.click(((View) app.find("4 Hill Lane").getParent().getParent()).findViewById(com.app.pepperfry.R.id.rbSelectAddress));
         app.settle();
         tap("tvContinueToPayment");
         JsonObject user = state.getAsJsonArray("users").get(0).getAsJsonObject();

@@ -67,7 +67,7 @@ public class AccountTest {
 
     /** Taps a view of the address card that shows the text, and gives the word the view shows. */
     private String tapInCard(String text, int id) throws Exception {
-        TextView view = ((View) app.find(text).getParent()).findViewById(id);
+        TextView view = ((View) app.find(text).getParent().getParent()).findViewById(id);
         App.click(view);
         app.settle();
         return view.getText().toString();
@@ -261,7 +261,7 @@ public class AccountTest {
         tapInCard("Work Ann", R.id.rbSelectAddress);
         tap("Yes");
         assertEquals("1", user.getAsJsonArray("addresses").get(1).getAsJsonObject().get("status").getAsString());
-        TextView badge = ((View) app.find("Work Ann").getParent()).findViewById(R.id.tvDefault);
+        TextView badge = ((View) app.find("Work Ann").getParent().getParent()).findViewById(R.id.tvDefault);
         assertTrue(badge.isShown());
         assertEquals("Default", badge.getText().toString());
     }
