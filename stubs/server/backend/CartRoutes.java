@@ -25,10 +25,7 @@ final class CartRoutes {
 
     static void add(BackendServer s) {
         JsonObject state = s.state;
-        s.on("GET", "/cart", r -> {
-            boolean signedIn = Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r) != null;
-            return Routes.ok(signedIn ? withWallet(state, cart(state)) : cart(state));
-        });
+        s.on("GET", "/cart", r -> Routes.ok(withWallet(state, r, cart(state))));
         s.on("POST", "/cart/update", r -> {
             String id = r.field("id");
             JsonObject items = items(state);
@@ -73,7 +70,7 @@ final class CartRoutes {
             return Routes.ok(update(state, new JsonArray()));
         });
         s.on("POST", "/cart/pincode-check", r -> Routes.ok(pincodeCheck(state, r.field("pincode"))));
-        s.on("GET", "/wallet/debit-buckets", r -> Routes.ok(walletBreakup(state, r.field("amount"))));
+        s.on("GET", "/wallet/debit-buckets", r -> Routes.ok(walletBreakup(wallet(state, r), r.field("amount"))));
     }
 
     // ---------------- state ----------------
@@ -155,7 +152,7 @@ final class CartRoutes {
         return sum(state, "offer_price");
     }
 
-    private static JsonObject row(String label, int value, String tag) {
+    static JsonObject row(String label, int value, String tag) {
         JsonObject row = new JsonObject();
         row.addProperty("label", label);
         row.addProperty("value", String.valueOf(value));
@@ -269,18 +266,41 @@ final class CartRoutes {
         return null;
     }
 
-    /** A signed-in customer's wallet pays first: a "wallet_amount" row before the amount left to pay. */
-    static JsonObject withWallet(JsonObject state, JsonObject cart) {
+    /** The signed-in customer's wallet (state "wallet", its "owner" an email), else an empty one. */
+    static JsonObject wallet(JsonObject state, BackendServer.Request r) {
+        JsonObject user = Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r);
+        JsonObject wallet = state.getAsJsonObject("wallet");
+        if (user != null && wallet.get("owner").getAsString().equals(Accounts.str(user, "email"))) return wallet;
+        JsonObject none = new JsonObject();
+        none.add("buckets", new JsonArray());
+        none.add("transactions", new JsonArray());
+        none.add("page_size", wallet.get("page_size"));
+        return none;
+    }
+
+    static int balance(JsonObject wallet) {
         int balance = 0;
-        for (JsonElement b : state.getAsJsonObject("wallet").getAsJsonArray("buckets")) balance += (int) b.getAsJsonObject().get("amount").getAsDouble();
-        int payable = cart.get("amount_payable").getAsInt();
-        int used = Math.min(balance, payable);
+        for (JsonElement b : wallet.getAsJsonArray("buckets")) balance += (int) b.getAsJsonObject().get("amount").getAsDouble();
+        return balance;
+    }
+
+    /** The customer's wallet pays first: a "wallet_amount" row before the amount left to pay, and the wallet's option and amount. */
+    static JsonObject withWallet(JsonObject state, BackendServer.Request r, JsonObject cart) {
+        int used = Math.min(balance(wallet(state, r)), cart.get("amount_payable").getAsInt());
         if (used == 0) return cart;
+        cart.add("pfwallet_option_id", state.getAsJsonObject("wallet").get("option_id"));
+        cart.addProperty("pfwallet_amount", used);
+        return less(cart, row("Wallet", used, "wallet_amount"), "Paid from your wallet");
+    }
+
+    /** Takes a row's value off the amount to pay, the row shown before the total. */
+    static JsonObject less(JsonObject cart, JsonObject row, String note) {
+        int used = row.get("value").getAsInt();
+        int payable = cart.get("amount_payable").getAsInt();
         JsonArray summary = cart.getAsJsonArray("priceSummary");
         JsonObject total = summary.remove(summary.size() - 1).getAsJsonObject();
-        JsonObject wallet = row("Wallet", used, "wallet_amount");
-        wallet.addProperty("note", "Paid from your wallet");
-        summary.add(wallet);
+        row.addProperty("note", note);
+        summary.add(row);
         total.addProperty("value", String.valueOf(payable - used));
         summary.add(total);
         cart.addProperty("amount_payable", payable - used);
@@ -372,9 +392,8 @@ final class CartRoutes {
     }
 
     /** How an amount would be paid from the wallet's buckets, in their order. */
-    private static JsonObject walletBreakup(JsonObject state, String amount) {
+    private static JsonObject walletBreakup(JsonObject wallet, String amount) {
         int left = amount == null ? 0 : (int) Double.parseDouble(amount);
-        JsonObject wallet = state.getAsJsonObject("wallet");
         JsonArray rows = new JsonArray();
         int used = 0;
         for (JsonElement b : wallet.getAsJsonArray("buckets")) {

@@ -187,9 +187,9 @@ final class CheckoutRoutes {
         return Accounts.current(state.getAsJsonArray("users"), state.getAsJsonObject("sessions"), r);
     }
 
-    /** The cart as its customer pays for it: a signed-in customer's wallet pays first, as the cart shows. */
+    /** The cart as its customer pays for it: the customer's wallet pays first, as the cart shows. */
     private static JsonObject payable(JsonObject state, BackendServer.Request r) {
-        return user(state, r) == null ? CartRoutes.cart(state) : CartRoutes.withWallet(state, CartRoutes.cart(state));
+        return CartRoutes.withWallet(state, r, CartRoutes.cart(state));
     }
 
     /** The customer's chosen address of a kind ("shipping", "billing"), else the default one. */

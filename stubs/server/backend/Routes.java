@@ -206,7 +206,7 @@ final class Routes {
         });
         // Wallet: the balance is the sum of the buckets; the history is served in pages.
         s.on("GET", "/wallet/summary", r -> {
-            JsonObject wallet = state.getAsJsonObject("wallet");
+            JsonObject wallet = CartRoutes.wallet(state, r);
             double balance = 0;
             for (JsonElement b : wallet.getAsJsonArray("buckets")) balance += b.getAsJsonObject().get("amount").getAsDouble();
             JsonObject data = new JsonObject();
@@ -221,7 +221,7 @@ final class Routes {
             return ok(data);
         });
         s.on("GET", "/wallet/transaction-history", r -> {
-            JsonObject wallet = state.getAsJsonObject("wallet");
+            JsonObject wallet = CartRoutes.wallet(state, r);
             String p = r.field("p");
             return ok(historyPage(wallet, p == null ? 1 : Integer.parseInt(p), wallet.get("page_size").getAsInt()));
         });

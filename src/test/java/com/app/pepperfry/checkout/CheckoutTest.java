@@ -331,6 +331,7 @@ public class CheckoutTest {
     public void guestCheckoutAfterAnAssemblyIssue() throws Exception {
         guestAddress("9123456789");
         assertEquals("7 Sea View\nMumbai, Maharashtra-400001", text("tvShippingAddress"));
+        assertEquals("You pay Rs. 7,499", text("tv_you_pay_price"));
         app.find("Cash on Delivery");
     }
 
