@@ -308,6 +308,29 @@ final class CartRoutes {
         return cart;
     }
 
+    /** Pays an amount from the wallet's buckets in their order, written in its history as paid for the order. */
+    static void spend(JsonObject wallet, int amount, String orderId) {
+        int left = amount;
+        for (JsonElement b : wallet.getAsJsonArray("buckets")) {
+            JsonObject bucket = b.getAsJsonObject();
+            int debit = Math.min(left, (int) bucket.get("amount").getAsDouble());
+            left -= debit;
+            bucket.addProperty("amount", String.valueOf((int) bucket.get("amount").getAsDouble() - debit));
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("transaction_message", "Paid for order " + orderId);
+        line.addProperty("transaction_type", "DEBIT");
+        line.addProperty("transaction_date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        line.addProperty("expiry", "");
+        line.addProperty("amount", String.valueOf(amount - left));
+        line.addProperty("invoice_number", "");
+        line.addProperty("is_expired", false);
+        JsonArray history = new JsonArray();
+        history.add(line);
+        history.addAll(wallet.getAsJsonArray("transactions"));
+        wallet.add("transactions", history);
+    }
+
     /** A cart change (CartUpdateResponse): the remaining items as a list, and the ids removed. */
     private static JsonObject update(JsonObject state, JsonArray removed) {
         JsonObject reply = new JsonObject();

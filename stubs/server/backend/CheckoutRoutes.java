@@ -9,11 +9,12 @@ import java.util.Map;
 
 /**
  * The checkout endpoints of the backend stand-in: the chosen or newly saved addresses, the payment
- * page (the app's OrderData, from the cart less the wallet and state "payment_methods"), gift cards applied to an order
- * (state "gift_cards", the applied numbers travel as gc_card_details), the cash-on-delivery OTP,
- * placing an order (state "placed_orders"), its status, cancellation and ordering again. Gift cards that cover the
- * order and cash on delivery with the right OTP place it at once; an online method only gets the
- * gateway's form data, and its order stays pending, since no gateway answers here.
+ * page (the app's OrderData, from the cart less the wallet and the gift cards applied, and state "payment_methods"),
+ * gift cards applied to an order (state "gift_cards", the applied numbers travel as gc_card_details), the cash-on-delivery
+ * OTP, placing an order (state "placed_orders") or paying again for a pending one, its status, cancellation and ordering
+ * again. Gift cards that cover the order and cash on delivery with the right OTP place it at once; an online method only
+ * gets the gateway's form data for what is left, and its order stays pending, since no gateway answers here. The gift
+ * cards and the wallet give what they paid when the order is paid.
  */
 final class CheckoutRoutes {
     private CheckoutRoutes() {
@@ -39,7 +40,12 @@ final class CheckoutRoutes {
         s.on("POST", "/checkout", r -> {
             JsonObject user = user(state, r);
             if (user == null) return Accounts.reply(401, "Please sign in", JsonNull.INSTANCE);
-            JsonObject page = paymentPage(state, user, payable(state, r));
+            // The gift cards applied (gc_card_details) pay first, as the page shows.
+            JsonObject cart = payable(state, r);
+            int total = cart.get("amount_payable").getAsInt();
+            int cards = total - giftCards(state, total, r.field("gc_card_details"), null).get("total_payable_amount").getAsInt();
+            if (cards > 0) CartRoutes.less(cart, CartRoutes.row("Gift cards", cards, "giftcard_amount"), "Paid by your gift cards").addProperty("cod_note", "Cash on delivery is not available with gift cards");
+            JsonObject page = paymentPage(state, user, cart);
             // A GST invoice needs the billing address in the state the GSTIN was issued in (its first two digits).
             JsonElement b2b = r.body.get("b2b_details");
             JsonObject billing = chosen(user, "billing");
@@ -115,20 +121,20 @@ final class CheckoutRoutes {
             reply.add("list", banks);
             return Routes.ok(reply);
         });
-        s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, payable(state, r), r.field("gc_card_details"), null)));
+        s.on("POST", "/giftcard/apply/form", r -> Routes.ok(giftCards(state, due(state, r), r.field("gc_card_details"), null)));
         s.on("POST", "/giftcard/apply", r -> {
             JsonObject card = card(state, r.field("gv_number"));
             if (card == null || !card.get("gv_pin").getAsString().equals(r.field("gv_pin")))
                 return Accounts.reply(432, "Invalid gift card number or PIN", new JsonObject());
             if (card.get("balance").getAsInt() <= 0) return Accounts.reply(432, "This gift card has no balance left", new JsonObject());
-            return Routes.ok(giftCards(state, payable(state, r), r.field("gc_card_details"), r.field("gv_number")));
+            return Routes.ok(giftCards(state, due(state, r), r.field("gc_card_details"), r.field("gv_number")));
         });
         s.on("POST", "/giftcard/remove", r -> {
             StringBuilder left = new StringBuilder();
             for (String number : numbers(r.field("gc_card_details"))) {
                 if (!number.equals(r.field("gv_number"))) left.append(left.length() > 0 ? "," : "").append(number);
             }
-            return Routes.ok(giftCards(state, payable(state, r), left.toString(), null));
+            return Routes.ok(giftCards(state, due(state, r), left.toString(), null));
         });
         s.on("POST", "/checkout/payment/getotp", r -> {
             String mobile = r.field("mobile");
@@ -149,13 +155,10 @@ final class CheckoutRoutes {
         s.on("POST", "/checkout/payment/return", r -> {
             JsonObject order = find(orders, r.field("txnid"));
             if (order == null || !"pending".equals(order.get("status").getAsString())) return Routes.message("No such pending order");
-            boolean paid = "success".equals(r.field("status"));
-            order.addProperty("status", paid ? "confirmed" : "failed");
-            order.addProperty("title", (paid ? "Your order " : "Payment failed for order ") + order.get("order_id").getAsString() + (paid ? " is placed" : ""));
-            if (paid) {
-                state.getAsJsonObject("cart").entrySet().clear();
-                state.add("giftcard_cart", new JsonArray());
-                state.add("cart_coupon", null);
+            if ("success".equals(r.field("status"))) paid(state, order);
+            else {
+                order.addProperty("status", "failed");
+                order.addProperty("title", "Payment failed for order " + order.get("order_id").getAsString());
             }
             return Routes.ok(order);
         });
@@ -190,6 +193,10 @@ final class CheckoutRoutes {
     /** The cart as its customer pays for it: the customer's wallet pays first, as the cart shows. */
     private static JsonObject payable(JsonObject state, BackendServer.Request r) {
         return CartRoutes.withWallet(state, r, CartRoutes.cart(state));
+    }
+
+    private static int due(JsonObject state, BackendServer.Request r) {
+        return payable(state, r).get("amount_payable").getAsInt();
     }
 
     /** The customer's chosen address of a kind ("shipping", "billing"), else the default one. */
@@ -269,8 +276,7 @@ final class CheckoutRoutes {
     }
 
     /** The cards applied to the cart's amount, each paying what is left up to its balance (AppliedGiftCards). */
-    private static JsonObject giftCards(JsonObject state, JsonObject cart, String details, String added) {
-        int total = cart.get("amount_payable").getAsInt();
+    private static JsonObject giftCards(JsonObject state, int total, String details, String added) {
         int left = total;
         StringBuilder kept = new StringBuilder();
         JsonArray applied = new JsonArray();
@@ -304,17 +310,24 @@ final class CheckoutRoutes {
     }
 
     /**
-     * Places an order from the cart. The payment method is the state's group holding the first
-     * payment id; gift cards must cover the amount and COD needs the OTP sent to its number.
+     * Places an order from the cart, or with order_entity_id pays again for that pending order. The
+     * payment method is the state's group holding the first payment id; a line with gc_card_details
+     * pays by those gift cards first, and the wallet pays what the payment page took off. Gift cards
+     * as the method must cover the amount and COD needs the OTP sent to its number; an online method
+     * pays the rest at the gateway.
      */
     private static Object process(JsonObject state, JsonArray orders, BackendServer.Request r) {
-        JsonObject cart = payable(state, r);
-        if (cart.getAsJsonObject("cart_items").size() == 0) return Routes.message("Your cart is empty");
+        JsonObject order = r.field("order_entity_id") == null ? null : find(orders, r.field("order_entity_id"));
+        if (r.field("order_entity_id") != null && (order == null || !"pending".equals(order.get("status").getAsString())))
+            return Routes.message("This order can't be paid again");
+        JsonObject cart = order != null ? null : payable(state, r);
+        if (cart != null && cart.getAsJsonObject("cart_items").size() == 0) return Routes.message("Your cart is empty");
         JsonArray details = r.body.has("payment_details") ? r.body.getAsJsonArray("payment_details") : new JsonArray();
         if (details.size() == 0) return Routes.message("Please choose a payment method");
         JsonObject first = details.get(0).getAsJsonObject();
         String layout = null;
         String gateway = null;
+        String cards = null;
         for (JsonElement g : state.getAsJsonArray("payment_methods")) {
             for (JsonElement o : g.getAsJsonObject().getAsJsonArray("list")) {
                 if (o.getAsJsonObject().get("payment_id").getAsString().equals(first.get("payment_id").getAsString())) {
@@ -324,52 +337,55 @@ final class CheckoutRoutes {
             }
         }
         if (layout == null) return Routes.message("This payment method is not available");
-        String status = "pending";
-        JsonObject applied = null;
-        if (layout.equals("GIFT_CARD")) {
-            String cards = first.has("gc_card_details") ? first.get("gc_card_details").getAsString() : null;
-            applied = giftCards(state, cart, cards, null);
-            if (applied.get("total_payable_amount").getAsInt() > 0) return Routes.message("The gift cards do not cover the order");
-            int left = cart.get("amount_payable").getAsInt();
-            for (String number : numbers(applied.get("gc_card_details").getAsString())) {
-                JsonObject card = card(state, number);
-                int used = Math.min(left, card.get("balance").getAsInt());
-                card.addProperty("balance", card.get("balance").getAsInt() - used);
-                left -= used;
+        for (JsonElement d : details) if (d.getAsJsonObject().has("gc_card_details")) cards = d.getAsJsonObject().get("gc_card_details").getAsString();
+        // Paid again, the order keeps the gift cards it had unless others are given.
+        for (JsonElement p : cart != null || cards != null ? new JsonArray() : order.getAsJsonArray("payments")) {
+            if (p.getAsJsonObject().has("gc_card_details")) cards = p.getAsJsonObject().get("gc_card_details").getAsString();
+        }
+        if (cart != null) {
+            // A new order: the cart's items and amount, less the wallet.
+            order = new JsonObject();
+            String id = String.valueOf(200000001 + orders.size());
+            order.addProperty("order_id", id);
+            order.addProperty("transaction_id", "TXN" + id);
+            order.add("total_amount", cart.get("amount_payable"));
+            order.addProperty("wallet_amount", cart.has("pfwallet_amount") ? cart.get("pfwallet_amount").getAsInt() : 0);
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : cart.getAsJsonObject("cart_items").entrySet()) {
+                JsonObject item = e.getValue().getAsJsonObject();
+                // The order's item rows name a category, empty when the product has none.
+                if (!item.has("category") || item.get("category").isJsonNull()) item.addProperty("category", "");
+                items.add(item);
             }
-            status = "confirmed";
-        } else if (layout.equals("COD")) {
+            order.add("items", items);
+        }
+        int total = order.get("total_amount").getAsInt();
+        JsonObject applied = giftCards(state, total, cards, null);
+        int rest = applied.get("total_payable_amount").getAsInt();
+        if (layout.equals("GIFT_CARD") && rest > 0) return Routes.message("The gift cards do not cover the order");
+        if (layout.equals("COD")) {
             JsonElement sent = state.getAsJsonObject("otp").getAsJsonObject("sent").remove("cod:" + r.field("mobile"));
             if (sent == null || !sent.getAsString().equals(r.field("otp"))) return Routes.message("Invalid OTP, please try again");
-            status = "confirmed";
         }
-        JsonObject order = new JsonObject();
-        String id = String.valueOf(200000001 + orders.size());
-        order.addProperty("order_id", id);
-        order.addProperty("transaction_id", "TXN" + id);
-        order.addProperty("status", status);
+        // What pays for the order: the method (what is left), the gift cards and the wallet.
+        JsonArray payments = new JsonArray();
+        payments.add(payment(layout, rest, null));
+        if (total > rest) payments.add(payment("GIFT_CARD", total - rest, applied.get("gc_card_details").getAsString()));
+        if (order.get("wallet_amount").getAsInt() > 0) payments.add(payment("WALLET", order.get("wallet_amount").getAsInt(), null));
+        String id = order.get("order_id").getAsString();
+        order.add("payments", payments);
+        order.addProperty("status", "pending");
         order.addProperty("payment_mode", layout);
-        order.addProperty("amount", String.valueOf(cart.get("amount_payable").getAsInt()));
-        order.add("total_amount", cart.get("amount_payable"));
-        JsonArray items = new JsonArray();
-        for (Map.Entry<String, JsonElement> e : cart.getAsJsonObject("cart_items").entrySet()) {
-            JsonObject item = e.getValue().getAsJsonObject();
-            // The order's item rows name a category, empty when the product has none.
-            if (!item.has("category") || item.get("category").isJsonNull()) item.addProperty("category", "");
-            items.add(item);
-        }
-        order.add("items", items);
-        order.addProperty("title", status.equals("confirmed") ? "Your order " + id + " is placed" : "Waiting for payment of order " + id);
-        orders.add(order);
+        order.addProperty("amount", String.valueOf(rest));
+        order.addProperty("title", "Waiting for payment of order " + id);
+        if (cart != null) orders.add(order);
         JsonObject reply = new JsonObject();
         reply.addProperty("order_id", id);
         reply.addProperty("transaction_id", "TXN" + id);
         // The gift card screen shows the cards that paid (AppliedGiftCards).
-        reply.add("giftcards", applied);
-        if (status.equals("confirmed")) {
-            state.getAsJsonObject("cart").entrySet().clear();
-            state.add("giftcard_cart", new JsonArray());
-            state.add("cart_coupon", null);
+        if (layout.equals("GIFT_CARD")) reply.add("giftcards", applied);
+        if (rest == 0 || layout.equals("COD")) {
+            paid(state, order);
         } else {
             JsonObject info = new JsonObject();
             JsonObject form = gatewayForm(state, order, r);
@@ -387,6 +403,35 @@ final class CheckoutRoutes {
             reply.add("payment_info", info);
         }
         return Routes.ok(reply);
+    }
+
+    private static JsonObject payment(String mode, int amount, String cards) {
+        JsonObject line = new JsonObject();
+        line.addProperty("mode", mode);
+        line.addProperty("amount", amount);
+        if (cards != null) line.addProperty("gc_card_details", cards);
+        return line;
+    }
+
+    /** A paid order is confirmed: its gift cards and wallet give what they paid, and the cart is emptied. */
+    private static void paid(JsonObject state, JsonObject order) {
+        String id = order.get("order_id").getAsString();
+        order.addProperty("status", "confirmed");
+        order.addProperty("title", "Your order " + id + " is placed");
+        for (JsonElement e : order.getAsJsonArray("payments")) {
+            JsonObject line = e.getAsJsonObject();
+            int left = line.get("amount").getAsInt();
+            if (line.get("mode").getAsString().equals("WALLET")) CartRoutes.spend(state.getAsJsonObject("wallet"), left, id);
+            for (String number : line.has("gc_card_details") ? numbers(line.get("gc_card_details").getAsString()) : new String[0]) {
+                JsonObject card = card(state, number);
+                int used = Math.min(left, card.get("balance").getAsInt());
+                card.addProperty("balance", card.get("balance").getAsInt() - used);
+                left -= used;
+            }
+        }
+        state.getAsJsonObject("cart").entrySet().clear();
+        state.add("giftcard_cart", new JsonArray());
+        state.add("cart_coupon", null);
     }
 
     /** The PayU form fields (the app's PaymentData) for a pending order, signed with the merchant salt. */

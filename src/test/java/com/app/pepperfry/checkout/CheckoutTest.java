@@ -50,10 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CheckoutTest {
     private App app;
     private final JsonObject state = App.server.state;
+    private static JsonObject seed;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         App.startBackend();
+        seed = App.server.state.deepCopy();
     }
 
     @After
@@ -72,6 +74,9 @@ public class CheckoutTest {
         state.add("cart", new JsonParser().parse("{'" + product + "':1}"));
         state.add("cart_coupon", JsonNull.INSTANCE);
         state.add("wishlist", new JsonArray());
+        // Each test pays from the seed's wallet and gift cards.
+        state.add("wallet", seed.getAsJsonObject("wallet").deepCopy());
+        state.add("gift_cards", seed.getAsJsonArray("gift_cards").deepCopy());
         AppSession.getInstance().clearCheckout();
         app = App.home();
         if (signedIn) {
@@ -271,6 +276,8 @@ public class CheckoutTest {
         tap("tvConfirmOrder");
         assertEquals("confirmed", lastOrder().get("status").getAsString());
         assertEquals("COD", lastOrder().get("payment_mode").getAsString());
+        assertEquals("Paid for order " + lastOrder().get("order_id").getAsString(), state.getAsJsonObject("wallet").getAsJsonArray("transactions").get(0).getAsJsonObject().get("transaction_message").getAsString());
+        for (com.google.gson.JsonElement bucket : state.getAsJsonObject("wallet").getAsJsonArray("buckets")) assertEquals(0, bucket.getAsJsonObject().get("amount").getAsInt());
     }
 
     @Test
@@ -297,6 +304,24 @@ public class CheckoutTest {
         assertTrue(shows(OrderStatusFragment.class));
         assertEquals("confirmed", lastOrder().get("status").getAsString());
         assertEquals(2001, state.getAsJsonArray("gift_cards").get(1).getAsJsonObject().get("balance").getAsInt());
+    }
+
+    @Test
+    public void partByGiftCardTheRestOnline() throws Exception {
+        pay("1001", "Gift Card");
+        type("edtGiftCardNo", "1000200030004000");
+        type("edtGiftCardPin", "123456");
+        tap("applyGiftCard");
+        assertEquals("Pay the rest", text("proceedToPay"));
+        tap("proceedToPay");
+        assertEquals("You pay Rs. 3,499", text("tv_you_pay_price"));
+        tap("Net Banking");
+        tap("rlBankItem");
+        tap("paynow");
+        assertEquals("3499", lastOrder().get("amount").getAsString());
+        assertEquals(2500, state.getAsJsonArray("gift_cards").get(0).getAsJsonObject().get("balance").getAsInt());
+        gatewayReturns("success");
+        assertEquals(0, state.getAsJsonArray("gift_cards").get(0).getAsJsonObject().get("balance").getAsInt());
     }
 
     @Test

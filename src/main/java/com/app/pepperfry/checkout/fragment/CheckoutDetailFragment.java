@@ -179,9 +179,9 @@ public class CheckoutDetailFragment extends BasePaymentFragment<OrderData> imple
         // empty.
         PaymentExtras paymentExtras = new PaymentExtras('\0');
         paymentExtras.isGrowTree = AppSession.getInstance().isGrowTree;
-        // paymentParam is sent only when non-empty.
-        if (!TextUtils.isEmpty(AppSession.getInstance().paymentParam)) {
-            paymentExtras.gcCardDetails = AppSession.getInstance().paymentParam;
+        // The gift cards applied are sent only when there are some.
+        if (!TextUtils.isEmpty(AppSession.getInstance().giftCardDetails)) {
+            paymentExtras.gcCardDetails = AppSession.getInstance().giftCardDetails;
         }
         if (AppSession.getInstance().hasB2BDetails) {
             B2BDetails b2bDetails = AppSession.getInstance().b2bDetails;
