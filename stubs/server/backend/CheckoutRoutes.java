@@ -87,6 +87,7 @@ final class CheckoutRoutes {
             cart.addProperty("cod_note", "Cash on delivery is not available when paying again");
             JsonObject page = paymentPage(state, user, cart);
             page.add("order_id", order.get("order_id"));
+            page.addProperty("order_entity_id", order.get("order_id").getAsInt());
             return Routes.ok(page);
         });
         // EMI plans on the payment page: each bank's plans for the amount, at the bank's yearly rate.

@@ -438,7 +438,14 @@ public class CheckoutTest {
         Navigator.getInstance().navigate("https://www.shop.example/payment/retry/" + id + "?tag=link2pay", new Bundle());
         app.settle();
         app.find("Oak study table");
-        app.find("Cash on Delivery");
+        int placed = state.getAsJsonArray("placed_orders").size();
+        tap("Net Banking");
+        tap("rlBankItem");
+        tap("paynow");
+        assertEquals(placed, state.getAsJsonArray("placed_orders").size());
+        gatewayReturns("success");
+        assertEquals("confirmed", lastOrder().get("status").getAsString());
+        assertEquals(id, lastOrder().get("order_id").getAsString());
     }
 
     @Test

@@ -183,6 +183,8 @@ public class CheckoutDetailFragment extends BasePaymentFragment<OrderData> imple
         if (!TextUtils.isEmpty(AppSession.getInstance().giftCardDetails)) {
             paymentExtras.gcCardDetails = AppSession.getInstance().giftCardDetails;
         }
+        // A payment from this page places a new order, not one paid again.
+        AppSession.getInstance().isL2pOrder = false;
         if (AppSession.getInstance().hasB2BDetails) {
             B2BDetails b2bDetails = AppSession.getInstance().b2bDetails;
             // With the B2B flag set but no details, the request goes out without b2bInfo.

@@ -265,10 +265,11 @@ public class RetryPaymentFragment extends BasePaymentFragment implements Checkou
         }
 
         // The amount, entity id and order id are stored in the session for the payment step that
-        // follows option selection.
+        // follows option selection, which pays this order.
         AppSession.getInstance().amount = String.valueOf(checkoutData.amountPayable);
         AppSession.getInstance().orderEntityId = checkoutData.orderEntityId;
         AppSession.getInstance().orderId = checkoutData.orderId;
+        AppSession.getInstance().isL2pOrder = true;
 
         // The adapter is recreated on every call, so a repeated showCheckout replaces the old
         // summary rather than appending to it.
