@@ -179,10 +179,12 @@ public class CheckoutDetailFragment extends BasePaymentFragment<OrderData> imple
         // empty.
         PaymentExtras paymentExtras = new PaymentExtras('\0');
         paymentExtras.isGrowTree = AppSession.getInstance().isGrowTree;
-        // paymentParam is sent only when non-empty.
-        if (!TextUtils.isEmpty(AppSession.getInstance().paymentParam)) {
-            paymentExtras.gcCardDetails = AppSession.getInstance().paymentParam;
+        // The gift cards applied are sent only when there are some.
+        if (!TextUtils.isEmpty(AppSession.getInstance().giftCardDetails)) {
+            paymentExtras.gcCardDetails = AppSession.getInstance().giftCardDetails;
         }
+        // A payment from this page places a new order, not one paid again.
+        AppSession.getInstance().isL2pOrder = false;
         if (AppSession.getInstance().hasB2BDetails) {
             B2BDetails b2bDetails = AppSession.getInstance().b2bDetails;
             // With the B2B flag set but no details, the request goes out without b2bInfo.
