@@ -179,11 +179,12 @@ public class OrdersTest {
     public void aDeliveredItemIsRated() throws Exception {
         details(true);
         tap("Share feedback");
-        assertEquals("1 of 3", text("rating_count"));
+        assertEquals("1 of 4", text("rating_count"));
         for (int i = 0; i < 3; i++) {
             ((RatingBar) app.find("rating_bar_" + i)).setRating(4);
             app.settle();
         }
+        assertEquals("4 of 4", text("rating_count"));
         type("rate_comment", "Sturdy shelf");
         tap("submit_rating");
         assertEquals("2", last("ratings").get("item_id").getAsString());
