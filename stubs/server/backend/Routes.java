@@ -507,7 +507,7 @@ final class Routes {
             return ok(info);
         });
         s.on("GET", "/writetous/orders/([^/]+)/products", r -> {
-            if (!bought.has(r.groups[0])) return new BackendServer.Reply(404, error("no order " + r.groups[0]));
+            if (!bought.has(r.groups[0])) return message("We could not find order " + r.groups[0] + ".");
             JsonArray products = new JsonArray();
             for (java.util.Map.Entry<String, JsonElement> e : bought.getAsJsonObject(r.groups[0]).getAsJsonObject("items").entrySet()) {
                 JsonElement id = e.getValue().getAsJsonObject().get("product_id");
