@@ -163,7 +163,12 @@ final class OrderRoutes {
             JsonObject tracked = Routes.order(state, r.groups[0]);
             if (tracked == null) return Routes.message("No such order");
             for (JsonElement e : book.getAsJsonArray("nps_scores")) {
-                if (e.getAsJsonObject().get("order_id").getAsString().equals(r.groups[0])) return Routes.message("show_my_orders");
+                if (e.getAsJsonObject().get("order_id").getAsString().equals(r.groups[0])) {
+                    // A score already sent: status 433 names the page the app shows instead.
+                    JsonObject page = Routes.message("show_my_orders");
+                    page.addProperty("status", 433);
+                    return page;
+                }
             }
             JsonObject nps = book.getAsJsonObject("nps").deepCopy();
             JsonObject button = new JsonObject();

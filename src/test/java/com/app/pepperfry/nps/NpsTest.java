@@ -22,7 +22,7 @@ public class NpsTest {
     }
 
     @Test
-    public void aTopScoreIsSentForTheOrder() throws Exception {
+    public void aTopScoreIsSentForTheOrderAndTheLinkThenLeadsToMyOrders() throws Exception {
         App app = App.home();
         Navigator.getInstance().navigate("https://www.shop.example/nps/100000123?tag=nps_rating", null);
         app.settle();
@@ -32,5 +32,8 @@ public class NpsTest {
         JsonArray scores = App.server.state.getAsJsonObject("order_history").getAsJsonArray("nps_scores");
         assertEquals(10, scores.get(scores.size() - 1).getAsJsonObject().get("rating").getAsInt());
         app.find(app.top().getString(com.app.pepperfry.R.string.take_me_home));
+        Navigator.getInstance().navigate("https://www.shop.example/nps/100000123?tag=nps_rating", null);
+        app.settle();
+        app.find(app.top().getString(com.app.pepperfry.R.string.show_my_orders));
     }
 }

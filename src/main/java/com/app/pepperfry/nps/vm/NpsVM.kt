@@ -11,6 +11,7 @@ import com.app.pepperfry.base.util.showLoading
 import com.app.pepperfry.common.network.BackendHost
 import com.app.pepperfry.feedback.NpsMainModel
 import com.app.pepperfry.feedback.NpsShareFeedbackRequestModel
+import com.app.pepperfry.network.error.DetailedException
 import com.app.pepperfry.network.scheduler.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
@@ -28,7 +29,10 @@ interface NpsApi {
     fun submitFeedback(@Url url: String, @Body request: NpsShareFeedbackRequestModel): Observable<RemoteResponse<Any>>
 }
 
-/** The NPS survey: loads its page and sends the score. */
+/**
+ * The NPS survey: loads its page and sends the score. A reply with status 433 carries in its
+ * message the navigation id of the page the screen shows instead (such as "show_my_orders").
+ */
 class NpsVM(private val api: NpsApi, private val scheduler: SchedulerProvider) : BaseViewModel() {
 
     /** Each rating is also filed under every score (0..10) it covers. */
@@ -58,7 +62,7 @@ class NpsVM(private val api: NpsApi, private val scheduler: SchedulerProvider) :
             .subscribe({
                 loadingMutable.hideLoading()
                 onData(it)
-            }, { handleError(it) })
+            }, { handleError(if (it is DetailedException) DetailedException(it.errorMessage, null) else it) })
             .addTo(disposables)
     }
 }
