@@ -254,7 +254,7 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 selectedPosition: Int,
                 id: Long
             ) {
