@@ -61,9 +61,6 @@ public final class MetaItemAdapter extends ListAdapter {
         linearLayout.setLayoutParams(itemLayoutParams);
         PfTextView pfTextView = view.findViewById(R.id.tvHeading);
         pfTextView.setText(imageLinkModel.label);
-        // Runs right after setText on the same heading view, so the label set just before does not
-        // remain.
-        ViewExtensionsKt.clearText((PfTextView) view.findViewById(R.id.tvHeading));
         // The image loads only when this check returns true for the image value.
         if (PrimitiveExtensions.isNullOrEmpty(imageLinkModel.image))
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageLinkModel.image, false);

@@ -104,7 +104,7 @@ public class GiftRegistryTest {
         // the search waits 300 ms after the last keystroke
         Thread.sleep(400);
         app.settle();
-        app.find("1 registries found");
+        app.find("1 registry found");
         app.find("Meera's housewarming");
         assertFalse(shows("Asha and Ravi's wedding registry"));
     }
@@ -114,7 +114,7 @@ public class GiftRegistryTest {
         landing(true);
         tap("View");
         tap("tvGiftCardHeader");
-        app.find("1 gift cards worth Rs. 1500");
+        app.find("1 gift card worth Rs. 1500");
     }
 
     /** Contributes the amount towards Meera's sofa (Rs. 24999); returns how much the sum given towards it grew. */

@@ -187,7 +187,7 @@ public class DiscoveryTest {
         app.find("Dune Corner Sofa");
         tap(app, "tvCategoryName");
         tap(app, "Beds");
-        assertEquals("1 products", ((TextView) app.find("tvSelectCategory")).getText().toString());
+        assertEquals("1 product", ((TextView) app.find("tvSelectCategory")).getText().toString());
         app.find("Grove King Bed");
     }
 
