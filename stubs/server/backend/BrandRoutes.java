@@ -48,7 +48,7 @@ final class BrandRoutes {
             JsonObject header = new JsonObject();
             header.addProperty("brandName", name);
             header.addProperty("brandId", slug);
-            header.addProperty("heading", ids.size() + (ids.size() == 1 ? " product by " : " products by ") + name);
+            header.addProperty("heading", Routes.count(ids.size(), "product", "products") + " by " + name);
             // The brand's categories to pick from: all its products first, then each category it sells in.
             JsonArray list = new JsonArray();
             list.add(metaEntry(null, "All products", self));
@@ -60,7 +60,7 @@ final class BrandRoutes {
             }
             JsonObject meta = new JsonObject();
             meta.addProperty("heading", "Shop " + name + " by category");
-            meta.addProperty("total_product_count_label", ids.size() + (ids.size() == 1 ? " product" : " products"));
+            meta.addProperty("total_product_count_label", Routes.count(ids.size(), "product", "products"));
             meta.add("list", list);
             JsonObject page = new JsonObject();
             page.addProperty("total_product_count", ids.size());

@@ -45,7 +45,7 @@ final class Registries {
             }
             int size = 10, pages = Math.max(1, (found.size() + size - 1) / size);
             JsonObject reply = new JsonObject();
-            reply.addProperty("header", found.size() + (found.size() == 1 ? " registry found" : " registries found"));
+            reply.addProperty("header", Routes.count(found.size(), "registry", "registries") + " found");
             JsonArray list = new JsonArray(), links = new JsonArray();
             for (int i = (p - 1) * size; i >= 0 && i < Math.min(found.size(), p * size); i++) list.add(found.get(i));
             for (int n = p + 1; n <= pages; n++) {
@@ -173,7 +173,7 @@ final class Registries {
                 total += card.get("amount").getAsInt();
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("header", cards.size() + (cards.size() == 1 ? " gift card" : " gift cards") + " worth <b>Rs. " + total + "</b>");
+            reply.addProperty("header", Routes.count(cards.size(), "gift card", "gift cards") + " worth <b>Rs. " + total + "</b>");
             reply.addProperty("total", total);
             reply.add("giftcards", cards);
             return Routes.ok(reply);
@@ -209,7 +209,7 @@ final class Registries {
         row.add("image", g.get("bg_image"));
         row.addProperty("is_closed", closed(g));
         row.addProperty("purchased_products", bought + " bought");
-        row.addProperty("total_products", total + (total == 1 ? " product" : " products"));
+        row.addProperty("total_products", Routes.count(total, "product", "products"));
         row.addProperty("shipping_city", g.has("shipping_address") ? str(g.getAsJsonObject("shipping_address"), "city") : "");
         row.add("target_url", g.get("share_url"));
         row.add("user_type", g.get("user_type"));

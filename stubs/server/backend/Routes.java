@@ -742,6 +742,11 @@ final class Routes {
         return data;
     }
 
+    /** A count with its noun, singular for one ("1 product", "2 products"). */
+    static String count(int n, String one, String many) {
+        return n + " " + (n == 1 ? one : many);
+    }
+
     /** A refusal the app shows as a message (status 201). */
     static JsonObject message(String text) {
         JsonObject reply = new JsonObject();

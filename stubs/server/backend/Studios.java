@@ -41,7 +41,7 @@ final class Studios {
                 item.add("directions", link("Directions", studio.getAsJsonObject("directions").get("target").getAsString()));
                 list.add(item);
             }
-            page.addProperty("header", list.size() + (list.size() == 1 ? " studio in " : " studios in ") + city.get("name").getAsString());
+            page.addProperty("header", Routes.count(list.size(), "studio", "studios") + " in " + city.get("name").getAsString());
             page.add("studioList", list);
             return Routes.ok(page);
         });
@@ -216,7 +216,7 @@ final class Studios {
             near.forEach(list::add);
         }
         reply.addProperty("place_name", place);
-        reply.addProperty("header", list.size() + (list.size() == 1 ? " studio" : " studios") + (place == null ? "" : " near " + place));
+        reply.addProperty("header", Routes.count(list.size(), "studio", "studios") + (place == null ? "" : " near " + place));
         reply.addProperty("sub_header", "Visit a studio to see our designs");
         reply.add("studio_list", list);
         JsonArray cities = new JsonArray();

@@ -114,6 +114,12 @@ public class CheckoutTest {
         ((EditText) app.find(id)).setText(text);
     }
 
+    private void applyGiftCard(String number, String pin) throws Exception {
+        type("edtGiftCardNo", number);
+        type("edtGiftCardPin", pin);
+        tap("applyGiftCard");
+    }
+
     private void enterOtp(String code) throws Exception {
         String[] boxes = {"edtOne", "edtTwo", "edtThree", "edtFour", "edtFive", "edtSix"};
         for (int i = 0; i < 6; i++) type(boxes[i], code.substring(i, i + 1));
@@ -296,9 +302,7 @@ public class CheckoutTest {
     @Test
     public void payByGiftCard() throws Exception {
         pay("1013", "Gift Card");
-        type("edtGiftCardNo", "1000200030005000");
-        type("edtGiftCardPin", "246810");
-        tap("applyGiftCard");
+        applyGiftCard("1000200030005000", "246810");
         assertEquals("Place order", text("proceedToPay"));
         tap("proceedToPay");
         assertTrue(shows(OrderStatusFragment.class));
@@ -309,9 +313,7 @@ public class CheckoutTest {
     @Test
     public void partByGiftCardTheRestOnline() throws Exception {
         pay("1001", "Gift Card");
-        type("edtGiftCardNo", "1000200030004000");
-        type("edtGiftCardPin", "123456");
-        tap("applyGiftCard");
+        applyGiftCard("1000200030004000", "123456");
         assertEquals("Pay the rest", text("proceedToPay"));
         tap("proceedToPay");
         assertEquals("You pay Rs. 3,499", text("tv_you_pay_price"));
@@ -327,9 +329,7 @@ public class CheckoutTest {
     @Test
     public void wrongGiftCardPinIsRejected() throws Exception {
         pay("1013", "Gift Card");
-        type("edtGiftCardNo", "1000200030004000");
-        type("edtGiftCardPin", "654321");
-        tap("applyGiftCard");
+        applyGiftCard("1000200030004000", "654321");
         app.find("Invalid gift card number or PIN");
         assertEquals(2500, state.getAsJsonArray("gift_cards").get(0).getAsJsonObject().get("balance").getAsInt());
     }
