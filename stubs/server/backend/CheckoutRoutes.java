@@ -359,6 +359,8 @@ final class CheckoutRoutes {
                 items.add(item);
             }
             order.add("items", items);
+            JsonObject buyer = user(state, r);
+            order.add("ship_to", buyer == null ? null : chosen(buyer, "shipping"));
         }
         int total = order.get("total_amount").getAsInt();
         JsonObject applied = giftCards(state, total, cards, null);
@@ -419,6 +421,7 @@ final class CheckoutRoutes {
         String id = order.get("order_id").getAsString();
         order.addProperty("status", "confirmed");
         order.addProperty("title", "Your order " + id + " is placed");
+        OrderRoutes.record(state, order);
         for (JsonElement e : order.getAsJsonArray("payments")) {
             JsonObject line = e.getAsJsonObject();
             int left = line.get("amount").getAsInt();

@@ -25,6 +25,8 @@ final class OrderRoutes {
             for (JsonElement e : state.getAsJsonArray("orders")) {
                 JsonObject order = details(state, book, e.getAsJsonObject());
                 if (returnable && !order.get("is_returnable").getAsBoolean()) continue;
+                // An order's details screen asks for that one order.
+                if (r.field("orderID") != null && !r.field("orderID").equals(order.get("increment_id").getAsString())) continue;
                 all.add(order);
                 items += order.getAsJsonArray("items").size();
             }
@@ -206,6 +208,66 @@ final class OrderRoutes {
             book.getAsJsonArray("nps_scores").add(record);
             return Routes.ok(new JsonObject());
         });
+    }
+
+    /**
+     * A placed order joins the order history, newest first: each product ordered, at its price and
+     * quantity, to the address it ships to ("ship_to", a saved address; none for a guest).
+     */
+    static void record(JsonObject state, JsonObject order) {
+        String id = order.get("order_id").getAsString();
+        JsonObject tracked = new JsonObject(), bought = new JsonObject(), lines = new JsonObject();
+        JsonArray items = new JsonArray();
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH));
+        JsonObject placed = new JsonObject();
+        placed.addProperty("key", "placed");
+        placed.addProperty("display_text", "Order placed");
+        JsonObject when = new JsonObject();
+        when.addProperty("date", today);
+        when.addProperty("time", java.time.LocalTime.now().withNano(0).withSecond(0).toString());
+        when.addProperty("label", "Order confirmed");
+        placed.add("details", new JsonArray());
+        placed.getAsJsonArray("details").add(when);
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            JsonObject line = e.getAsJsonObject();
+            if (!state.getAsJsonObject("products").has(Accounts.str(line, "id"))) continue;
+            String itemId = String.valueOf(items.size() + 1);
+            JsonObject item = new JsonObject(), bought1 = new JsonObject();
+            item.addProperty("item_id", itemId);
+            item.add("name", line.get("name"));
+            item.add("image", line.get("image"));
+            item.addProperty("order_status", "Ordered");
+            item.add("milestones", new JsonArray());
+            item.getAsJsonArray("milestones").add(placed);
+            items.add(item);
+            bought1.add("product_id", line.get("id"));
+            bought1.add("qty", line.get("qty"));
+            bought1.add("price", line.get("price"));
+            lines.add(itemId, bought1);
+        }
+        tracked.addProperty("order_id", id);
+        JsonElement shipTo = order.get("ship_to");
+        JsonObject address = shipTo == null || shipTo.isJsonNull() ? new JsonObject() : shipTo.getAsJsonObject();
+        tracked.add("mobile_no", address.get("mobile"));
+        tracked.add("items", items);
+        bought.addProperty("created_at", today);
+        String name = address.has("name") ? address.get("name").getAsString() : "";
+        int space = name.indexOf(' ');
+        bought.addProperty("firstname", space < 0 ? name : name.substring(0, space));
+        bought.addProperty("lastname", space < 0 ? "" : name.substring(space + 1));
+        bought.add("street", address.get("address"));
+        bought.add("city", address.get("city"));
+        bought.add("postcode", address.get("postcode"));
+        bought.add("region", address.get("state"));
+        bought.add("country_id", address.get("country"));
+        bought.add("telephone", address.get("mobile"));
+        bought.add("items", lines);
+        JsonArray all = state.getAsJsonArray("orders");
+        JsonArray newest = new JsonArray();
+        newest.add(tracked);
+        newest.addAll(all);
+        state.add("orders", newest);
+        state.getAsJsonObject("order_history").getAsJsonObject("orders").add(id, bought);
     }
 
     /** An order as the order screens read it (the app's OrderDetails with its OrderItems). */

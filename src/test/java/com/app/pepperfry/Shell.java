@@ -231,6 +231,16 @@ public class Shell {
         out.flush();
     }
 
+    /** The resource name of the picture an image view shows, where it came from the resources. */
+    private static String picture(View view, android.graphics.drawable.Drawable drawable) {
+        int id = org.robolectric.Shadows.shadowOf(drawable).getCreatedFromResId();
+        try {
+            return id == -1 ? "" : " " + view.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     private void print(View view, int depth) {
         if (!view.isShown()) return;
         String id = App.idName(view);
@@ -243,6 +253,9 @@ public class Shell {
             line.append(view.getClass().getSimpleName());
             if (id != null) line.append(" #").append(id);
             if (text != null && text.length() > 0) line.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+                line.append(" picture").append(picture(view, ((android.widget.ImageView) view).getDrawable()));
+            }
             if (view.isClickable()) line.append(" [tap]");
             out.println(line);
         }

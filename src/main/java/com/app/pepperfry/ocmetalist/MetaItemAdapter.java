@@ -61,7 +61,8 @@ public final class MetaItemAdapter extends ListAdapter {
         linearLayout.setLayoutParams(itemLayoutParams);
         PfTextView pfTextView = view.findViewById(R.id.tvHeading);
         pfTextView.setText(imageLinkModel.label);
-        // The image loads only when this check returns true for the image value.
+        // PrimitiveExtensions.isNullOrEmpty is true for a string with text, so the image loads
+        // only when the tile has an image address.
         if (PrimitiveExtensions.isNullOrEmpty(imageLinkModel.image))
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageLinkModel.image, false);
     }

@@ -307,6 +307,8 @@ public class CheckoutTest {
         tap("proceedToPay");
         assertTrue(shows(OrderStatusFragment.class));
         assertEquals("confirmed", lastOrder().get("status").getAsString());
+        tap("View details");
+        assertEquals(lastOrder().get("order_id").getAsString(), text("order_id"));
         assertEquals(2001, state.getAsJsonArray("gift_cards").get(1).getAsJsonObject().get("balance").getAsInt());
     }
 

@@ -58,7 +58,7 @@ public class GiftCardTest {
     @Test
     public void anEGiftCardIsPreviewedAndAddedToTheCart() throws Exception {
         eGiftCardForm();
-        tap("tvAdd");
+        tap("Add");
         assertTrue(((TextView) app.find("tvValue")).getText().toString().endsWith("500"));
         tap("tvPreview");
         app.find("Rs. 500 gift card from Asha");

@@ -127,7 +127,7 @@ public class GiftRegistryTest {
         tap("rbEnterAmt");
         type("edtEnterAmt", amount);
         int before = given();
-        tap("tvGotoCart");
+        tap("Add to cart");
         return given() - before;
     }
 

@@ -137,14 +137,14 @@ public class StartTest {
 
     @Test
     public void onboardingLoginOpensSignIn() throws Exception {
-        App app = start("tvLoginBtn");
+        App app = start("Login");
         pass(app, 100);
         assertTrue(screen(app) instanceof SignInFragment);
     }
 
     @Test
     public void onboardingRegisterOpensSignUp() throws Exception {
-        App app = start("tvRegisterBtn");
+        App app = start("Register");
         pass(app, 100);
         assertTrue(screen(app) instanceof SignUpFragment);
     }
@@ -167,7 +167,7 @@ public class StartTest {
 
     @Test
     public void eachTabKeepsItsOwnStack() throws Exception {
-        App app = start("tvSkip");
+        App app = start("Skip");
         app.find("rvHome");
         tap(app, "Categories");
         tap(app, "Furniture");
@@ -180,7 +180,7 @@ public class StartTest {
 
     @Test
     public void theTabBarComesBackOnBackAndOnATabSwitch() throws Exception {
-        App app = start("tvSkip");
+        App app = start("Skip");
         View bar = app.find("bottomNavigation");
         tap(app, "ivRecentlyViewed");
         tap(app, "tvEmi");
@@ -203,7 +203,7 @@ public class StartTest {
 
     @Test
     public void theAboutUsTabShowsTheAppVersion() throws Exception {
-        App app = start("tvSkip");
+        App app = start("Skip");
         tap(app, "About us");
         assertTrue(screen(app) instanceof AboutUsFragment);
         app.find("Version 4.8.8");
@@ -217,7 +217,7 @@ public class StartTest {
 
     @Test
     public void reselectingHomeOpensTheDrawerWhoseItemsNavigate() throws Exception {
-        App app = start("tvSkip");
+        App app = start("Skip");
         DrawerLayout drawer = app.top().findViewById(R.id.drawer_layout);
         App.click(((ViewGroup) app.find("bottomNavigation")).getChildAt(0));
         slide(app, drawer);
@@ -232,7 +232,7 @@ public class StartTest {
 
     @Test
     public void theOverflowMenuListsTheMenuEntriesAfterTheTabsAndOpensThem() throws Exception {
-        App app = start("tvSkip");
+        App app = start("Skip");
         tap(app, "More");
         ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
         assertTrue(popup.isShowing());
@@ -246,7 +246,7 @@ public class StartTest {
 
     @Test
     public void aDeepLinkIsResolvedByTheServerAndOpens() throws Exception {
-        App app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/help.html")), "tvSkip");
+        App app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/help.html")), "Skip");
         pass(app, 250);
         WebView page = screen(app).getView().findViewById(R.id.common_webview);
         assertEquals("https://www.shop.example/help.html", shadowOf(page).getLastLoadedUrl());
@@ -254,7 +254,7 @@ public class StartTest {
 
     @Test
     public void aPushOpensItsTargetUrl() throws Exception {
-        App app = start(new Intent().putExtra("targetUrl", "https://www.shop.example/about?tag=about_us"), "tvSkip");
+        App app = start(new Intent().putExtra("targetUrl", "https://www.shop.example/about?tag=about_us"), "Skip");
         pass(app, 500);
         assertTrue(screen(app) instanceof AboutUsFragment);
     }

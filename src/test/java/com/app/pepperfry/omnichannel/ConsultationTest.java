@@ -1,14 +1,17 @@
 package com.app.pepperfry.omnichannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +76,14 @@ public class ConsultationTest {
         App app = landing(0);
         app.find("Room designs");
         app.find("Teak living room");
+    }
+
+    @Test
+    public void theLandingsLinkTilesShowTheirPictures() throws Exception {
+        App app = landing(3);
+        View tile = (View) app.find("Kitchens").getParent();
+        android.graphics.drawable.Drawable picture = ((ImageView) tile.findViewById(R.id.ivThumbnail)).getDrawable();
+        assertNotNull(picture);
     }
 
     @Test
@@ -166,7 +177,7 @@ public class ConsultationTest {
     @Test
     public void aLocationRequestIsKeptForTheStudio() throws Exception {
         App app = locator();
-        App.click(app.find("tvLocation"));
+        App.click(app.find("Send location"));
         app.settle();
         fill(app, "9812345674");
         App.click(app.find("btnGetLocation"));
