@@ -232,7 +232,7 @@ final class OrderRoutes {
             JsonObject line = e.getAsJsonObject();
             if (!state.getAsJsonObject("products").has(Accounts.str(line, "id"))) continue;
             String itemId = String.valueOf(items.size() + 1);
-            JsonObject item = new JsonObject(), bought1 = new JsonObject();
+            JsonObject item = new JsonObject(), boughtLine = new JsonObject();
             item.addProperty("item_id", itemId);
             item.add("name", line.get("name"));
             item.add("image", line.get("image"));
@@ -240,10 +240,10 @@ final class OrderRoutes {
             item.add("milestones", new JsonArray());
             item.getAsJsonArray("milestones").add(placed);
             items.add(item);
-            bought1.add("product_id", line.get("id"));
-            bought1.add("qty", line.get("qty"));
-            bought1.add("price", line.get("price"));
-            lines.add(itemId, bought1);
+            boughtLine.add("product_id", line.get("id"));
+            boughtLine.add("qty", line.get("qty"));
+            boughtLine.add("price", line.get("price"));
+            lines.add(itemId, boughtLine);
         }
         tracked.addProperty("order_id", id);
         JsonElement shipTo = order.get("ship_to");
