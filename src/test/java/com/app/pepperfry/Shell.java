@@ -231,13 +231,14 @@ public class Shell {
         out.flush();
     }
 
-    /** The resource name of the picture an image view shows, where it came from the resources. */
-    private static String picture(View view, android.graphics.drawable.Drawable drawable) {
-        int id = org.robolectric.Shadows.shadowOf(drawable).getCreatedFromResId();
+    /** " picture", and the resource name of the picture where it came from the resources; empty with no picture. */
+    private static String picture(android.widget.ImageView view) {
+        if (view.getDrawable() == null) return "";
+        int id = org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
         try {
-            return id == -1 ? "" : " " + view.getResources().getResourceEntryName(id);
+            return id == -1 ? " picture" : " picture " + view.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
-            return "";
+            return " picture";
         }
     }
 
@@ -253,9 +254,7 @@ public class Shell {
             line.append(view.getClass().getSimpleName());
             if (id != null) line.append(" #").append(id);
             if (text != null && text.length() > 0) line.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
-            if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
-                line.append(" picture").append(picture(view, ((android.widget.ImageView) view).getDrawable()));
-            }
+            if (view instanceof android.widget.ImageView) line.append(picture((android.widget.ImageView) view));
             if (view.isClickable()) line.append(" [tap]");
             out.println(line);
         }
