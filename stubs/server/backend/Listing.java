@@ -56,12 +56,13 @@ final class Listing {
             return Routes.ok(data);
         });
         s.on("GET", "/search", r -> Routes.ok(listing(catalog, r, "/search", null)));
-        // A try-on image: a plain solid block in PNG.
-        s.on("GET", "/ar/[a-z0-9-]+\\.png", r -> {
+        // A try-on image or a picture of the seed (product, banner, tile): a plain solid block in PNG,
+        // its colour taken from its name, so that pictures side by side tell apart.
+        s.on("GET", "/(ar|img|gc|media)/([a-z0-9-]+)\\.(png|jpg)", r -> {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             BufferedImage cutout = new BufferedImage(60, 40, BufferedImage.TYPE_INT_ARGB);
             java.awt.Graphics2D pen = cutout.createGraphics();
-            pen.setColor(new java.awt.Color(0x8D6E63));
+            pen.setColor(java.awt.Color.getHSBColor((r.groups[1].hashCode() & 0xff) / 256f, 0.4f, 0.7f));
             pen.fillRect(0, 0, 60, 40);
             pen.dispose();
             try {

@@ -111,7 +111,9 @@ public class PfApplication extends Application implements LifecycleObserver {
 		com.bugsnag.android.Bugsnag.init(this);
 		com.google.android.libraries.places.api.Places.initialize(this, getString(com.app.pepperfry.R.string.places_api_key));
 		NetworkManager.instance.init(this);
-		Picasso picasso = new Picasso.Builder(this).build();
+		// Pictures come from the app's hosts too, so the "app.backend" setting points them at its server.
+		Picasso picasso = new Picasso.Builder(this).requestTransformer(request -> request.uri == null ? request
+				: request.buildUpon().setUri(android.net.Uri.parse(com.app.pepperfry.common.network.BackendHost.of(request.uri.toString()))).build()).build();
 		// Installing a global singleton throws IllegalStateException if one already exists; the
 		// exception is ignored so startup carries on.
 		try {

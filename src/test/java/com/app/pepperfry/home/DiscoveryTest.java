@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,8 @@ public class DiscoveryTest {
     @Test
     public void homeShowsTheServersSectionsAndATileOpensItsUrl() throws Exception {
         App app = start();
+        // The banner at the top shows its picture.
+        assertTrue(((ImageView) app.find("ivThumbnail")).getDrawable() != null);
         app.find("Shop by room");
         app.find("Living");
         app.find("Bestsellers");
