@@ -58,7 +58,7 @@ final class Listing {
         s.on("GET", "/search", r -> Routes.ok(listing(catalog, r, "/search", null)));
         // A try-on image or a picture of the seed (product, banner, tile): a plain solid block in PNG,
         // its colour taken from its name, so that pictures side by side tell apart.
-        s.on("GET", "/(ar|img|gc|media)/([a-z0-9-]+)\\.(png|jpg)", r -> {
+        s.on("GET", "/(ar|img|gc|media)/([a-z0-9_-]+)\\.(png|jpg)", r -> {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             BufferedImage cutout = new BufferedImage(60, 40, BufferedImage.TYPE_INT_ARGB);
             java.awt.Graphics2D pen = cutout.createGraphics();
