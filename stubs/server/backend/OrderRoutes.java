@@ -20,13 +20,14 @@ final class OrderRoutes {
         JsonObject book = state.getAsJsonObject("order_history");
         s.on("GET", "/orders", r -> {
             boolean returnable = "initiate_return".equals(r.field("status"));
+            // An order's details screen asks for that one order.
+            String one = r.field("orderID");
             JsonArray all = new JsonArray();
             int items = 0;
             for (JsonElement e : state.getAsJsonArray("orders")) {
                 JsonObject order = details(state, book, e.getAsJsonObject());
                 if (returnable && !order.get("is_returnable").getAsBoolean()) continue;
-                // An order's details screen asks for that one order.
-                if (r.field("orderID") != null && !r.field("orderID").equals(order.get("increment_id").getAsString())) continue;
+                if (one != null && !one.equals(order.get("increment_id").getAsString())) continue;
                 all.add(order);
                 items += order.getAsJsonArray("items").size();
             }

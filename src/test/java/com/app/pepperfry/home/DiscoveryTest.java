@@ -1,6 +1,7 @@
 package com.app.pepperfry.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class DiscoveryTest {
     public void homeShowsTheServersSectionsAndATileOpensItsUrl() throws Exception {
         App app = start();
         // The banner at the top shows its picture.
-        assertTrue(((ImageView) app.find("ivThumbnail")).getDrawable() != null);
+        assertNotNull(((ImageView) app.find("ivThumbnail")).getDrawable());
         app.find("Shop by room");
         app.find("Living");
         app.find("Bestsellers");

@@ -82,8 +82,7 @@ public class ConsultationTest {
     public void theLandingsLinkTilesShowTheirPictures() throws Exception {
         App app = landing(3);
         View tile = (View) app.find("Kitchens").getParent();
-        android.graphics.drawable.Drawable picture = ((ImageView) tile.findViewById(R.id.ivThumbnail)).getDrawable();
-        assertNotNull(picture);
+        assertNotNull(((ImageView) tile.findViewById(R.id.ivThumbnail)).getDrawable());
     }
 
     @Test
