@@ -202,7 +202,7 @@ public final class App {
     }
 
     /** The words an empty field shows: its hint, or that of the text input layout around it. */
-    static CharSequence hint(View view) {
+    public static CharSequence hint(View view) {
         CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
         for (android.view.ViewParent up = view.getParent(); view instanceof android.widget.EditText && (hint == null || hint.length() == 0)
                 && up != null; up = up.getParent()) {

@@ -231,10 +231,13 @@ public class Shell {
         out.flush();
     }
 
-    /** " picture", and the resource name of the picture where it came from the resources; empty with no picture. */
+    /** " picture", and the resource name of the picture where it came from the resources; empty with no picture
+     *  (no drawable, or a bitmap drawable holding no bitmap). */
     private static String picture(android.widget.ImageView view) {
-        if (view.getDrawable() == null) return "";
-        int id = org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+        android.graphics.drawable.Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() == null) return "";
+        int id = org.robolectric.Shadows.shadowOf(drawable).getCreatedFromResId();
         try {
             return id == -1 ? " picture" : " picture " + view.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
