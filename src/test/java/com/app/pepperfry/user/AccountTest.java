@@ -242,9 +242,10 @@ public class AccountTest {
         tap("Address book");
         for (String street : new String[] {"12 Hill Road", "4 Lake View"}) {
             tap("Add new address");
-            for (String field : new String[] {"edtName", "edtMob", "edtPincode", "edtAddress", "edtCity", "edtState"}) {
+            for (String field : new String[] {"edtName", "edtMob", "edtPincode", "edtAddress", "edtCity", "spnState"}) {
                 assertTrue(field, App.hint(app.find(field)).length() > 0);
             }
+            assertThrows(IllegalArgumentException.class, () -> app.find("edtState"));
             type("edtName", "Ken Das");
             type("edtMob", "9876501234");
             type("edtPincode", "400001");
