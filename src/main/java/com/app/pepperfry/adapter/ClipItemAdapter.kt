@@ -71,10 +71,11 @@ class ClipItemAdapter(
             // The 10x11 layout keeps the image size it was inflated with
             if (clipConfig?.url != "10x11") {
                 if ("2x1" == item.imageRatio) {
-                    // This changes the height on whatever params the container holds now; if a
-                    // recycled view was last bound to a non-2x1 item, that is the shared object,
-                    // so its height changes for every view using it.
-                    flClipItemImageContainer.layoutParams.height = PlaceholderDefaults.cardWidth / 2
+                    // A copy of the current params gets the new height, so the shared object that
+                    // non-2x1 rows use keeps its own size.
+                    flClipItemImageContainer.layoutParams = RelativeLayout.LayoutParams(
+                        flClipItemImageContainer.layoutParams as RelativeLayout.LayoutParams
+                    ).apply { height = PlaceholderDefaults.cardWidth / 2 }
                 } else flClipItemImageContainer.layoutParams = imageLayoutParams
             }
 
