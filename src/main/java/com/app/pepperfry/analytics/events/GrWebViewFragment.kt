@@ -83,7 +83,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
         requireView().findViewById<WebView>(R.id.wvGR)?.settings?.displayZoomControls = false
         requireView().findViewById<WebView>(R.id.wvGR)?.settings?.javaScriptEnabled = true
         // url comes from the arguments and may be null here.
-        requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(url!!)
+        url?.let { requireView().findViewById<WebView>(R.id.wvGR)?.loadUrl(it) }
 
     }
 
@@ -127,16 +127,15 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                     ?.firstOrNull { it.contains("tag") }
                     ?.run { URLDecoder.decode(substring(indexOf("=") + 1), "UTF-8") }
                     ?: ""
-                // Note that this branch runs only when tag is null or empty, so the factory lookup
-                // below always gets an empty tag.
+                // Note that this branch runs only when a tag was found, so the factory lookup
+                // below always gets a non-empty tag.
                 if (isNullOrEmpty(tag)) {
                     val bundle = Bundle()
                     val srcUri = URI(url)
                     val appendUri = URI(BackendHost.of("https://api.example/v2"))
                     // Keeps the page's scheme, path and query but points them at the API host and base path.
-                    val srcAuth = appendUri.authority + appendUri.path
                     val newUrl = URI(
-                        srcUri.scheme, srcAuth, srcUri.path, srcUri.query
+                        srcUri.scheme, appendUri.authority, appendUri.path + srcUri.path, srcUri.query, null
                     ).toString()
                     bundle.putString("url", newUrl)
 
@@ -152,7 +151,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                 ex.printStackTrace()
                 Crashlytics.logException(ex)
             }
-            // Reached when a tag was found, or after an exception, and leaves loading to the
+            // Reached when no tag was found, or after an exception, and leaves loading to the
             // default client.
             return super.shouldOverrideUrlLoading(view, url)
         }
