@@ -9,7 +9,7 @@ object UrlFilter {
     fun filterFromUrl(url: String?): String? {
         // The path and query are appended to a fixed host so that URL can split off the query
         // string.
-        val query: String = URL("https://www.shop.example" + url).query
+        val query: String = URL("https://www.shop.example" + url).query ?: return null
         val params = query.trim().split("&")
 
         // "forder" holds the comma-separated names of the filter params to collect
@@ -41,10 +41,10 @@ object UrlFilter {
     @JvmStatic
     fun sortFromUrl(url: String?): String? {
 
-        val query: String = URL("https://www.shop.example" + url).query
+        val query: String = URL("https://www.shop.example" + url).query ?: return null
         val params = query.trim().split("&")
 
-        val order = params.find { it.contains("order") }
+        val order = params.find { it.contains("order") && !it.contains("forder") }
         val direction = params.find { it.contains("dir") }
 
         return if (order != null && direction != null) {
