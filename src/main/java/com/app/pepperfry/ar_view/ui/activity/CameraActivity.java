@@ -815,7 +815,8 @@ public class CameraActivity extends BaseActivity
             openCamera();
 
         firstResume = false;
-        sensorManager.registerListener(CameraActivity.this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        if (sensorManager != null)
+            sensorManager.registerListener(CameraActivity.this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         if (captureButton != null) {
             captureButton.setEnabled(true);
             captureButton.setImageResource(R.drawable.white_camera_icon);
@@ -863,7 +864,8 @@ public class CameraActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        sensorManager.unregisterListener(this);
+        if (sensorManager != null)
+            sensorManager.unregisterListener(this);
 
         //Release the camera
         if (camera != null && !cameraReleased) {
