@@ -216,9 +216,9 @@ public class ColorPickerActivity extends BaseActivity implements View.OnClickLis
             markerView.setLayoutParams(markerLayoutParams);
             markerView.setImageDrawable(getResources().getDrawable(R.drawable.picker_wheel));
 
-            // savedColor starts at -99, which is not 99, so this branch replaces selectedColor
-            // with -99 unless savedColor was changed earlier.
-            if (savedColor != 99) {
+            // savedColor starts at -99, the unset marker, so selectedColor keeps its default
+            // unless savedColor was changed earlier.
+            if (savedColor != -99) {
                 selectedColor = savedColor;
             }
             // The slider track is rebuilt from selectedColor, so it must come after selectedColor
