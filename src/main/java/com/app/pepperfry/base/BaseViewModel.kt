@@ -149,7 +149,7 @@ abstract class BaseViewModel : ViewModel() {
                 mUrl = BackendHost.of(mUrl).replace(BackendHost.of("https://www.shop.example"), BackendHost.of("https://api.shop.example/v2"))
                 // Only runs on non-empty input, because last() throws on an empty string.
                 if (mUrl.last() == '/') {
-                    mUrl = mUrl.replace("/", "")
+                    mUrl = mUrl.dropLast(1)
                 }
             }
             return mUrl
@@ -168,9 +168,11 @@ abstract class BaseViewModel : ViewModel() {
             try {
                 coroutine()
             } catch (t: Throwable) {
-                // Any failure in the coroutine, including cancellation, is caught and only the tag
-                // is logged; neither loading nor errorMutable is updated.
+                // Any failure in the coroutine, including cancellation, is caught, the tag is
+                // logged, loading ends and the failure is posted to errorMutable.
                 ErrorLogger.log(tag)
+                loadingMutable.postValue(false)
+                errorMutable.postValue(t)
             }
         }
     }
