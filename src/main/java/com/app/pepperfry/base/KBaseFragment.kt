@@ -68,6 +68,7 @@ import com.squareup.picasso.Picasso
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -552,7 +553,7 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
         Completable.fromAction { toRun() }
                 .subscribeOn(thread)
                 .doOnError { LogUtils.log(logTag) }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**
@@ -765,7 +766,8 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
             }
         }
         // rate-limits the visible rows reported while scrolling
-        visibleWindowSubject.debounce(30L, TimeUnit.MILLISECONDS)
+        visibleWindowDisposable?.let { vm.disposables.remove(it) }
+        visibleWindowDisposable = visibleWindowSubject.debounce(30L, TimeUnit.MILLISECONDS)
                 .subscribe { onVisibleRangeChange(it.first, it.second) }
                 .addTo(vm.disposables)
         nestedScrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
@@ -782,4 +784,6 @@ abstract class KBaseFragment<VM : BaseViewModel> : Fragment() {
     private var sessionActive: Boolean = false
 
     private val visibleWindowSubject: PublishSubject<Pair<Int, Int>> = PublishSubject.create<Pair<Int, Int>>()
+
+    private var visibleWindowDisposable: Disposable? = null
     }
