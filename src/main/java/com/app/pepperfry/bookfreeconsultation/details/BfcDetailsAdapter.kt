@@ -1,5 +1,7 @@
 package com.app.pepperfry.bookfreeconsultation.details
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -49,6 +51,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
         with(holder as QuestionViewHolder) {
             getItem(position).run {
                 AppLogger.logMessage(TAG, "bind $this")
+                itemView.findViewById<PfEditText>(R.id.edtInput).removeTextChangedListener(textWatcher)
                 setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvTitle), title)
                 setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvDetails), details)
                 setTextOrGone(itemView.findViewById<PfTextView>(R.id.tvFooter), footer)
@@ -57,17 +60,24 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                         itemView.findViewById<TextInputLayout>(R.id.tiInput).show()
                         itemView.findViewById<LinearLayout>(R.id.llChoicesHolder).hide()
                         itemView.findViewById<PfEditText>(R.id.edtInput).hint = itemView.context.getString(R.string.comments)
-                        // A saved answer is restored only when one exists. Empty or null leaves
-                        // the field as the recycled view had it.
+                        // A saved answer is restored only when one exists. Empty or null clears
+                        // the field left by the recycled view.
                         if (enteredText.isNotNullOrEmpty()) {
                             itemView.findViewById<PfEditText>(R.id.edtInput).setText(enteredText)
                             clearError()
+                        } else {
+                            itemView.findViewById<PfEditText>(R.id.edtInput).setText("")
                         }
                         // The callback passes the question id, not the position, along with the
                         // current text after each edit.
-                        itemView.findViewById<PfEditText>(R.id.edtInput).addAfterTextChangedListener { s ->
-                            listener?.onValueChanged(id, s)
+                        textWatcher = object : TextWatcher {
+                            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                            override fun afterTextChanged(s: Editable?) {
+                                listener?.onValueChanged(id, s.toString())
+                            }
                         }
+                        itemView.findViewById<PfEditText>(R.id.edtInput).addTextChangedListener(textWatcher)
                     }
                     "radio" -> {
                         bindRadioOptions(itemView, this)
@@ -79,6 +89,8 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                                 itemView.context.getString(R.string.select_date)
                         if (enteredText.isNotNullOrEmpty()) {
                             itemView.findViewById<PfEditText>(R.id.edtInput).setText(enteredText)
+                        } else {
+                            itemView.findViewById<PfEditText>(R.id.edtInput).setText("")
                         }
                         itemView.findViewById<PfEditText>(R.id.edtInput).setOnClickListener {
                             // Both a click and gaining focus report the question id through
@@ -148,6 +160,7 @@ class BfcDetailsAdapter(private val listener: Listener?) :
         // The drawables are loaded once per holder and reused on every bind.
         private val whiteBackground = ContextCompat.getDrawable(itemView.context, R.drawable.white_bg)
         val errorBackground = ContextCompat.getDrawable(itemView.context, R.drawable.border_red_error_box_fill)
+        var textWatcher: TextWatcher? = null
 
         fun clearError() {
             itemView.findViewById<LinearLayout>(R.id.llParent).background = whiteBackground
