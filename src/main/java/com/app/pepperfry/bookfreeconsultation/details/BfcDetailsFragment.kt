@@ -72,7 +72,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
         if (!bundle.isNullOrEmpty()) {
           AppLogger.logMessage(viewModel.tag, "bundle: $bundle")
           val url = URL(bundle)
-          val query: String = url.query
+          val query: String = url.query ?: ""
           // The query is split into "key=value" pairs. The first pair whose text contains
           // "requirement_id" wins, and its "requirement_id=" prefix is stripped. For example,
           // "src=app&requirement_id=42" gives "42". If no pair matches, requirementId is set to
