@@ -57,6 +57,8 @@ public final class BrandsViewModel extends BaseViewModel {
      * Set while a request is in flight; loadNextPage does nothing while it is true.
      */
     private boolean isLoading;
+    private volatile int requestGeneration;
+    private boolean pageAdvanced;
     private final BrandsContract.BrandsRepository repository;
     public int pageNumber;
     public int loadedCount;
@@ -121,6 +123,9 @@ public final class BrandsViewModel extends BaseViewModel {
     public final void loadBrands(String beginPoint, final boolean isSearch) {
         this.searchQuery = beginPoint;
         this.isLoading = true;
+        final int generation = this.requestGeneration;
+        final boolean advanced = this.pageAdvanced;
+        this.pageAdvanced = false;
         // Fetch runs on the io scheduler; mapping and merging run on the computation scheduler.
         Observable<RemoteResponse<BrandClipModel>> observable = this.repository.fetchBrands(BaseViewModel.Companion.normalizeUrl(beginPoint)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
         Intrinsics.checkExpressionValueIsNotNull(observable, "repo.getBrandsData(clean\u2026(scheduler.computation())");
@@ -154,6 +159,9 @@ public final class BrandsViewModel extends BaseViewModel {
                 BrandClipModel brandClipModel = (BrandClipModel) obj;
                 Intrinsics.checkParameterIsNotNull(brandClipModel, "it");
                 BrandsViewModel brandsViewModel = BrandsViewModel.this;
+                if (generation != brandsViewModel.requestGeneration) {
+                    return brandClipModel;
+                }
                 // Reads the current live value; when present, new items are appended to its list,
                 // and the page's own model is dropped.
                 BrandClipModel brandClipModel2 = (BrandClipModel) brandsViewModel.getProductActionsVM().getValue();
@@ -178,6 +186,9 @@ public final class BrandsViewModel extends BaseViewModel {
             @Override
             public final void accept(Object obj) {
                 BrandClipModel brandClipModel = (BrandClipModel) obj;
+                if (generation != BrandsViewModel.this.requestGeneration) {
+                    return;
+                }
                 // postValue is used because this runs off the main thread.
                 BrandsViewModel.this.getProductActionsVM().postValue(brandClipModel);
                 BrandsViewModel.this.getLoadingMutable().postValue(false);
@@ -188,6 +199,12 @@ public final class BrandsViewModel extends BaseViewModel {
             @Override
             public final void accept(Object obj) {
                 Throwable th = (Throwable) obj;
+                if (generation != BrandsViewModel.this.requestGeneration) {
+                    return;
+                }
+                if (advanced) {
+                    BrandsViewModel.this.pageNumber--;
+                }
                 BrandsViewModel.getBrandClipLiveData(BrandsViewModel.this).postValue(false);
                 BrandsViewModel.this.loadingState.postValue(false);
                 BrandsViewModel brandsViewModel = BrandsViewModel.this;
@@ -207,7 +224,7 @@ public final class BrandsViewModel extends BaseViewModel {
      */
     public final BrandClipModel decorateItems(BrandClipModel model, boolean forOtherTab) {
         List<ClipItem> clipItems = model.products;
-        if (clipItems != null) {
+        if (clipItems != null && !clipItems.isEmpty()) {
             Iterable<ClipItem> iterable = clipItems;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ClipItem item : iterable) {
@@ -221,7 +238,7 @@ public final class BrandsViewModel extends BaseViewModel {
                 item.isConfigurable = StringsKt.equals("configurable", item.productType, true);
                 arrayList.add(item);
             }
-            // Only the last item of each page is replaced; an empty non-null list would fail here.
+            // Only the last item of each page is replaced; an empty list is left as it is.
             int lastIndex = clipItems.size() - 1;
             ClipItem item2 = CollectionsKt.last(clipItems);
             int type = this.itemCounter;
@@ -289,6 +306,7 @@ public final class BrandsViewModel extends BaseViewModel {
                         // pageNumber stays advanced.
                         if (ViewExtensionsKt.isNotNullOrEmpty(nextUrl)) {
                             RemoteResponseExtensions.showLoading(this.loadingState);
+                            this.pageAdvanced = true;
                             loadBrands(nextUrl, false);
                             return;
                         }
@@ -309,6 +327,7 @@ public final class BrandsViewModel extends BaseViewModel {
             this.brandClipModel = new MutableLiveData<>();
         }
         if (resetModel) {
+            this.requestGeneration++;
             this.brandClipModel.setValue(null);
             this.pageNumber = 1;
             this.itemCounter = 1;
