@@ -122,9 +122,9 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
                     List<CartItem> products = cartResponse.serviceabilityDetails.products;
                     if (products != null && !products.isEmpty()) {
                         for (CartItem cartItem : products) {
-                            // Assumes every product returned is already in cartDetails; an unknown
-                            // item id gives a null item here.
+                            // Products whose item id is not in cartDetails are skipped.
                             CartItem item = cartDetails.cartItems.get(cartItem.itemId);
+                            if (item == null) continue;
                             item.shipDate = cartItem.shipDate;
                             item.assemblyMessage = cartItem.assemblyMessage;
                             item.assemblyNote = cartItem.assemblyNote;
@@ -245,8 +245,11 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
             }
         } else {
             // Full cart load; this replaces cartDetails and the session cart. A null parse result
-            // throws at setCartItems.
+            // returns false.
             cartDetails = JsonUtils.fromJson(response.reasonPhrase, CartMainModel.class);
+            if (cartDetails == null) {
+                return false;
+            }
             AppSession.getInstance().setCartItems(cartDetails.cartItems);
 
             FloodlightTracker.trackCart(cartDetails);
@@ -406,7 +409,7 @@ public class CartManager extends BasePresenter<CartView> implements AddressCallb
             } else if (tag == ApiEndpoint.cart_delete.getTag()) {
 
                 if (isViewAttached())
-                    view.showLoader();
+                    view.dismissLoader();
 
                 // Returns before the empty-cart and state handling below.
                 if (cartDetails == null) return;
