@@ -179,7 +179,7 @@ public class AddGstDetailsFragment extends ToolbarFragment {
             isValid = false;
             gstRegNumWrapper.setError(getString(R.string.required));
         // 15-character GSTIN layout
-        } else if (!Pattern.matches("^\\d{2}\\D{5}\\d{4}\\D\\dZ\\w", gst)) {
+        } else if (!Pattern.matches("^\\d{2}\\D{5}\\d{4}\\D[0-9A-Z]Z\\w", gst)) {
             isValid = false;
             gstRegNumWrapper.setError(getString(R.string.enter_valid_gst));
         }
