@@ -169,19 +169,25 @@ public class ApplyCouponView extends LinearLayout implements CompoundButton.OnCh
     }
 
     /**
-     * cartLoader is never assigned in this class, so onStart and onFinish need it set first or
-     * they throw NullPointerException.
+     * cartLoader is never assigned in this class, so onStart and onFinish do nothing while it is
+     * unset.
      */
     @Override
     public final void onFinish()
     {
-        cartLoader.onFinish();
+        if (cartLoader != null)
+        {
+            cartLoader.onFinish();
+        }
     }
 
     @Override
     public final void onStart2()
     {
-        cartLoader.onStart2();
+        if (cartLoader != null)
+        {
+            cartLoader.onStart2();
+        }
     }
 
 
