@@ -75,27 +75,25 @@ public final class AllBanksAdapter extends RecyclerView.Adapter implements Filte
                 // Matching is case-insensitive and prefix-only: "hd" matches "HDFC Bank" but not
                 // "Bank of HD".
                 String charSequence2 = charSequence.toString();
+                List<PaymentOption> results = new ArrayList<>();
                 if (charSequence2.isEmpty()) {
                     // An empty query restores every bank in the original order.
-                    AllBanksAdapter.this.filteredBanks.clear();
-                    AllBanksAdapter.this.filteredBanks.addAll(AllBanksAdapter.this.allBanks);
+                    results.addAll(AllBanksAdapter.this.allBanks);
                 } else {
-                    AllBanksAdapter.this.filteredBanks.clear();
                     for (int i = 0; i < AllBanksAdapter.this.allBanks.size(); i++) {
                         if (AllBanksAdapter.this.allBanks.get(i).label.toLowerCase().startsWith(charSequence2.toLowerCase())) {
-                            AllBanksAdapter.this.filteredBanks.add(AllBanksAdapter.this.allBanks.get(i));
+                            results.add(AllBanksAdapter.this.allBanks.get(i));
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = AllBanksAdapter.this.filteredBanks;
+                filterResults.values = results;
                 return filterResults;
             }
 
             @Override
             protected final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The result is the same filteredBanks list mutated above, so this assignment
-                // keeps the reference unchanged.
+                // The result is a new list built above, swapped in here on the UI thread.
                 AllBanksAdapter.this.filteredBanks = (List) filterResults.values;
                 AllBanksAdapter.this.notifyDataSetChanged();
                 // The keyboard is toggled only on the EMI screen; any failure there is logged and
@@ -123,9 +121,8 @@ public final class AllBanksAdapter extends RecyclerView.Adapter implements Filte
         this.filteredBanks.get(i);
         viewHolder.tvBankName.setText(this.filteredBanks.get(i).label);
         if (this.filteredBanks.get(i).cardPosition == null) {
-            // Set only once, from the position at first bind; if that bind happened under a
-            // filter, the stored value is the filtered index.
-            this.filteredBanks.get(i).cardPosition = String.valueOf(i);
+            // Set only once, from the bank's index in allBanks, whatever filter is active.
+            this.filteredBanks.get(i).cardPosition = String.valueOf(this.allBanks.indexOf(this.filteredBanks.get(i)));
         }
         viewHolder.rlBankItem.setOnClickListener(view -> onBankClicked(i, view));
     }
