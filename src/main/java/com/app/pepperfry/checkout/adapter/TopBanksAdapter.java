@@ -80,6 +80,7 @@ public final class TopBanksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             IntentUtils.loadImage(holder2.imgTopBank, this.banks.get(position).image);
             holder2.topBankTv.setVisibility(View.GONE);
         } else if (this.banks.get(position).label != null && this.banks.get(position).label.length() > 0) {
+            holder2.imgTopBank.setImageDrawable(null);
             holder2.topBankTv.setVisibility(View.VISIBLE);
             holder2.topBankTv.setText(this.banks.get(position).label);
         }
