@@ -149,8 +149,8 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
         enableHomeButton();
         BottomNavController.getInstance().hideBottomBar();
         tvCODTitle.setText(title);
-        // The number is shown in an editable field, but the OTP request sends the number from the
-        // arguments, so edits to the field are not sent.
+        // The number is shown in an editable field, and the OTP request sends the number as
+        // currently entered in the field.
         edtPhonenumber.setText(mobileNumber);
         // The checkbox text is treated as HTML markup.
         cbAgree.setText(Html.fromHtml(checkboxText));
@@ -200,7 +200,7 @@ public class CODEnterNumberFragment extends ToolbarFragment implements CodView {
         // Without agreement a tap only hides the earlier error and sends nothing.
         if (cbAgree.isChecked()) {
             AnalyticsTracker.sendTrackingEvent("Click", "COD OTP", "Send", "COD");
-            presenter.sendOtp(mobileNumber);
+            presenter.sendOtp(edtPhonenumber.getText().toString());
         }
     }
 
