@@ -251,8 +251,7 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
   }
 
   private void parsePayuResponse(Intent data) {
-    // If the response is missing, or has no "txnid", the order status still opens, with an empty
-    // id.
+    // If the response is missing, the order status still opens, with an empty id.
     String transactionId = "";
 
     try {
@@ -262,9 +261,9 @@ public abstract class BasePaymentFragment<T> extends ToolbarFragment implements 
       }
     } catch (Exception e) {
       e.printStackTrace();
-      // On a parse failure, finishPayment opens a cancelled status screen, and then the line below
-      // opens a second, uncancelled one.
+      // On a parse failure, finishPayment opens a cancelled status screen and nothing else opens.
       finishPayment();
+      return;
     }
 
     openOrderStatus(transactionId,false);
