@@ -408,7 +408,7 @@ public class CheckoutTest {
         tap("next");
         assertTrue(shows(CheckoutFragmentWebView.class));
         WebView page = (WebView) app.find("paymentWebView");
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("secure.payu.in/_payment"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("secure.payu.in/_payment"));
         gatewayReturns("success");
         android.webkit.CookieManager.getInstance().setCookie("https://www.shop.example/checkout/payment/return", "order_id=" + lastOrder().get("order_id").getAsString());
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://www.shop.example/checkout/payment/return");

@@ -149,9 +149,9 @@ public class CheckoutFragmentWebView extends BasePaymentFragment
         }
         cookieManager.setAcceptCookie(true);
 
-        // loadData uses the string as the page body. The page has no base URL, so relative links
+        // loadDataWithBaseURL uses the string as the page body. The page has no base URL, so relative links
         // inside it do not resolve against a site.
-        paymentWebView.loadData(htmlData, "text/html", "utf-8");
+        paymentWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
     }
 
     @Override
