@@ -63,6 +63,8 @@ public final class PaymentListHandler extends BasePresenter<CheckoutDetailView> 
         if (view == null)
             return;
 
+        view.onStart2();
+
         view.onTitleChanged(errorMessage);
         // Cart navigation is driven by whether the message text contains "cart"; a null message
         // would throw here.
