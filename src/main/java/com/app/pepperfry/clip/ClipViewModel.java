@@ -82,6 +82,7 @@ public final class ClipViewModel extends BaseViewModel {
 
     private final void loadClip(String url, final boolean addProductTile) {
         this.loading2 = true;
+        final MutableLiveData<ClipMainModel> target = this.clipMainModel;
         // Each call adds its own subscription to the shared disposables, so overlapping calls are
         // not cancelled; loading2 only guards loadNextPage.
         Observable<RemoteResponse<ClipMainModel>> subscribeOn = this.repo.getClipData(BaseViewModel.Companion.normalizeUrl(url)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread());
@@ -113,7 +114,7 @@ public final class ClipViewModel extends BaseViewModel {
                 if (intValue != 0) {
                     ClipViewModel.this.itemsPerPage = intValue;
                 }
-                MutableLiveData<ClipMainModel> sVar = ClipViewModel.this.clipMainModel;
+                MutableLiveData<ClipMainModel> sVar = target;
                 if (sVar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clipMainModel");
                 }
@@ -132,6 +133,9 @@ public final class ClipViewModel extends BaseViewModel {
             @Override
             public final void accept(Object obj) {
                 ClipMainModel model = (ClipMainModel) obj;
+                if (target != ClipViewModel.this.clipMainModel) {
+                    return;
+                }
                 ClipViewModel.this.clip = model;
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.getLoadingMutable());
                 RemoteResponseExtensions.hideLoading(ClipViewModel.this.loadingState);
