@@ -84,6 +84,7 @@ public final class InhouseCollectionAdapter extends RecyclerView.Adapter<Inhouse
                 PfTextView tvRestrict2 = (PfTextView) view.findViewById(R.id.tvRestrict);
                 // The count shown is the number of hidden items: 10 items capped at 4 give 6.
                 tvRestrict.setText((CharSequence) tvRestrict2.getContext().getString(R.string.restrict_text, items.size() - restrictPosition));
+                tvRestrict.setVisibility(View.VISIBLE);
             }
             PfTextView tv_icon_header2 = (PfTextView) view.findViewById(R.id.tv_icon_header);
             tv_icon_header2.setText(headerText);
@@ -143,9 +144,13 @@ public final class InhouseCollectionAdapter extends RecyclerView.Adapter<Inhouse
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The item is read by adapter position, not from boundModel, so it is the current list
             // entry at that row.
-            CollectionDataItemModel collectionDataItemModel = items.get(getAdapterPosition());
+            CollectionDataItemModel collectionDataItemModel = items.get(position);
             // The "view all" tile only notifies the listener and records no analytics. A null
             // listener makes the click do nothing.
             if (restricted) {
