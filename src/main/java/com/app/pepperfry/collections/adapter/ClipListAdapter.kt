@@ -71,9 +71,10 @@ class ClipListAdapter @JvmOverloads constructor(
 
         // image container layout params
         if ("2x1" == item.imageRatio) {
-            // A "2x1" row only changes the height of its existing params, keeping their width,
-            // while other rows share imageLayoutParams.
-            itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer).layoutParams.height = halfWidth
+            // A "2x1" row gets a copy of its existing params with only the height changed, keeping
+            // their width, while other rows share imageLayoutParams.
+            val container = itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer)
+            container.layoutParams = RelativeLayout.LayoutParams(container.layoutParams as RelativeLayout.LayoutParams).apply { height = halfWidth }
         } else {
             itemView.findViewById<FrameLayout>(R.id.flClipItemImageContainer).layoutParams = imageLayoutParams
         }
