@@ -18,7 +18,7 @@ public class SketchFabActivity extends AppCompatActivity {
         String url3D = getIntent().getStringExtra("url_3d");
         // An absent or empty "url_3d" extra leaves the inflated layout with no fragment in the
         // container; nothing else is shown.
-        if (TextUtils.isEmpty(url3D)) {
+        if (TextUtils.isEmpty(url3D) || savedInstanceState != null) {
             return;
         }
         final PFWebViewFragment pfWebViewFragment = new PFWebViewFragment();
@@ -31,8 +31,7 @@ public class SketchFabActivity extends AppCompatActivity {
         args.putBoolean("PLAIN_URL", true);
         pfWebViewFragment.setArguments(args);
         fragmentTransaction.add(R.id.container, pfWebViewFragment);
-        // The transaction runs on every creation, including recreation, with no savedInstanceState
-        // check.
+        // The transaction runs on first creation only; on recreation the restored fragment is kept.
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
