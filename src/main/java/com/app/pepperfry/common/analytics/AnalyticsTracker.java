@@ -322,9 +322,9 @@ public final class AnalyticsTracker {
             // subCatergoryTag.
             String tempString = categoryImpressionList.catDescentList.get(0).name;
 
-            // When a category name exists it is still replaced by subCatergoryTag; the first
-            // category name survives only when it is null or empty.
-            if (StringUtils.isNonEmptyString(tempString)) {
+            // When the first category name is null or empty, subCatergoryTag is used in its
+            // place.
+            if (!StringUtils.isNonEmptyString(tempString)) {
                 tempString = subCatergoryTag;
             }
 
