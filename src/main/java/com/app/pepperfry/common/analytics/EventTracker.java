@@ -252,7 +252,7 @@ public final class EventTracker {
     }
 
     public static void trackGiftCard(String value, String type) {
-        HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Gift Card Type", value, "Gift Card Value", type));
+        HashMap<String, Object> eventParams = new HashMap<>(toParamMap("Gift Card Type", type, "Gift Card Value", value));
         PfApplication.getInstance().getCleverTap().pushEvent("Gift card Proceed to pay", eventParams);
     }
 }
