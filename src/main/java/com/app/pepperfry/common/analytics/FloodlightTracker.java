@@ -194,13 +194,14 @@ public final class FloodlightTracker {
             CartItem cartItem = order.items.get(i);
             productIds.append(cartItem.itemId);
             productBrands.append(cartItem.brandName);
-            // When the offer price is positive it is appended straight after totalPrice with no
-            // separator, e.g. 1000 and 900 become "1000900".
-            productPrices.append(cartItem.totalPrice);
+            // When the offer price is positive it is used in place of totalPrice, so each item
+            // contributes a single price entry.
             productCategories.append(cartItem.category);
             deliveryDates.append(cartItem.shipDate);
             if (cartItem.offerPrice > 0) {
                 productPrices.append(cartItem.offerPrice);
+            } else {
+                productPrices.append(cartItem.totalPrice);
             }
 
             if (i < order.items.size() - 1) {
