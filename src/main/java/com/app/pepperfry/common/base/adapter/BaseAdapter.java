@@ -57,24 +57,24 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder, E> extends 
         }
 
         if(this.pendingInserts.size() > 0) {
+            List<BaseAdapter.PendingInsert<E>> deferred = new ArrayList<>();
             for(BaseAdapter.PendingInsert<E> pendingInsert : this.pendingInserts) {
                 int position = pendingInsert.position;
                 E item = pendingInsert.item;
-                // Requires size >= position - 1, but List.add only accepts position <= size. When
-                // position equals size + 1, this add throws.
-                if(this.items != null && this.items.size() >= position - 1) {
+                // Requires size >= position, matching what List.add accepts.
+                if(this.items != null && this.items.size() >= position) {
                     this.items.add(position, item);
                     this.notifyDataSetChanged();
                     continue;
                 }
 
-                // Adding to pendingInserts while iterating over it throws
-                // ConcurrentModificationException.
-                this.pendingInserts.add(new BaseAdapter.PendingInsert(position, item));
+                // Inserts that cannot be placed yet are collected and kept for a later pass.
+                deferred.add(new BaseAdapter.PendingInsert<>(position, item));
             }
 
-            // All pending inserts are dropped after one pass, whether or not they were placed.
+            // Placed inserts are dropped after one pass; unplaced ones stay pending.
             this.pendingInserts.clear();
+            this.pendingInserts.addAll(deferred);
         }
 
         this.notifyDataSetChanged();
