@@ -60,11 +60,11 @@ public abstract class BaseTabsFragment extends ToolbarFragment
 
         TabPagerAdapter pagerAdapter;
         // When nested in a StackManagerFragment, the child fragment manager keeps pages scoped to
-        // this fragment. Otherwise the activity's manager is used.
+        // this fragment. Otherwise the child fragment manager is used as well.
         if (this.getParentFragment() instanceof StackManagerFragment) {
             pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabs);
         } else {
-            pagerAdapter = new TabPagerAdapter(this.getActivity().getSupportFragmentManager(), this.tabs);
+            pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabs);
         }
 
         this.viewPager.setAdapter(pagerAdapter);
