@@ -103,7 +103,7 @@ public abstract class ToolbarFragment extends Fragment implements ExtendedView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs when the application has no session store, before any view is inflated.
         if (PfApplication.getInstance().sessionStore == null) {
-            getChildFragmentManager().beginTransaction().remove(this).commit();
+            getFragmentManager().beginTransaction().remove(this).commit();
         }
 
         final int layoutResId = getLayoutResId();
