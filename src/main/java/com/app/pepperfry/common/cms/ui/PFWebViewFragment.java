@@ -350,8 +350,10 @@ public class PFWebViewFragment extends ToolbarFragment implements CmsView {
                 }catch (Exception e){
                     Bugsnag.notify(e);
                 }
-                filePathCallback.onReceiveValue(results);
-                filePathCallback=null;
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(results);
+                    filePathCallback=null;
+                }
             }else {
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(null);
