@@ -5,12 +5,13 @@ public final class AppException extends Throwable {
   private String message;
 
   public AppException( String code, String message) {
+    super(message);
     this.code = code;
     this.message = message;
   }
 
   public AppException() {
-    super();
+    super(ErrorCode.Default.getMsg());
     this.code = ErrorCode.Default.getCode();
     this.message = ErrorCode.Default.getMsg();
   }
