@@ -225,13 +225,12 @@ public final class Navigator implements TargetUrlView {
     private static boolean isBottomTab(String tag) {
         List<DynamicMenu> homeSections = PfApplication.getInstance().homeSections;
         if (homeSections != null) {
-            // Exactly the first four home sections are checked; a list with fewer than four
-            // entries throws IndexOutOfBoundsException.
-            for (int i = 0; i < 4; i++) {
+            // At most the first four home sections are checked; a shorter list is checked in full.
+            for (int i = 0; i < Math.min(4, homeSections.size()); i++) {
                 if (homeSections.get(i) != null
                         && homeSections.get(i).targetUrl != null
                         && homeSections.get(i).targetUrl.length() > 0
-                        && getQueryParam(homeSections.get(i).targetUrl, "tag").equals(tag)) {
+                        && tag != null && tag.equals(getQueryParam(homeSections.get(i).targetUrl, "tag"))) {
                     return true;
                 }
             }
