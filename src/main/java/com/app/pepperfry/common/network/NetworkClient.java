@@ -335,7 +335,7 @@ public final class NetworkClient implements RequestExecutor {
             Call call = activeCalls.get(tag);
             if (call != null && !call.isCanceled()) {
                 // Cancel on a new thread.
-                new Thread(() -> cancelCall(tag)).start();
+                new Thread(() -> call.cancel()).start();
                 activeCalls.remove(tag);
             }
         }
@@ -448,8 +448,8 @@ public final class NetworkClient implements RequestExecutor {
                 return RequestBody.create(MediaType.parse("application/json"), req.body);
             }
             default:
-                // Unknown content types give a null body to a POST.
-                return null;
+                // Unknown content types give an empty body to a POST.
+                return RequestBody.create(null, new byte[0]);
         }
 
     }
