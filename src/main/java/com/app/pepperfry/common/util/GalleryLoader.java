@@ -27,16 +27,16 @@ public final class GalleryLoader
     private static void queryRecentImages(final Context context, final DataView listener)
     {
         final List<ImageItem> recentImageUrls = new ArrayList<>();
-        // The row limit is carried in the sort clause, so at most 10 images come back, most
-        // recently modified first.
-        final String orderBy = String.format("%s DESC limit 10", MediaStore.Images.Media.DATE_MODIFIED);
+        // The rows are sorted most recently modified first, and at most 10 images are read
+        // from the cursor.
+        final String orderBy = String.format("%s DESC", MediaStore.Images.Media.DATE_MODIFIED);
         final Uri queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         final String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME };
 
         final Cursor imageCursor = context.getContentResolver().query(queryUri, columns, null, null, orderBy);
 
         final int dataColumnIndex = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        while (imageCursor.moveToNext())
+        while (recentImageUrls.size() < 10 && imageCursor.moveToNext())
         {
             final ImageItem imageItem = new ImageItem();
             imageItem.imageUrl = "file://" + imageCursor.getString(dataColumnIndex);
