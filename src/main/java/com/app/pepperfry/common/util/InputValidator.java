@@ -127,8 +127,10 @@ public final class InputValidator {
                     etAddressField.getContext().getString(R.string.special_characters_allowed));
             return false;
         }
-        // On success the earlier tint and error are not cleared, so a field that was flagged stays
-        // red.
+        // On success the earlier tint and error are cleared, so a field that was flagged returns to
+        // normal.
+        tilAddressField.setErrorEnabled(false);
+        setTint(etAddressField, ContextCompat.getColor(etAddressField.getContext(), R.color.bg_stroke_color));
         return true;
     }
 }
