@@ -1,6 +1,7 @@
 package com.app.pepperfry.common.view;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -64,10 +65,14 @@ public class SocialFooterView extends LinearLayout {
             e.printStackTrace();
         }
 
-        // navigator stays null when the context is not a FragmentHost, for example a
-        // ContextThemeWrapper.
-        if (context instanceof FragmentHost) {
-            navigator = (FragmentHost) context;
+        // Wrappers such as ContextThemeWrapper are unwrapped; navigator stays null when no
+        // FragmentHost is found.
+        Context hostContext = context;
+        while (!(hostContext instanceof FragmentHost) && hostContext instanceof ContextWrapper) {
+            hostContext = ((ContextWrapper) hostContext).getBaseContext();
+        }
+        if (hostContext instanceof FragmentHost) {
+            navigator = (FragmentHost) hostContext;
         }
         addView(rootView);
         // With no config the views keep their layout defaults and no images are loaded.
@@ -85,6 +90,7 @@ public class SocialFooterView extends LinearLayout {
      */
     @OnClick(R.id.image_one)
     public void onClickImageOne() {
+        if (footerConfig == null || navigator == null) return;
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("webview_title", footerConfig.icons.get(0).label);
@@ -97,6 +103,7 @@ public class SocialFooterView extends LinearLayout {
 
     @OnClick(R.id.image_two)
     public void onClickImageTwo() {
+        if (footerConfig == null || navigator == null) return;
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("webview_title", footerConfig.icons.get(1).label);
@@ -108,6 +115,7 @@ public class SocialFooterView extends LinearLayout {
 
     @OnClick(R.id.image_three)
     public void onClickImageThree() {
+        if (footerConfig == null || navigator == null) return;
         PFWebViewFragment webViewFragment = new PFWebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("webview_title", footerConfig.icons.get(2).label);
