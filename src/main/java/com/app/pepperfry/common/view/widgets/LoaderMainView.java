@@ -97,13 +97,15 @@ public class LoaderMainView extends FrameLayout {
     }
 
     /**
-     * Cancelling stops the chain, because the end listener only runs on a normal end, not on
-     * cancel.
+     * Listeners are removed before cancelling, because cancel also runs the end listener, which
+     * would otherwise chain the next pair.
      */
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null)
+        if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -127,29 +129,26 @@ public class LoaderMainView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey1))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey1)), Color.parseColor(PrefUtils.getString(splashColorKey2)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey2))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey2)), Color.parseColor(PrefUtils.getString(splashColorKey3)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey3))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey3)), Color.parseColor(PrefUtils.getString(splashColorKey4)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey4))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey4)), Color.parseColor(PrefUtils.getString(splashColorKey5)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey5))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey5)), Color.parseColor(PrefUtils.getString(splashColorKey6)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey6))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey6)), Color.parseColor(PrefUtils.getString(splashColorKey7)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey7))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey7)), Color.parseColor(PrefUtils.getString(splashColorKey8)));
-                }
-                if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey8))) {
-                    animateColor(Color.parseColor(PrefUtils.getString(splashColorKey8)), Color.parseColor(PrefUtils.getString(splashColorKey1)));
+                try {
+                    if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey1))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey1)), Color.parseColor(PrefUtils.getString(splashColorKey2)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey2))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey2)), Color.parseColor(PrefUtils.getString(splashColorKey3)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey3))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey3)), Color.parseColor(PrefUtils.getString(splashColorKey4)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey4))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey4)), Color.parseColor(PrefUtils.getString(splashColorKey5)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey5))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey5)), Color.parseColor(PrefUtils.getString(splashColorKey6)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey6))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey6)), Color.parseColor(PrefUtils.getString(splashColorKey7)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey7))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey7)), Color.parseColor(PrefUtils.getString(splashColorKey8)));
+                    } else if (endColor == Color.parseColor(PrefUtils.getString(splashColorKey8))) {
+                        animateColor(Color.parseColor(PrefUtils.getString(splashColorKey8)), Color.parseColor(PrefUtils.getString(splashColorKey1)));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Drops the listener from the finished animator so it cannot chain again.
                 animation.removeAllListeners();
