@@ -19,7 +19,7 @@ public class PfButton extends AppCompatButton {
   }
 
   public PfButton(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
+    this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
   }
 
   public PfButton(Context context, AttributeSet attrs, int defStyle) {
