@@ -335,88 +335,96 @@ public final class CartItem implements Parcelable, Cloneable {
 		if (initialQuantity != cartItem.initialQuantity) {
 			return false;
 		}
-		if (!itemId.equals(cartItem.itemId)) {
+		if (!equalsNullable(itemId, cartItem.itemId)) {
 			return false;
 		}
-		if (!itemName.equals(cartItem.itemName)) {
+		if (!equalsNullable(itemName, cartItem.itemName)) {
 			return false;
 		}
-		if (!itemImage.equals(cartItem.itemImage)) {
+		if (!equalsNullable(itemImage, cartItem.itemImage)) {
 			return false;
 		}
-		if (!itemUrl.equals(cartItem.itemUrl)) {
+		if (!equalsNullable(itemUrl, cartItem.itemUrl)) {
 			return false;
 		}
-		if (!shipDate.equals(cartItem.shipDate)) {
+		if (!equalsNullable(shipDate, cartItem.shipDate)) {
 			return false;
 		}
-		if (!assemblyMessage.equals(cartItem.assemblyMessage)) {
+		if (!equalsNullable(assemblyMessage, cartItem.assemblyMessage)) {
 			return false;
 		}
-		if (!discount.equals(cartItem.discount)) {
+		if (!equalsNullable(discount, cartItem.discount)) {
 			return false;
 		}
-		if (!brandName.equals(cartItem.brandName)) {
+		if (!equalsNullable(brandName, cartItem.brandName)) {
 			return false;
 		}
-		if (!giftCardDetails.equals(cartItem.giftCardDetails)) {
+		if (!equalsNullable(giftCardDetails, cartItem.giftCardDetails)) {
 			return false;
 		}
-		if (!tenureText.equals(cartItem.tenureText)) {
+		if (!equalsNullable(tenureText, cartItem.tenureText)) {
 			return false;
 		}
-		if (!tenure.equals(cartItem.tenure)) {
+		if (!equalsNullable(tenure, cartItem.tenure)) {
 			return false;
 		}
-		if (!warranty.equals(cartItem.warranty)) {
+		if (!equalsNullable(warranty, cartItem.warranty)) {
 			return false;
 		}
-		if (!codText.equals(cartItem.codText)) {
+		if (!equalsNullable(codText, cartItem.codText)) {
 			return false;
 		}
-		if (!totalPrice.equals(cartItem.totalPrice)) {
+		if (!equalsNullable(totalPrice, cartItem.totalPrice)) {
 			return false;
 		}
-		if (!category.equals(cartItem.category)) {
+		if (!equalsNullable(category, cartItem.category)) {
 			return false;
 		}
-		return couponCode.equals(cartItem.couponCode);
+		return equalsNullable(couponCode, cartItem.couponCode);
 	}
 
 	@Override
 	public final int hashCode() {
 		int result = partPay ? 1 : 0;
 		result = 31 * result + (cashPay ? 1 : 0);
-		result = 31 * result + itemId.hashCode();
-		result = 31 * result + itemName.hashCode();
-		result = 31 * result + itemImage.hashCode();
-		result = 31 * result + itemUrl.hashCode();
+		result = 31 * result + hashNullable(itemId);
+		result = 31 * result + hashNullable(itemName);
+		result = 31 * result + hashNullable(itemImage);
+		result = 31 * result + hashNullable(itemUrl);
 		result = 31 * result + availableQuantity;
 		result = 31 * result + itemQuantity;
 		result = 31 * result + codFlag;
 		result = 31 * result + (freeShipping ? 1 : 0);
-		result = 31 * result + shipDate.hashCode();
+		result = 31 * result + hashNullable(shipDate);
 		// Both zeros hash to 0, but equals treats 0.0 and -0.0 as different, which is still
 		// allowed.
 		result = 31 * result + (itemPrice != 0.0f ? Float.floatToIntBits(itemPrice) : 0);
 		// Folds the 64-bit long into an int, the same way Long.hashCode does.
 		result = 31 * result + (int) (offerPrice ^ (offerPrice >>> 32));
 		result = 31 * result + (itemAvailable ? 1 : 0);
-		result = 31 * result + assemblyMessage.hashCode();
-		result = 31 * result + discount.hashCode();
-		result = 31 * result + brandName.hashCode();
+		result = 31 * result + hashNullable(assemblyMessage);
+		result = 31 * result + hashNullable(discount);
+		result = 31 * result + hashNullable(brandName);
 		result = 31 * result + (giftCard ? 1 : 0);
-		result = 31 * result + giftCardDetails.hashCode();
+		result = 31 * result + hashNullable(giftCardDetails);
 		result = 31 * result + (rental ? 1 : 0);
-		result = 31 * result + tenureText.hashCode();
-		result = 31 * result + tenure.hashCode();
-		result = 31 * result + warranty.hashCode();
-		result = 31 * result + codText.hashCode();
-		result = 31 * result + totalPrice.hashCode();
-		result = 31 * result + category.hashCode();
-		result = 31 * result + couponCode.hashCode();
+		result = 31 * result + hashNullable(tenureText);
+		result = 31 * result + hashNullable(tenure);
+		result = 31 * result + hashNullable(warranty);
+		result = 31 * result + hashNullable(codText);
+		result = 31 * result + hashNullable(totalPrice);
+		result = 31 * result + hashNullable(category);
+		result = 31 * result + hashNullable(couponCode);
 		result = 31 * result + (b2bFlag ? 1 : 0);
 		result = 31 * result + initialQuantity;
 		return result;
+	}
+
+	private static boolean equalsNullable(final Object a, final Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static int hashNullable(final Object o) {
+		return o == null ? 0 : o.hashCode();
 	}
 }
