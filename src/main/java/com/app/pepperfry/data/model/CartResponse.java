@@ -115,8 +115,8 @@ public class CartResponse {
 		return totalAmount == cart.totalAmount
 				&& codShippingCharge == cart.codShippingCharge
 				&& onlineShippingCharge == cart.onlineShippingCharge
-				&& userMail.equals(cart.userMail)
-				&& cartItems.equals(cart.cartItems);
+				&& (userMail == null ? cart.userMail == null : userMail.equals(cart.userMail))
+				&& (cartItems == null ? cart.cartItems == null : cartItems.equals(cart.cartItems));
 	}
 
 	/**
