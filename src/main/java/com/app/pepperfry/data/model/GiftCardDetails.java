@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.app.pepperfry.giftcard.model.GiftCardPerson;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 public class GiftCardDetails implements Parcelable {
@@ -32,15 +33,19 @@ public class GiftCardDetails implements Parcelable {
     }
 
     /**
-     * Must read the fields in the same order as writeToParcel, which currently writes one string.
+     * Must read the fields in the same order as writeToParcel, which writes the type, sender and receiver.
      */
     protected GiftCardDetails(final Parcel in) {
         giftType = in.readString();
+        sender = new Gson().fromJson(in.readString(), GiftCardPerson.class);
+        receiver = new Gson().fromJson(in.readString(), GiftCardPerson.class);
     }
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(giftType);
+        dest.writeString(new Gson().toJson(sender));
+        dest.writeString(new Gson().toJson(receiver));
     }
 
     @Override
