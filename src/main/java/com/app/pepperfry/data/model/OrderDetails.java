@@ -239,6 +239,7 @@ public final class OrderDetails implements Parcelable {
 		skipRefundChoices = in.readByte() != 0;
 		priceSummary = in.readString();
 		codCharges = in.readInt();
+		showOrderAgain = in.readByte() != 0;
 		// Booleans travel as one byte each, and any non-zero value reads back as true.
 		codEnabled = in.readByte() != 0;
 		partiallyShipped = in.readByte() != 0;
@@ -301,6 +302,7 @@ public final class OrderDetails implements Parcelable {
 		dest.writeByte((byte) (skipRefundChoices ? 1 : 0));
 		dest.writeString(priceSummary);
 		dest.writeInt(codCharges);
+		dest.writeByte((byte) (showOrderAgain ? 1 : 0));
 		dest.writeByte((byte) (codEnabled ? 1 : 0));
 		dest.writeByte((byte) (partiallyShipped ? 1 : 0));
 		dest.writeByte((byte) (cancellable ? 1 : 0));
