@@ -190,7 +190,7 @@ public final class OrderItem implements Parcelable {
      * null or an empty map.
      */
     public boolean isRatingPending() {
-        return itemRating.status.equals("1")
+        return itemRating != null && itemRating.status.equals("1")
                 && (itemRating.ratingResult == null || itemRating.ratingResult.isEmpty());
     }
 
