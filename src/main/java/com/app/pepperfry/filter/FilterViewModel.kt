@@ -66,12 +66,12 @@ class FilterViewModel(private val repo: FilterContract.FilterRepository, private
                 .observeOn(scheduler.mainThread())
                 .subscribe {value->
                 needsRefresh = value
-                // True means the range moved: its key gains a count and the filter list is
+                // True means the range moved: its key is counted once and the filter list is
                 // refetched. False only lowers the count and does not refetch.
                 if (value) {
 
                     rangeFilterKey?.let {
-                        incrementCountOf(it)
+                        markFilterSelected(it)
                     }
                     fetchFilter(false)
                 } else {
