@@ -51,6 +51,7 @@ public final class DiscountAdapterDelegate extends ListItemAdapterDelegate {
         View checkedItemView = discountViewHolder.itemView;
         RadioButton checkedButton = (RadioButton) checkedItemView.findViewById(R.id.rbFilterDiscountOption);
         if (checkedButton != null) {
+            checkedButton.setOnCheckedChangeListener(null);
             checkedButton.setChecked(filterItem.selected);
         }
         View listenerItemView = discountViewHolder.itemView;
