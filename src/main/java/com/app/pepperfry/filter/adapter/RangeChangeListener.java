@@ -34,17 +34,17 @@ public final class RangeChangeListener implements OnRangeChangedListener {
         if (isFromUser) {
             // The value is truncated toward zero, so 12.7 becomes "12".
             String minValue = String.valueOf((int) leftValue);
-            // Skipped when the field already shows this value or the thumb sits at its bound
-            // progress. Setting the text fires the min watcher again.
-            if (!Intrinsics.areEqual(ViewExtensionsKt.getTrimmedText(this.minText), minValue) && this.minP != leftValue) {
+            // Skipped when the field already shows this value. Setting the text fires the min
+            // watcher again.
+            if (!Intrinsics.areEqual(ViewExtensionsKt.getTrimmedText(this.minText), minValue)) {
                 AppLogger appLogger = AppLogger.instance;
                 AppLogger.logMessage(this.delegate.tag, "onRangeChanged minVal: " + minValue + " minP: " + this.minP);
                 this.minText.setText(minValue);
             }
             String maxValue = String.valueOf((int) rightValue);
-            // The same checks apply to the max side. Returning early leaves the max field
+            // The same check applies to the max side. Returning early leaves the max field
             // unchanged.
-            if (Intrinsics.areEqual(ViewExtensionsKt.getTrimmedText(this.maxText), maxValue) || this.maxP == rightValue) {
+            if (Intrinsics.areEqual(ViewExtensionsKt.getTrimmedText(this.maxText), maxValue)) {
                 return;
             }
             AppLogger appLogger = AppLogger.instance;
