@@ -64,8 +64,8 @@ class EventRsvpFragment : VerifyFragment<EventRsvpVM>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventModel?.let {
-            // Only the first image URL is used; first() throws if the list is present but empty.
-            val imgUrl = eventModel?.largeImageUrl?.first()
+            // Only the first image URL is used; an empty list loads no image.
+            val imgUrl = eventModel?.largeImageUrl?.firstOrNull()
             if (imgUrl.isNotNullOrEmpty()) {
                 loadImage(requireView().findViewById<ImageView>(R.id.ivEventImage),
                     imgUrl, false
