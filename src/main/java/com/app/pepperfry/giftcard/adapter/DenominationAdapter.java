@@ -68,8 +68,12 @@ public final class DenominationAdapter extends ListAdapter {
         @Override
         public final void onClick(View view) {
             int i;
-            // The item is read before the id check, so any click at position -1 fails here first.
-            Denomination denomination = (Denomination) DenominationAdapter.this.getItem(getAdapterPosition());
+            // The item is read before the id check; a click with no adapter position is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Denomination denomination = (Denomination) DenominationAdapter.this.getItem(position);
             // A null view yields a null id, which matches none of the three buttons.
             Integer viewId = view == null ? null : Integer.valueOf(view.getId());
             if (viewId != null && viewId.intValue() == R.id.tvAdd) {
