@@ -47,8 +47,12 @@ public final class GiftCardsAppliedAdapter extends RecyclerView.Adapter {
             // clicks out.
             if (view.getId() == R.id.cardRemove) {
                 // getAdapterPosition can be NO_POSITION (-1) while a layout change is pending,
-                // which would make get throw.
-                GiftCardsAppliedAdapter.this.view.removeGiftCard(GiftCardsAppliedAdapter.this.cards.get(getAdapterPosition()).cardNo, GiftCardsAppliedAdapter.this.gcType);
+                // so such clicks are ignored.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                GiftCardsAppliedAdapter.this.view.removeGiftCard(GiftCardsAppliedAdapter.this.cards.get(position).cardNo, GiftCardsAppliedAdapter.this.gcType);
             }
         }
     }
