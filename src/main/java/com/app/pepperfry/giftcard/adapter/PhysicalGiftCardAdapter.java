@@ -62,7 +62,7 @@ public final class PhysicalGiftCardAdapter extends ListAdapter {
             if (id != R.id.ivGiftCard) {
                 return;
             }
-            if (PhysicalGiftCardAdapter.this.listener != null) {
+            if (PhysicalGiftCardAdapter.this.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Passes the url at the current position; a pending layout can make that position
                 // -1.
                 PhysicalGiftCardAdapter.this.listener.onItemClick((String) PhysicalGiftCardAdapter.this.getItem(getAdapterPosition()));
