@@ -265,10 +265,12 @@ class GiftCardFormFragment : KBaseFragment<GiftCardViewModel>(), Validator, View
                                 pincodeModel.pincode = etPincode.getTrimmedText()
                                 pincodeModel.fromPage = "giftcard"
                             }
+                            val staleResponse = viewModel.getPincodeResponseModel()?.value
+                            viewModel.getPincodeResponseModel()?.removeObservers(this@GiftCardFormFragment)
                             viewModel.checkPincode(pincodeModel, productId)
-                            // A new observer is registered on every Check click.
+                            // The observer is replaced on every Check click.
                             viewModel.getPincodeResponseModel()?.observe(this@GiftCardFormFragment,
-                                Observer<PinCodeResponse> { data -> onPincodeResponse(data) })
+                                Observer<PinCodeResponse> { data -> if (data !== staleResponse) onPincodeResponse(data) })
                         }
                     }
                 }
