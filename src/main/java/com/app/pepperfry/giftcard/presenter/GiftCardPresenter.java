@@ -48,11 +48,16 @@ public final class GiftCardPresenter extends BasePresenter<GiftCardsAppliedView>
     @Override
     public void saveResponse(final ApiResponse apiResponse) throws IOException
     {
-        // The loader is stopped only when a view is attached. The showSummary calls below do not
-        // check for null.
+        // The loader is stopped only when a view is attached. Without a view the summary is not
+        // drawn.
         if (view != null)
         {
             view.onStart2();
+        }
+
+        if (view == null)
+        {
+            return;
         }
 
         // Apply shows the "card applied" notice. Remove and apply-form redraw the summary without
@@ -80,7 +85,7 @@ public final class GiftCardPresenter extends BasePresenter<GiftCardsAppliedView>
 
         // Only error code 432 shows a message to the user. Any other server error just stops the
         // loader.
-        if (432 == errorCode)
+        if (432 == errorCode && view != null)
         {
             view.showMessage(errorMessage);
         }
