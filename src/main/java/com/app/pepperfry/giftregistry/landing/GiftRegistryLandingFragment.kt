@@ -246,12 +246,12 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
             // Each guide slot takes a fixed index from steps. A missing steps list passes null to
             // bindGuideItem.
-            bindGuideItem(requireView().findViewById(R.id.ivGuideOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideOne)!!,data.guide.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideTwo)!!,data.guide.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideThree)!!,data.guide.steps?.get(2))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFour)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFour)!!,data.guide.steps?.get(3))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideFive)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFive)!!,data.guide.steps?.get(4))
-            bindGuideItem(requireView().findViewById(R.id.ivGuideSix)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideSix)!!,data.guide.steps?.get(5))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideOne)!!,data.guide.steps?.getOrNull(0))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideTwo)!!,data.guide.steps?.getOrNull(1))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideThree)!!,data.guide.steps?.getOrNull(2))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFour)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFour)!!,data.guide.steps?.getOrNull(3))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideFive)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideFive)!!,data.guide.steps?.getOrNull(4))
+            bindGuideItem(requireView().findViewById(R.id.ivGuideSix)!!!!,requireView().findViewById<PfTextView>(R.id.tvGuideSix)!!,data.guide.steps?.getOrNull(5))
 
         } else requireView().findViewById<ConstraintLayout>(R.id.flGuides).hide()
 
@@ -273,9 +273,9 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
 
             // Each of the three step slots takes a fixed index from steps. A missing steps list
             // passes null.
-            bindGuideItem(requireView().findViewById(R.id.ivStepOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepOne)!!,data.steps.steps?.get(0))
-            bindGuideItem(requireView().findViewById(R.id.ivStepTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepTwo)!!,data.steps.steps?.get(1))
-            bindGuideItem(requireView().findViewById(R.id.ivStepThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepThree)!!,data.steps.steps?.get(2))
+            bindGuideItem(requireView().findViewById(R.id.ivStepOne)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepOne)!!,data.steps.steps?.getOrNull(0))
+            bindGuideItem(requireView().findViewById(R.id.ivStepTwo)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepTwo)!!,data.steps.steps?.getOrNull(1))
+            bindGuideItem(requireView().findViewById(R.id.ivStepThree)!!!!,requireView().findViewById<PfTextView>(R.id.tvStepThree)!!,data.steps.steps?.getOrNull(2))
         } else requireView().findViewById<FrameLayout>(R.id.flSteps).hide()
 
         if (data.registries != null) {
@@ -358,8 +358,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                         // above.
                         val model = FollowRegistryModel(selectedRegistry?.registryId!!)
                         landingDataSource.unfollowRegistry(model)
-                                .subscribeOn(scheduler.mainThread())
-                                .observeOn(scheduler.computation())
+                                .subscribeOn(scheduler.computation())
+                                .observeOn(scheduler.mainThread())
                                 .handleKnownErrors()
                                 .map(UnfollowRegistryMapper(this))
                                 .subscribe(UnfollowRegistrySuccess(this), UnfollowRegistryError(this))
@@ -376,8 +376,8 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                         // above.
                         val model = FollowRegistryModel(selectedRegistry?.registryId!!)
                         landingDataSource.closeRegistry(model)
-                                .subscribeOn(scheduler.mainThread())
-                                .observeOn(scheduler.computation())
+                                .subscribeOn(scheduler.computation())
+                                .observeOn(scheduler.mainThread())
                                 .handleKnownErrors()
                                 .map(CloseRegistryMapper(this))
                                 .subscribe(CloseRegistrySuccess(this), CloseRegistryError(this))
@@ -438,7 +438,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 Navigator.openWebView(faqModel.text, faqModel.url)
             }
 
-            R.id.tvStepsLink -> {
+            R.id.tvStepsLink, R.id.tvGuidesLink -> {
                 Navigator.openWebView(stepsLinkModel.text, stepsLinkModel.url)
             }
         }
