@@ -241,7 +241,9 @@ class GiftRegistrySearchFragment : KBaseFragment<GRSearchViewModel>(), RegistryA
         super.onResume()
         // Runs on every resume, which restores the text watcher after returning from a registry
         // profile.
+        requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.removeOnScrollListener(endlessScrollListener)
         requireView().findViewById<RecyclerView>(R.id.rvRegistries)?.addOnScrollListener(endlessScrollListener)
+        requireView().findViewById<PfEditText>(R.id.edtSearch)?.removeTextChangedListener(searchTextWatcher)
         requireView().findViewById<PfEditText>(R.id.edtSearch)?.addTextChangedListener(searchTextWatcher)
     }
 
