@@ -611,15 +611,17 @@ class CreateGrMembersFragment : KBaseFragment<CreateGrViewModel>() {
             requireView().findViewById<PfTextView>(R.id.tvAddMobile).show()
             requireView().findViewById<LinearLayout>(R.id.layoutMobile).hide()
         }
-        // A saved recipient means the registry was for someone else. Its form is refilled, then
-        // the switch runs for-me and then for-else, which leaves the screen in for-else mode.
+        // A recipient's form is refilled. Unless the registry was saved as for-me, the switch then
+        // runs for-me and then for-else, which leaves the screen in for-else mode.
         if (!isEmpty(viewModel.ownersForElse.recipentDetail)) {
             val recipient = viewModel.ownersForElse.recipentDetail
             requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.userNameEdit)?.setText(recipient.name)
             requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.emailEdit)?.setText(recipient.email)
             requireView().findViewById<View>(R.id.layoutUserForm)?.findViewById<PfEditText>(R.id.mobileEdit)?.setText(recipient.mobile)
-            showForMeSwitch()
-            showForElseSwitch()
+            if (viewModel.registry.forMe != true) {
+                showForMeSwitch()
+                showForElseSwitch()
+            }
         }
     }
 
