@@ -112,14 +112,17 @@ internal class CreateRegistryFragment :
     )
     spnEvents.addAfterTextChangedListener {
       tilEventType.isErrorEnabled = false
+      registryViewModel.buildModel().eventTypeName = spnEvents.text.toString()
     }
 
     edtTitle.addAfterTextChangedListener {
       tilTitle.isErrorEnabled = false
+      registryViewModel.buildModel().eventTitle = edtTitle.getTrimmedText()
     }
 
     edtDescription.addAfterTextChangedListener {
       tilDescription.isErrorEnabled = false
+      registryViewModel.buildModel().eventDescription = edtDescription.getTrimmedText()
     }
 
     edtEventDate.addAfterTextChangedListener {
@@ -209,21 +212,25 @@ internal class CreateRegistryFragment :
         btnUploadImg.show()
         tvUploadImg.show()
         imgContainer.hide()
+        registryViewModel.buildModel().apply {
+          image = null
+          imageUrl = null
+        }
       }
 
       R.id.edtEventDate -> {
-        Navigator.getInstance().addFragment(
-            DatePickerFragment.newInstance(getString(R.string.select_event_date), "", true), true
-        )
+        val picker = DatePickerFragment.newInstance(getString(R.string.select_event_date), "", true)
+        picker.listener = this
+        Navigator.getInstance().addFragment(picker, true)
       }
 
       R.id.edtEndDate -> {
-        Navigator.getInstance().addFragment(
-            DatePickerFragment.newInstance(
-                getString(R.string.select_end_date),
-                getString(R.string.select_end_date_note), false
-            ), true
+        val picker = DatePickerFragment.newInstance(
+            getString(R.string.select_end_date),
+            getString(R.string.select_end_date_note), false
         )
+        picker.listener = this
+        Navigator.getInstance().addFragment(picker, true)
       }
     }
   }
