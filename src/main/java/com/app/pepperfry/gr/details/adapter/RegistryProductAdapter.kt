@@ -57,9 +57,10 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
 
             tvProductTotalPrice.text = "Total Price ${priceFormatInt(item.totalPrice)}"
 
-            // Without a discount the label is hidden, but nothing here shows it again, so a
-            // recycled row stays hidden after that.
+            // Without a discount the label is hidden; with one it is shown again, so a recycled
+            // row always matches its item.
             if (item.discountAmount > 0) {
+                tvProductDiscountPrice.show()
                 tvProductDiscountPrice.text = "(${priceFormatInt(item.discountAmount)} off)"
             } else {
                 tvProductDiscountPrice.hide()
@@ -108,9 +109,10 @@ class RegistryProductAdapter(private val listener: ProductActionListener?) :
                 btnRightAction.isEnabled = it.enabled
             } ?: btnRightAction.hide()
 
-            // Without contribution info the whole buy-it-out block is hidden; nothing here shows
-            // it again when the row is reused.
+            // Without contribution info the whole buy-it-out block is hidden; with it the block
+            // is shown again when the row is reused.
             item.contributionInfo?.let { info ->
+                rlBuyItOut.show()
                 tvBuyItOut.text = info.buyItOutText
 
                 apivInfoIcon.setOnClickListener(InfoClickListener(info, this))
