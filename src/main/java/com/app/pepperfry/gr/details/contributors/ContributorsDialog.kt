@@ -146,12 +146,11 @@ class ContributorsDialog : DialogFragment(), View.OnClickListener {
         private fun buildInitialPairs(names: List<String>?): List<Pair<String, String>> {
             val pairs = mutableListOf<Pair<String, String>>()
             names?.forEach {
-                val parts = it.trim().split(" ")
-                // Example: "Ravi Kumar Singh" gives "RK" and "Ravi" gives "R". Splitting on single
-                // spaces means "Ravi  Kumar" yields an empty second part, and first() then throws
-                // on it; an empty name also throws.
-                val key = if (parts.size <= 1) it.first().toString()
-                else parts[0].first().toString() + parts[1].first().toString()
+                val parts = it.trim().split(" ").filter { part -> part.isNotEmpty() }
+                // Example: "Ravi Kumar Singh" gives "RK" and "Ravi" gives "R". Empty parts from
+                // repeated spaces are dropped, so "Ravi  Kumar" gives "RK"; an empty name gives "".
+                val key = if (parts.size <= 1) it.take(1)
+                else parts[0].take(1) + parts[1].take(1)
                 pairs.add(Pair(key, it))
             }
             return pairs
