@@ -63,7 +63,11 @@ public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.V
       if (clickListener != null) {
         // The item is read at click time from the current adapter position, not the position it
         // was bound at.
-        BrowseModel item = BrowseAdapter.this.getItem(getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
+        BrowseModel item = BrowseAdapter.this.getItem(position);
         getAdapterPosition();
         clickListener.onItemClick(item);
       }
