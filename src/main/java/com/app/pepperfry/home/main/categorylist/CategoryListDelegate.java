@@ -65,19 +65,20 @@ public final class CategoryListDelegate extends com.hannesdorfmann.adapterdelega
         Intrinsics.checkParameterIsNotNull(list, "payloads");
         Intrinsics.checkParameterIsNotNull(clpItem, "item");
         BrowseModel browseModel = clpItem.details;
-        // With no details or no subcategories the nested list keeps whatever adapter it had
-        // before, which on a recycled holder may be another item's.
+        // With no details or no subcategories the nested list is cleared, so a recycled holder
+        // does not keep another item's adapter.
+        View view = categoryListViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvCategoryList);
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvCategoryList");
+        CategoryDetailsAdapter categoryDetailsAdapter = null;
         if (browseModel != null) {
             ArrayList<BrowseSubCatModel> arrayList = browseModel.subCat;
             if (arrayList != null) {
-                CategoryDetailsAdapter categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
-                View view = categoryListViewHolder.itemView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvCategoryList);
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rvCategoryList");
-                recyclerView.setAdapter(categoryDetailsAdapter);
+                categoryDetailsAdapter = new CategoryDetailsAdapter(arrayList, this.interaction);
             }
         }
+        recyclerView.setAdapter(categoryDetailsAdapter);
         View view2 = categoryListViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
         PfTextView pfTextView = (PfTextView) view2.findViewById(R.id.tvViewAllCategoryList);
