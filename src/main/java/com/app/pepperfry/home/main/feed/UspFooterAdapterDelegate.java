@@ -67,6 +67,13 @@ public final class UspFooterAdapterDelegate extends com.hannesdorfmann.adapterde
     Intrinsics.checkExpressionValueIsNotNull(footerView, "itemView");
     // Shown again here because a recycled holder may have been hidden by an empty item.
     ViewExtensionsKt.show((ConstraintLayout) footerView.findViewById(R.id.clFooter));
+    // Clears slots two to four so a recycled holder shows nothing left over in slots this item does not fill.
+    ((PfTextView) footerView.findViewById(R.id.tvTwo)).setText((CharSequence) "");
+    ((ImageView) footerView.findViewById(R.id.ivTwo)).setImageDrawable(null);
+    ((PfTextView) footerView.findViewById(R.id.tvThree)).setText((CharSequence) "");
+    ((ImageView) footerView.findViewById(R.id.ivThree)).setImageDrawable(null);
+    ((PfTextView) footerView.findViewById(R.id.tvFour)).setText((CharSequence) "");
+    ((ImageView) footerView.findViewById(R.id.ivFour)).setImageDrawable(null);
     // Fills up to four USP slots, in order
     if (size > 0) {
       View itemView = uspFooterViewHolder.itemView;
