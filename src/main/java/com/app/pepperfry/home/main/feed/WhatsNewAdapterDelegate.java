@@ -129,9 +129,20 @@ public final class WhatsNewAdapterDelegate extends com.hannesdorfmann.adapterdel
                             WhatsNewAdapterDelegate.this.interaction.onItemClick(arrayList.get(2).newUrl, item);
                         }
                     });
+                } else {
+                    clearTile(whatsNewHolder2.itemView, R.id.tvThree, R.id.ivThree, R.id.llThree);
                 }
+            } else {
+                clearTile(whatsNewHolder2.itemView, R.id.tvTwo, R.id.ivTwo, R.id.llTwo);
+                clearTile(whatsNewHolder2.itemView, R.id.tvThree, R.id.ivThree, R.id.llThree);
             }
         }
+    }
+
+    private static void clearTile(View itemView, int textId, int imageId, int tileId) {
+        ((PfTextView) itemView.findViewById(textId)).setText("");
+        ((ImageView) itemView.findViewById(imageId)).setImageDrawable(null);
+        ((LinearLayout) itemView.findViewById(tileId)).setOnClickListener(null);
     }
 
     @Override
