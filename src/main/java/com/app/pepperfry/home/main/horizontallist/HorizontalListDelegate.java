@@ -15,6 +15,7 @@ import com.app.pepperfry.clp2.ClpSubItem;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.home.main.feed.FeedTypes.HomeInteraction;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -49,8 +50,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
         List<ClpSubItem> list2 = clpItem2.subItems;
         Collection<ClpSubItem> collection = list2;
         boolean hasItems = true;
-        // Null and empty lists are treated alike, leaving the holder's heading and list as they
-        // were.
+        // Null and empty lists are treated alike, clearing the holder's heading and list.
         if (collection == null || collection.isEmpty()) {
             hasItems = false;
         }
@@ -66,6 +66,10 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
             // A copy of the list is submitted so later changes to the item's list do not reach the
             // adapter directly.
             recentlyViewedAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) list3));
+        } else {
+            PfTextView pfTextView = (PfTextView) horizontalListViewHolder.itemView.findViewById(R.id.tvheading);
+            pfTextView.setText("");
+            horizontalListViewHolder.adapter.submitList(new ArrayList<ClpSubItem>());
         }
     }
     /**
