@@ -93,8 +93,7 @@ public final class HomeViewTypeImageTextAdapter extends RecyclerView.Adapter<Hom
             }
         }
 
-        // Style 1 only loads an image for types 129 and 130; other types show whatever the reused
-        // view held.
+        // Every card loads its image; the card_2x1_new layout uses the same call as type 129.
         switch (style) {
             case 2: {
                 ImageLoader.loadImage(items.get(position).image, holder.ivThumbnail, true, 10, holder.getAdapterPosition());
@@ -108,7 +107,15 @@ public final class HomeViewTypeImageTextAdapter extends RecyclerView.Adapter<Hom
                     case 130:
                         ImageLoader.loadImage(items.get(position).image, holder.ivThumbnail, true, 10, holder.getAdapterPosition());
                         break;
+                    default:
+                        ImageLoader.loadImage(items.get(position).image, holder.ivThumbnail, true, 11, holder.getAdapterPosition());
+                        break;
                 }
+                break;
+            }
+            default: {
+                ImageLoader.loadImage(items.get(position).image, holder.ivThumbnail, true, 11, holder.getAdapterPosition());
+                break;
             }
         }
 
