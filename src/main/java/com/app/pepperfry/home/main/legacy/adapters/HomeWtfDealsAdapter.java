@@ -103,10 +103,14 @@ public final class HomeWtfDealsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            // getAdapterPosition() can be NO_POSITION (-1) while the item is being removed, so such
+            // a click is ignored; the info passes 1, the item count and that position.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             LmsLogger.postToBackground(this.tracker);
-            // getAdapterPosition() can be NO_POSITION (-1) while the item is being removed, which
-            // would make deals.get throw; the info passes 1, the item count and that position.
-            Navigator.getInstance().navigateWithInfo(HomeWtfDealsAdapter.this.deals.get(getAdapterPosition()).newUrl, new Bundle(), new ClickAdditionalInfo(Integer.valueOf(1), Integer.valueOf(HomeWtfDealsAdapter.this.getItemCount()), Integer.valueOf(getAdapterPosition())));
+            Navigator.getInstance().navigateWithInfo(HomeWtfDealsAdapter.this.deals.get(position).newUrl, new Bundle(), new ClickAdditionalInfo(Integer.valueOf(1), Integer.valueOf(HomeWtfDealsAdapter.this.getItemCount()), Integer.valueOf(position)));
         }
     }
 }
