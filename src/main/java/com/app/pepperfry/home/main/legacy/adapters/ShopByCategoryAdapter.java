@@ -43,8 +43,10 @@ public final class ShopByCategoryAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            // Uses category as set by the last bind; a click on a holder whose item was null is
-            // never bound and would fail here.
+            // Uses category as set by the last bind; a holder whose item was null ignores clicks.
+            if (this.category == null) {
+                return;
+            }
             AnalyticsTracker.sendTrackingEvent(this.category.name, "Browse", "click", "Browse");
             Navigator.getInstance().addFragment(ClpDetailsFragment.newInstance(this.category.targetUrl), true);
         }
@@ -63,9 +65,11 @@ public final class ShopByCategoryAdapter extends BaseAdapter {
     @Override
     public final void bindItemViewHolder(RecyclerView.ViewHolder xVar, int i) {
         ShopByCategoryViewHolder shopByCategoryViewHolder = (ShopByCategoryViewHolder) xVar;
-        // Null entries are skipped, so the holder keeps its previous item and text.
+        // Null entries are not bound; the holder drops its previous item but keeps its text.
         if (this.items.get(i) != null) {
             shopByCategoryViewHolder.bind((ClpSubItem) this.items.get(i));
+        } else {
+            shopByCategoryViewHolder.category = null;
         }
     }
 
