@@ -1044,10 +1044,10 @@ public class ViewHolderUtils {
                 // Type 129 lists the top items vertically and 130 shows them in a grid. For any
                 // other type, the previous layout manager is reused.
                 if (viewType == 129) {
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contentView.getContext());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
                     rvVertical.setLayoutManager(linearLayoutManager);
                 } else if (viewType == 130) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(contentView.getContext(), 2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), 2);
                     rvVertical.setLayoutManager(gridLayoutManager);
                 }
                 HomeViewTypeImageTextAdapter adapter = new HomeViewTypeImageTextAdapter(viewType, clpItem.top, 1);
@@ -1058,7 +1058,7 @@ public class ViewHolderUtils {
             }
 
             if (clpItem != null && clpItem.layoutName != null && clpItem.bottom != null && clpItem.bottom.size() > 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contentView.getContext(), RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
                 rvHorizontal.setLayoutManager(linearLayoutManager);
 
                 HomeViewTypeImageTextAdapter adapter = new HomeViewTypeImageTextAdapter(viewType, clpItem.bottom, 2);
