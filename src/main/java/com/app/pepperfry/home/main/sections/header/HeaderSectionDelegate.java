@@ -49,9 +49,11 @@ public final class HeaderSectionDelegate extends com.hannesdorfmann.adapterdeleg
         PfTextView pfTextView = (PfTextView) headerSectionHolder.itemView.findViewById(R.id.tvheading);
         pfTextView.setText(clpItem.name);
         ArrayList<HorizontalScrollItem> slideContent = clpItem.slideContent;
-        // With no slide content the adapter keeps whatever list the recycled holder showed before.
+        // With no slide content the adapter is given an empty list, so a recycled holder shows no stale items.
         if (slideContent != null) {
             headerSectionHolder.adapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) slideContent));
+        } else {
+            headerSectionHolder.adapter.submitList(new ArrayList<HorizontalScrollItem>());
         }
     }
 
