@@ -46,10 +46,11 @@ public class CardHeading extends LinearLayout {
           getResources().getDimension(R.dimen.sp_13));
       float subHeadTvSize = typedArray.getDimension(3,
           getResources().getDimension(R.dimen.sp_11));
-      // getString returns null when the attribute is absent, so both text attributes must be set
-      // in layout or this throws.
-      tvHeading.setText(typedArray.getString(0).toUpperCase());
-      tvSubHeading.setText(typedArray.getString(2).toUpperCase());
+      // getString returns null when the attribute is absent, in which case the text is left empty.
+      String heading = typedArray.getString(0);
+      String subHeading = typedArray.getString(2);
+      tvHeading.setText(heading != null ? heading.toUpperCase() : "");
+      tvSubHeading.setText(subHeading != null ? subHeading.toUpperCase() : "");
       tvHeading.setTextSize(ScreenUtils.pxToSp(headTvSize, getContext()));
       tvSubHeading.setTextSize(ScreenUtils.pxToSp(subHeadTvSize, getContext()));
     }
