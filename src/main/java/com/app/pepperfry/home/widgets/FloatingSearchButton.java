@@ -51,8 +51,8 @@ public class FloatingSearchButton extends FloatingActionButton {
   }
 
   /**
-   * Translation Y that pushes the button below the visible area: top - (screen - status bar) + 2 ×
-   * bottom nav height. For example 1500 - (1920 - 72) + 2 × 56 = -236.
+   * Translation Y that pushes the button below the visible area: (screen - status bar) - top + 2 ×
+   * bottom nav height. For example (1920 - 72) - 1500 + 2 × 56 = 460.
    */
   private int getTranslateHeight() {
     int currentFABTop = (int)getY();
@@ -67,7 +67,7 @@ public class FloatingSearchButton extends FloatingActionButton {
       statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
     }
 
-    return currentFABTop - (screenHeight - statusBarHeight) + ((int) ScreenUtils
+    return (screenHeight - statusBarHeight) - currentFABTop + ((int) ScreenUtils
         .getPixelSize(getContext(), R.dimen.bottom_nav_height)) * 2;
   }
   public interface Callback {
