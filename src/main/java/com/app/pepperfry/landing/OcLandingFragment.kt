@@ -133,7 +133,7 @@ class OcLandingFragment : KBaseFragment<OcLandingViewModel>(), LandingAdapter.La
 
   // A null item passes a null vipId through to OcVipFragment.
   override fun onItemClick(position: Int, item: ClipItem?) {
-    onFragmentRequested(OcVipFragment.newInstance(item?.vipId!!))
+    onFragmentRequested(OcVipFragment.newInstance(item?.vipId))
   }
 
   override fun onFragmentRequested(fragment: Fragment) {

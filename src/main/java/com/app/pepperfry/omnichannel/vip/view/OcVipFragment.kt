@@ -231,7 +231,7 @@ class OcVipFragment : KBaseFragment<OCVipVM>() {
          * The url is passed through the arguments bundle so that it can be read again when the
          * fragment is recreated.
          */
-        fun newInstance(url: String): OcVipFragment {
+        fun newInstance(url: String?): OcVipFragment {
             return OcVipFragment().apply {
                 arguments = Bundle().apply {
                     putString("url", url)
