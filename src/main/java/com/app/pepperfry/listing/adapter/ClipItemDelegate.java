@@ -110,8 +110,12 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
         if (str != null) {
             // String switch on the clip type, compiled to hash code comparisons
             int hashCode = str.hashCode();
-            // Views are hidden per type but never shown again, so a holder reused across types can
-            // keep sections hidden from an earlier bind.
+            // Sections are made visible again first, then hidden per type, so a holder reused
+            // across types does not keep sections hidden from an earlier bind.
+            view.findViewById(R.id.tvSubHeading).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tvRetailPrice).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.llProductPrices).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.llClientTestimonial).setVisibility(View.VISIBLE);
             if (hashCode != -692341507) {
                 if (hashCode != -131064277) {
                     if (hashCode == 269853090 && str.equals("room_design")) {
