@@ -157,6 +157,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         }.subscribeOn(NetworkManager.getScheduler().io())
                 .subscribe()
 
+        mainViewModel.configData.observe(this) { onConfigLoaded(it) }
         fetchConfig(false)
 
         if (VersionUtils.isAtLeastLollipop()) {
@@ -171,8 +172,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     }
 
     private fun fetchConfig(useCache: Boolean) {
-        // Each call adds another observer on configData, so retries add observers too.
-        mainViewModel.configData.observe(this) { onConfigLoaded(it) }
+        // The single observer on configData is added in onCreate, so retries add none.
         this.mainViewModel.fetchConfig(useCache)
     }
 
@@ -779,6 +779,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
     override fun onStart() {
         super.onStart()
+        restoreNavigatorState()
+    }
+
+    private fun restoreNavigatorState() {
         val navigator = Navigator.getInstance()
         try {
             navigator.listener = this
@@ -794,14 +798,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
             // Runs the back stack pops that could not be done while the state was saved
             if (currentFragment!!.unpaidPops > 0) {
                 var i = 0
-                while (i < currentFragment.unpaidPops) {
+                val pendingPops = currentFragment.unpaidPops
+                while (i < pendingPops) {
                     try {
                         currentFragment.childFragmentManager.popBackStackImmediate()
                         currentFragment.unpaidPops = currentFragment.unpaidPops - 1
                     } catch (e: IllegalStateException) {
                         Crashlytics.logException(e)
                         e.printStackTrace()
-                        currentFragment.unpaidPops = currentFragment.unpaidPops + 1
+                        break
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Crashlytics.logException(e)
@@ -1005,8 +1010,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
     }
 
     /**
-     * The holder is stored for later tracker use before macros are registered. onStart then runs
-     * again to reattach the Navigator listener and replay pending pops.
+     * The holder is stored for later tracker use before macros are registered. While the activity
+     * is started, the Navigator listener is then reattached and pending pops are replayed.
      */
     private fun onTagManagerReady(containerHolder: ContainerHolder) {
         val container = containerHolder.container
@@ -1017,9 +1022,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
 
         containerHolder.setContainerAvailableListener(MainActivity.TagManagerListener())
 
-        onStart()
-        // onStart steps a resumed activity's fragments back to started: they are resumed again
-        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) onResumeFragments()
+        // Only while started; otherwise the next onStart does this itself
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) restoreNavigatorState()
     }
 
     /**
@@ -1189,6 +1193,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentHost,
         private fun isPepperfryUrl(action: String): Boolean {
             val urlLinkStart = "pepperfry.com/"
             val urlLinkStartIndex = action.indexOf(urlLinkStart)
+            if (urlLinkStartIndex < 0) {
+                return false
+            }
             val slug = action.substring(urlLinkStartIndex + urlLinkStart.length)
 
             return slug.isEmpty()
