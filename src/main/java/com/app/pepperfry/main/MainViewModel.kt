@@ -41,8 +41,7 @@ class MainViewModel(
             val configText = FileStorage.getInstance().readFile("config.txt")
             if (configText.isNotNullOrEmpty()) {
                 val configModel = gson.fromJson(configText, ConfigModel::class.java)
-                // Freshness is measured against "home_data_epoch", which persistConfig does not
-                // write (it writes "config_data_epoch").
+                // Freshness is measured against "config_data_epoch", written by persistConfig.
                 val isConfigDataFresh = isHomeDataFresh(configModel.maxCacheAge)
                 if (isConfigDataFresh) {
                     configModel.isLocal = true
@@ -82,7 +81,7 @@ class MainViewModel(
     }
 
     private fun isHomeDataFresh(maxAge: Int): Boolean {
-        val localDataTimeStamp = Date(PrefUtils.getLong("home_data_epoch"))
+        val localDataTimeStamp = Date(PrefUtils.getLong("config_data_epoch"))
         val currentTimeStamp = Date()
         val diff = currentTimeStamp.time - localDataTimeStamp.time
         // maxAge is in days; with maxAge = 2, data up to 172,800,000 ms old counts as fresh. A
@@ -128,11 +127,7 @@ class MainViewModel(
         } else {
             FileStorage.getInstance().writeFile("config.txt", gson.toJson(it))
         }
-        // Clears every pref, including "ts", "hh" and rating counters, before the values below are
-        // rewritten; anything not rewritten here is lost.
-        PrefUtils.clear()
-
-        // Epoch is written after the clear so the clear does not erase it.
+        // Epoch of this fetch, read by isHomeDataFresh.
         PrefUtils.putLong("config_data_epoch", System.currentTimeMillis())
         PrefUtils.putString("fet-id", it.fetId)
         Crashlytics.setUserIdentifier(it.fetId)
@@ -156,8 +151,7 @@ class MainViewModel(
         LmsLogger.setLmsMatrixEnabled(it.lmsMatrixEnabled)
 
         PrefUtils.putString("category", "")
-        // The default applies only when the user has not set the flag; since prefs were just
-        // cleared, that flag reads as unset.
+        // The default applies only when the user has not set the flag.
         if (PrefUtils.getBoolean("PROMOTIONAL_NOTIFICATION_CHANGED_BY_USER").not()) {
             PrefUtils.putBoolean("PROMOTIONAL_NOTIFICATION", true)
         }

@@ -166,6 +166,18 @@ public class StartTest {
     }
 
     @Test
+    public void onboardingShowsOnTheFirstStartOnly() throws Exception {
+        start("Skip");
+        App app = new App().launch();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        app.find("rvHome");
+    }
+
+    @Test
     public void eachTabKeepsItsOwnStack() throws Exception {
         App app = start("Skip");
         app.find("rvHome");

@@ -164,7 +164,6 @@ public class AccountTest {
         }
         app = new App().launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://www.shop.example/customer/account/resetpassword?tag=passwordReset&resetCode=" + code)));
-        tap("tvSkip");
         pass(500);
         type("etNewPassword", "fresh12");
         type("etConfirmPassword", "fresh12");
