@@ -70,8 +70,8 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
 
     private SolutionPresenter presenter;
     /**
-     * Both items stay null until onSuccess, and the explore click handlers read .action from them
-     * with no null check.
+     * Both items stay null until onSuccess, and the explore click handlers ignore taps while they
+     * are null.
      */
     private SolutionData.Banner kitchenItem;
     private SolutionData.Banner wardrobeItem;
@@ -208,13 +208,14 @@ public class ModularSolutionFragment extends ToolbarFragment implements Solution
 
     @OnClick(R.id.tvExploreModularKitchen)
     public void exploreKitchenClicked(View view) {
-        // Throws a NullPointerException if tapped before a response with a kitchen item has
-        // arrived.
+        // Ignored if tapped before a response with a kitchen item has arrived.
+        if (kitchenItem == null) return;
         Navigator.getInstance().navigateWithInfo(kitchenItem.url, new Bundle(), null);
     }
 
     @OnClick(R.id.tvExploreModularWardrobe)
     public void exploreWardrobeClicked(View view) {
+        if (wardrobeItem == null) return;
         Navigator.getInstance().navigateWithInfo(wardrobeItem.url, new Bundle(), null);
 
     }
