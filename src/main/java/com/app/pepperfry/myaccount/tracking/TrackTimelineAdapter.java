@@ -1,5 +1,6 @@
 package com.app.pepperfry.myaccount.tracking;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,13 +107,18 @@ public final class TrackTimelineAdapter extends ListAdapter {
         layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
         ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemDate)).setTextColor(item.textColorResId);
 
-        // The strike-through is applied only when the entry is refunded, and nothing here removes
-        // it. A recycled row that once showed a refunded entry can keep the strike-through.
+        // The strike-through is applied only when the entry is refunded, and is cleared otherwise
+        // so that a recycled row does not keep it.
         if (item.hasBeenRefunded) {
             layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
             ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).applyStrikeThrough();
             layout = itemView.findViewById(R.id.trackTimelineLayoutRight);
             ((PfTextView)layout.findViewById(R.id.tvTrackTimelineItemText)).applyStrikeThrough();
+        } else {
+            textView = (PfTextView)itemView.findViewById(R.id.trackTimelineLayoutLeft).findViewById(R.id.tvTrackTimelineItemText);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            textView = (PfTextView)itemView.findViewById(R.id.trackTimelineLayoutRight).findViewById(R.id.tvTrackTimelineItemText);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         layout = itemView.findViewById(R.id.trackTimelineLayoutLeft);
