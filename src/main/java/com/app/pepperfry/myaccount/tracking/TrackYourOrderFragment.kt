@@ -49,6 +49,9 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TrackTimelineA
             incrementId = getString(INCREMENT_ID, "")
             itemId = getString(ITEM_ID, "")
         }
+
+        observeLiveData(viewModel.summaryLiveData, ::handleTrackSummaryData)
+        observeLiveData(viewModel.milestoneLiveData, ::handleItemMilestoneData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,8 +75,6 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TrackTimelineA
         rvTrackTimelineContainer.run {
             adapter = rvAdapter
         }
-
-        observeLiveData(viewModel.summaryLiveData, ::handleTrackSummaryData)
 
         when {
             url.isNotNullOrEmpty() -> viewModel.getTrackByUrlData(url)
@@ -127,9 +128,6 @@ class TrackYourOrderFragment : KBaseFragment<TrackYourOrderVM>(), TrackTimelineA
     }
 
     override fun onStatusClick(status: ItemStatusModel?) {
-        // Observation is registered on each status click, so repeated clicks add further observers
-        // on the same LiveData.
-        observeLiveData(viewModel.milestoneLiveData, ::handleItemMilestoneData)
         // A status without a url is ignored; the !! holds only because this check has already
         // passed.
         if (status?.url.isNotNullOrEmpty()) {
