@@ -69,12 +69,17 @@ class TrackingDetailsFragment : KBaseFragment<TrackYourOrderVM>(), TyoProductDet
         // opened by newInstanceByOrder and the guest form request is built from the mobile number
         // and order ID.
         if (url.isNotNullOrEmpty()) {
+            observeLiveData(
+                this,
+                viewModel.guestResponseLiveData,
+                ::handleTyoDetailsData
+            )
             val trackingDetails = viewModel.repository.fetch(TrackYourOrderVM.buildTrackingUrl(url))
             viewModel.loadTrackingDetails(trackingDetails)
         } else {
             val request = GuestTyoFormRequest(mobileNumber, orderId)
             // The observer is registered before fetch and loadTrackingDetails run, so a result
-            // delivered right away is not missed; only the guest path observes
+            // delivered right away is not missed; both paths observe
             // guestResponseLiveData.
             observeLiveData(
                 this,
