@@ -112,9 +112,19 @@ public final class IssueAdapter extends ListAdapter {
         // isEmptyList decides the checked state of the fourth box from selectedItemIssue, and it
         // does so on every bind.
         appCompatCheckBox11.setChecked(PrimitiveExtensions.isEmptyList(npsOrderItemModel.selectedItemIssue));
-        ((AppCompatCheckBox) view.findViewById(R.id.cbReason1)).setOnCheckedChangeListener(new ReasonCheckListener1(issueViewHolder, npsOrderItemModel));
-        ((AppCompatCheckBox) view.findViewById(R.id.cbReason2)).setOnCheckedChangeListener(new ReasonCheckListener2(issueViewHolder, npsOrderItemModel));
-        ((AppCompatCheckBox) view.findViewById(R.id.cbReason3)).setOnCheckedChangeListener(new ReasonCheckListener3(issueViewHolder, npsOrderItemModel));
+        List<String> selectedIssue = npsOrderItemModel.selectedIssue;
+        AppCompatCheckBox cbReason1 = (AppCompatCheckBox) view.findViewById(R.id.cbReason1);
+        cbReason1.setOnCheckedChangeListener(null);
+        cbReason1.setChecked(selectedIssue != null && selectedIssue.contains(issueViewHolder.arrivedDamagedKey));
+        cbReason1.setOnCheckedChangeListener(new ReasonCheckListener1(issueViewHolder, npsOrderItemModel));
+        AppCompatCheckBox cbReason2 = (AppCompatCheckBox) view.findViewById(R.id.cbReason2);
+        cbReason2.setOnCheckedChangeListener(null);
+        cbReason2.setChecked(selectedIssue != null && selectedIssue.contains(issueViewHolder.staffIssueKey));
+        cbReason2.setOnCheckedChangeListener(new ReasonCheckListener2(issueViewHolder, npsOrderItemModel));
+        AppCompatCheckBox cbReason3 = (AppCompatCheckBox) view.findViewById(R.id.cbReason3);
+        cbReason3.setOnCheckedChangeListener(null);
+        cbReason3.setChecked(selectedIssue != null && selectedIssue.contains(issueViewHolder.arrivedLateKey));
+        cbReason3.setOnCheckedChangeListener(new ReasonCheckListener3(issueViewHolder, npsOrderItemModel));
     }
 
     public static final String getArrivedDamagedKey(IssueViewHolder holder) {
@@ -200,8 +210,12 @@ public final class IssueAdapter extends ListAdapter {
                 ItemClickListener itemClickListener = this.listener;
                 if (itemClickListener != null) {
                     // getAdapterPosition can be NO_POSITION while the adapter is updating, and
-                    // getItem would then fail.
-                    NpsOrderItemModel a2 = (NpsOrderItemModel) IssueAdapter.this.getItem(getAdapterPosition());
+                    // such clicks are ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    NpsOrderItemModel a2 = (NpsOrderItemModel) IssueAdapter.this.getItem(position);
                     Intrinsics.checkExpressionValueIsNotNull(a2, "getItem(adapterPosition)");
                     getAdapterPosition();
                     itemClickListener.navigateTo(a2);
