@@ -53,8 +53,8 @@ class NpsWentWrongFragment : KBaseFragment<NpsVM>(), View.OnClickListener, Issue
         // Every item row offers the page's reasons and item issues unless it brings its own.
         val items = subPage?.order?.items
         items?.forEach {
-            if (it.reasons == null) it.reasons = subPage.reasons
-            if (it.itemIssue == null) it.itemIssue = subPage.itemIssue
+            if (it.reasons == null) it.reasons = subPage?.reasons
+            if (it.itemIssue == null) it.itemIssue = subPage?.itemIssue
         }
         requireView().findViewById<RecyclerView>(R.id.rvIssues)?.run {
             layoutManager = LinearLayoutManager(context)
