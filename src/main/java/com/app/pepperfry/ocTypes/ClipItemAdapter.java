@@ -80,10 +80,12 @@ public final class ClipItemAdapter extends ListAdapter {
         // The image box is fixed at 144 dp, converted to pixels for this device's density.
         paramsLayout.height = ViewExtensionsKt.dpToPx(144, context);
 
-        // With no image url the previous image stays in a recycled view.
+        // With no image url the image is cleared so a recycled view shows no earlier image.
+        ImageView ivClipItemImg = itemView.findViewById(R.id.ivClipItemImg);
         if(ViewExtensionsKt.isNotNullOrEmpty(item.imageUrl)) {
-            ImageView ivClipItemImg = itemView.findViewById(R.id.ivClipItemImg);
             ViewExtensionsKt.loadImage(ivClipItemImg, item.imageUrl, false);
+        } else {
+            ivClipItemImg.setImageDrawable(null);
         }
         PfTextView tvHeading = itemView.findViewById(R.id.tvHeading);
         tvHeading.setText(item.heading);
@@ -94,6 +96,11 @@ public final class ClipItemAdapter extends ListAdapter {
         if(type == null) {
             return;
         }
+
+        itemView.findViewById(R.id.tvSubHeading).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.llProductPrices).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.tvRetailPrice).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.llClientTestimonial).setVisibility(View.VISIBLE);
 
         // Each branch hides and fills only its own views, and types not listed here bind nothing
         // beyond the heading.
