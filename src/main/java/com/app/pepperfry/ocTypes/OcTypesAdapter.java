@@ -13,6 +13,7 @@ import com.app.pepperfry.clip.model.ClipItem;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.app.pepperfry.ocmodel.LandingItemModel;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -44,7 +45,9 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
         if(list != null && (!list.isEmpty())) {
             PfTextView tvHeading = typesHolder.itemView.findViewById(R.id.tvHeading);
             tvHeading.setText(landingItem.header);
+            tvHeading.setVisibility(View.VISIBLE);
             PfTextView tvSubHeading = typesHolder.itemView.findViewById(R.id.tvSubHeading);
+            tvSubHeading.setVisibility(View.VISIBLE);
             ImageLinkModel showMore = landingItem.showMore;
             tvSubHeading.setText(showMore != null ? showMore.label : null);
 
@@ -52,8 +55,9 @@ public final class OcTypesAdapter extends com.hannesdorfmann.adapterdelegates4.A
             // snapshot rather than the model's list.
             typesHolder.clipAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList((Collection) landingItem.list));
         } else {
-            // With a null or empty list the headings are hidden, and the clip adapter keeps
-            // whatever list it last received.
+            // With a null or empty list the headings are hidden, and the clip adapter is
+            // given an empty list.
+            typesHolder.clipAdapter.submitList(new ArrayList<ClipItem>());
             ViewExtensionsKt.hide(typesHolder.itemView.findViewById(R.id.tvHeading));
             ViewExtensionsKt.hide(typesHolder.itemView.findViewById(R.id.tvSubHeading));
         }
