@@ -45,8 +45,8 @@ public final class StudioEventsAdapter2 extends ListAdapter {
         View view = studioEventHolder.itemView;
 
         List<String> largeImageUrl = eventItemModel.largeImageUrl;
-        // Takes the image through CollectionsKt.first from largeImageUrl; a null list gives a null URL.
-        String imageUrl = largeImageUrl != null ? kotlin.collections.CollectionsKt.first(largeImageUrl) : null;
+        // Takes the image through CollectionsKt.firstOrNull from largeImageUrl; a null or empty list gives a null URL.
+        String imageUrl = largeImageUrl != null ? kotlin.collections.CollectionsKt.firstOrNull(largeImageUrl) : null;
         // The image loads only when this check returns true; otherwise the recycled view keeps its
         // previous image.
         if (PrimitiveExtensions.isNullOrEmpty(imageUrl))
