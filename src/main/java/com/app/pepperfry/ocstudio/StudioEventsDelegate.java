@@ -13,6 +13,7 @@ import com.app.pepperfry.ocmodel.EventItemModel;
 import com.app.pepperfry.ocmodel.ImageLinkModel;
 import com.app.pepperfry.ocmodel.LandingItemModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,21 +51,24 @@ public final class StudioEventsDelegate extends com.hannesdorfmann.adapterdelega
         StudioTypesHolder studioTypesHolder = (StudioTypesHolder) holder;
 
         List<EventItemModel> eventList = landingItemModel.eventList;
-        // A null or empty list hides both headings and submits nothing, so the nested adapter
-        // keeps its previous items.
+        // A null or empty list hides both headings and submits an empty list, so the nested adapter
+        // shows no items.
         if (eventList != null && !eventList.isEmpty()) {
             View view = studioTypesHolder.itemView;
             PfTextView pfTextView = view.findViewById(R.id.tvHeading);
             pfTextView.setText(landingItemModel.header);
+            pfTextView.setVisibility(View.VISIBLE);
             PfTextView pfTextView1 = view.findViewById(R.id.tvSubHeading);
             ImageLinkModel showMore = landingItemModel.showMore;
             // With no showMore the sub-heading text is set to null.
             pfTextView1.setText(showMore != null ? showMore.label : null);
+            pfTextView1.setVisibility(View.VISIBLE);
             studioTypesHolder.studioEventsAdapter.submitList(kotlin.collections.CollectionsKt.toMutableList(landingItemModel.eventList));
         } else {
             View view = studioTypesHolder.itemView;
             ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvHeading));
             ViewExtensionsKt.hide((PfTextView) view.findViewById(R.id.tvSubHeading));
+            studioTypesHolder.studioEventsAdapter.submitList(new ArrayList<>());
         }
         // The click listener is set on every bind, including the hidden case, replacing any
         // earlier listener on the sub-heading.
