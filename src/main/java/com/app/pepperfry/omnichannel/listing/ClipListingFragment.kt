@@ -239,10 +239,16 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
     endlessScrollListener.reset()
   }
 
+  override fun onStart() {
+    super.onStart()
+    rvClipItem.removeOnScrollListener(endlessScrollListener)
+    rvClipItem.addOnScrollListener(endlessScrollListener)
+  }
+
   override fun onStop() {
     super.onStop()
-    // The listener is added in onViewCreated and removed here, so scroll events stop reaching
-    // onLoadMore while the fragment is stopped.
+    // The listener is added in onViewCreated and onStart and removed here, so scroll events stop
+    // reaching onLoadMore while the fragment is stopped.
     rvClipItem.removeOnScrollListener(endlessScrollListener)
   }
 
