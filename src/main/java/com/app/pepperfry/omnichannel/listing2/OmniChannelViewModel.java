@@ -46,6 +46,7 @@ public final class OmniChannelViewModel extends BaseViewModel {
     public MutableLiveData<OCListingMainModel> listingData;
     private final OmniChannelContract.OmniChannelRepo repo;
     public boolean isLoading;
+    private Disposable pageRequest;
     /**
      * Starts at 1 and is reset to 1 on refresh.
      */
@@ -59,6 +60,9 @@ public final class OmniChannelViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(url, "url");
         if (refresh || this.listingData == null) {
             this.pageNumber = 1;
+            if (this.pageRequest != null) {
+                this.pageRequest.dispose();
+            }
             RemoteResponseExtensions.showLoading(getLoadingMutable());
             // A fresh LiveData is created before fetching so mergeListing sees no previous value
             // and starts from the new page.
@@ -79,11 +83,11 @@ public final class OmniChannelViewModel extends BaseViewModel {
     public final void fetchPage(String url) {
         this.isLoading = true;
         String normalizedUrl = BaseViewModel.Companion.normalizeUrl(url);
-        // The network call runs on the io scheduler; merging runs on computation, which is why
-        // results are delivered with postValue.
+        // The network call runs on the io scheduler; merging runs on the main thread, because it
+        // changes the model already delivered through listingData.
         Observable<RemoteResponse<OCListingMainModel>> stream = this.repo.fetch(normalizedUrl).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
         Intrinsics.checkExpressionValueIsNotNull(stream, "repo.getOmniChannelClipD…(scheduler.computation())");
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).map(new Function<OCListingMainModel, OCListingMainModel>() {
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrors(stream).observeOn(this.scheduler.mainThread()).map(new Function<OCListingMainModel, OCListingMainModel>() {
             @Override
             public OCListingMainModel apply(OCListingMainModel it) {
                 // Reads the value currently held by listingData, which is null for the first page
@@ -99,7 +103,7 @@ public final class OmniChannelViewModel extends BaseViewModel {
             @Override
             public void accept(OCListingMainModel it) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
-                listingData.postValue(it);
+                listingData.setValue(it);
                 isLoading = false;
             }
         }, new Consumer<Throwable>() {
@@ -113,6 +117,7 @@ public final class OmniChannelViewModel extends BaseViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "repo.getOmniChannelClipD…tching = false\n        })");
         DisposableKt.addTo(disposable, disposables);
+        this.pageRequest = disposable;
     }
 
     /**
