@@ -87,8 +87,8 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
             tvHeader.text = getString(R.string.email_otp_header)
         } else {
             showOtpPrompt()
-            // The receiver is registered only for mobile, not email. This code never unregisters
-            // it.
+            // The receiver is registered only for mobile, not email. It is unregistered in
+            // onDestroyView.
             context?.also { LocalBroadcastManager.getInstance(it).registerReceiver(listener, IntentFilter("otp_broadcast")) }
 
             val request = SmsRetriever.getClient(edtOne.context)
@@ -120,6 +120,11 @@ class MobileVerificationFragment : KBaseFragment<MobileVerificationVM>() {
         // The first OTP is sent on every view creation, using otpChannel. Resend uses
         // resendChannel instead.
         observeLiveData(viewModel.sendOtp(intendType, mobileNumber, viewModel.otpChannel)) { }
+    }
+
+    override fun onDestroyView() {
+        context?.also { LocalBroadcastManager.getInstance(it).unregisterReceiver(listener) }
+        super.onDestroyView()
     }
 
     private fun showOtpPrompt() {
