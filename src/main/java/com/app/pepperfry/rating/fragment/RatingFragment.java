@@ -297,6 +297,8 @@ public class RatingFragment extends BaseDialogFragment implements RatingView {
 
     @OnClick(R.id.spinnerLayout)
     public void onSpinnerClick(View view) {
+        if (reasonPopup == null)
+            return;
         reasonPopup.show();
     }
 
