@@ -105,7 +105,7 @@ public class RatingPresenter extends BasePresenter<RatingView> {
                             onError(e);
                         }
                     }
-                } else if (endpointTag == ApiEndpoint.rating_config_data.getTag()) {
+                } else if (endpointTag == ApiEndpoint.rating_config_data.getTag() && configData != null) {
                     // Publishes the config application-wide and marks the store rating as done
                     // when otherPage is false.
                     PrefUtils.putBoolean("rating_play_store_done", !(PfApplication.getInstance().homeConfig = configData).otherPage);
