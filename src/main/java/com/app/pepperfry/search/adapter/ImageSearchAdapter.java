@@ -72,6 +72,7 @@ public final class ImageSearchAdapter extends BaseAdapter {
         public void bind(Object object) {
             ImageItem item = (ImageItem) object;
             View parent = (View) ivIcon.getParent();
+            ivIcon.clearColorFilter();
             // Positions 0 and 1 show fixed camera and search icons instead of images
             if (getAdapterPosition() == 0 || getAdapterPosition() == 1) {
                 ivIcon.setScaleType(ImageView.ScaleType.CENTER);
