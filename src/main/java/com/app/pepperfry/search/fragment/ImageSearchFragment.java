@@ -341,11 +341,12 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 444) {
             Fragment parentFragment = this.getParentFragment();
-            // Without an uploader, the gallery result is passed to the parent fragment; the code
-            // below still runs either way.
+            // Without an uploader, the gallery result is passed to the parent fragment and handled
+            // there.
             if (this.fileUploader == null && parentFragment != null) {
                 this.resetItems();
                 parentFragment.onActivityResult(requestCode, resultCode, data);
+                return;
             }
 
             if (data != null) {
@@ -371,9 +372,13 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
                         if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                             downloadId = DocumentsContract.getDocumentId(uri);
                             contentUri = Uri.parse("content://downloads/public_downloads");
-                            // Throws NumberFormatException if the download id is not numeric.
-                            uri = ContentUris.withAppendedId(contentUri, Long.valueOf(downloadId));
-                            path = com.app.pepperfry.common.util.AppUtils.getFilePathFromUri(activity, uri, (String) null, (String[]) null);
+                            // A download id that is not numeric leaves path null.
+                            try {
+                                uri = ContentUris.withAppendedId(contentUri, Long.valueOf(downloadId));
+                                path = com.app.pepperfry.common.util.AppUtils.getFilePathFromUri(activity, uri, (String) null, (String[]) null);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                             documentId = DocumentsContract.getDocumentId(uri);
                             parts = documentId.split(":");
@@ -460,16 +465,15 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
 
         File imgDir = new File(dir.getAbsolutePath(), fileName + ".jpg");
         try {
-            // If the file already exists, the crop output falls back to the source itself,
-            // overwriting it.
+            // If the file already exists, it is reused as the crop output and overwritten.
             if (imgDir.createNewFile()) {
                 return Uri.fromFile(imgDir);
             }
-            return Uri.parse(sourcePath);
+            return Uri.fromFile(imgDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Uri.parse(sourcePath);
+        return Uri.fromFile(imgDir);
     }
 
     private void onImageChosen(String path) {
