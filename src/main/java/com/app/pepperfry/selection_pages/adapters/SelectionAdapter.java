@@ -57,12 +57,12 @@ public final class SelectionAdapter extends BaseAdapter<RecyclerView.ViewHolder,
     }
 
     /**
-     * With arItems set, a click on the header at position 0 would look up items[-1] and throw.
+     * With arItems set, a click on the header at position 0 is ignored.
      */
     private void onItemClick(int position, View view) {
         if (arItems == null) {
             listener.onProductClick(items.get(position), position);
-        } else {
+        } else if (position > 0) {
             listener.onProductClick(items.get(position - 1), position - 1);
         }
     }
