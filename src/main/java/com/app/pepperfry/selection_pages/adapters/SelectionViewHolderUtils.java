@@ -117,10 +117,12 @@ public final class SelectionViewHolderUtils {
         @Override
         public final void bindItem(SelectionSubCategory item) {
             tvMinPrice.setVisibility(View.GONE);
-            // A null categoryImg throws here; an empty one skips loading, leaving whatever image
-            // the recycled view held.
-            if (!item.categoryImg.isEmpty()) {
+            // A null or empty categoryImg skips loading and clears whatever image the recycled
+            // view held.
+            if (item.categoryImg != null && !item.categoryImg.isEmpty()) {
                 ImageUtils.loadImageResized(imageView, item.categoryImg, 300);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
