@@ -3,7 +3,9 @@ package com.app.pepperfry.selection_pages.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +55,11 @@ public final class SelectionSubCategory implements Parcelable {
 		// BrandDetail.CREATOR.
 		brandDetails = in.createTypedArrayList(BrandDetail.CREATOR);
 
-		// Pairs with writeList; the list is created first because readList appends into the given
-		// list.
+		// Pairs with the JSON string written in writeToParcel; the list is created first and the
+		// decoded entries are appended into it.
 		productDetails = new ArrayList<>();
-		in.readList(productDetails, ProductDetail.class.getClassLoader());
+		List<ProductDetail> readDetails = new Gson().fromJson(in.readString(), new TypeToken<List<ProductDetail>>() {}.getType());
+		if (readDetails != null) productDetails.addAll(readDetails);
 
 	}
 
@@ -100,7 +103,7 @@ public final class SelectionSubCategory implements Parcelable {
 		dest.writeString(viewAll);
 		dest.writeString(startingPrice);
 		dest.writeTypedList(brandDetails);
-		dest.writeList(productDetails);
+		dest.writeString(new Gson().toJson(productDetails));
 
 	}
 }
