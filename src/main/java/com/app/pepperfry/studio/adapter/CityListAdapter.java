@@ -1,5 +1,6 @@
 package com.app.pepperfry.studio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,11 +77,12 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.txtCity.setText((cities.get(position)).name);
-        // The row whose id equals the saved "city_id" gets the highlight colour. The background is
-        // never reset in the else case, so a recycled holder can keep the highlight on another
-        // city.
+        // The row whose id equals the saved "city_id" gets the highlight colour. Other rows get the
+        // layout's original background back, so a recycled holder does not keep the highlight.
         if (PrefUtils.getInt("city_id") == (cities.get(position)).id) {
             holder.llCityItem.setBackgroundColor(holder.llCityItem.getContext().getResources().getColor(R.color.color_fff5d4));
+        } else {
+            holder.llCityItem.setBackground(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable());
         }
         ImageLoader.loadImage((cities.get(position)).imageUrl, holder.imgCity, holder.getAdapterPosition(), 1);
         // The lambda captures the bind-time position, so the click acts on whatever city sat at
@@ -129,10 +131,13 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
         TextView txtCity;
         @BindView(R.id.llCityItem)
         View llCityItem;
+        Drawable.ConstantState defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable bg = llCityItem.getBackground();
+            defaultBackground = bg == null ? null : bg.getConstantState();
         }
 
     }
