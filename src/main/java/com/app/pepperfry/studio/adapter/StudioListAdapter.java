@@ -52,13 +52,17 @@ public final class StudioListAdapter extends RecyclerView.Adapter<StudioListAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         ImageLoader.loadImage(studios.get(position).imageUrl, holder.imgStudio, holder.getAdapterPosition(), 1);
-        // An empty or null location or status leaves the old text in place, and a recycled holder
-        // can show a previous studio's values.
+        // An empty or null location or status clears the text, so a recycled holder does not
+        // show a previous studio's values.
         if (studios.get(position).location != null && studios.get(position).location.length() > 0) {
             holder.txtLocation.setText(studios.get(position).location);
+        } else {
+            holder.txtLocation.setText("");
         }
         if (studios.get(position).status != null && studios.get(position).status.length() > 0) {
             holder.txtStatus.setText(studios.get(position).status);
+        } else {
+            holder.txtStatus.setText("");
         }
         // The colour is parsed only when present. A non-empty string that is not a colour still
         // makes parseColor throw.
