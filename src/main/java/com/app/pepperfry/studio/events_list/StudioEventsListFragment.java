@@ -185,9 +185,9 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
 
     @Override
     public final void showEvents(List<EventItemModel> events) {
-        // getParent() is null once the stub has been inflated, so this only hides the stub while
-        // it is still uninflated.
-        if (vsNoEvents != null && vsNoEvents.getParent() != null) {
+        // Hides the stub while it is uninflated, or the inflated empty view once it has been
+        // inflated.
+        if (vsNoEvents != null) {
             vsNoEvents.setVisibility(View.GONE);
         }
         rvStudioEvents.setVisibility(View.VISIBLE);
@@ -243,6 +243,8 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
         cityIds = null;
         selectedDate = 0;
         updateFilterVisibility();
+        rvStudioEvents.clearLoadMoreListener();
+        setupRecyclerView(rvStudioEvents, this);
         presenter.fetchEvents(cityIds, selectedDate, "");
     }
 }
