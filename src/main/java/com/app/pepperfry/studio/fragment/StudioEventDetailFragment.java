@@ -110,9 +110,12 @@ public class StudioEventDetailFragment extends ToolbarFragment {
                 rvImages.setAdapter(adapter);
             } else {
                 rvImages.setVisibility(View.GONE);
-                // An empty list throws here, because get(0) is called whenever the size is at most
-                // 1.
-                ImageLoader.loadImage(eventContent.largeImageUrl.get(0), ivEventImage, 0, 2);
+                // An empty list has no image to load, so the fixed ImageView is hidden.
+                if (eventContent.largeImageUrl.isEmpty()) {
+                    ivEventImage.setVisibility(View.GONE);
+                } else {
+                    ImageLoader.loadImage(eventContent.largeImageUrl.get(0), ivEventImage, 0, 2);
+                }
             }
         }
 
