@@ -288,7 +288,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     tvSearchMessage.setText(message);
   }
 
-  @OnClick public void onClickAllEvents() {
+  @OnClick(R.id.bAllEvevnts) public void onClickAllEvents() {
     Navigator.getInstance().addFragment(StudioEventsListFragment.createDefault(), true);
   }
 
@@ -297,7 +297,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
    * error instead. STATE_RESET is applied even when a search is already loading and no new request
    * is sent.
    */
-  @OnClick public void onClickSubmitPinCode() {
+  @OnClick(R.id.tvSubmit) public void onClickSubmitPinCode() {
     KeyboardUtils.hideKeyboard(getActivity());
     String pin = getTrimmedText(etPincode);
     // Because the length is already 6 here, the isEmpty check below it can never fail.
@@ -326,7 +326,7 @@ public class StudioLandingFragment extends ToolbarFragment implements
     }
   }
 
-  @OnClick public void onClickViewAllCities() {
+  @OnClick(R.id.pfViewAllCities) public void onClickViewAllCities() {
       Navigator.getInstance().addFragment(StudioCitySearchFragment.newSearchInstance(), true);
   }
 
