@@ -390,14 +390,17 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
         googleMap.clear()
         markers.clear()
         val builder = LatLngBounds.Builder()
+        var hasPoints = false
         pins.forEach { pin ->
-            val coordinates = pin.coordinates ?: return
+            val coordinates = pin.coordinates ?: return@forEach
+            hasPoints = true
             builder.include(LatLng(coordinates.latitude, coordinates.longitude))
             addMarkerIfValid(googleMap, pin.name, coordinates.latitude, coordinates.longitude, markers)
         }
         // The pivot marker is drawn only when a position is present. It is not added to the
         // markers list, so list positions keep matching the studio pins.
         if (pivot?.second != null) {
+            hasPoints = true
             builder.include(pivot.second)
             googleMap.addMarker(
                 MarkerOptions().icon(
@@ -410,6 +413,7 @@ class StudioLocatorFragment constructor() : KBaseFragment<StudioLocatorViewModel
 
         // The camera is fitted to all included points before the sheet offset is applied, so the
         // later moves start from the fitted view.
+        if (!hasPoints) return
         googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0))
         resetSheetPeek()
         googleMap.animateCamera(CameraUpdateFactory.zoomOut())
