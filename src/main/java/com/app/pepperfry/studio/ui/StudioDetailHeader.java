@@ -55,8 +55,14 @@ public class StudioDetailHeader extends LinearLayout {
     @BindView(R.id.view_studio_items)
     CardView viewOtherStudios, viewStudioItems;
 
+    @BindView(R.id.view_directions)
+    View viewDirection;
+    @BindView(R.id.view_call)
+    View viewCall;
+    @BindView(R.id.view_share)
+    View viewShare;
     @BindView(R.id.view_virtual_tour)
-    View viewDirection, viewCall, viewShare, viewVirtualTour;
+    View viewVirtualTour;
 
     @BindView(R.id.rv_drop_in_exp)
     RecyclerView rvOtherStudios, rvDropInExp;
@@ -78,6 +84,9 @@ public class StudioDetailHeader extends LinearLayout {
      * -1 until a page is selected, so the first auto-advance moves to page 0.
      */
     private int currentPage = -1;
+    private Timer swipeTimer;
+    private Handler swipeHandler;
+    private Runnable swipeUpdate;
 
     public StudioDetailHeader(Context ctx, StudioDetailFragment fragment) {
         super(ctx);
@@ -194,8 +203,11 @@ public class StudioDetailHeader extends LinearLayout {
         final Runnable Update = this::showNextImage;
 
         // Auto-advance the slider every five seconds
-        Timer swipeTimer = new Timer();
-        // First tick after 100 ms, then every 5000 ms; the timer is never cancelled here.
+        if (swipeTimer != null) swipeTimer.cancel();
+        swipeHandler = handler;
+        swipeUpdate = Update;
+        swipeTimer = new Timer();
+        // First tick after 100 ms, then every 5000 ms; cancelled when the header is detached.
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -229,6 +241,34 @@ public class StudioDetailHeader extends LinearLayout {
         if (dotViews.length > 0) {
             dotViews[position].setTextColor(Color.parseColor("#000000"));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (swipeTimer == null && swipeHandler != null && swipeUpdate != null) {
+            final Handler handler = swipeHandler;
+            final Runnable update = swipeUpdate;
+            swipeTimer = new Timer();
+            swipeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, 100, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        if (swipeHandler != null && swipeUpdate != null) {
+            swipeHandler.removeCallbacks(swipeUpdate);
+        }
+        super.onDetachedFromWindow();
     }
 
     @OnClick(R.id.btn_view_all)
