@@ -22,6 +22,7 @@ import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,6 +46,8 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 	 * 9 and index 3, the request tag is (9 + 3) * 1000 = 12000.
 	 */
 	private final int			deleteOffset	= 1000;
+	/** Current row index of each delete still awaiting its response, keyed by request tag. */
+	private final HashMap<Integer, Integer>	pendingDeletes	= new HashMap<Integer, Integer>();
 	
 	public AddressListPresenter(final AddressItemView view) {
 		setView(view);
@@ -89,8 +92,9 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		// The built URL is a format string whose placeholder takes the address id.
 		final String url = String.format(UrlBuilder.buildUrl(deleteAddres.getApi(), null), id);
 		final ApiRequest request = new ApiRequest(url, "POST");
-		// The list index is encoded in the request tag so the callback knows which row to remove
+		// The list index is encoded in the request tag and tracked until the callback removes the row
 		request.tag = (deleteAddres.getTag() + index) * deleteOffset;
+		pendingDeletes.put(request.tag, index);
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
@@ -152,8 +156,15 @@ public final class AddressListPresenter extends BasePresenter<AddressItemView> {
 		} else if (response.contentLength == setDefaultAddress.getTag()) {
 			view.onDefaultAddressChanged();
 		} else if (response.contentLength >= deleteOffset * deleteAddres.getTag()) {
-			final int index = response.contentLength / deleteOffset - deleteAddres.getTag();
-			view.removeAddressAt(index);
+			final Integer index = pendingDeletes.remove(response.contentLength);
+			if (index != null) {
+				for (final Map.Entry<Integer, Integer> entry : pendingDeletes.entrySet()) {
+					if (entry.getValue() > index) {
+						entry.setValue(entry.getValue() - 1);
+					}
+				}
+				view.removeAddressAt(index);
+			}
 		} else if (response.contentLength == select_shipping_address.getTag()) {
 			view.onShippingAddressSelected(shippingAddressId);
 		} else if (response.contentLength == select_billing_address.getTag()) {
