@@ -78,6 +78,9 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 	@Override
 	public final void reportServerError(int tag, final Throwable cause, final int responseCode,
 									 String message) {
+		if (view == null) {
+			return;
+		}
 		view.onStart2();
 		// An empty message is replaced with the generic string, so the view never gets an empty
 		// error.
@@ -98,8 +101,7 @@ public final class ComplaintListPresenter extends BasePresenter<AddressLoadView>
 	@Override
 	public final void refresh() {
 		
-		// Detaches the view, so saveResponse then returns early; reportServerError has no null
-		// check.
+		// Detaches the view, so saveResponse and reportServerError then return early.
 		view = null;
 	}
 }
