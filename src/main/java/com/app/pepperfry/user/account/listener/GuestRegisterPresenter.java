@@ -40,8 +40,8 @@ import org.json.JSONObject;
  */
 public final class GuestRegisterPresenter extends BasePresenter<AddressSelectionView> {
 	 /**
-	  * Blocks duplicate registrations; it is cleared only on a register response or server error,
-	  * so a send that throws AppException leaves it set.
+	  * Blocks duplicate registrations; it is not set when the send throws AppException, and is
+	  * cleared on a register response or server error.
 	  */
 	 protected  boolean registering;
 	private ArrayList<StateOption>			states;
@@ -129,6 +129,7 @@ public final class GuestRegisterPresenter extends BasePresenter<AddressSelection
 			NetworkClient.getInstance().execute(request, this);
 		} catch (final AppException e) {
 			view.onStart2();
+			return;
 		}
 		// Set after the send, so only a later call is blocked, not a call made while this one is
 		// running.
