@@ -623,8 +623,9 @@ public class AddAddressFragment extends ToolbarFragment
             }
             return;
         }
-        // This path is reached when either error is present, but only the address error is shown.
-        ServiceabilityAlert alert = response.addressError;
+        // This path is reached when either error is present. The address error is shown when
+        // there is one; otherwise the assembly error is shown.
+        ServiceabilityAlert alert = response.addressError != null ? response.addressError : response.assemblyError;
         alert.serviceable = response.addressError != null;
         this.pincodeUpdateLayout.setVisibility(View.VISIBLE);
         String str = Html.fromHtml(alert.serviceabilityMessage) + " View Details";
