@@ -70,6 +70,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
                     viewModel.fieldState.setValue(it)
                 }
                 it.field = UserFormField.N_PASSWORD
+                it.textResId = FieldState(UserFormField.N_PASSWORD).textResId
                 if (s2.isNotNullOrEmpty() && s2.length > 5) {
                     viewModel.fieldState.setValue(it)
                 } else {
@@ -85,6 +86,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
                     viewModel.fieldState.setValue(it)
                 }
                 it.field = UserFormField.C_PASSWORD
+                it.textResId = FieldState(UserFormField.C_PASSWORD).textResId
                 if (s3.isNotNullOrEmpty() && s3.length > 5) {
                     viewModel.fieldState.setValue(it)
                 } else {
@@ -151,7 +153,7 @@ class ChangePasswordFragment : KBaseFragment<UserViewModel>() {
         })
 
         // Any error from the view model leaves this screen after the message is shown.
-        viewModel.error.observe(this, Observer {
+        viewModel.error.observe(viewLifecycleOwner, Observer {
             // The base screen shows each error and clears it; the cleared value comes here too.
             if (it == null) return@Observer
             showSnackbar(it?.message)
