@@ -43,6 +43,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
 
     private val viewModel: UserViewModel by lazy { vm as UserViewModel }
     private val screenTag: String = "EditAccountFragment"
+    private val updateHandler = Handler()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -188,7 +189,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
     private fun scheduleProfileUpdate() {
         // The fields are read when the runnable runs, 200 ms later, so it picks up their values at
         // that moment rather than at click time.
-        Handler().postDelayed({
+        updateHandler.postDelayed({
             val fName = requireView().findViewById<PfEditText>(R.id.etFirstName)?.getTrimmedText()
             val lName = requireView().findViewById<PfEditText>(R.id.etLastName)?.getTrimmedText()
             val mobile = requireView().findViewById<PfEditText>(R.id.etMobile)?.getTrimmedText()
@@ -235,6 +236,7 @@ class EditAccountFragment : KBaseFragment<UserViewModel>(), MobileVerificationFr
     }
 
     override fun onDestroyView() {
+        updateHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
