@@ -683,9 +683,10 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
 
             if (cartResponse.addressError != null || cartResponse.assemblyError != null) {
 
-                // The alert object is taken from addressError even when only assemblyError is set.
-                // In that case this local is null when it is used below.
-                final ServiceabilityAlert serviceabilityAlert = cartResponse.addressError;
+                // The alert object is taken from addressError, or from assemblyError when only that
+                // one is set.
+                final ServiceabilityAlert serviceabilityAlert = cartResponse.addressError != null
+                        ? cartResponse.addressError : cartResponse.assemblyError;
                 serviceabilityAlert.serviceable = (cartResponse.addressError != null);
 
                 shippingLayout.relPincodeUpdate.setVisibility(View.VISIBLE);
