@@ -115,10 +115,10 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
                         }
 
                         this[item].selected = true
-                        retailTotal += this[item].retailPrice
-                        regularTotal += this[item].ourPrice
+                        retailTotal += this[item].retailPrice * this[item].itemQuantity
+                        regularTotal += this[item].ourPrice * this[item].itemQuantity
                         var offerPrice = if (this[item].configurableSelected) this[item].youPayConfigurable else this[item].youPayPrice
-                        offerTotal += offerPrice
+                        offerTotal += offerPrice * this[item].itemQuantity
                         savingsTotal += this[item].finalDiscount * this[item].itemQuantity
 
                         // Only configurable rows carry parentId and superAttributeCode into the
@@ -389,13 +389,15 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
                 }
             }
 
-            // The old cart entry is dropped only when the row's current id equals the picked
-            // variant, because the entry is rebuilt under the same key below. An entry held under
-            // a different id stays in the map.
-            if (this[selectedPosition].parentEntityId == model.entityId) {
+            // The old cart entry is dropped when the row's current id differs from the picked
+            // variant. An entry under the same key is rebuilt below.
+            if (this[selectedPosition].parentEntityId != model.entityId) {
                 this[selectedPosition].parentEntityId?.let {
                     selectedItems.remove(it)
                 }
+            }
+            if (this[selectedPosition].selected) {
+                selectedCount -= this[selectedPosition].itemQuantity
             }
             this[selectedPosition].parentEntityId = model.entityId
             this[selectedPosition].availableQuantity = model.qty
