@@ -102,7 +102,8 @@ class WallPaperCalcFragment : KBaseFragment<WallPaperCalcVM>(), View.OnClickList
                 isValidInput = isValidInput && viewModel.isValidDimension(edtWallWidth.getTrimmedText())
                 if (!isValidInput) {
                     tvWpError.show()
-                    edtWallHeight.background.tintDrawable(R.color.colorPrimary_start)
+                    (if (viewModel.isValidDimension(edtWallHeight.getTrimmedText())) edtWallWidth else edtWallHeight)
+                        .background.tintDrawable(R.color.colorPrimary_start)
                 } else {
                     tvWpError.hide()
                 }
