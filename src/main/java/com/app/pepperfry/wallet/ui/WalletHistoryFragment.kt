@@ -99,7 +99,15 @@ class WalletHistoryFragment : KBaseFragment<WalletVM>() {
 	}
 
 	// Removing the listener in onStop stops page loads while the screen is not visible; it is
-	// added again only when the view is recreated.
+	// added again in onStart.
+	override fun onStart() {
+		super.onStart()
+		paginationListener?.let {
+			rvWalletHistoryTxn.removeOnScrollListener(it)
+			rvWalletHistoryTxn.addOnScrollListener(it)
+		}
+	}
+
 	override fun onStop() {
 		super.onStop()
 		paginationListener?.let {
