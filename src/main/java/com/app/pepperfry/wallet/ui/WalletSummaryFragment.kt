@@ -121,9 +121,9 @@ class WalletSummaryFragment : KBaseFragment<WalletVM>(), View.OnClickListener {
 				}
 			}
 			R.id.tvActionBtn -> {
-				// A non-null exploreText means the empty state is showing; only otherwise is the
-				// history screen opened.
-				fetchWalletViewModel().getWalletSummaryModel()?.exploreText?.let {
+				// A non-null exploreText without recent transactions means the empty state is showing;
+				// only otherwise is the history screen opened.
+				fetchWalletViewModel().getWalletSummaryModel()?.takeIf { it.recentTransactions?.list?.isNotEmpty() != true }?.exploreText?.let {
 					(context as MainActivity).clearTabStack()
 				} ?: Navigator.getInstance().addFragment(WalletHistoryFragment.newInstance(fetchWalletViewModel().getWalletSummaryModel()?.transactionHistory?.targetUrl),true)
 			}
