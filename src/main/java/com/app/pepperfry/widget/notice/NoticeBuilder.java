@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -345,7 +346,19 @@ public class NoticeBuilder {
         if (!TextUtils.isEmpty(content) && TextUtils.isEmpty(label)) {
             ImageView image = new ImageView(context);
             image.setAdjustViewBounds(true);
-            Picasso.with(context).load(content).into(image);
+            Picasso.with(context).load(content).into(image, new Callback() {
+                @Override
+                public void onSuccess() {
+                    // Loaded after the window was sized: show again so the window fits the image.
+                    if (window != null && image.getWindowToken() != null) {
+                        show();
+                    }
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
             body = image;
         } else {
             TextView textView = new TextView(context);
