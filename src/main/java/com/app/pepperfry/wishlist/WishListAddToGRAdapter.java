@@ -29,7 +29,11 @@ public final class WishListAddToGRAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             // Reads the position at click time, so a click always reports the entry currently
             // bound to this row.
-            WishlistRegistryEntry wishlistRegistryEntry = items.get(super.getAdapterPosition());
+            int position = super.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WishlistRegistryEntry wishlistRegistryEntry = items.get(position);
             AddToGRDialog.OnGRSelectedListener onGRSelectedListener = listener;
             if (onGRSelectedListener != null) {
                 // The same isRegistered flag goes out with every entry, whichever row was tapped.
