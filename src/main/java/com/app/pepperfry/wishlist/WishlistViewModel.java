@@ -90,7 +90,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 }
                 return model;
             }
-        }).map(new Function<WishlistResponseModel, WishlistModel>() {
+        }).observeOn(scheduler.mainThread()).map(new Function<WishlistResponseModel, WishlistModel>() {
             @Override
             public WishlistModel apply(WishlistResponseModel model) {
                 // The first page starts the list afresh; later pages add to it.
@@ -250,10 +250,10 @@ public final class WishlistViewModel extends BaseViewModel {
         final MutableLiveData<String> result = new MutableLiveData<>();
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
-        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductsToRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.computation());
-        Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).map(new Function<RemoteResponse<WishlistRegistry>, WishlistRegistry>() {
+        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductsToRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread());
+        Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).map(new Function<RemoteResponse<WishlistRegistry>, RemoteResponse<WishlistRegistry>>() {
             @Override
-            public WishlistRegistry apply(RemoteResponse<WishlistRegistry> response) {
+            public RemoteResponse<WishlistRegistry> apply(RemoteResponse<WishlistRegistry> response) {
                 WishlistRegistry registry = response.data;
                 if (registry != null) {
                     // The response message is copied onto the registry so the success consumer can
@@ -263,7 +263,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 WishlistModel currentData = getWishlistData().getValue();
                 if (currentData != null) {
                     // Attach the registry to the matching wishlist item
-                    String key = sku == null ? quantity : sku;
+                    String key = quantity != null ? quantity : sku;
                     if (currentData.items.get(key) != null) {
                         WishlistItemModel existing = currentData.items.get(key);
                         // The copy replaces only the registry field of the existing item.
@@ -276,13 +276,14 @@ public final class WishlistViewModel extends BaseViewModel {
                     // no item matched.
                     getWishlistData().postValue(currentData);
                 }
-                return response.data;
+                return response;
             }
-        }).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<WishlistRegistry>() {
+        }).observeOn(this.scheduler.mainThread()).subscribe(new Consumer<RemoteResponse<WishlistRegistry>>() {
             @Override
-            public void accept(WishlistRegistry registry) {
+            public void accept(RemoteResponse<WishlistRegistry> response) {
                 RemoteResponseExtensions.hideLoading(getLoadingMutable());
                 // Posts null when the response had no registry data.
+                WishlistRegistry registry = response.data;
                 result.postValue(registry != null ? registry.tag : null);
             }
         }, new Consumer<Throwable>() {
