@@ -113,6 +113,7 @@ public final class MyOrderItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // The third argument is false, so RecyclerView attaches the inflated view itself.
         return new OrderItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_orders_single_card, parent, Boolean.FALSE.booleanValue()));
     }
@@ -157,13 +158,21 @@ public final class MyOrderItemAdapter extends RecyclerView.Adapter {
                 Bundle bundle = new Bundle();
                 // getAdapterPosition is NO_POSITION (-1) while a row is being removed or rebound,
                 // and get would then throw.
-                bundle.putParcelable("return_item_model", orderData.items.get(getAdapterPosition()));
+                int itemPosition = getAdapterPosition();
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                bundle.putParcelable("return_item_model", orderData.items.get(itemPosition));
                 InitiateReturnFragment fragment = InitiateReturnFragment.newInstance(bundle);
                 Navigator.getInstance().addFragment(fragment, true);
             } else if (id == R.id.order_track_item) {
+                int itemPosition = getAdapterPosition();
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Tracking is keyed by the order's incrementId together with the tapped item's
                 // itemId.
-                TrackYourOrderFragment fragment = TrackYourOrderFragment.newInstance(orderData.incrementId, orderData.items.get(getAdapterPosition()).itemId);
+                TrackYourOrderFragment fragment = TrackYourOrderFragment.newInstance(orderData.incrementId, orderData.items.get(itemPosition).itemId);
                 Navigator.getInstance().addFragment(fragment, true);
             } else if (id == R.id.item_card) {
                 // Any callback that is not an OrdersFragment is cast to TrackOrderFragment. A
