@@ -60,16 +60,16 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         // argument.
         holder.orderQty.setText(context.getString(R.string.qty, orderItem.quantityOrdered + ""));
         holder.orderPrice.setText(context.getString(R.string.rupee_text, orderItem.price));
+        holder.orderPrice.setVisibility(View.VISIBLE);
 
         if (orderItem.isRentalItem()) {
             holder.tagRental.setVisibility(View.VISIBLE);
             holder.labelTenure.setVisibility(View.VISIBLE);
             holder.tvTenure.setVisibility(View.VISIBLE);
             holder.tvTenure.setText(orderItem.tenureText);
-            // The rental period views change only for delivered rentals. For other rentals, and
-            // for non-rental items, they keep whatever the recycled holder had.
-            if ("Delivered".equalsIgnoreCase(orderItem.itemStatus))
-                if (!TextUtils.isEmpty(orderItem.rentalPeriod)) {
+            // The rental period views show only for delivered rentals that have a rental period.
+            if ("Delivered".equalsIgnoreCase(orderItem.itemStatus)
+                    && !TextUtils.isEmpty(orderItem.rentalPeriod)) {
                     holder.labelRentalPeriod.setVisibility(View.VISIBLE);
                     holder.tvRentalPeriod.setVisibility(View.VISIBLE);
                     holder.tvRentalPeriod.setText(orderItem.rentalPeriod);
@@ -81,6 +81,8 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             holder.tagRental.setVisibility(View.GONE);
             holder.labelTenure.setVisibility(View.GONE);
             holder.tvTenure.setVisibility(View.GONE);
+            holder.labelRentalPeriod.setVisibility(View.GONE);
+            holder.tvRentalPeriod.setVisibility(View.GONE);
         }
 
         // Status comparisons here use literal English values and ignore case. This differs from
@@ -195,8 +197,8 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             holder.tvReturnItem.setDrawableTop(R.drawable.ic_return_order_disabled);
             holder.tvReturnItem.setOnClickListener(v -> notifyReturnDisabled(orderItem, v));
             holder.orderPrice.setVisibility(View.GONE);
-            // On recycle, a later non-contribution item resets orderQty but never makes orderPrice
-            // or tvItemStatusInfo visible again outside the status block.
+            // On recycle, a later non-contribution item resets orderQty and orderPrice but never
+            // makes tvItemStatusInfo visible again outside the status block.
             holder.orderQty.setText(context.getString(R.string.rupee_text, orderItem.price));
             holder.tvItemStatusInfo.setVisibility(View.GONE);
         }
