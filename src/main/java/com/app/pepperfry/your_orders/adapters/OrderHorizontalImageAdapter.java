@@ -292,7 +292,7 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 // this holder's item.
                 TrackYourOrderFragment fragment = TrackYourOrderFragment.newInstance(order.incrementId, item.itemId);
                 Navigator.getInstance().addFragment(fragment, true);
-            } else if (v.getId() == R.id.image) {
+            } else if (v.getId() == R.id.iv_icon) {
                 String vipLink = item.vipLink;
                 if (StringUtils.isNonEmptyString(vipLink)) {
                     Bundle bundle = new Bundle();
