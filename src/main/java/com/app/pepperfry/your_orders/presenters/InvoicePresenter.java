@@ -101,8 +101,10 @@ public final class InvoicePresenter extends OrderBasePresenter<OrderActions.Orde
 		try {
 			NetworkClient.getInstance().execute(request, this);
 		} catch (AppException e) {
-			// Here view is used with no null check, unlike the attached-view check above.
-			view.onStart2();
+			// As above, view is used only while it is attached.
+			if (isViewAttached()) {
+				view.onStart2();
+			}
 			onError(e);
 			e.printStackTrace();
 		}
