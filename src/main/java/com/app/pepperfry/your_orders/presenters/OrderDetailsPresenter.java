@@ -217,5 +217,6 @@ public final class OrderDetailsPresenter extends OrderBasePresenter {
         // After refresh, fetchOrders and the callbacks return early because view is null.
         paginator = null;
         view = null;
+        loading = false;
     }
 }
