@@ -165,6 +165,7 @@ public class OrderListPresenter extends OrderBasePresenter {
 		// After refresh, any later call into paginator fails until attachView makes a new one.
 		paginator = null;
 		view = null;
+		loading = false;
 	}
 
 	@Override
