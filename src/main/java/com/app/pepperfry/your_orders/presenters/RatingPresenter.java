@@ -29,8 +29,10 @@ public final class RatingPresenter extends BasePresenter<TrackingView> {
 
     @Override
     public final void saveResponse(ApiResponse response) {
-        // Unlike the other callbacks, this does not check for a detached view, so a null view
-        // would fail here.
+        // Like the other callbacks, this does nothing once the view is detached.
+        if (view == null) {
+            return;
+        }
         view.onStart2();
         view.onRefresh();
     }
