@@ -154,6 +154,14 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
     }
 
     @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.view = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onError(String error) {
         onTitleChanged(error);
     }
@@ -253,7 +261,8 @@ public class InitiateReturnFragment extends ToolbarFragment implements DialogInt
      */
     @Override
     public void showError(final String message) {
-        String selected_spinner = ((FormField) spinner.getSelectedItem()).key;
+        FormField selectedReason = (FormField) spinner.getSelectedItem();
+        String selected_spinner = selectedReason != null ? selectedReason.key : "";
         String itemId = returnItem.itemId;
         String order_id = returnItem.orderId;
         String item_name = returnItem.itemName;
