@@ -39,8 +39,10 @@ public class ItemCancellationDialog extends BaseFragment {
   TextInputLayout tilCancelReason;
   @BindView(R.id.cbConsent)
   PfCheckBox cbConsent;
+  @BindView(R.id.btnCancelNo)
+  PfButton btnCancelNo;
   @BindView(R.id.btnCancelYes)
-  PfButton btnCancelNo, btnCancelYes;
+  PfButton btnCancelYes;
   @BindView(R.id.tvCancelItemNote)
   PfTextView tvCancelItemHeader, tvCancelItemNote;
   @BindView(R.id.flConsent)
