@@ -298,6 +298,7 @@ public class OrdersFragment extends BaseOrderFragment implements
    * Any order change reloads from the first page with the current filter query.
    */
   @Override public final void onOrderUpdated(OrderDetails order) {
+    orders = null;
     ((OrderListPresenter) presenter).loadOrders(true,queryParams);
   }
 
