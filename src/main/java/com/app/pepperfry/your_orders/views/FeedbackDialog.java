@@ -108,7 +108,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case R.id.cancel_button:
-                onStop();
+                dismiss();
         }
     }
 
