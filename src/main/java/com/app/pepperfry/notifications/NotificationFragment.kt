@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.base.util.isEmptyList
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.makeInvisible
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.data.notification.Notification
@@ -49,7 +49,7 @@ class NotificationFragment : KBaseFragment<NotificationVM>() , NotificationAdapt
         super.onViewCreated(view, savedInstanceState)
         setupToolbarRes(toolbar, R.string.notifications, null)
         showBackButton()
-        if (!isEmptyList(viewModel.notificationsLiveData.value)) {
+        if (!isNotNullOrEmpty(viewModel.notificationsLiveData.value)) {
             viewModel.fetchNotifications()
         }
         notificationRV.adapter = nAdapter

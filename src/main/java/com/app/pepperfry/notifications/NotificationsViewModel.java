@@ -56,7 +56,7 @@ public final class NotificationsViewModel extends BaseViewModel {
                 Intrinsics.checkExpressionValueIsNotNull((Object) list, "");
                 Collection arrayList = new ArrayList();
                 for (Object obj : list) {
-                    if (PrimitiveExtensions.isNullOrEmpty(((Notification) obj).getBody())) {
+                    if (PrimitiveExtensions.isNotNullOrEmpty(((Notification) obj).getBody())) {
                         arrayList.add(obj);
                     }
                 }

@@ -61,9 +61,9 @@ public final class MetaItemAdapter extends ListAdapter {
         linearLayout.setLayoutParams(itemLayoutParams);
         PfTextView pfTextView = view.findViewById(R.id.tvHeading);
         pfTextView.setText(imageLinkModel.label);
-        // PrimitiveExtensions.isNullOrEmpty is true for a string with text, so the image loads
+        // PrimitiveExtensions.isNotNullOrEmpty is true for a string with text, so the image loads
         // only when the tile has an image address.
-        if (PrimitiveExtensions.isNullOrEmpty(imageLinkModel.image))
+        if (PrimitiveExtensions.isNotNullOrEmpty(imageLinkModel.image))
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageLinkModel.image, false);
     }
 

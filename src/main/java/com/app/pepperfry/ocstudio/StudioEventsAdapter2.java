@@ -49,7 +49,7 @@ public final class StudioEventsAdapter2 extends ListAdapter {
         String imageUrl = largeImageUrl != null ? kotlin.collections.CollectionsKt.firstOrNull(largeImageUrl) : null;
         // The image loads only when this check returns true; otherwise the recycled view keeps its
         // previous image.
-        if (PrimitiveExtensions.isNullOrEmpty(imageUrl))
+        if (PrimitiveExtensions.isNotNullOrEmpty(imageUrl))
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivThumbnail), imageUrl, false);
         PfTextView pfTextView = view.findViewById(R.id.tvEventName);
         pfTextView.setText(eventItemModel.name);

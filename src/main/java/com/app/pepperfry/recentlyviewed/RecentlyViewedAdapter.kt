@@ -8,7 +8,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.inflate2
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.base.util.show
@@ -35,7 +35,7 @@ class RecentlyViewedAdapter(private val listener: OnItemActionListener?) :
             tvRetailPrice.text = if (item.youPay.equals(item.price, ignoreCase = false)) "" else item.price?.addRupeePrefix()
             tvSavePercent.text = if (item.savePercent > 0) tvSavePercent.context.getString(R.string.save_percent, item.savePercent) else ""
             tvYouPayPrice.text = item.youPay?.addRupeePrefix()
-            tvPromoMessage.text = if (item.promoMessage.isNullOrEmpty()) item.promoMessage else ""
+            tvPromoMessage.text = if (item.promoMessage.isNotNullOrEmpty()) item.promoMessage else ""
             // Views are recycled, so each branch sets every property it touches. Otherwise a row
             // would keep a previous item's out-of-stock look.
             if (item.inStock) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.base.util.show
@@ -153,7 +153,7 @@ class WishlistAdapter(
                         .text = youPay?.addRupeePrefix()
 
                     findViewById<PfTextView>(R.id.tvPromoMessage)
-                        .text = if (promoMessage.isNullOrEmpty())
+                        .text = if (promoMessage.isNotNullOrEmpty())
                         promoMessage else ""
 
                     // An item is treated as out of stock only when it is also not configurable.
@@ -187,7 +187,7 @@ class WishlistAdapter(
                     }
 
                     registries?.apply {
-                        if (text.isNullOrEmpty()) {
+                        if (text.isNotNullOrEmpty()) {
                             findViewById<PfTextView>(R.id.tvRegistryLabel).show()
                             findViewById<PfTextView>(R.id.tvRegistryList).show()
                             findViewById<PfTextView>(R.id.tvRegistryList).text = text

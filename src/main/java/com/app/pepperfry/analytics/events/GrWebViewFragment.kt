@@ -16,7 +16,7 @@ import com.app.pepperfry.viewmodel.GrViewModels
 import com.app.pepperfry.giftregistry.landing.GiftRegistryLandingViewModel
 import com.app.pepperfry.home.navigation.BottomNavController
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.crashlytics.android.Crashlytics
 import java.net.URI
 import java.net.URL
@@ -129,7 +129,7 @@ class GrWebViewFragment : KBaseFragment<GiftRegistryLandingViewModel>(),
                     ?: ""
                 // Note that this branch runs only when a tag was found, so the factory lookup
                 // below always gets a non-empty tag.
-                if (isNullOrEmpty(tag)) {
+                if (isNotNullOrEmpty(tag)) {
                     val bundle = Bundle()
                     val srcUri = URI(url)
                     val appendUri = URI(BackendHost.of("https://api.example/v2"))

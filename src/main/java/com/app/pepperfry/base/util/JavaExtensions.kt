@@ -4,11 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.base.result.RemoteResponse
 import io.reactivex.Observable
 
-fun String?.isNullOrEmpty(): Boolean = PrimitiveExtensions.isNullOrEmpty(this)
-
-@JvmName("isNullOrEmptyOf")
-fun isNullOrEmpty(text: String?): Boolean = PrimitiveExtensions.isNullOrEmpty(text)
-
 fun Int.formatIntWithCommas(): String = PrimitiveExtensions.formatIntWithCommas(this)
 
 fun Float.formatFloatWithCommas(): String = PrimitiveExtensions.formatFloatWithCommas(this)
@@ -24,11 +19,6 @@ fun Float.priceFormatFloat(): String = PrimitiveExtensions.priceFormatFloat(this
 fun priceFormatFloat(amount: Float): String = PrimitiveExtensions.priceFormatFloat(amount)
 
 fun String.addRupeePrefix(): String = PrimitiveExtensions.addRupeePrefix(this)
-
-fun List<*>?.isEmptyList(): Boolean = PrimitiveExtensions.isEmptyList(this)
-
-@JvmName("isEmptyListOf")
-fun isEmptyList(list: List<*>?): Boolean = PrimitiveExtensions.isEmptyList(list)
 
 fun String.isValidPhoneNumber(): Boolean = PrimitiveExtensions.isValidPhoneNumber(this)
 

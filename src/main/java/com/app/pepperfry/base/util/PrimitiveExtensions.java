@@ -26,9 +26,9 @@ import kotlin.text.Regex;
 public final class PrimitiveExtensions
 {
   // Returns true when the string is neither null nor empty.
-  public static final boolean isNullOrEmpty(String $this$isNullOrEmpty)
+  public static final boolean isNotNullOrEmpty(String $this$isNotNullOrEmpty)
   {
-    CharSequence sequence = (CharSequence)$this$isNullOrEmpty;
+    CharSequence sequence = (CharSequence)$this$isNotNullOrEmpty;
     return sequence != null && sequence.length() != 0;
   }
 
@@ -65,16 +65,16 @@ public final class PrimitiveExtensions
   }
 
   // Returns true when the list is neither null nor empty.
-  public static final boolean isEmptyList(List<?> $this$isEmptyList)
+  public static final boolean isNotEmptyList(List<?> $this$isNotEmptyList)
   {
-    Collection collection = (Collection)$this$isEmptyList;
+    Collection collection = (Collection)$this$isNotEmptyList;
     return collection != null && !collection.isEmpty();
   }
 
   public static final String digitsOnly(String $this$digitsOnly)
   {
     String digits;
-    if(isNullOrEmpty($this$digitsOnly)) {
+    if(isNotNullOrEmpty($this$digitsOnly)) {
       digits = SequencesKt.joinToString(SequencesKt.map(new Regex("[0-9]").findAll((CharSequence)$this$digitsOnly, 0),
               (Function1)FirstSegmentMapper.INSTANCE), (CharSequence)"", "", "", -1, "...", null);
     } else {

@@ -89,7 +89,7 @@ fun PfEditText.clear() {
 }
 
 fun TextView.html(html: String?) {
-    if (!isNullOrEmpty(html))
+    if (!isNotNullOrEmpty(html))
         return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
@@ -97,7 +97,7 @@ fun TextView.html(html: String?) {
         text = Html.fromHtml(html)
 }
 fun TextView.trimHtml(html: String?) {
-    if (!isNullOrEmpty(html))
+    if (!isNotNullOrEmpty(html))
         return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).trim()
@@ -156,14 +156,14 @@ fun PfTextView.textColor(colorRes: Int) {
 }
 
 fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, markers: MutableList<Marker>?) {
-    if (!isNullOrEmpty(title) || latitude == null || longitude == null || markers == null)
+    if (!isNotNullOrEmpty(title) || latitude == null || longitude == null || markers == null)
         return
     val marker = this.addMarker(MarkerOptions().title(title).position(LatLng(latitude, longitude)))
     markers.add(marker)
 }
 
 fun TextView.textOrGone(text: String?){
-    if(isNullOrEmpty(text)){
+    if(isNotNullOrEmpty(text)){
         show()
         this.text = text
     }

@@ -7,7 +7,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.base.AppLogger
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.hide
-import com.app.pepperfry.base.util.isEmptyList
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.common.util.Validator
 import com.app.pepperfry.home.navigation.BottomNavController
@@ -103,7 +103,7 @@ class BfcDetailsFragment : KBaseFragment<BFCDetailsVM>(),
       if (viewModel.isFormValid().not())
         goHome()
     }
-    if (data.questions.isEmptyList()) adapter.submitList(data.questions)
+    if (data.questions.isNotNullOrEmpty()) adapter.submitList(data.questions)
     btnPrimary.show()
     btnPrimary.text = data.primaryButton?.label
     // The listener is replaced on every render, so a click always sends the primary button of the

@@ -135,7 +135,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<CollectionAdap
         Intrinsics.checkParameterIsNotNull(collectionDataModel, "collectionDataModel");
         // items is taken from the model only when this check passes; otherwise it stays an empty
         // list.
-        if (PrimitiveExtensions.isEmptyList(collectionDataModel.collectionDataItems)) {
+        if (PrimitiveExtensions.isNotEmptyList(collectionDataModel.collectionDataItems)) {
             List<CollectionDataItemModel> dataItems = (List) collectionDataModel.collectionDataItems;
             if (dataItems == null) {
                 // Kotlin null assertion; a null list here throws a NullPointerException.

@@ -43,7 +43,7 @@ public final class InhouseCollectionAdapter extends RecyclerView.Adapter<Inhouse
         items = new ArrayList<>();
         // The list is taken from the model only when this check passes; otherwise the adapter
         // keeps its own empty list.
-        if (PrimitiveExtensions.isEmptyList(collectionDataModel.collectionDataItems)) {
+        if (PrimitiveExtensions.isNotEmptyList(collectionDataModel.collectionDataItems)) {
             items = collectionDataModel.collectionDataItems;
         }
         // -1 means no cap. A cap applies only when maxDisplayCount is below the item count: 10

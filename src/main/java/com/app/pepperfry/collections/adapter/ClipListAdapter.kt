@@ -16,7 +16,6 @@ import com.app.pepperfry.adapter.TagsAdapter
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.util.addRupeePrefix
 import com.app.pepperfry.base.util.hide
-import com.app.pepperfry.base.util.isEmptyList
 import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.makeInvisible
@@ -174,7 +173,7 @@ class ClipListAdapter @JvmOverloads constructor(
 
         // tags
         val tags = item.tags
-        if (tags != null && tags.isEmptyList()) {
+        if (tags != null && tags.isNotNullOrEmpty()) {
             itemView.findViewById<RecyclerView>(R.id.rvTags).show()
             val tagsRecyclerView = itemView.findViewById<RecyclerView>(R.id.rvTags)
             tagsRecyclerView.adapter = TagsAdapter(tagListener)

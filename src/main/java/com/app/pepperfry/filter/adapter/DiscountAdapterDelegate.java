@@ -62,7 +62,7 @@ public final class DiscountAdapterDelegate extends ListItemAdapterDelegate {
             listenerButton.setOnCheckedChangeListener(new CheckedChangeListener(discountViewHolder));
         }
         // Only items with a subCatUrl show a count. A count of zero or less shows empty text.
-        if (!PrimitiveExtensions.isNullOrEmpty(filterItem.subCatUrl)) {
+        if (!PrimitiveExtensions.isNotNullOrEmpty(filterItem.subCatUrl)) {
             ViewExtensionsKt.show(discountViewHolder.itemView);
             if (filterItem.count > 0) {
                 View countItemView = discountViewHolder.itemView;

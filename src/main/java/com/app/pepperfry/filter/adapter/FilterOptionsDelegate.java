@@ -53,7 +53,7 @@ public final class FilterOptionsDelegate extends com.hannesdorfmann.adapterdeleg
         ImageView imageView;
         // Rows with a sub-category URL show a check and count and hide the arrow; rows without one
         // show the arrow and hide the check and count.
-        if (!PrimitiveExtensions.isNullOrEmpty(clipFilterItemModel.subCatUrl)) {
+        if (!PrimitiveExtensions.isNotNullOrEmpty(clipFilterItemModel.subCatUrl)) {
             ViewExtensionsKt.show(optionViewHolder.itemView);
             // A count of zero or less clears the text so a recycled row does not keep an old
             // number.

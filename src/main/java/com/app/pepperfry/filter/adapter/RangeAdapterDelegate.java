@@ -99,7 +99,7 @@ public final class RangeAdapterDelegate extends ListItemAdapterDelegate {
                 .setText(String.valueOf(filterItem.minD));
         ((PfEditText) itemView.findViewById(R.id.edtDimensionMax))
                 .setText(String.valueOf(filterItem.maxD));
-        if (PrimitiveExtensions.isNullOrEmpty(filterItem.unit)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(filterItem.unit)) {
             PfTextView minUnitView = (PfTextView) itemView.findViewById(R.id.tvDimenMinUnit);
             minUnitView.setText(filterItem.unit);
             PfTextView maxUnitView = (PfTextView) itemView.findViewById(R.id.tvDimenMaxUnit);

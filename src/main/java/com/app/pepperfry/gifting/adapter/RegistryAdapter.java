@@ -143,7 +143,7 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
         PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvSubHeading);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvSubHeading");
         pfTextView2.setText(registryItemModel.description);
-        if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.shippingCity)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(registryItemModel.shippingCity)) {
             PfTextView pfTextView3 = (PfTextView) view.findViewById(R.id.tvShippingCityLabel);
             ViewExtensionsKt.show(pfTextView3);
             PfTextView pfTextView4 = (PfTextView) view.findViewById(R.id.tvShippingCity);
@@ -157,7 +157,7 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
             PfTextView pfTextView7 = (PfTextView) view.findViewById(R.id.tvShippingCity);
             ViewExtensionsKt.hide(pfTextView7);
         }
-        if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.totalProducts)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(registryItemModel.totalProducts)) {
             PfTextView pfTextView8 = (PfTextView) view.findViewById(R.id.tvTotal);
             ViewExtensionsKt.show(pfTextView8);
             PfTextView pfTextView9 = (PfTextView) view.findViewById(R.id.tvTotal);
@@ -171,7 +171,7 @@ public final class RegistryAdapter extends ListAdapter<RegistriesModel.RegistryI
             PfTextView pfTextView10 = (PfTextView) view.findViewById(R.id.tvTotal);
             ViewExtensionsKt.hide(pfTextView10);
         }
-        if (PrimitiveExtensions.isNullOrEmpty(registryItemModel.purchasedProducts)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(registryItemModel.purchasedProducts)) {
             PfTextView pfTextView11 = (PfTextView) view.findViewById(R.id.tvPurchased);
             ViewExtensionsKt.show(pfTextView11);
             PfTextView pfTextView12 = (PfTextView) view.findViewById(R.id.tvPurchased);

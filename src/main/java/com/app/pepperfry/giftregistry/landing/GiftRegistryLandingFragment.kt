@@ -18,7 +18,7 @@ import com.app.pepperfry.base.dialog.ActionDialogFragment
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.hideLoading
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.base.util.show
@@ -175,7 +175,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         requireView().findViewById<NestedScrollView>(R.id.nsvGRLanding).show()
         setToolbarTitle(data.header)
 
-        if (isNullOrEmpty(data.bannerImage)) {
+        if (isNotNullOrEmpty(data.bannerImage)) {
             loadImage(requireView().findViewById(R.id.ivBanner), data.bannerImage, false)
         } else requireView().findViewById<AppCompatImageView>(R.id.ivBanner).hide()
 
@@ -434,7 +434,7 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
                 }
             }
 
-            R.id.tvReadFAQLink -> if (isNullOrEmpty(faqModel.url)){
+            R.id.tvReadFAQLink -> if (isNotNullOrEmpty(faqModel.url)){
                 Navigator.openWebView(faqModel.text, faqModel.url)
             }
 
@@ -448,12 +448,12 @@ class GiftRegistryLandingFragment : KBaseFragment<GiftRegistryLandingViewModel>(
         // The event label combines "LP | " with the occasion text, and the value is that text
         // followed by " Registry".
         AnalyticsTracker.trackGiftRegistry("Event Page Visit", "LP | "+item.text, item.text + " Registry")
-        if (isNullOrEmpty(item.url))
+        if (isNotNullOrEmpty(item.url))
             Navigator.getInstance().addFragment(GrWebViewFragment.newInstance(item.text, item.url, true), true)
     }
 
     override fun onItemClick(item: GRInspirationModel.InspirationItemModel) {
-        if (isNullOrEmpty(item.url))
+        if (isNotNullOrEmpty(item.url))
             Navigator.getInstance().addFragment(GrWebViewFragment.newInstance(item.text, item.url, true), true)
     }
 

@@ -5,7 +5,7 @@ import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.network.scheduler.SchedulerProvider
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.hideLoading
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.showLoading
 import com.app.pepperfry.giftregistry.landing.models.PaginationModel
 import com.app.pepperfry.giftregistry.landing.models.RegistriesModel
@@ -47,7 +47,7 @@ class GRSearchViewModel(
         val paginatedUrl: String
         val searchPath = "gift-registry/search"
         if (pageNumber == 1) {
-            paginatedUrl = if(isNullOrEmpty(searchQuery))
+            paginatedUrl = if(isNotNullOrEmpty(searchQuery))
                 "$searchPath?q=$searchQuery&p=$pageNumber"
                 else{ "$searchPath?p=$pageNumber"}
         } else {

@@ -96,9 +96,9 @@ public final class ClipItemDelegate extends com.hannesdorfmann.adapterdelegates4
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "flClipItemImageContainer");
             frameLayout2.getLayoutParams().height = (int) (((double) PlaceholderDefaults.cardWidth) * 1.1d);
         }
-        // The image loads only when isNullOrEmpty returns true for the value; otherwise the
+        // The image loads only when the value has text; otherwise the
         // recycled holder keeps its previous image.
-        if (PrimitiveExtensions.isNullOrEmpty(clipItem.imageUrl)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(clipItem.imageUrl)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivClipItemImg), clipItem.imageUrl, false);
         }
         PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvHeading);

@@ -71,7 +71,7 @@ public final class MilestoneDetailsAdapter extends ListAdapter {
     pfTextView.setText(milestoneDetails2.time);
     // tvMilestoneLabel is only written inside this branch; when the branch is skipped, a recycled
     // row keeps the label text of its previous item.
-    if (PrimitiveExtensions.isNullOrEmpty(milestoneDetails2.label)) {
+    if (PrimitiveExtensions.isNotNullOrEmpty(milestoneDetails2.label)) {
       PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvMilestoneLabel);
       Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView2, "tvMilestoneLabel");
       TextView textView = pfTextView2;

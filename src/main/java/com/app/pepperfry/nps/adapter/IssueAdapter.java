@@ -109,9 +109,9 @@ public final class IssueAdapter extends ListAdapter {
         }
         AppCompatCheckBox appCompatCheckBox11 = (AppCompatCheckBox) view.findViewById(R.id.cbReason4);
         Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox11, "cbReason4");
-        // isEmptyList decides the checked state of the fourth box from selectedItemIssue, and it
+        // isNotEmptyList decides the checked state of the fourth box from selectedItemIssue, and it
         // does so on every bind.
-        appCompatCheckBox11.setChecked(PrimitiveExtensions.isEmptyList(npsOrderItemModel.selectedItemIssue));
+        appCompatCheckBox11.setChecked(PrimitiveExtensions.isNotEmptyList(npsOrderItemModel.selectedItemIssue));
         List<String> selectedIssue = npsOrderItemModel.selectedIssue;
         AppCompatCheckBox cbReason1 = (AppCompatCheckBox) view.findViewById(R.id.cbReason1);
         cbReason1.setOnCheckedChangeListener(null);

@@ -14,7 +14,7 @@ import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.dialog.EndlessScrollListener
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.hideLoading
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.makeInvisible
 import com.app.pepperfry.base.util.show
@@ -105,7 +105,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
               listingData.pageLink?.find { pageNumber == it.pageNumber }?.let {
                 url = it.link ?: ""
               }
-              if (isNullOrEmpty(url)) {
+              if (isNotNullOrEmpty(url)) {
                 loadingMutable.showLoading()
                 fetchPage(url)
               }
@@ -123,7 +123,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
     viewModel.paginationLoadingProperty.value.observeLiveData(this) { isVisible ->
       handlePaginationLoading(isVisible)
     }
-    if (isNullOrEmpty(url)) {
+    if (isNotNullOrEmpty(url)) {
       loadListing(url, false)
     } else {
       showToastRes(R.string.something_went_wrong)
@@ -167,7 +167,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
       metaAdapter.setItems(it)
     }
     listingData.bespokeForm?.let { bespokeForm ->
-      if (isNullOrEmpty(bespokeForm.bannerImage)) {
+      if (isNotNullOrEmpty(bespokeForm.bannerImage)) {
         loadImage(ivThumbnail, bespokeForm.bannerImage, false)
       }
       btnBookFC.show()
@@ -213,7 +213,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
   }
 
   private fun openLink(title: String, url: String) {
-    if (isNullOrEmpty(url))
+    if (isNotNullOrEmpty(url))
       Navigator.openWebView(title, url)
   }
 
@@ -326,7 +326,7 @@ class ClipListingFragment : KBaseFragment<OmniChannelViewModel>(), View.OnClickL
   }
 
   override fun onLinkClick(url: String?) {
-    if (isNullOrEmpty(url))
+    if (isNotNullOrEmpty(url))
       Navigator.getInstance().navigate(url, Bundle())
   }
 

@@ -55,7 +55,7 @@ public final class SortCategoryAdapter extends RecyclerView.Adapter {
         SortingContentModel item = sortingContentModel;
         // True only when selected is non-empty and equals "true" ignoring case; the row also
         // records itself as selectedPosition.
-        if (!PrimitiveExtensions.isNullOrEmpty(item.selected) ? false : StringsKt.equals(item.selected, "true", true)) {
+        if (!PrimitiveExtensions.isNotNullOrEmpty(item.selected) ? false : StringsKt.equals(item.selected, "true", true)) {
             // selectedPosition keeps the last selected row that was bound, which is the row
             // SortItemClickListener resets on a click.
             this.selectedPosition = position;

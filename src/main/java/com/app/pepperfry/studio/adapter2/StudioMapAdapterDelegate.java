@@ -86,9 +86,9 @@ public final class StudioMapAdapterDelegate extends com.hannesdorfmann.adapterde
       if (cityData3 != null) {
         cities = cityData3.cities;
       }
-      // The city adapter is attached, and its list submitted, only when isEmptyList returns true
+      // The city adapter is attached, and its list submitted, only when isNotEmptyList returns true
       // for cities.
-      if (PrimitiveExtensions.isEmptyList(cities)) {
+      if (PrimitiveExtensions.isNotEmptyList(cities)) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvStudioCities);
         recyclerView.setAdapter((RecyclerView.Adapter) mapViewHolder.cityAdapter);
         mapViewHolder.cityAdapter.setItems(cities);

@@ -109,7 +109,7 @@ public final class StudioLocatorViewModel extends BaseViewModel {
      * response omits them.
      */
     public final void setStudios(List<CityFilterData.CityItem> list) {
-        if (PrimitiveExtensions.isEmptyList(list)) {
+        if (PrimitiveExtensions.isNotEmptyList(list)) {
             this.studios.clear();
             this.studios.addAll(list);
         }

@@ -114,9 +114,9 @@ public final class VipProductsAdapter extends ListAdapter {
         AnalyticsHelper helper = this.analyticsHelper;
         int adapterPosition = holder.getAdapterPosition();
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collectionProductItemModel, "item");
-        // The view event is logged only when both sourceName and sourceId satisfy isNullOrEmpty.
+        // The view event is logged only when both sourceName and sourceId have text.
         // Logging happens on every bind, so rows that scroll back into view are logged again.
-        if (PrimitiveExtensions.isNullOrEmpty(this.sourceName) && PrimitiveExtensions.isNullOrEmpty(this.sourceId)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(this.sourceName) && PrimitiveExtensions.isNotNullOrEmpty(this.sourceId)) {
             String name = this.sourceName;
             String id = this.sourceId;
             TrackingMapper trackingMapper = TrackingMapper.INSTANCE;

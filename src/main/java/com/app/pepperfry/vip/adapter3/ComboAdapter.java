@@ -53,9 +53,9 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
         MakeYourSetModel makeYourSetModelA = getItem(i);
         MakeYourSetModel makeYourSetModel = makeYourSetModelA;
         final View view = comboViewHolder1.itemView;
-        // The first URL is taken when isEmptyList returns true, so the result of that helper
+        // The first URL is taken when isNotEmptyList returns true, so the result of that helper
         // decides whether get(0) is reached. If the list is empty at that point, get(0) throws.
-        if (PrimitiveExtensions.isEmptyList(makeYourSetModel.imageUrls)) {
+        if (PrimitiveExtensions.isNotEmptyList(makeYourSetModel.imageUrls)) {
             ArrayList<String> arrayList = makeYourSetModel.imageUrls;
             str = arrayList.get(0);
         } else {
@@ -67,9 +67,9 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
             ViewExtensionsKt.hide(imageView);
             ImageView imageView2 = (ImageView) view.findViewById(R.id.ivItem);
             ViewExtensionsKt.show(imageView2);
-            // loadImage runs only when isNullOrEmpty returns true for str. When it returns false
+            // loadImage runs only when isNotNullOrEmpty returns true for str. When it returns false
             // the view keeps whatever image it showed for a recycled row.
-            if (PrimitiveExtensions.isNullOrEmpty(str)) {
+            if (PrimitiveExtensions.isNotNullOrEmpty(str)) {
                 ImageView imageView3 = (ImageView) view.findViewById(R.id.ivItem);
                 ViewExtensionsKt.loadImage(imageView3, str, false);
             }
@@ -78,7 +78,7 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
             ViewExtensionsKt.show(imageView4);
             ImageView imageView5 = (ImageView) view.findViewById(R.id.ivItem);
             ViewExtensionsKt.hide(imageView5);
-            if (PrimitiveExtensions.isNullOrEmpty(str)) {
+            if (PrimitiveExtensions.isNotNullOrEmpty(str)) {
                 ImageView imageView6 = (ImageView) view.findViewById(R.id.ivItemPortrait);
                 ViewExtensionsKt.loadImage(imageView6, str, false);
             }
@@ -138,9 +138,9 @@ public final class ComboAdapter extends ListAdapter<MakeYourSetModel, ComboAdapt
         } else {
             PfTextView pfTextView13 = (PfTextView) view.findViewById(R.id.txtCustomize);
             ViewExtensionsKt.show(pfTextView13);
-            // selectedName is shown when isNullOrEmpty returns true. Otherwise the generic
+            // selectedName is shown when isNotNullOrEmpty returns true. Otherwise the generic
             // customize label is used.
-            if (PrimitiveExtensions.isNullOrEmpty(makeYourSetModel.selectedName)) {
+            if (PrimitiveExtensions.isNotNullOrEmpty(makeYourSetModel.selectedName)) {
                 PfTextView pfTextView14 = (PfTextView) view.findViewById(R.id.txtCustomize);
                 pfTextView14.setText(makeYourSetModel.selectedName);
             } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.priceFormatFloat
 import com.app.pepperfry.base.util.hide
 import com.app.pepperfry.base.util.show
@@ -189,13 +189,13 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
     }
 
     private fun updatePrices() {
-        if (PfApplication.getInstance().getVipSession()?.price.isNullOrEmpty()) {
+        if (PfApplication.getInstance().getVipSession()?.price.isNotNullOrEmpty()) {
             requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = PfApplication.getInstance().getVipSession().price
         } else {
             requireView().findViewById<PfTextView>(R.id.tvRetailLabel)?.text = getString(R.string.mrp)
         }
 
-        if (promoCode.isNullOrEmpty()) {
+        if (promoCode.isNotNullOrEmpty()) {
             requireView().findViewById<PfTextView>(R.id.tvCoupon)?.run {
                 setHtml(this, promoCode)
             }
@@ -425,7 +425,7 @@ class BoughtTogetherFragment : KBaseFragment<ViewItemPageVM>(), View.OnClickList
                 if (model.superAttributePrice > 0f) {
                     append(priceFormatFloat(model.superAttributePrice))
                 }
-                if (superName.isNullOrEmpty()) {
+                if (superName.isNotNullOrEmpty()) {
                     append(", $superName")
                 }
             }.toString()

@@ -143,9 +143,9 @@ public final class ConfigDialogFragment extends BottomSheetDialogFragment implem
         pendingValue = "";
         btnBottom.setText(getString(R.string.action_done));
         if (option.subAttributes != null) {
-            // pendingValue is only assigned when the code is null or empty per isNullOrEmpty, so
+            // pendingValue is only assigned when the code has text, so
             // otherwise it stays empty.
-            if (PrimitiveExtensions.isNullOrEmpty(option.superAttributeCode)) {
+            if (PrimitiveExtensions.isNotNullOrEmpty(option.superAttributeCode)) {
                 pendingValue = option.superAttributeCode;
             }
             btnBottom.setText(getString(R.string.action_next));

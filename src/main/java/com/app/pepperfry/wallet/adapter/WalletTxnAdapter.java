@@ -95,7 +95,7 @@ public final class WalletTxnAdapter extends ListAdapter {
             // separator, e.g. "date | <expired text>".
             StringBuilder sb = new StringBuilder();
             sb.append(item.transactionDate);
-            if (PrimitiveExtensions.isNullOrEmpty(item.invoiceNumber)) {
+            if (PrimitiveExtensions.isNotNullOrEmpty(item.invoiceNumber)) {
                 sb.append(separator);
                 PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
                 Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");
@@ -110,7 +110,7 @@ public final class WalletTxnAdapter extends ListAdapter {
             }
             // The expiring part is only added when the item is not expired, so the expired and
             // expiring texts never both appear.
-            if (!item.isExpired && PrimitiveExtensions.isNullOrEmpty(item.expiry)) {
+            if (!item.isExpired && PrimitiveExtensions.isNotNullOrEmpty(item.expiry)) {
                 sb.append(separator);
                 PfTextView tvTxnInfo = (PfTextView) itemView.findViewById(R.id.tvTxnInfo);
                 Intrinsics.checkExpressionValueIsNotNull(tvTxnInfo, "tvTxnInfo");

@@ -8,7 +8,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.base.KBaseFragment
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.hide
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.loadImage
 import com.app.pepperfry.base.util.setHtml
 import com.app.pepperfry.common.navigation.Navigator
@@ -82,12 +82,12 @@ open class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnCli
 
     private fun renderData(landingData: LandingData?) {
         landingData?.run {
-            if (isNullOrEmpty(content?.html)) {
+            if (isNotNullOrEmpty(content?.html)) {
                 tvFaq?.setHtml(content?.html)
             } else {
                 tvFaq.hide()
             }
-            if (isNullOrEmpty(bannerUrl)) {
+            if (isNotNullOrEmpty(bannerUrl)) {
                 loadImage(ivWtuBanner, bannerUrl, false)
             }
         }
@@ -114,7 +114,7 @@ open class WtuLandingFragment : KBaseFragment<WtuLandingViewModel>(), View.OnCli
                 // landingData may still have no value if the request has not finished or failed;
                 // the safe calls then make the tap do nothing.
                 viewModel.landingData!!.value?.content?.run {
-                    if (isNullOrEmpty(url)) {
+                    if (isNotNullOrEmpty(url)) {
                         Navigator.openWebView(
                                 "FAQs",
                                 url

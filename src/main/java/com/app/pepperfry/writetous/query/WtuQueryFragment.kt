@@ -11,7 +11,7 @@ import com.app.pepperfry.base.util.createFilePart
 import com.app.pepperfry.base.util.getTrimmedText
 import com.app.pepperfry.base.util.handleKnownErrors
 import com.app.pepperfry.base.util.hide
-import com.app.pepperfry.base.util.isNullOrEmpty
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.base.util.linkErrorView
 import com.app.pepperfry.base.util.show
 import com.app.pepperfry.base.util.toRequestBody
@@ -143,37 +143,37 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
                                 // the check on its value, so an absent field leaves its key out of
                                 // the request.
                                 type?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["type"] = toRequestBody()
                                     }
                                 }
                                 subtype?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["sub_type"] = toRequestBody()
                                     }
                                 }
                                 orderId?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["order_id"] = toRequestBody()
                                     }
                                 }
                                 product?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["product_name"] = toRequestBody()
                                     }
                                 }
                                 productSku?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["sku_id"] = toRequestBody()
                                     }
                                 }
                                 comment?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["comment"] = toRequestBody()
                                     }
                                 }
                                 grvParam?.run {
-                                    if (isNullOrEmpty(this)) {
+                                    if (isNotNullOrEmpty(this)) {
                                         this@apply["grvs"] = toRequestBody()
                                     }
                                 }
@@ -194,7 +194,7 @@ class WtuQueryFragment : KBaseFragment<WtuQueryViewModel>(), View.OnClickListene
                         // leaving the query step and the step before it.
                         observe(resultLiveData) { result ->
                             result?.run {
-                                if (isNullOrEmpty(this)) {
+                                if (isNotNullOrEmpty(this)) {
                                     showDialog(getString(R.string.success_header), this)
                                     Navigator.getInstance().popToRoot()
                                             .popToRoot()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.app.pepperfry.R
 import com.app.pepperfry.base.BaseViewModel
 import com.app.pepperfry.base.KBaseFragment
-import com.app.pepperfry.base.util.isEmptyList
+import com.app.pepperfry.base.util.isNotNullOrEmpty
 import com.app.pepperfry.common.analytics.AnalyticsTracker
 import com.app.pepperfry.common.analytics.EventTracker
 import com.app.pepperfry.common.navigation.Navigator
@@ -83,7 +83,7 @@ class DepartmentFragment :
     override fun onItemClick(item: BrowseModel) {
         // Items whose sub categories count as empty open the detail screen. All others navigate by
         // their url, and without a url only the error message is shown.
-        if (item.subCat.isEmptyList()) {
+        if (item.subCat.isNotNullOrEmpty()) {
             val departmentDetailFragment = DepartmentDetailFragment.newInstance(item)
             Navigator.getInstance().addFragment(departmentDetailFragment, true)
         } else {

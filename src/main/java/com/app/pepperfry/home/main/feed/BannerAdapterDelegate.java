@@ -74,12 +74,12 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     Intrinsics.checkParameterIsNotNull(item, "item");
     // The images field is preferred; the single image field is used only when images is null or
     // empty. With neither, nothing is loaded, so a recycled holder can keep an old picture.
-    if (PrimitiveExtensions.isNullOrEmpty(item.images)) {
+    if (PrimitiveExtensions.isNotNullOrEmpty(item.images)) {
       View view2 = bannerViewHolder.itemView;
       Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
       ViewExtensionsKt.loadImage(
           (ImageView) view2.findViewById(R.id.ivThumbnail), item.images, false);
-    } else if (PrimitiveExtensions.isNullOrEmpty(item.image)) {
+    } else if (PrimitiveExtensions.isNotNullOrEmpty(item.image)) {
       View view3 = bannerViewHolder.itemView;
       Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
       ViewExtensionsKt.loadImage(
@@ -94,7 +94,7 @@ public final class BannerAdapterDelegate extends com.hannesdorfmann.adapterdeleg
       pfTextView.setText(item.bannerLabel.text);
       // Color.parseColor throws IllegalArgumentException on a malformed color string, so that
       // input fails the bind.
-      if (PrimitiveExtensions.isNullOrEmpty(item.bannerLabel.color)) {
+      if (PrimitiveExtensions.isNotNullOrEmpty(item.bannerLabel.color)) {
         pfTextView.setTextColor(Color.parseColor(item.bannerLabel.color));
       }
       pfTextView.setOnClickListener(

@@ -77,7 +77,7 @@ public final class RecentlyViewedAdapter extends ListAdapter {
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvRecentlyViewed);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvRecentlyViewed");
         pfTextView.setText(clpSubItem.presence);
-        if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(clpSubItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivRecentlyViewed), clpSubItem.image, false);
         }
         // The position and total count sent with the event are read at bind time, so they reflect

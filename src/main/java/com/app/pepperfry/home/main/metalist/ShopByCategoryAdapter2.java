@@ -100,7 +100,7 @@ public final class ShopByCategoryAdapter2 extends ListAdapter {
         PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) pfTextView, "tvTitle");
         pfTextView.setText(clpSubItem.name);
-        if (PrimitiveExtensions.isNullOrEmpty(clpSubItem.image)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(clpSubItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), clpSubItem.image, false);
         }
     }

@@ -56,9 +56,9 @@ public final class NestedListAdapterDelegate extends com.hannesdorfmann.adapterd
         Intrinsics.checkParameterIsNotNull(list, "payloads");
         ClpItem clpItem3 = clpItem2;
         Intrinsics.checkParameterIsNotNull(clpItem3, "item");
-        // The title is set only when isNullOrEmpty reports true for the name; otherwise the title
+        // The title is set only when the name has text; otherwise the title
         // keeps what the layout or an earlier bind left in it.
-        if (PrimitiveExtensions.isNullOrEmpty(clpItem2.name)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(clpItem2.name)) {
             View view = nestedListHolder2.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             PfTextView pfTextView = (PfTextView) view.findViewById(R.id.title);

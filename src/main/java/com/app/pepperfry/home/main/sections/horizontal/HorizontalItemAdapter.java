@@ -32,11 +32,11 @@ public final class HorizontalItemAdapter extends ListAdapter {
         View view = horizontalItemHolder.itemView;
         // Blank headings and images are skipped, not cleared, so a recycled card keeps the text or
         // image of the previous item.
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.heading)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.heading)) {
             PfTextView pfTextView = (PfTextView) view.findViewById(R.id.tvText);
             pfTextView.setText(horizontalScrollItem.heading);
         }
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.image)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivIcon), horizontalScrollItem.image, false);
         }
     }

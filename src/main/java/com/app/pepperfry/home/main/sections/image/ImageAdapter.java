@@ -61,11 +61,11 @@ public final class ImageAdapter extends ListAdapter {
         View view = imageItemHolder.itemView;
         // The image field wins over imagePath; if neither passes the check, a recycled view keeps
         // its old picture.
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.image)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.iv_icon), horizontalScrollItem.image, false);
             return;
         }
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.imagePath)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.imagePath)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.iv_icon), horizontalScrollItem.imagePath, false);
         }
     }

@@ -45,12 +45,12 @@ public final class ShopByStyleAdapter extends ListAdapter {
         View view = shopByStyleItemHolder.itemView;
         // The image field is tried before imagePath; once it is loaded, imagePath is not looked
         // at.
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.image)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.image)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivImage), horizontalScrollItem.image, false);
             return;
         }
         // When neither check passes, nothing is loaded and a recycled view keeps its former image.
-        if (PrimitiveExtensions.isNullOrEmpty(horizontalScrollItem.imagePath)) {
+        if (PrimitiveExtensions.isNotNullOrEmpty(horizontalScrollItem.imagePath)) {
             ViewExtensionsKt.loadImage((ImageView) view.findViewById(R.id.ivImage), horizontalScrollItem.imagePath, false);
         }
     }
