@@ -325,8 +325,8 @@ class WishlistFragment : KBaseFragment<WishlistViewModel>(), View.OnClickListene
                     )
                 }
             } else {
-                // addToCart receives the item as a payload. The callback below gets it back as data
-                // and ignores the success flag, so the tracking calls run for every outcome.
+                // addToCart receives the item as a payload. The callback below gets it back as data,
+                // and runs only after the server has added the product.
                 addToCart(
                     wishlistItemModel.productId,
                     wishlistItemModel,

@@ -236,21 +236,21 @@ public final class WishlistViewModel extends BaseViewModel {
     }
 
     /**
-     * Calls addProductToGiftRegistry with a null quantity.
+     * Calls addProductToGiftRegistry with a null parent id.
      */
-    public static LiveData<String> addProductToRegistryDefault(WishlistViewModel wishlistViewModel, String regId, String productId, String sku) {
-        return wishlistViewModel.addProductToGiftRegistry(regId, productId, sku, null);
+    public static LiveData<String> addProductToRegistryDefault(WishlistViewModel wishlistViewModel, String regId, String type, String productId) {
+        return wishlistViewModel.addProductToGiftRegistry(regId, type, productId, null);
     }
 
     /**
      * Adds the product to a registry, then attaches the returned registry to the matching loaded
      * item. The returned LiveData gets the server message.
      */
-    public final LiveData<String> addProductToGiftRegistry(String regId, String productId, final String sku, final String quantity) {
+    public final LiveData<String> addProductToGiftRegistry(String regId, String type, final String productId, final String parentId) {
         final MutableLiveData<String> result = new MutableLiveData<>();
         MutableLiveData<Boolean> loading = getLoadingMutable();
         RemoteResponseExtensions.showLoading(loading);
-        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductsToRegistry(regId, new WishlistItemLink(productId, sku, quantity)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread());
+        Observable<RemoteResponse<WishlistRegistry>> stream = this.repository.addProductsToRegistry(regId, new WishlistItemLink(type, productId, parentId)).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread());
         Disposable disposable = RemoteResponseExtensions.handleKnownErrorsReturnRemoteResponse(stream).map(new Function<RemoteResponse<WishlistRegistry>, RemoteResponse<WishlistRegistry>>() {
             @Override
             public RemoteResponse<WishlistRegistry> apply(RemoteResponse<WishlistRegistry> response) {
@@ -263,7 +263,7 @@ public final class WishlistViewModel extends BaseViewModel {
                 WishlistModel currentData = getWishlistData().getValue();
                 if (currentData != null) {
                     // Attach the registry to the matching wishlist item
-                    String key = quantity != null ? quantity : sku;
+                    String key = parentId != null ? parentId : productId;
                     if (currentData.items.get(key) != null) {
                         WishlistItemModel existing = currentData.items.get(key);
                         // The copy replaces only the registry field of the existing item.

@@ -288,7 +288,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
                 // The tag carries the kitchen type so the static click handler can read it back
                 // from the view.
                 item.setTag(kitchenType);
-                item.setOnClickListener(ModularKitchenFragment::onCartClicked);
+                item.setOnClickListener(ModularKitchenFragment::onKitchenTypeClicked);
                 linKitchenShapes.addView(item);
             }
         }
@@ -298,7 +298,7 @@ public class ModularKitchenFragment extends ToolbarFragment implements KitchenVi
      * Opens the photo list for the tapped kitchen type; the images list is cast to ArrayList for
      * the Bundle.
      */
-    private static void onCartClicked(View view) {
+    private static void onKitchenTypeClicked(View view) {
         KitchenData.KitchenType tag = (KitchenData.KitchenType) view.getTag();
         Bundle data = new Bundle();
         data.putParcelableArrayList("images", (ArrayList) tag.images);

@@ -322,18 +322,17 @@ public class ImageSearchFragment extends ToolbarFragment implements ResultForwar
     private void showSettingsSnackbar() {
         final ImageSearchFragment fragment=this;
         // The action opens this app's system settings page.
-        this.showSnackbarWithAction("Please enable permissions from settings", 0, "Click", (view) -> fragment.onCartClicked((View) view));
+        this.showSnackbarWithAction("Please enable permissions from settings", 0, "Click", (view) -> fragment.openAppSettings((View) view));
     }
 
-    private void onCartClicked(View view) {
+    private void openAppSettings(View view) {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse("package:" + this.getContext().getPackageName()));
-        // Flags: new task, no history, exclude from recents.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         this.startActivity(intent);
     }
 

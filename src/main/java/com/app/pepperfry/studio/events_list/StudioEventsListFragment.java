@@ -222,7 +222,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
             viewStub.imvEmptyLogo.setImageResource(R.drawable.ic_no_results);
             viewStub.tvEmptyButton.setText(R.string.reset_filters);
             // The empty-state button resets the filters rather than opening the cart.
-            viewStub.tvEmptyButton.setOnClickListener(this::onCartClicked);
+            viewStub.tvEmptyButton.setOnClickListener(this::onResetClicked);
         }
         vsNoEvents.setVisibility(View.VISIBLE);
     }
@@ -238,7 +238,7 @@ public class StudioEventsListFragment extends ToolbarFragment implements PfRecyc
     }
 
     // Resets the filters and loads the events again
-    private void onCartClicked(View view) {
+    private void onResetClicked(View view) {
         // Clearing both filters makes fetchEvents send a request with no body.
         cityIds = null;
         selectedDate = 0;

@@ -172,7 +172,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
         // Listeners are attached after the adapters exist, so a check change can reach the
         // presenter only once the lists are ready.
         selectBilling.setOnCheckedChangeListener(this::onBillingCheckedChanged);
-        tvContinueToPayment.setOnClickListener(this::onCartClicked);
+        tvContinueToPayment.setOnClickListener(this::onContinueToPaymentClicked);
 
         addressPageViewTracker.trackPageView();
     }
@@ -193,7 +193,7 @@ public class CheckoutAddressListFragment extends ToolbarFragment implements Chec
      * shipping the shipping choice is enough. A missing choice shows a message and stays on this
      * screen.
      */
-    private void onCartClicked(View view) {
+    private void onContinueToPaymentClicked(View view) {
         if (!AppSession.getInstance().shippingSelected) {
             onItemCount(R.string.require_shipping_proceed);
             return;

@@ -278,7 +278,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
             billingLayout.edtPincode.setOnFocusChangeListener(this::onPincodeFocusChanged);
             billingLayout.spnState.addTextChangedListener(billingStateWatcher);
             billingLayout.edtState.addTextChangedListener(billingStateWatcher);
-            billingLayout.spnCountry.setOnClickListener(this::onCartClicked);
+            billingLayout.spnCountry.setOnClickListener(this::onCountryClicked);
 
             ArrayAdapter<String> spinnerAdapter =
                     new ArrayAdapter<>(hostActivity, R.layout.item_spinner_dropdown, CountryCodes.getCountryNames());
@@ -821,7 +821,7 @@ public class GuestAddAddressFragment extends ToolbarFragment implements AddressS
         }
     }
 
-    private void onCartClicked(final View view) {
+    private void onCountryClicked(final View view) {
 
         KeyboardUtils.hideKeyboard(hostActivity);
     }
