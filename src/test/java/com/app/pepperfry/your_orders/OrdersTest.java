@@ -176,6 +176,17 @@ public class OrdersTest {
     }
 
     @Test
+    public void aTrackingLinkShowsTheOrdersItems() throws Exception {
+        app = new App().launch(new Intent().putExtra("targetUrl",
+                "https://www.shop.example/orders/100000123/track?tag=track_your_order_details"));
+        app.settle();
+        tap("tvSkip");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        app.settle();
+        app.find("Oak study table");
+    }
+
+    @Test
     public void aDeliveredItemIsRated() throws Exception {
         details(true);
         tap("Share feedback");
