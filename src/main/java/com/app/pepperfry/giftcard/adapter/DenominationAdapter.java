@@ -80,8 +80,6 @@ public final class DenominationAdapter extends ListAdapter {
                 if (DenominationAdapter.this.listener != null) {
                     QuantityChangeListener addListener = DenominationAdapter.this.listener;
                     Intrinsics.checkExpressionValueIsNotNull(denomination, "item");
-                    // This call's result is discarded; only the denomination is passed on.
-                    getAdapterPosition();
                     addListener.onQuantityChanged(true, denomination);
                 }
             } else if (viewId == null || viewId.intValue() != R.id.ivIncrease) {
@@ -93,13 +91,11 @@ public final class DenominationAdapter extends ListAdapter {
                 if (i == R.id.ivDecrease && DenominationAdapter.this.listener != null) {
                     QuantityChangeListener decreaseListener = DenominationAdapter.this.listener;
                     Intrinsics.checkExpressionValueIsNotNull(denomination, "item");
-                    getAdapterPosition();
                     decreaseListener.onQuantityChanged(false, denomination);
                 }
             } else if (DenominationAdapter.this.listener != null) {
                 QuantityChangeListener increaseListener = DenominationAdapter.this.listener;
                 Intrinsics.checkExpressionValueIsNotNull(denomination, "item");
-                getAdapterPosition();
                 increaseListener.onQuantityChanged(true, denomination);
             }
         }

@@ -217,7 +217,6 @@ public final class IssueAdapter extends ListAdapter {
                     }
                     NpsOrderItemModel a2 = (NpsOrderItemModel) IssueAdapter.this.getItem(position);
                     Intrinsics.checkExpressionValueIsNotNull(a2, "getItem(adapterPosition)");
-                    getAdapterPosition();
                     itemClickListener.navigateTo(a2);
                 }
             }

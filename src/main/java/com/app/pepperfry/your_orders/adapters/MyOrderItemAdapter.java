@@ -178,12 +178,9 @@ public final class MyOrderItemAdapter extends RecyclerView.Adapter {
                 // Any callback that is not an OrdersFragment is cast to TrackOrderFragment. A
                 // callback of any other type throws ClassCastException here.
                 if (callback instanceof OrdersFragment) {
-                    // The result of getLayoutPosition is discarded; the field position is what
-                    // gets passed on.
-                    getLayoutPosition();
+                    // The field position is what gets passed on.
                     ((OrdersFragment) callback).onPageSelected(position);
                 } else {
-                    getLayoutPosition();
                     ((TrackOrderFragment) callback).onOrderClicked(position);
                 }
             }

@@ -321,10 +321,8 @@ public final class OrderHorizontalImageAdapter extends RecyclerView.Adapter {
                 // concrete type. A listener that is neither PagedOrdersView nor OrdersView ignores
                 // them.
                 if (listener instanceof PagedOrdersView) {
-                    getLayoutPosition();
                     ((PagedOrdersView) listener).onPageSelected(orderIndex);
                 } else if (listener instanceof OrdersView) {
-                    getLayoutPosition();
                     ((OrdersView) listener).onOrderClicked(orderIndex);
                 }
             }

@@ -68,7 +68,6 @@ public final class BrowseAdapter extends ListAdapter<BrowseModel, RecyclerView.V
           return;
         }
         BrowseModel item = BrowseAdapter.this.getItem(position);
-        getAdapterPosition();
         clickListener.onItemClick(item);
       }
     }

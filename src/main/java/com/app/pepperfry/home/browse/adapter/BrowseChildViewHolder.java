@@ -61,7 +61,6 @@ public final class BrowseChildViewHolder extends BaseChildViewHolder {
             // The parent position comes from the model's groupPosition, not from the adapter
             // position.
             int groupPosition = subCategory.groupPosition;
-            getAdapterPosition();
             clickListener.onItemClick(subCategory, groupPosition);
           }
         }
