@@ -43,8 +43,8 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter {
         if (this.items.get(i).shipDate != null) {
             // Rows are recycled, so every branch resets visibility both ways to avoid stale date
             // labels.
-            viewHolder.txtDate.setVisibility(0);
-            viewHolder.deliveryBy.setVisibility(0);
+            viewHolder.txtDate.setVisibility(View.VISIBLE);
+            viewHolder.deliveryBy.setVisibility(View.VISIBLE);
             viewHolder.txtDate.setText(this.items.get(i).shipDate);
             // "Delivery To" replaces the label only when the category is empty and a delivery
             // location is set; otherwise the label keeps the layout's text.
@@ -52,18 +52,18 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter {
                 viewHolder.deliveryBy.setText("Delivery To");
             }
         } else {
-            viewHolder.txtDate.setVisibility(8);
-            viewHolder.deliveryBy.setVisibility(8);
+            viewHolder.txtDate.setVisibility(View.GONE);
+            viewHolder.deliveryBy.setVisibility(View.GONE);
         }
         ImageLoader.loadImage(this.items.get(i).itemImage, viewHolder.itemImage, i, 2);
         if (this.items.get(i).rental) {
-            viewHolder.tagRental.setVisibility(0);
-            viewHolder.tvTenure.setVisibility(0);
+            viewHolder.tagRental.setVisibility(View.VISIBLE);
+            viewHolder.tvTenure.setVisibility(View.VISIBLE);
             // Tenure is shown only for rental items, formatted into the for_rent_months string.
             viewHolder.tvTenure.setText(viewHolder.tvTenure.getContext().getString(R.string.for_rent_months, this.items.get(i).tenure));
         } else {
-            viewHolder.tagRental.setVisibility(8);
-            viewHolder.tvTenure.setVisibility(8);
+            viewHolder.tagRental.setVisibility(View.GONE);
+            viewHolder.tvTenure.setVisibility(View.GONE);
         }
         // The B2B tag follows b2bFlag on every bind, so recycled rows never keep an old tag.
         viewHolder.tagB2b.setVisibility(this.items.get(i).b2bFlag ? 0 : 8);

@@ -69,12 +69,12 @@ public final class DeliveryIssueItemsAdapter extends BaseAdapter {
             // Only a positive discount is shown, as "(15% Off)"; zero or negative hides the text.
             if (deliveryIssueItem.discount > 0) {
                 discountTxt.setText("(" + deliveryIssueItem.discount + "% Off)");
-                discountTxt.setVisibility(0);
+                discountTxt.setVisibility(View.VISIBLE);
                 return;
             }
             // The discounted branch sets discountTxt visible again, so a recycled row that once hid
             // it shows the text for later discounted items.
-            discountTxt.setVisibility(8);
+            discountTxt.setVisibility(View.GONE);
         }
 
         public DeliveryIssueViewHolder(View view) {

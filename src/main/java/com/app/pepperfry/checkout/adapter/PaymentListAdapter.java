@@ -77,10 +77,10 @@ public final class PaymentListAdapter extends BaseAdapter {
             this.itemView.setOnClickListener(clickedView -> onItemClicked(paymentGroup, clickedView));
             this.helpIcon.setOnClickListener(clickedView -> onHelpClicked(paymentGroup, clickedView));
             if (TextUtils.isEmpty(paymentGroup.badgeImage)) {
-                this.ivBatch.setVisibility(8);
+                this.ivBatch.setVisibility(View.GONE);
                 return;
             }
-            this.ivBatch.setVisibility(0);
+            this.ivBatch.setVisibility(View.VISIBLE);
             // The badge loads only when badgeImage is non-empty; the hidden state is restored for
             // recycled rows.
             ImageLoader.loadImage(paymentGroup.badgeImage, this.ivBatch, 0, 1);

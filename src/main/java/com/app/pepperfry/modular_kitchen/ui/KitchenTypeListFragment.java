@@ -1,5 +1,6 @@
 package com.app.pepperfry.modular_kitchen.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class KitchenTypeListFragment extends BaseLoadingFragment {
 
   @Override
   public final void onCartClicked(View view) {
-    view.setBackgroundColor(-1);
+    view.setBackgroundColor(Color.WHITE);
     BottomNavController.getInstance().hideSearchButton();
     BottomNavController.getInstance().showBottomBar();
     this.enableHomeButton();

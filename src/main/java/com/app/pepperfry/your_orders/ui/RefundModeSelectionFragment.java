@@ -164,7 +164,7 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
 
     public final void showCancellationSuccess(final CancellationSuccess cancellationSuccess) {
         // 8 is View.GONE. It hides the options to make room for the success view.
-        this.nsvRefund.setVisibility(8);
+        this.nsvRefund.setVisibility(View.GONE);
         // A ViewStub loses its parent once inflated, so the success view is filled only on the
         // first call. Later calls just make it visible.
         if (this.vsSuccess.getParent() != null) {
@@ -173,10 +173,10 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
             // The message is HTML and is rendered via Html.fromHtml.
             emptyViewStub.tvEmptyMessage.setText(Html.fromHtml(cancellationSuccess.message));
             if (TextUtils.isEmpty(cancellationSuccess.logoUrl)) {
-                emptyViewStub.imvEmptyLogo.setVisibility(8);
+                emptyViewStub.imvEmptyLogo.setVisibility(View.GONE);
             } else {
                 // 0 is View.VISIBLE. The logo shows only when a URL is given.
-                emptyViewStub.imvEmptyLogo.setVisibility(0);
+                emptyViewStub.imvEmptyLogo.setVisibility(View.VISIBLE);
                 IntentUtils.loadImage(emptyViewStub.imvEmptyLogo, cancellationSuccess.logoUrl);
             }
             emptyViewStub.tvEmptyButton.setText(cancellationSuccess.buttonText);
@@ -187,7 +187,7 @@ public class RefundModeSelectionFragment extends ToolbarFragment implements Base
                 }
             });
         }
-        this.vsSuccess.setVisibility(0);
+        this.vsSuccess.setVisibility(View.VISIBLE);
     }
 
     private void onCartClicked(View view) {

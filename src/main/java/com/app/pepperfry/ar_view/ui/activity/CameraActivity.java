@@ -685,8 +685,8 @@ public class CameraActivity extends BaseActivity
                 captureButton.setClickable(false);
                 hintOne.setVisibility(View.INVISIBLE);
                 hintTwo.setVisibility(View.INVISIBLE);
-                roomTab.setVisibility(0);
-                wallTab.setVisibility(0);
+                roomTab.setVisibility(View.VISIBLE);
+                wallTab.setVisibility(View.VISIBLE);
                 break;
 
             // Steps back one level: first closes the preview overlay, then leaves the colour
@@ -705,8 +705,8 @@ public class CameraActivity extends BaseActivity
                     photoView.setVisibility(View.VISIBLE);
                     colorOverlay.setAlpha(1);
                     colorOverlay.startAnimation(slideDownAnim);
-                    roomTab.setVisibility(0);
-                    wallTab.setVisibility(0);
+                    roomTab.setVisibility(View.VISIBLE);
+                    wallTab.setVisibility(View.VISIBLE);
                     colorOverlay.setVisibility(View.VISIBLE);
                     tintLayer.setVisibility(View.VISIBLE);
                     tapHint.setVisibility(View.INVISIBLE);
@@ -924,8 +924,8 @@ public class CameraActivity extends BaseActivity
                 photoView.setVisibility(View.VISIBLE);
                 colorOverlay.setAlpha(1);
                 colorOverlay.startAnimation(slideDownAnim);
-                roomTab.setVisibility(0);
-                wallTab.setVisibility(0);
+                roomTab.setVisibility(View.VISIBLE);
+                wallTab.setVisibility(View.VISIBLE);
                 colorOverlay.setVisibility(View.VISIBLE);
                 tintLayer.setVisibility(View.VISIBLE);
                 tapHint.setVisibility(View.INVISIBLE);

@@ -153,14 +153,14 @@ public final class AddressListAdapter extends BaseAdapter {
             // selectedAddressId. A null status or entityId throws here.
             if ("MY_ACCOUNT".equals(AddressListAdapter.source)) {
                 if (addressModel.status.equals("1")) {
-                    this.tvDefault.setVisibility(0);
+                    this.tvDefault.setVisibility(View.VISIBLE);
                     this.btnAddressDelete.setEnabled(false);
                     this.btnAddressDelete.setTextColor(this.greyColor);
                     this.rbSelectAddress.setChecked(true);
                 } else {
                     // 4 is View.INVISIBLE, so the badge still takes up its space and the layout
                     // does not shift between rows.
-                    this.tvDefault.setVisibility(4);
+                    this.tvDefault.setVisibility(View.INVISIBLE);
                     this.btnAddressDelete.setEnabled(true);
                     this.btnAddressDelete.setTextColor(this.primaryColor);
                     this.rbSelectAddress.setChecked(false);

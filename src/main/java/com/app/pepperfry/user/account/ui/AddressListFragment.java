@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -120,15 +121,14 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View inflate = inflater.inflate(R.layout.layout_address_list, root, false);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) inflate.getLayoutParams();
-        // A gravity of 80 is Gravity.BOTTOM, which anchors the inflated view to the bottom edge of
-        // the coordinator.
-        layoutParams.gravity = 80;
+        // Gravity.BOTTOM anchors the inflated view to the bottom edge of the coordinator.
+        layoutParams.gravity = Gravity.BOTTOM;
         inflate.setLayoutParams(layoutParams);
         root.addView(inflate);
         this.addressListView = inflate;
         // The view starts GONE and only becomes visible once addresses arrive in showAddresses, so
         // it never shows over the empty state.
-        this.addressListView.setVisibility(8);
+        this.addressListView.setVisibility(View.GONE);
         this.addressListView.setOnClickListener(clicked -> onAddAddressViewClick(clicked));
         AnalyticsTracker.trackEventLabel("My Account || Your Addressbook");
         AnalyticsTracker2.trackEvent(PfApplication.getInstance().getApplicationContext(), "Address Book", "Account_Feedback", "My Account", "My Account || Your Addressbook");
@@ -162,11 +162,11 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                     // only once, after the first layout pass.
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     applyFabMargins();
-                    AddressListFragment.this.actionButton.setVisibility(0);
+                    AddressListFragment.this.actionButton.setVisibility(View.VISIBLE);
                 }
             });
         } else {
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         }
         KeyboardUtils.hideKeyboard(getActivity());
     }
@@ -179,7 +179,7 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
     public final void showAddresses(List<AddressModel> list) {
         // A book that was empty swaps its empty state back for the list.
         if (this.emptyContainer != null) showEmptyState(false);
-        this.addressListView.setVisibility(0);
+        this.addressListView.setVisibility(View.VISIBLE);
         this.adapter.setItems(list);
     }
 
@@ -296,19 +296,19 @@ public final class AddressListFragment extends BaseLoadingFragment implements Ba
                 this.emptyMessage.setText(R.string.no_address_content);
                 this.emptyLogo.setImageResource(R.drawable.no_address_logo);
                 this.emptyButton.setText(R.string.add_new_address);
-                this.emptyContainer.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyContainer.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
                 // The bottom add view is hidden too, since the empty button already offers the
                 // same action.
-                this.addressListView.setVisibility(8);
+                this.addressListView.setVisibility(View.GONE);
                 this.emptyButton.setOnClickListener(clicked -> onEmptyButtonClick(clicked));
                 return;
             }
             if (this.emptyContainer != null) {
-                this.emptyContainer.setVisibility(8);
+                this.emptyContainer.setVisibility(View.GONE);
             }
-            this.recyclerView.setVisibility(0);
-            this.addressListView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.addressListView.setVisibility(View.VISIBLE);
         }
     }
 
