@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.app.pepperfry.common.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public final class CartItem implements Parcelable, Cloneable {
 
 	public static final Creator<CartItem> CREATOR = new Creator<CartItem>() {
@@ -335,96 +337,88 @@ public final class CartItem implements Parcelable, Cloneable {
 		if (initialQuantity != cartItem.initialQuantity) {
 			return false;
 		}
-		if (!equalsNullable(itemId, cartItem.itemId)) {
+		if (!Objects.equals(itemId, cartItem.itemId)) {
 			return false;
 		}
-		if (!equalsNullable(itemName, cartItem.itemName)) {
+		if (!Objects.equals(itemName, cartItem.itemName)) {
 			return false;
 		}
-		if (!equalsNullable(itemImage, cartItem.itemImage)) {
+		if (!Objects.equals(itemImage, cartItem.itemImage)) {
 			return false;
 		}
-		if (!equalsNullable(itemUrl, cartItem.itemUrl)) {
+		if (!Objects.equals(itemUrl, cartItem.itemUrl)) {
 			return false;
 		}
-		if (!equalsNullable(shipDate, cartItem.shipDate)) {
+		if (!Objects.equals(shipDate, cartItem.shipDate)) {
 			return false;
 		}
-		if (!equalsNullable(assemblyMessage, cartItem.assemblyMessage)) {
+		if (!Objects.equals(assemblyMessage, cartItem.assemblyMessage)) {
 			return false;
 		}
-		if (!equalsNullable(discount, cartItem.discount)) {
+		if (!Objects.equals(discount, cartItem.discount)) {
 			return false;
 		}
-		if (!equalsNullable(brandName, cartItem.brandName)) {
+		if (!Objects.equals(brandName, cartItem.brandName)) {
 			return false;
 		}
-		if (!equalsNullable(giftCardDetails, cartItem.giftCardDetails)) {
+		if (!Objects.equals(giftCardDetails, cartItem.giftCardDetails)) {
 			return false;
 		}
-		if (!equalsNullable(tenureText, cartItem.tenureText)) {
+		if (!Objects.equals(tenureText, cartItem.tenureText)) {
 			return false;
 		}
-		if (!equalsNullable(tenure, cartItem.tenure)) {
+		if (!Objects.equals(tenure, cartItem.tenure)) {
 			return false;
 		}
-		if (!equalsNullable(warranty, cartItem.warranty)) {
+		if (!Objects.equals(warranty, cartItem.warranty)) {
 			return false;
 		}
-		if (!equalsNullable(codText, cartItem.codText)) {
+		if (!Objects.equals(codText, cartItem.codText)) {
 			return false;
 		}
-		if (!equalsNullable(totalPrice, cartItem.totalPrice)) {
+		if (!Objects.equals(totalPrice, cartItem.totalPrice)) {
 			return false;
 		}
-		if (!equalsNullable(category, cartItem.category)) {
+		if (!Objects.equals(category, cartItem.category)) {
 			return false;
 		}
-		return equalsNullable(couponCode, cartItem.couponCode);
+		return Objects.equals(couponCode, cartItem.couponCode);
 	}
 
 	@Override
 	public final int hashCode() {
 		int result = partPay ? 1 : 0;
 		result = 31 * result + (cashPay ? 1 : 0);
-		result = 31 * result + hashNullable(itemId);
-		result = 31 * result + hashNullable(itemName);
-		result = 31 * result + hashNullable(itemImage);
-		result = 31 * result + hashNullable(itemUrl);
+		result = 31 * result + Objects.hashCode(itemId);
+		result = 31 * result + Objects.hashCode(itemName);
+		result = 31 * result + Objects.hashCode(itemImage);
+		result = 31 * result + Objects.hashCode(itemUrl);
 		result = 31 * result + availableQuantity;
 		result = 31 * result + itemQuantity;
 		result = 31 * result + codFlag;
 		result = 31 * result + (freeShipping ? 1 : 0);
-		result = 31 * result + hashNullable(shipDate);
+		result = 31 * result + Objects.hashCode(shipDate);
 		// Both zeros hash to 0, but equals treats 0.0 and -0.0 as different, which is still
 		// allowed.
 		result = 31 * result + (itemPrice != 0.0f ? Float.floatToIntBits(itemPrice) : 0);
 		// Folds the 64-bit long into an int, the same way Long.hashCode does.
 		result = 31 * result + (int) (offerPrice ^ (offerPrice >>> 32));
 		result = 31 * result + (itemAvailable ? 1 : 0);
-		result = 31 * result + hashNullable(assemblyMessage);
-		result = 31 * result + hashNullable(discount);
-		result = 31 * result + hashNullable(brandName);
+		result = 31 * result + Objects.hashCode(assemblyMessage);
+		result = 31 * result + Objects.hashCode(discount);
+		result = 31 * result + Objects.hashCode(brandName);
 		result = 31 * result + (giftCard ? 1 : 0);
-		result = 31 * result + hashNullable(giftCardDetails);
+		result = 31 * result + Objects.hashCode(giftCardDetails);
 		result = 31 * result + (rental ? 1 : 0);
-		result = 31 * result + hashNullable(tenureText);
-		result = 31 * result + hashNullable(tenure);
-		result = 31 * result + hashNullable(warranty);
-		result = 31 * result + hashNullable(codText);
-		result = 31 * result + hashNullable(totalPrice);
-		result = 31 * result + hashNullable(category);
-		result = 31 * result + hashNullable(couponCode);
+		result = 31 * result + Objects.hashCode(tenureText);
+		result = 31 * result + Objects.hashCode(tenure);
+		result = 31 * result + Objects.hashCode(warranty);
+		result = 31 * result + Objects.hashCode(codText);
+		result = 31 * result + Objects.hashCode(totalPrice);
+		result = 31 * result + Objects.hashCode(category);
+		result = 31 * result + Objects.hashCode(couponCode);
 		result = 31 * result + (b2bFlag ? 1 : 0);
 		result = 31 * result + initialQuantity;
 		return result;
-	}
-
-	private static boolean equalsNullable(final Object a, final Object b) {
-		return a == null ? b == null : a.equals(b);
-	}
-
-	private static int hashNullable(final Object o) {
-		return o == null ? 0 : o.hashCode();
 	}
 }

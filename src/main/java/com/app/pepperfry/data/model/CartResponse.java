@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 public class CartResponse {
 
@@ -115,8 +116,8 @@ public class CartResponse {
 		return totalAmount == cart.totalAmount
 				&& codShippingCharge == cart.codShippingCharge
 				&& onlineShippingCharge == cart.onlineShippingCharge
-				&& (userMail == null ? cart.userMail == null : userMail.equals(cart.userMail))
-				&& (cartItems == null ? cart.cartItems == null : cartItems.equals(cart.cartItems));
+				&& Objects.equals(userMail, cart.userMail)
+				&& Objects.equals(cartItems, cart.cartItems);
 	}
 
 	/**
