@@ -1,6 +1,5 @@
 package com.app.pepperfry.bookfreeconsultation.details
 
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
@@ -70,14 +69,9 @@ class BfcDetailsAdapter(private val listener: Listener?) :
                         }
                         // The callback passes the question id, not the position, along with the
                         // current text after each edit.
-                        textWatcher = object : TextWatcher {
-                            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                            override fun afterTextChanged(s: Editable?) {
-                                listener?.onValueChanged(id, s.toString())
-                            }
+                        textWatcher = itemView.findViewById<PfEditText>(R.id.edtInput).addAfterTextChangedListener { s ->
+                            listener?.onValueChanged(id, s)
                         }
-                        itemView.findViewById<PfEditText>(R.id.edtInput).addTextChangedListener(textWatcher)
                     }
                     "radio" -> {
                         bindRadioOptions(itemView, this)
