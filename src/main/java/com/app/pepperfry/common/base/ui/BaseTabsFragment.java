@@ -58,14 +58,8 @@ public abstract class BaseTabsFragment extends ToolbarFragment
             return;
         }
 
-        TabPagerAdapter pagerAdapter;
-        // When nested in a StackManagerFragment, the child fragment manager keeps pages scoped to
-        // this fragment. Otherwise the child fragment manager is used as well.
-        if (this.getParentFragment() instanceof StackManagerFragment) {
-            pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabs);
-        } else {
-            pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabs);
-        }
+        // The child fragment manager keeps pages scoped to this fragment.
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabs);
 
         this.viewPager.setAdapter(pagerAdapter);
         // This must run after setAdapter so the tabs are created from the pager's titles. Icons
