@@ -53,8 +53,8 @@ public final class AllBanksAdapter extends RecyclerView.Adapter implements Filte
             }
         }
         AllBanksAdapter allBanksAdapter = this;
-        // cardPosition must hold an integer string; onBindViewHolder fills it with the bind index
-        // when null, so a bank that was never bound would fail here.
+        // cardPosition must hold an integer string; onBindViewHolder fills it with the bank's
+        // index in allBanks when null, so a bank that was never bound would fail here.
         allBanksAdapter.bankSelectListener.onProgress(Integer.parseInt(allBanksAdapter.filteredBanks.get(position).cardPosition), 2);
     }
 

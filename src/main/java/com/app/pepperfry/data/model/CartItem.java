@@ -149,8 +149,7 @@ public final class CartItem implements Parcelable, Cloneable {
 		discount = in.readString();
 		brandName = in.readString();
 		giftCard = in.readByte() != 0;
-		// Only giftType survives this round trip, because GiftCardDetails parcels nothing else.
-		// The sender and receiver come back null.
+		// GiftCardDetails parcels its type, sender and receiver.
 		giftCardDetails = in.readParcelable(GiftCardDetails.class.getClassLoader());
 		rental = in.readByte() != 0;
 		tenureText = in.readString();

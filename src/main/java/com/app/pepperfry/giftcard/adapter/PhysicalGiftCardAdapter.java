@@ -63,8 +63,7 @@ public final class PhysicalGiftCardAdapter extends ListAdapter {
                 return;
             }
             if (PhysicalGiftCardAdapter.this.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                // Passes the url at the current position; a pending layout can make that position
-                // -1.
+                // Passes the url at the current position.
                 PhysicalGiftCardAdapter.this.listener.onItemClick((String) PhysicalGiftCardAdapter.this.getItem(getAdapterPosition()));
             }
         }

@@ -37,7 +37,7 @@ public final class HorizontalListDelegate extends com.hannesdorfmann.adapterdele
         return StringsKt.equals(clpItem.layoutName, "rv", true);
     }
     /**
-     * Binds heading and list only when the item has at least one sub-item.
+     * Binds heading and list when the item has at least one sub-item, and clears them otherwise.
      */
     public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder xVar, List list) {
         ClpItem clpItem = (ClpItem) obj;
