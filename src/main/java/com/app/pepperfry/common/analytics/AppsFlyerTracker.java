@@ -64,12 +64,16 @@ public final class AppsFlyerTracker {
         // AppsFlyer Initialize with dev key
         AppsFlyerLib.getInstance().init(appContext.getString(R.string.afDevKey), conversionListener, context);
 
-        // With no stored user, only the SDK init and conversion listener are set up.
+        AppsFlyerLib.getInstance().setCollectIMEI(false);
+        AppsFlyerLib.getInstance().setCollectAndroidID(false);
+
+        // With no stored user, only the SDK init, the conversion listener and the two settings
+        // above are set up.
         UserModel userModel = PrefUtils.getUser();
         if (userModel != null) {
             customerId = AppsFlyerProperties.getInstance().getString("AppUserId");
-            // The early return skips the user id, hashed email and IMEI/Android ID settings when
-            // the stored AppsFlyer user id already matches this user.
+            // The early return skips the user id and hashed email settings when the stored
+            // AppsFlyer user id already matches this user.
             if (StringUtils.isNonEmptyString(customerId) && customerId.equals(userModel.entityId)) {
                 return;
             }
@@ -91,11 +95,6 @@ public final class AppsFlyerTracker {
                 //Set Emails
                 AppsFlyerLib.getInstance().setUserEmails(AppsFlyerProperties.EmailsCryptType.SHA256, userModel.email);
             }
-
-            // These two calls sit inside the user branch, so they are skipped when no user is
-            // stored or the early return fires.
-            AppsFlyerLib.getInstance().setCollectIMEI(false);
-            AppsFlyerLib.getInstance().setCollectAndroidID(false);
         }
     }
 

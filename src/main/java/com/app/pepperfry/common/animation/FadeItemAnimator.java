@@ -15,7 +15,12 @@ public final class FadeItemAnimator extends DefaultItemAnimator {
         // Cancels any running animation on this view before starting the next, so two animations
         // never compete for it.
         ViewCompat.animate(itemView).cancel();
-        ViewCompat.animate(itemView).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(getRemoveDuration()).withLayer().start();
+        ViewCompat.animate(itemView).alpha(0).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(getRemoveDuration()).withLayer()
+                .withEndAction(() -> {
+                    // The view is recycled after this, so it gets its full alpha back.
+                    itemView.setAlpha(1);
+                    dispatchRemoveFinished(itemHolder);
+                }).start();
         return true;
     }
 
@@ -24,9 +29,13 @@ public final class FadeItemAnimator extends DefaultItemAnimator {
             int toLeft, int toTop) {
         View itemView = newHolder.itemView;
         ViewCompat.animate(itemView).cancel();
-        // Only the new holder is animated, and it reuses the remove duration rather than a change
-        // duration.
-        ViewCompat.animate(itemView).setInterpolator(new LinearInterpolator()).setDuration(getRemoveDuration()).withLayer().start();
+        // The old holder is let go at once; only the new holder is animated, and it reuses the
+        // remove duration rather than a change duration.
+        if (oldHolder != newHolder) {
+            dispatchChangeFinished(oldHolder, true);
+        }
+        ViewCompat.animate(itemView).setInterpolator(new LinearInterpolator()).setDuration(getRemoveDuration()).withLayer()
+                .withEndAction(() -> dispatchChangeFinished(newHolder, false)).start();
         return true;
     }
 }

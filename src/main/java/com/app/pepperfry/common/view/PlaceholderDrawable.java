@@ -2,7 +2,10 @@ package com.app.pepperfry.common.view;
 
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.pepperfry.R;
+import com.app.pepperfry.application.PfApplication;
 
 /**
  * Solid-colour placeholder whose size is set by type: 1 gives 20x10, 2 gives 10x11, 3 gives 50x50,
@@ -12,8 +15,7 @@ public final class PlaceholderDrawable extends ColorDrawable {
     public int type;
 
     public PlaceholderDrawable() {
-        // The colour resource id is passed straight to ColorDrawable as if it were a colour value.
-        this(R.color.placeholder_color1, 2);
+        this(ContextCompat.getColor(PfApplication.getInstance(), R.color.placeholder_color1), 2);
     }
 
     public PlaceholderDrawable(int color, int type) {

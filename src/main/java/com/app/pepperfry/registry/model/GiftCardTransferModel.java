@@ -32,7 +32,7 @@ public final class GiftCardTransferModel {
         }
 
         public final String getFullName() {
-            return Intrinsics.stringPlus(this.firstName, "") + this.lastName;
+            return Intrinsics.stringPlus(this.firstName, " ") + this.lastName;
         }
 
         public BuyGiftCardUserModel() {

@@ -162,10 +162,12 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             } else if (orderItem.isReturnItem) {
                 holder.tvReturnItem.setTextColor(primaryColor);
                 holder.tvReturnItem.setDrawableTop(R.drawable.ic_return_order);
+                holder.tvReturnItem.setText(R.string.return_order);
                 holder.tvReturnItem.setOnClickListener(v -> requestReturn(orderItem, v));
             } else {
                 holder.tvReturnItem.setTextColor(disabledColor);
                 holder.tvReturnItem.setDrawableTop(R.drawable.ic_return_order_disabled);
+                holder.tvReturnItem.setText(R.string.return_order);
                 holder.tvReturnItem.setOnClickListener(v -> notifyReturnUnavailable(orderItem, v));
             }
 

@@ -37,7 +37,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
     Button cancelButton;
 
     private String orderId;
-    private FeedbackPresenter presenter;
+    private FeedbackPresenter presenter = new FeedbackPresenter();
 
     public FeedbackDialog() {
         // Required empty public constructor
@@ -51,6 +51,7 @@ public class FeedbackDialog extends BaseFragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        presenter.setView(this);
         seekBar.setProgress(0);
         seekBar.incrementProgressBy(1);
         // The range is 0 to 11, and 0 means no rating, so 1 to 11 can be sent.
