@@ -175,6 +175,7 @@ public class ProductPageTest {
     @Test
     public void wallpaperCalculatorCountsRollsAndRejectsAnEmptyDimension() throws Exception {
         open("leaf-print-wallpaper-1020.html", false);
+        assertEquals("Calculate rolls", text("tvWallpaper"));
         tap("tvWallpaper");
         tap("btnCalculate");
         app.find("tvWpError");

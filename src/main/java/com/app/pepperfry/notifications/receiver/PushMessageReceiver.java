@@ -33,6 +33,9 @@ import com.squareup.picasso.Picasso;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class PushMessageReceiver extends BroadcastReceiver {
 
     private final String tag = "";
@@ -44,6 +47,10 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
     boolean loggedIn, hasNoOrder;
     int notificationId;
+
+    // Picasso holds a target only weakly, so each image target waiting for its bitmap is kept here
+    // until it answers.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -70,7 +77,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                     String message = extras.getString("message");
                     String link = extras.getString("targetUrl");
                     String image = extras.getString("image");
-                    int isOrder = hasNoOrder ? 1 : 0;
+                    int isOrder = hasNoOrder ? 0 : 1;
 
                     Notification notification = new Notification();
                     notification.dataId = id;
@@ -139,28 +146,31 @@ public class PushMessageReceiver extends BroadcastReceiver {
                             .into(new Target() {
                                 @Override
                                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                    pendingTargets.remove(this);
                                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                                     bigPictureStyle.bigPicture(bitmap);
                                     bigPictureStyle.setSummaryText(contentText);
                                     mBuilder.setStyle(bigPictureStyle);
                                     if (nm != null)
-                                        nm.notify(notificationCount, mBuilder.build());
+                                        nm.notify(notificationId, mBuilder.build());
                                 }
 
                                 @Override
                                 public final void onBitmapFailed(Drawable errorDrawable) {
+                                    pendingTargets.remove(this);
                                     mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(contentText));
                                     if (nm != null)
-                                        nm.notify(notificationCount, mBuilder.build());
+                                        nm.notify(notificationId, mBuilder.build());
                                 }
 
                                 @Override
                                 public final void onPrepareLoad(Drawable placeHolderDrawable) {
+                                    pendingTargets.add(this);
                                 }
                             });
                 } else {
                     mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(contentText));
-                    if (nm != null) nm.notify(notificationCount, mBuilder.build());
+                    if (nm != null) nm.notify(notificationId, mBuilder.build());
                 }
             }
         }

@@ -62,12 +62,11 @@ public final class OverviewAdapter extends ListAdapter {
         pfTextView.setText(vipOverview.key + ":");
         PfTextView pfTextView2 = (PfTextView) view.findViewById(R.id.tvOverviewValue);
         ViewExtensionsKt.setHtml((TextView) pfTextView2, vipOverview.value);
-        // The text is set and then cleared through clearText on the same view; the click listener
-        // is still attached.
+        // A row with text shows it as the wallpaper calculator entry, which opens on a tap.
         if (ViewExtensionsKt.isNotNullOrEmpty(vipOverview.text)) {
             pfTextView2 = (PfTextView) view.findViewById(R.id.tvWallpaper);
             pfTextView2.setText(vipOverview.text);
-            ViewExtensionsKt.clearText((PfTextView) view.findViewById(R.id.tvWallpaper));
+            ViewExtensionsKt.show((PfTextView) view.findViewById(R.id.tvWallpaper));
             ((PfTextView) overviewViewHolder.itemView.findViewById(R.id.tvWallpaper)).setOnClickListener(overviewViewHolder);
         }
         // Link styling is applied only when a url exists and is never reset for rows without one,

@@ -116,9 +116,9 @@ class WtuQueryViewModel(val repo: KbaseSource, val scheduler: SchedulerProvider)
     /** Loads the products of an order id not yet fetched; they fill the product field. */
     fun fetchOrder(orderId: String) {
         if (orderId.isBlank() || orderId == fetchedOrderId || !state().showOrderId) return
-        fetchedOrderId = orderId
         loadingMutable.value = true
         load(repo.getOrderProducts(orderId)) { products ->
+            fetchedOrderId = orderId
             orderProducts = products?.list.orEmpty()
             update(state().copy(orderId = orderId, products = orderProducts.map { it.name.orEmpty() },
                     showProduct = true, product = null, productSku = null))

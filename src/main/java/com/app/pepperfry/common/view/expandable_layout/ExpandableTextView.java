@@ -125,10 +125,13 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Needs inflated children and non-null text. Empty text hides the whole view.
+     * Needs inflated children and non-null text. Empty text hides the whole view. A height left by
+     * an earlier toggle is dropped, so the new text is measured afresh.
      */
     public void setText(CharSequence text) {
         textChanged = true;
+        if (getLayoutParams() != null)
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         contentText.setText(text);
         setVisibility(StringUtils.isNonEmptyString(text.toString()) ? View.VISIBLE : View.GONE);
     }
@@ -216,7 +219,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 applyAlphaAnimation(contentText, alpha);
             }
             // Writes the layout height directly, and the height set here remains after the
-            // animation ends.
+            // animation ends, until setText drops it.
             view.getLayoutParams().height = newHeight;
             view.requestLayout();
         }

@@ -135,6 +135,7 @@ public class ViewHolderUtils {
         @Override
         public final void bind(Object data) {
             ClpItem item = (ClpItem) data;
+            viewType = getItemViewType();
             // For view type 146, the first slide's image also fills the banner. imvBanner is bound
             // as optional, so it may be null in layouts without one.
             if (viewType == 146 && item != null && item.slideContent != null && !item.slideContent.isEmpty()) {
@@ -724,8 +725,11 @@ public class ViewHolderUtils {
         @Override
         public final void bind(Object data) {
             ClpItem item = (ClpItem) data;
-            // adapter is never assigned in this class, so it must be set elsewhere before bind
-            // runs.
+            // The adapter is made on the first bind and reused when the holder is bound again.
+            if (adapter == null) {
+                adapter = new ShopByCategoryAdapter();
+                rvShopByCategory.setAdapter(adapter);
+            }
             adapter.setItems(item.subItems);
         }
 
@@ -1033,6 +1037,7 @@ public class ViewHolderUtils {
         @Override
         public final void bind(Object data) {
             ClpItem clpItem = (ClpItem) data;
+            viewType = getItemViewType();
             // clpItem is used here before the null checks below, so a null item throws at this
             // line.
             if (!TextUtils.isEmpty(clpItem.name)) {
