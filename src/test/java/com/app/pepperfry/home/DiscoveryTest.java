@@ -170,6 +170,13 @@ public class DiscoveryTest {
         tap(app, "tvViewAll");
         assertEquals("BrandClipFragment", shown(app).getClass().getSimpleName());
         app.find("Grove King Bed");
+        // After another sub-category is chosen in the popup, view all opens that one.
+        app.top().onBackPressed();
+        app.settle();
+        tap(app, "tvSelection");
+        tap(app, "Urban Nest");
+        tap(app, "tvViewAll");
+        app.find("4 products by Urban Nest");
     }
 
     @Test

@@ -57,7 +57,8 @@ public class BrandsDetailFragment extends ToolbarFragment
 
   /**
    * The list must be an ArrayList at runtime, or the cast throws ClassCastException.
-   * currentSelection indexes into it and is also used by onViewAll to pick an adapter item.
+   * currentSelection indexes into it and is also used by onViewAll to pick an adapter item until
+   * the popup gives another.
    */
   public static BrandsDetailFragment newInstance(
       String title, List<SelectionSubCategory> brands, int currentSelection) {
@@ -127,8 +128,10 @@ public class BrandsDetailFragment extends ToolbarFragment
   public void onViewAll(View view) {
     NavigationRequest.Builder builder = new NavigationRequest.Builder();
     builder.tag = "target_url";
-    // The index comes from the arguments, so it is the brand chosen when the fragment opened.
-    builder.url = ((BrandDetail) brandsAdapter.getItems().get(getArguments().getInt("extra_current_index"))).targetUrl;
+    // The index is the one chosen when the fragment opened, or the popup's selection once the
+    // popup has been built, so it follows a sub-category chosen since.
+    int index = selectionAdapter != null ? selectionAdapter.selectedIndex : getArguments().getInt("extra_current_index");
+    builder.url = ((BrandDetail) brandsAdapter.getItems().get(index)).targetUrl;
     NavigationRequest request = builder.build();
     Navigator.getInstance().navigateByRequest(request);
   }
